@@ -1,0 +1,50 @@
+package app.clue.chat
+
+import app.pager.ApiClient
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+/**
+ * fm and fragmentList are typed nullable but forced non-null, so passing null throws at
+ * construction.
+ */
+class FragmentListPagerAdapter(
+    fm: FragmentManager?, behavior: Int,
+    fragmentList: List<Fragment>?
+): ApiClient(fm!!, behavior){
+
+    private val pages: MutableList<Fragment> = ArrayList()
+    private var fragmentManager: FragmentManager? = null
+
+    init {
+        fragmentManager = fm
+        setFragments(fragmentList)
+    }
+
+    /**
+     * Replaces all pages, then notifies. A null list throws after the old pages are already
+     * cleared.
+     */
+    fun setFragments(list: List<Fragment>?) {
+        if (!pages.isEmpty()) {
+            pages.clear()
+        }
+        pages.addAll(list!!)
+
+        notifyDataSetChanged()
+    }
+
+    override fun getCount(): Int {
+        return pages.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        val fragment = pages.get(position)
+        return fragment
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        // Every tab title is empty.
+        return ""
+    }
+}

@@ -1,0 +1,28 @@
+package app.clue.chat
+
+import app.pager.ApiClient
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+class GrabTabPagerAdapter(
+    fm: FragmentManager,
+    val pages: List<Fragment>
+): ApiClient(fm, 1) {
+
+    /**
+     * Titles are indexed by position. A page list longer than three makes getPageTitle throw.
+     */
+    private val titles = arrayListOf("抢客", "开疆拓土", "客源记录");
+
+    override fun getCount(): Int {
+        return pages.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return pages[position]
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return titles[position]
+    }
+}

@@ -1,0 +1,12 @@
+package app.clues
+
+import com.velnono.tourists.entity.FreeDdCallListEntity
+import view.BaseView
+
+/**
+ * showCallList takes a non-null list; the presenter filters out null responses first.
+ */
+interface CallListView : BaseView {
+    fun showCallList(data: FreeDdCallListEntity)
+    fun onActionCompleted()
+}

@@ -1,0 +1,12 @@
+package app.clues
+
+import androidx.compose.runtime.internal.StabilityInferred
+import presenter.BasePresenter
+
+/**
+ * Adds no requests; it only ties SimpleView to BasePresenter.
+ */
+@StabilityInferred(parameters = 0)
+class SimplePresenter(v: SimpleView) :
+    BasePresenter<SimpleView>(v), SimpleContract {
+}

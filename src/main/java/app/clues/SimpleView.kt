@@ -1,0 +1,9 @@
+package app.clues
+
+import view.BaseView
+
+/**
+ * Declares no members beyond BaseView.
+ */
+interface SimpleView : BaseView {
+}

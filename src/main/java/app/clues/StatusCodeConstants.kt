@@ -1,0 +1,10 @@
+package app.clues
+
+object StatusCodeConstants {
+
+    /**
+     * Compile-time constant 1; const val is inlined, so a change needs callers rebuilt.
+     */
+    const val VALUE = 1
+
+}

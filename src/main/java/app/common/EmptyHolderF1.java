@@ -1,0 +1,6 @@
+package app.common;
+
+/**
+ * Empty final class; declares nothing and holds no state.
+ */
+public final class EmptyHolderF1 {}

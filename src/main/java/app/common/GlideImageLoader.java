@@ -1,0 +1,286 @@
+package app.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+import com.velnono.base.R.mipmap;
+
+import hj.x_2;
+
+import java.io.File;
+
+import qj.RequestListener;
+
+import rj.Target;
+
+/**
+ * Static helpers that start a Glide request into an ImageView. Most wrap the whole call in a catch
+ * of Exception that only prints the stack trace, so a request that fails to start leaves the view
+ * as it was.
+ */
+public class GlideImageLoader {
+
+    public static void loadResIdPlain(@NonNull Context context, int resId, @NonNull ImageView imageView) {
+        try {
+            Glide.with(context).h(resId).w(mipmap.loadingpic2).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadUrlRgb565(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        try {
+            // url.trim() throws on a null url; the catch absorbs it and no request is made. The
+            // same holds for every method here that trims the url.
+            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url.trim()).w(mipmap.loadingpic2).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadUrlArgb8888(@NonNull Context context, String url, @NonNull ImageView imageView, int placeHolder) {
+        try {
+            Glide.with(context).load(url.trim()).B(wi.b_2.PREFER_ARGB_8888).w(placeHolder).v0(placeHolder).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadUrlWithPlaceholders(@NonNull Context context, String url, @NonNull ImageView imageView, int placeHolder, int error) {
+        try {
+            // A url that fails StringChecker.isUsableText starts no request; loadingpic is set
+            // directly instead.
+            if (StringChecker.isUsableText(url)) {
+                Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url.trim()).w(placeHolder).v0(error).q(zi.j_2.d).j1(imageView);
+            } else {
+                imageView.setImageResource(mipmap.loadingpic);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadUrlBitmapRgb565(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        try {
+            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url.trim()).w(mipmap.loadingpic).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadBitmapFixedHeight(@NonNull Context context, String url, @NonNull final ImageView imageView, final int targetHeight) {
+        // There is no try/catch and no trim here: url is passed as given, and exceptions reach the
+        // caller.
+        Glide.with(context).l().load(url).f1(new rj.n_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable sj.f_2<? super Bitmap> transition) {
+                float imageWidth = (float) resource.getWidth();
+                float imageHeight = (float) resource.getHeight();
+                // Writes into the view's existing layout params, so the view must already have
+                // them. Width keeps the bitmap's aspect ratio: a 400x300 bitmap with targetHeight
+                // 150 gets width 200.
+                ViewGroup.LayoutParams params = imageView.getLayoutParams();
+                params.height = targetHeight;
+                params.width = (int) (imageWidth / imageHeight * (float) params.height);
+                imageView.setImageBitmap(resource);
+            }
+        });
+    }
+
+    public static void loadBitmapFixedWidth(@NonNull Context context, String url, @NonNull final ImageView imageView, final int targetWidthDp) {
+        Glide.with(context).l().load(url).f1(new rj.n_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable sj.f_2<? super Bitmap> transition) {
+                float imageWidth = (float) resource.getWidth();
+                float imageHeight = (float) resource.getHeight();
+                // targetWidthDp is used unchanged as the width, in the layout params' pixel units.
+                // Height follows the aspect ratio: a 400x300 bitmap with width 200 gets height
+                // 150.
+                ViewGroup.LayoutParams params = imageView.getLayoutParams();
+                params.width = targetWidthDp;
+                params.height = (int) ((float) params.width * (imageHeight / imageWidth));
+                imageView.setImageBitmap(resource);
+            }
+        });
+    }
+
+    public static void loadResIdWithRounded(@NonNull Context context, @DrawableRes int resourceId, @NonNull ImageView imageView) {
+        // There is no try/catch here, so exceptions reach the caller.
+        Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).h(resourceId).w(mipmap.icon_header_default).v0(mipmap.icon_header_default).L0(new hj.o_2()).q(zi.j_2.d).j1(imageView);
+    }
+
+    public static void loadHeaderDefault(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        // Delegates with icon_header_default1 as the drawable given to both w and v0.
+        loadUrlCircle(context, url, imageView, mipmap.icon_header_default1);
+    }
+
+    public static void loadUrlCircle(@NonNull Context context, String url, @NonNull ImageView imageView, int placeHolder) {
+        try {
+            Glide.with(context).m().load(url.trim()).w(placeHolder).v0(placeHolder).L0(new hj.o_2()).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadFileRgb565(@NonNull Context context, File file, @NonNull ImageView imageView) {
+        try {
+            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).b(file).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadGifResId(@NonNull Context context, int resId, @NonNull ImageView imageView) {
+        try {
+            Glide.with(context).o().h(resId).w(mipmap.loadingpic2).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadGifResIdFixedWidth(@NonNull Context context, int resId, @NonNull final ImageView imageView, final int screenWidth) {
+        try {
+            Glide.with(context).o().h(resId).l1(new RequestListener<lj.c_2>() {
+                @Override
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<lj.c_2> target, boolean isFirstResource) {
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(lj.c_2 resource, Object model, Target<lj.c_2> target, wi.a_2 dataSource, boolean isFirstResource) {
+                    // Sizes the view to screenWidth at the GIF's intrinsic aspect ratio. A 300x150
+                    // GIF with screenWidth 1080 gives k = 2 and height 540.
+                    float imageWidth = (float) resource.getIntrinsicWidth();
+                    float imageHeight = (float) resource.getIntrinsicHeight();
+                    ViewGroup.LayoutParams params = imageView.getLayoutParams();
+                    float k = imageWidth / imageHeight;
+                    float actualHeight = (float) screenWidth / k;
+                    params.height = (int) actualHeight;
+                    params.width = screenWidth;
+                    imageView.setLayoutParams(params);
+                    return false;
+                }
+            }).w(mipmap.icon_float_window_default).v0(mipmap.icon_float_window_default).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadGifUrl(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        try {
+            Glide.with(context).o().load(url.trim()).w(mipmap.loadingpic2).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadGifUrlFixedWidth(@NonNull Context context, String url, @NonNull final ImageView imageView, final int screenWidth) {
+        try {
+            Glide.with(context).o().load(url.trim()).l1(new RequestListener<lj.c_2>() {
+                @Override
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<lj.c_2> target, boolean isFirstResource) {
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(lj.c_2 resource, Object model, Target<lj.c_2> target, wi.a_2 dataSource, boolean isFirstResource) {
+                    // Same sizing as loadGifResIdFixedWidth, applied to the GIF loaded from the
+                    // url.
+                    float imageWidth = (float) resource.getIntrinsicWidth();
+                    float imageHeight = (float) resource.getIntrinsicHeight();
+                    ViewGroup.LayoutParams params = imageView.getLayoutParams();
+                    float k = imageWidth / imageHeight;
+                    float actualHeight = (float) screenWidth / k;
+                    params.height = (int) actualHeight;
+                    params.width = screenWidth;
+                    imageView.setLayoutParams(params);
+                    return false;
+                }
+            }).w(mipmap.icon_float_window_default).v0(mipmap.icon_float_window_default).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadGifFile(@NonNull Context context, File file, @NonNull ImageView imageView) {
+        try {
+            Glide.with(context).o().b(file).w(mipmap.loadingpic2).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadResIdWithTransforms(@NonNull Context context, int resId, @NonNull ImageView imageView, int radius) {
+        try {
+            // radius goes through ScreenUtils.dp2px before it reaches hj.h0_2, so callers pass the
+            // unconverted value.
+            Glide.with(context).m().h(resId).w(mipmap.loadingpic2).v0(mipmap.loadingpic).N0(new wi.l_2[]{new hj.m_2(), new hj.h0_2(ScreenUtils.dp2px(radius))}).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadUrlWithTransforms(@NonNull Context context, String url, @NonNull ImageView imageView, int radius) {
+        try {
+            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url.trim()).w(mipmap.loadingpic2).v0(mipmap.loadingpic).N0(new wi.l_2[]{new hj.h0_2(ScreenUtils.dp2px(radius)), new x_2()}).q(zi.j_2.d).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadUrlResized(@NonNull Context context, String url, @NonNull ImageView imageView, int width, int height) {
+        try {
+            // url is not trimmed here, so a null url is handed to load as is. width and height go
+            // to u0 unchanged.
+            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url).w(mipmap.loadingpic).v0(mipmap.loadingpic).L0(new hj.m_2()).u0(width, height).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadUrlResizedWithPlaceholder(@NonNull Context context, String url, @NonNull ImageView imageView, int width, int height, @DrawableRes int placeholder) {
+        try {
+            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url).w(placeholder).v0(placeholder).L0(new hj.m_2()).u0(width, height).j1(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadUrlSimple(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        // This method and the two below it have no try/catch, so any exception while building the
+        // request reaches the caller.
+        Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url).w(mipmap.loadingpic).v0(mipmap.loadingpic).j1(imageView);
+    }
+
+    public static void loadUrlWithPlaceholder(@NonNull Context context, String url, @NonNull ImageView imageView, @DrawableRes int placeholder) {
+        Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url).w(placeholder).v0(placeholder).j1(imageView);
+    }
+
+    public static void loadUrlSizedWithPlaceholder(@NonNull Context context, String url, @NonNull ImageView imageView, int width, int height) {
+        Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url).w(mipmap.loadingpic).v0(mipmap.loadingpic).u0(width, height).j1(imageView);
+    }
+}

@@ -1,0 +1,10 @@
+package app.compose
+
+/** Default no-op cancel handler of [MessageDialog]. */
+internal object EmptyDismissAction : Function0<Unit> {
+    /**
+     * Runs on a defaulted cancel click and has no effect.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.exchange
+
+import mvp.BaseView
+
+interface ExchangeHistoryView : BaseView {
+
+    /**
+     * historyUrl is non-null, so callers must supply a value.
+     */
+    fun showHistoryItem(status: Int, historyUrl: String)
+}

@@ -1,0 +1,10 @@
+package app.exchange
+
+import ut.BaseView
+
+interface PageStateView : BaseView {
+    /**
+     * Reports whether the page at index is now in an error state.
+     */
+    fun onPageStateChanged(index: Int, isError: Boolean)
+}

@@ -1,0 +1,22 @@
+package app.exchange
+
+import ad1.c_2
+import app.common.PrefsStore
+import app.ui.request.BaseObserver
+import com.velnono.base.entity.CommonBean
+import com.velnono.base.entity.CommonResp
+import com.velnono.homemodule.bean.PopStatusResp
+
+class PopStatusCallback : BaseObserver<PopStatusResp?>() {
+
+    override fun onSuccess(resp: PopStatusResp?) {
+        // A null resp stores false for test city and true for allow-add, because null never equals
+        // "1".
+        PrefsStore.putTestCity("1" == resp?.isTestCity())
+        PrefsStore.putAllowAddOnlinePop("1" != resp?.isAllowAddOnlineServicePop())
+        // Posted only after both flags are stored.
+        c_2.f().q(CommonBean("onGetPopStatus", "1"))
+    }
+
+    override fun onFailure(resp: CommonResp<PopStatusResp?>?) {}
+}

@@ -1,0 +1,10 @@
+package app.exchange
+
+import mvp.BaseView
+
+/**
+ * Contract for loading one question's detail from request params.
+ */
+interface QuestionDetailContract : BaseView {
+    fun loadQuestionDetail(params: Map<String, Any?>)
+}

@@ -1,0 +1,11 @@
+package app.exchange
+
+import ut.BaseView
+
+/**
+ * Requests the search screen makes: keyword search and ad loading.
+ */
+interface SearchContract : BaseView {
+    fun searchKeyword(keyWord: String)
+    fun loadAds(type: String)
+}

@@ -1,0 +1,15 @@
+package app.frame
+
+import android.app.Activity
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import app.view.base.b_2
+import com.velnono.tourists.R.id as Id
+
+// Views are looked up through the cached lookup of the owner, which must implement b_2.
+
+val Activity.fl_content: FrameLayout? get() = (this as b_2).i(this, Id.fl_content) as FrameLayout?
+
+val Fragment.fl_content: FrameLayout? get() = (this as b_2).i(this, Id.fl_content) as FrameLayout?
+
+val b_2.fl_content: FrameLayout? get() = i(this, Id.fl_content) as FrameLayout?

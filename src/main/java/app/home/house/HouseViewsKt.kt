@@ -1,0 +1,17 @@
+package app.home.house
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.velnono.homemodule.R
+
+/**
+ * Null means the receiver's subtree lacks this id, for example when called on a view from another
+ * layout.
+ */
+fun View.findClHouseMsg(): ConstraintLayout? = findViewById(R.id.cl_house_msg)
+fun View.findIvHot(): ImageView? = findViewById(R.id.iv_hot)
+fun View.findIvTriangle(): ImageView? = findViewById(R.id.iv_triangle)
+fun View.findTvCnt(): TextView? = findViewById(R.id.tv_cnt)
+fun View.findTvRent(): TextView? = findViewById(R.id.tv_rent)

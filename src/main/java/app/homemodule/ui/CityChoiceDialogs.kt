@@ -1,0 +1,83 @@
+package app.homemodule.ui
+
+import android.app.Activity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.elvalio.baseui.dialog.BltMessageDialog
+import com.elvalio.baseui.dialog.base.BltBaseDialog
+import com.velnono.homemodule.R
+import app.common.LocationSettings
+import router.NavigationHelper
+
+object CityChoiceDialogs {
+
+    fun showChoiceCityDialog(context: Activity) {
+        val dialog = BltMessageDialog()
+        // two-button dialog
+        dialog.X0(2)
+        dialog.r1(context.getString(R.string.choice_city))
+        dialog.f1(ContextCompat.getColor(context, R.color.color_333333))
+        dialog.d1(context.getString(R.string.manual_selection))
+        dialog.Z0(ContextCompat.getColor(context, R.color.color_EE3943))
+        dialog.Y0(context.getString(R.string.open_location))
+        dialog.i1(context.getString(R.string.choice_city_tip))
+        // Not cancelable, so back or an outside tap cannot close it and the user must use a
+        // button.
+        dialog.isCancelable = false
+        dialog.w0 { baseDialog, which -> onCityChoice(context, dialog, baseDialog, which) }
+        // The dialog is shown through the fragment manager, so a plain Activity that is not a
+        // FragmentActivity fails this cast.
+        dialog.g0((context as FragmentActivity).supportFragmentManager)
+    }
+
+    fun showUnsupportedCityDialog(context: Activity) {
+        val dialog = BltMessageDialog()
+        // single-button dialog
+        dialog.X0(1)
+        dialog.r1(context.getString(R.string.choice_city))
+        dialog.f1(ContextCompat.getColor(context, R.color.color_333333))
+        dialog.d1(context.getString(R.string.manual_selection))
+        dialog.i1("暂不支持当前城市，请手动选择")
+        dialog.isCancelable = false
+        dialog.w0 { baseDialog, which -> onUnsupportedCityChoice(context, dialog, baseDialog, which) }
+        dialog.g0((context as FragmentActivity).supportFragmentManager)
+    }
+
+    // which: 0 = manual selection, 1 = open location
+    private fun onCityChoice(context: Activity, dialog: BltMessageDialog, baseDialog: BltBaseDialog, which: Int) {
+        when (which) {
+            0 -> {
+                // Both dialogs start the picker with request code 1, so the result cannot tell
+                // which dialog opened it.
+                NavigationHelper.instance.startForResult(context, "/main/pick_city", 1)
+            }
+            1 -> {
+                LocationSettings.openLocationSettings(context)
+            }
+            else -> {
+            }
+        }
+        // Runs for every value of which, including ones outside 0 and 1.
+        dialog.f0()
+    }
+
+    private fun onUnsupportedCityChoice(context: Activity, dialog: BltMessageDialog, baseDialog: BltBaseDialog, which: Int) {
+        // Only which == 0 opens the picker; any other value goes straight to f0().
+        when (which) {
+            0 -> {
+                NavigationHelper.instance.startForResult(context, "/main/pick_city", 1)
+            }
+            else -> {
+            }
+        }
+        dialog.f0()
+    }
+
+    fun getPrivacyUrl(): String {
+        return "xiejuhire:/OARWebModule/generalWebViewPage?web_url=m/realtorwell/privacy&title=" + "隐私协议"
+    }
+
+    fun getServiceUrl(): String {
+        return "xiejuhire:/OARWebModule/generalWebViewPage?web_url=m/realtorwell/service&title=" + "服务协议"
+    }
+}

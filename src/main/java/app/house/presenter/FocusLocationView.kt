@@ -1,0 +1,10 @@
+package app.house.presenter
+
+import base.BaseView
+
+/**
+ * Loads focus locations, with the loading indicator optional.
+ */
+interface FocusLocationView : BaseView {
+    fun loadFocusLocations(params: HashMap<String, String>, showLoading: Boolean)
+}

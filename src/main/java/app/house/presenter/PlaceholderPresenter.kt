@@ -1,0 +1,12 @@
+package app.house.presenter
+
+import base.BasePresenter
+import views.PlaceholderPageView
+
+class PlaceholderPresenter(v: PlaceholderPageView) : BasePresenter<PlaceholderPageView>(v),
+    PlaceholderView {
+    /**
+     * Keeps the view typed as PlaceholderPageView alongside the base presenter's reference.
+     */
+    private val pageView: PlaceholderPageView = v
+}

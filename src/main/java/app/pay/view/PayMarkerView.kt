@@ -1,0 +1,8 @@
+package app.pay.view
+
+import mvp.BaseView
+
+/**
+ * This interface declares no members, so any BaseView implementation satisfies it.
+ */
+interface PayMarkerView : BaseView

@@ -1,0 +1,43 @@
+package app.presenter
+
+import android.app.Activity
+import android.content.Context
+import base.BasePresenter
+import app.ui.request.LoadingObserver
+import api.ApiClient
+import app.user.api.UserApi
+import ui.EvalListPage
+import com.velnono.base.entity.CommonResp
+import com.velnono.user.entity.EvalListEntity
+
+/**
+ * Loads the evaluation list through a loading observer and shows it on EvalListPage.
+ */
+class EvalListPresenter(private val view: EvalListPage) : BasePresenter<EvalListPage>(view), EvalListView {
+
+    override fun loadEvalList(page: Int, showLoading: Boolean) {
+        ApiClient.getClientRetrofit()
+            .create(UserApi::class.java)
+            .getEvalListPage()
+            .compose(applySchedulers())
+            .subscribe(EvalListCallback(this, getContext()))
+    }
+
+    class EvalListCallback(
+        private val presenter: EvalListPresenter,
+        context: Context
+    ) : LoadingObserver<EvalListEntity>(context as Activity) {
+
+        override fun onSuccess(t: EvalListEntity?) {
+            super.onSuccess(t)
+            presenter.view.showEvalList(t!!)
+        }
+
+        /**
+         * Only the base failure handling runs. The page gets no error callback.
+         */
+        override fun onFailure(resp: CommonResp<EvalListEntity>?) {
+            super.onFailure(resp)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.presenter
+
+import base.BasePresenter
+import view.BaseView
+import app.userview.UserEmptyView
+
+/**
+ * Makes no requests of its own. It only binds UserEmptyView to BasePresenter.
+ */
+class UserPresenter(private val view: UserEmptyView) : BasePresenter<BaseView>(view), UserView {
+
+}

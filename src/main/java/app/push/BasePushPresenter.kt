@@ -1,0 +1,11 @@
+package app.push
+
+import app.base.BasePresenter
+import app.tourists.view.ContactPlaceholderView
+
+/**
+ * Binds ContactPlaceholderView to PushSettingsContract and declares no requests of its own.
+ */
+class BasePushPresenter(view: ContactPlaceholderView) :
+    BasePresenter<ContactPlaceholderView>(view), PushSettingsContract {
+}

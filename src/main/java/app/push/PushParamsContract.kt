@@ -1,0 +1,10 @@
+package app.push
+
+import app.base.BaseView
+
+/**
+ * Parameter values are Any, so they are not limited to String.
+ */
+interface PushParamsContract : BaseView {
+    fun requestWithParams(params: Map<String, Any>, showLoading: Boolean)
+}

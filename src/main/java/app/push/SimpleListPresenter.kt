@@ -1,0 +1,11 @@
+package app.push
+
+import app.base.BasePresenter
+import app.tourists.view.PushPlaceholderView
+
+/**
+ * Binds PushPlaceholderView to SimpleListContract and adds no behaviour.
+ */
+class SimpleListPresenter(view: PushPlaceholderView) :
+    BasePresenter<PushPlaceholderView>(view), SimpleListContract {
+}

@@ -1,0 +1,9 @@
+package app.push
+
+import app.base.BaseView
+
+/**
+ * Marker contract that declares nothing beyond BaseView.
+ */
+interface SimplePushContract : BaseView {
+}

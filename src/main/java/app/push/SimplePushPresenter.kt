@@ -1,0 +1,11 @@
+package app.push
+
+import app.base.BasePresenter
+import app.tourists.view.PushMarkerView
+
+/**
+ * Binds PushMarkerView to SimplePushContract and adds no behaviour.
+ */
+class SimplePushPresenter(view: PushMarkerView) : BasePresenter<PushMarkerView>(view),
+    SimplePushContract {
+}

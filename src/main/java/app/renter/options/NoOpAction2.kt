@@ -1,0 +1,8 @@
+package app.renter.options
+
+object NoOpAction2 : () -> Unit {
+    /**
+     * Does nothing; a shared instance for callbacks needing no action.
+     */
+    override fun invoke() {}
+}

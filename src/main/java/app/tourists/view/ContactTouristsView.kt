@@ -1,0 +1,18 @@
+package app.tourists.view
+
+import com.velnono.base.entity.ConnectMobileEntity
+import com.velnono.tourists.entity.ContactTouristsEntity
+import mvp.BaseView
+
+interface ContactTouristsView : BaseView {
+    /**
+     * The clue list may be null and comes with a touristsId; among the others, only the tip may
+     * also be null.
+     */
+    fun showTouristsClues(clueList: MutableList<ContactTouristsEntity.ClueEntity>?, touristsId: Int)
+    fun showTouristsTip(tip: String?)
+    fun showTouristsMessage(msg: String)
+    fun showTouristsConnect(result: ConnectMobileEntity)
+    fun showTouristsError(msg: String)
+    fun showTouristsStatus(msg: String, touristsId: Int)
+}

@@ -1,0 +1,74 @@
+package app.ui.common
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import callbacks.filter.FilterActionListener
+import callbacks.filter.StateView
+import com.velnono.base.R
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+
+/**
+ * 加载视图帮助类
+ */
+class LoadingViewHelper : FilterActionListener {
+
+    private var messageView: TextView? = null
+
+    private var stateView: StateView? = null
+
+    /**
+     * 绑定加载视图
+     *
+     * @param targetView 需要进行加载动画的视图
+     * @param loadingClick 加载视图点击事件
+     */
+    fun attachLoadingView(targetView: View, loadingClick: () -> Unit) {
+        // targetView must already have a ViewGroup parent, or this cast throws.
+        val parent = targetView.parent as ViewGroup
+        val inflater = LayoutInflater.from(targetView.context)
+        // attachToRoot is false, so these views take the parent's layout params but are not added
+        // here; the views are handed to StateView instead.
+        val noDataView = inflater.inflate(R.layout.part_no_data, parent, false).apply {
+            setBackgroundColor(ContextCompat.getColor(targetView.context, R.color.default_background_color))
+        }
+        messageView = noDataView.findViewById<TextView>(R.id.tv_message)
+        stateView = StateView.Builder()
+                .target(targetView)
+                .loading(inflater.inflate(R.layout.layout_loadingview, parent, false))
+                .error(inflater.inflate(R.layout.layout_errorview, parent, false))
+                .noData(noDataView)
+                .onRetry {
+                    // The stateView field is read when retry fires, after build() has assigned it.
+                    stateView?.showError()
+                    loadingClick()
+                    SensorsDataAutoTrackHelper.trackViewOnClick(it)
+                }
+                .build()
+    }
+
+    /**
+     * Before attachLoadingView these callbacks do nothing, since both fields are still null.
+     */
+    override fun onSearch(keyword: String?) {
+        messageView?.text = keyword
+    }
+
+    override fun onClear() {
+        stateView?.showNoData()
+    }
+
+    override fun onShow() {
+        stateView?.showLoading()
+    }
+
+    override fun onDismiss() {
+        stateView?.showError()
+    }
+
+    override fun onApply() {
+        stateView?.showContent()
+    }
+}

@@ -1,0 +1,11 @@
+package app.userview
+
+import com.velnono.user.entity.AreaRankingEntity
+import view.BaseView
+
+interface AreaRankingView : BaseView {
+    /**
+     * Receives a non-null entity, so callers must drop null responses first.
+     */
+    fun showAreaRanking(data: AreaRankingEntity)
+}

@@ -1,0 +1,11 @@
+package app.userview
+
+import com.velnono.user.entity.EvalEntity
+import view.BaseView
+
+interface EvalView : BaseView {
+    /**
+     * Receives a non-null entity, so callers must drop null responses first.
+     */
+    fun showEval(data: EvalEntity)
+}

@@ -1,0 +1,12 @@
+package app.userview
+
+import com.velnono.user.entity.InviteFriendEntity
+import view.BaseView
+
+interface InviteFriendView : BaseView {
+    /**
+     * Success data and error text may both be null; implementations handle each.
+     */
+    fun showInviteFriend(data: InviteFriendEntity?)
+    fun showInviteError(data: String?)
+}

@@ -1,0 +1,12 @@
+package app.userview
+
+import com.velnono.user.entity.TaskCenterEntity
+import view.BaseView
+
+interface TaskCenterView : BaseView {
+    /**
+     * Data and error text may both be null; implementations handle each.
+     */
+    fun showTaskCenter(data: TaskCenterEntity?)
+    fun showTaskError(data: String?)
+}

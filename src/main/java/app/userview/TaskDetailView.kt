@@ -1,0 +1,14 @@
+package app.userview
+
+import com.velnono.user.entity.TaskCenterEntity
+import view.BaseView
+
+interface TaskDetailView : BaseView {
+    /**
+     * Takes non-null data; the message callbacks accept null text.
+     */
+    fun showTaskCenterDetail(data: TaskCenterEntity)
+    fun onLoadComplete()
+    fun showTaskMessage(data: String?)
+    fun showTaskErrorMessage(data: String?)
+}

@@ -1,0 +1,8 @@
+package app.userview
+
+import view.BaseView
+
+/**
+ * No members; it is used where a view needs nothing beyond BaseView.
+ */
+interface UserEmptyView : BaseView

@@ -1,0 +1,12 @@
+package app.userview
+
+import com.velnono.user.entity.VipUsageRecordEntity
+import view.BaseView
+
+interface VipUsageView : BaseView {
+    /**
+     * Error text and record may both be null; implementations handle each.
+     */
+    fun showVipUsageError(data: String?)
+    fun showVipUsageRecord(data: VipUsageRecordEntity?)
+}

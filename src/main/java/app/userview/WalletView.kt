@@ -1,0 +1,13 @@
+package app.userview
+
+import com.velnono.user.entity.WalletRecordEntity
+import view.BaseView
+
+interface WalletView : BaseView {
+    /**
+     * Both callbacks take nullable data; implementations must handle null.
+     */
+    fun showWalletMessage(data: String?)
+    fun showWalletRecord(data: WalletRecordEntity?)
+
+}

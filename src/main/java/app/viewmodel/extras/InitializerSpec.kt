@@ -1,0 +1,11 @@
+package app.viewmodel.extras
+
+import lifecycle.ViewModel
+
+/**
+ * The factory matches this spec only when clazz equals the requested class exactly, not a subtype.
+ */
+class InitializerSpec<T : ViewModel>(
+    val clazz: Class<T>,
+    val initializer: (CreationExtras) -> T,
+)

@@ -1,0 +1,37 @@
+package com.velnono.base.config
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatDelegate
+import mvppresenter.BasePresenter
+import mvpview.BaseView
+
+abstract class BaseMvpActivity<T:BasePresenter> : BaseActivity() , BaseView {
+    lateinit var presenter: T
+    init {
+        // This runs in the constructor, before any layout is inflated. It is a process-wide
+        // AppCompat setting.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+    }
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+
+    abstract fun createPresenter(): T
+
+    open fun initView() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A layout id of 0 skips setContentView, so the tracking helpers are never attached.
+        if (getLayoutId() != 0) setContentView(getLayoutId())
+
+        // initView runs before the presenter exists and must not touch it.
+        initView()
+        presenter = createPresenter()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDestroy()
+    }
+}

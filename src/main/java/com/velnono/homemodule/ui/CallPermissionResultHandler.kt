@@ -1,0 +1,22 @@
+package com.velnono.homemodule.ui
+
+import com.elvalio.baseui.toast.ToastUtil
+import presenter.HouseDetailView
+
+class CallPermissionResultHandler(
+    private val activity: HouseDetailActivity,
+    private val params: Map<String, Any>
+) : Function1<Boolean, Unit> {
+    /**
+     * Granted shows the summary with params; denied only shows a toast, so no call follows.
+     */
+    override fun invoke(granted: Boolean) {
+        if (granted) {
+            (activity.getPresenter() as HouseDetailView).showSummary(params)
+        } else {
+            ToastUtil.n("该功能需要授权后才可拨打电话")
+
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.velnono.homemodule.ui
+
+import com.velnono.homemodule.bean.HouseSearchEntity
+import types.TypeHolder
+
+/**
+ * The subclass fixes the type argument as HouseSearchEntity in its superclass signature, where it
+ * can still be read at runtime.
+ */
+class SearchEntityCallback: TypeHolder<HouseSearchEntity>(){}

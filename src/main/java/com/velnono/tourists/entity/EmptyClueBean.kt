@@ -1,0 +1,14 @@
+package com.velnono.tourists.entity
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.velnono.tourists.adapter.GrabCustomerAdapter.ItemType
+
+class EmptyClueBean(
+    var area_msg: String?
+) : MultiItemEntity {
+    /**
+     * Always reports the empty-clue item type, so the adapter gives this row that layout.
+     */
+    override val itemType: Int
+        get() = ItemType.emptyClue()
+}

@@ -1,0 +1,195 @@
+package com.velnono.tourists.ui.clues
+
+import a2.d3_2
+import a2.f_2
+import a2.p_2
+import a2.r4_2
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.n_2
+import androidx.compose.runtime.Composable
+import d1.s1_2
+import e20.r_2
+import f1.e_2
+import l3.c0_2
+import l4.h_2
+import m1.o_2
+import q1.n5_2
+import w2.v1_2
+
+/** 线索列表项：圆形底色上的序号，后接文本。 */
+class CluesItemRenderer(
+    private val items: List<String>
+) : r_2<e_2, Int, p_2?, Int, Unit> {
+    /**
+     * Emits one clue row: the number index + 1 in a filled circle, then the text of items[index].
+     */
+    @Composable
+    override fun j1(itemScope: e_2, index: Int, composer: p_2?, changed: Int) {
+        var changed = changed
+        // If the scope bits (mask 0b1110) are still 0, they are set from composer.x(itemScope):
+        // 0b0100 when it returns true, else 0b0010.
+        if ((changed and 0b1110) == 0) {
+            changed = changed or if (composer!!.x(itemScope)) 0b0100 else 0b0010
+        }
+        // The index bits (mask 0b1110000) are filled the same way from composer.C(index):
+        // 0b0010_0000 or 0b0001_0000.
+        if ((changed and 0b1110000) == 0) {
+            changed = changed or if (composer!!.C(index)) 0b0010_0000 else 0b0001_0000
+        }
+        // Takes the q() path and emits nothing only when the masked bits equal 0b0010010010 and
+        // composer.e() is true.
+        if ((changed and 0b1011011011) == 0b0010010010 && composer!!.e()) {
+            composer.q()
+        } else {
+            // The q0 call at the end uses the same c0 check, so both run or neither does.
+            if (a2.r_2.c0()) {
+                a2.r_2.r0(-1091073711, changed, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:179)")
+            }
+            // An index outside items throws IndexOutOfBoundsException.
+            val item = items[index]
+            // Only the scope and index bits are forwarded to the item text
+            val itemChanged = changed and 0b1110 or (changed and 0b1110000)
+            val itemModifier = k_2.o(androidx.compose.ui.e_2.a_5, 0.0f, h_2.g(10f), 0.0f, 0.0f, 13, null)
+            val innerColumnHorizontalArrangement = androidx.compose.foundation.layout.c_2.a.p()
+            composer!!.W(693286680)
+            val measurePolicy = l_2.d(innerColumnHorizontalArrangement, r2.c_2.a.w(), composer, 0)
+            composer.W(-1323940314)
+            val compositeKeyHash = a2.l_2.j(composer, 0)
+            val localMap = composer.h()
+            val factory = n3.h_2.F5.a()
+            val modifierApplier = c0_2.g(itemModifier)
+            if (composer.K() !is f_2) {
+                a2.l_2.n()
+            }
+            composer.m()
+            if (composer.H()) {
+                composer.l(factory)
+            } else {
+                composer.i()
+            }
+            val rowUpdater = r4_2.b(composer)
+            r4_2.j(rowUpdater, measurePolicy, n3.h_2.F5.f())
+            r4_2.j(rowUpdater, localMap, n3.h_2.F5.h())
+            val compositeKeySetter = n3.h_2.F5.b()
+            // The key hash is written only when H() is true or the stored value differs, so an
+            // unchanged key is not rewritten.
+            if (rowUpdater.H() || rowUpdater.X() != compositeKeyHash) {
+                rowUpdater.Q(compositeKeyHash)
+                rowUpdater.b(compositeKeyHash, compositeKeySetter)
+            }
+            val serviceContentColor = modifierApplier
+            serviceContentColor.I0(d3_2.a(d3_2.b(composer)), composer, 0)
+            composer.W(2058660585)
+            val rowScope = s1_2.a
+            val columnModifier = n_2.w(
+                androidx.compose.foundation.c_2.c(
+                    androidx.compose.ui.e_2.a_5,
+                    v1_2.d(4294957015L),
+                    o_2.c(50)
+                ),
+                h_2.g(18f)
+            )
+            val boxAlignment = r2.c_2.a.i()
+            composer.W(733328855)
+            val rowMeasurePolicy = d1.k_2.k(boxAlignment, false, composer, 6)
+            composer.W(-1323940314)
+            val compositeKeyHash2 = a2.l_2.j(composer, 0)
+            val localMap2 = composer.h()
+            val factory2 = n3.h_2.F5.a()
+            val modifierApplier2 = c0_2.g(columnModifier)
+            if (composer.K() !is f_2) {
+                a2.l_2.n()
+            }
+            composer.m()
+            if (composer.H()) {
+                composer.l(factory2)
+            } else {
+                composer.i()
+            }
+            val serviceConstructor = r4_2.b(composer)
+            r4_2.j(serviceConstructor, rowMeasurePolicy, n3.h_2.F5.f())
+            r4_2.j(serviceConstructor, localMap2, n3.h_2.F5.h())
+            val serviceSetter = n3.h_2.F5.b()
+            if (serviceConstructor.H() || serviceConstructor.X() != compositeKeyHash2) {
+                serviceConstructor.Q(compositeKeyHash2)
+                serviceConstructor.b(compositeKeyHash2, serviceSetter)
+            }
+            val serviceContentColor2 = modifierApplier2
+            serviceContentColor2.I0(d3_2.a(d3_2.b(composer)), composer, 0)
+            composer.W(2058660585)
+            val boxScope = androidx.compose.foundation.layout.e_2.a
+            // The shown number is one-based: index 0 displays "1".
+            n5_2.b(
+                (index + 1).toString(),
+                null,
+                v1_2.d(4281545523L),
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                384,
+                0,
+                0b11111111111111010
+            )
+            // Closes the box in reverse order: one h0 for each of its three W calls and j for its
+            // m call. The counts must stay matched.
+            composer.h0()
+            composer.j()
+            composer.h0()
+            composer.h0()
+            // itemChanged holds only bits 1–6, at most 126. Shifting right by 6 and masking with
+            // 0b1110 always gives 0, so this passes 0b00110110000 (432).
+            n5_2.b(
+                item,
+                k_2.o(
+                    androidx.compose.ui.e_2.a_5,
+                    h_2.g(10f),
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    14,
+                    null
+                ),
+                v1_2.d(4281545523L),
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                (itemChanged shr 6 and 0b1110) or 0b00110110000,
+                0,
+                0b11111111111111000
+            )
+            // Closes the row in the same reverse order as the box above.
+            composer.h0()
+            composer.j()
+            composer.h0()
+            composer.h0()
+            if (a2.r_2.c0()) {
+                a2.r_2.q0()
+            }
+        }
+    }
+}

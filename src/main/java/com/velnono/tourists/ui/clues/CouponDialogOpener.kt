@@ -1,0 +1,53 @@
+package com.velnono.tourists.ui.clues
+
+import a2.a2_2
+import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.c_2
+import com.velnono.tourists.entity.BeforeGrabPushResp
+import e20.a_2
+
+/** 有大于 0 的优惠券金额时打开优惠券选择页。 */
+class CouponDialogOpener(
+    private val activity: Activity?,
+    private val resp: BeforeGrabPushResp?,
+    private val demandPushId: String,
+    private val buyType: String,
+    private val hintState: a2_2<String>,
+    private val noteState: a2_2<String>,
+    private val detailState: a2_2<String>,
+    private val badgeState: a2_2<String>,
+    private val subtitleState: a2_2<String>
+) : a_2<Unit> {
+    override fun invoke() {
+        // With no activity, nothing opens.
+        val currentActivity = activity ?: return
+        // This is a string comparison, not a numeric one. "-1" is rejected, but "0.00" sorts after
+        // "0" and passes.
+        if (resp?.discountCouponAmount.orEmpty().isEmpty() ||
+            resp?.discountCouponAmount.orEmpty() <= "0"
+        ) {
+            return
+        }
+        val couponParams = Bundle().apply {
+            putString("from_scene", "1")
+            putString("demand_push_id", demandPushId)
+            putString("buy_type", buyType)
+        }
+        // The cast with as throws ClassCastException if the activity is not a c_2.
+        ku.b_2.a.n(
+            currentActivity as c_2,
+            "/OARRenterSourceModule/myCouponAndTaskPage",
+            couponParams,
+            CouponResultHandler(
+                resp = resp,
+                buyType = buyType,
+                hintState = hintState,
+                noteState = noteState,
+                detailState = detailState,
+                badgeState = badgeState,
+                subtitleState = subtitleState
+            )
+        )
+    }
+}

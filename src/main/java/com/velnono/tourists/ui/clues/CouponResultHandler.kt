@@ -1,0 +1,53 @@
+package com.velnono.tourists.ui.clues
+
+import a2.a2_2
+import android.app.Activity
+import android.content.Intent
+import com.velnono.tourists.entity.BeforeGrabPushResp
+import e20.p_2
+
+/** 接收优惠券选择页返回的结果并更新相关状态。 */
+class CouponResultHandler(
+    private val resp: BeforeGrabPushResp?,
+    private val buyType: String,
+    private val hintState: a2_2<String>,
+    private val noteState: a2_2<String>,
+    private val detailState: a2_2<String>,
+    private val badgeState: a2_2<String>,
+    private val subtitleState: a2_2<String>
+) : p_2<Int, Intent?, Unit> {
+    override fun invoke(resultCode: Int, data: Intent?) {
+        // Any other result code, or a null Intent, leaves all five states unchanged.
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            val couponId = data.getStringExtra("checkedCouponId")
+            val couponAmount = data.getStringExtra("checkedCouponAmount")
+            val couponType = data.getStringExtra("checkedCouponType")
+            // Missing extras become empty strings, so no state is ever set to null.
+            setCheckedCouponId(hintState, couponId.orEmpty())
+            setCheckedCouponAmount(noteState, couponAmount.orEmpty())
+            setCheckedCouponType(detailState, couponType.orEmpty())
+            val resultType = couponType.orEmpty()
+            // Without resp, the bad-eval amount falls back to "0".
+            val badEvalAmount = resp?.bad_eval_amount ?: "0"
+            setBuyPrice(
+                badgeState,
+                formatBuyPrice(
+                    resp = resp,
+                    resultType = resultType,
+                    resultId = couponAmount,
+                    buyType = buyType,
+                    badEvalAmount = badEvalAmount
+                )
+            )
+            // This must stay after setBuyPrice, because it is given badgeState, which that call
+            // has just set.
+            setFormattedAmount(
+                subtitleState,
+                formatAmount(
+                    amount1 = resp?.origin_price,
+                    amount2 = getSubtitleText(badgeState)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.velnono.tourists.ui.clues
+
+import a2.a0_2
+import a2.d3_2
+import a2.p_2
+import a2.r4_2
+import a2.x1_2
+
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposableTarget
+
+import com.velnono.base.greendao.Area
+import com.velnono.tourists.entity.AutoGrabQRData
+import com.velnono.tourists.entity.SellListResp
+
+import f1.e_2
+
+import l3.c0_2
+import l3.q0_2
+
+import compose.ui.h_2
+
+import compose.clues.FilterData
+import loadmore.LoadMoreFooter
+import app.widget.LoadStatus
+
+/**
+ * Renders one row of the grab list. Row 0 also shows the header, rows below items.size show a sell
+ * card, and row items.size shows the load-more footer.
+ */
+class GrabItemsContent(private val positionState: x1_2, private val onEvent: (ClueState) -> Unit, private val areas: List<Area>, private val qrData: AutoGrabQRData, private val filterData: FilterData, private val onClick: () -> Unit, private val onValueChange: (Float) -> Unit, private val dirty: Int, private val items: List<SellListResp.Item>, private val primaryText: String, private val secondaryText: String, private val dirtyExtra: Int, private val loadStatus: LoadStatus) :
+    (e_2, Int, p_2?, Int) -> Unit {
+
+    @Composable
+    @ComposableTarget(
+        applier = "androidx.compose.ui.UiComposable"
+    )
+    override fun invoke(itemScope: e_2, index: Int, composer: p_2?, changed: Int) {
+        // A composer must be supplied; a null one throws here.
+        val currentComposer = composer!!
+        // Column with top arrangement and start alignment wrapping the item
+        currentComposer.W(-483455358)
+        val modifier: androidx.compose.ui.e_2.a_2 = androidx.compose.ui.e_2.a_5
+        val measurePolicy: q0_2 = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), r2.c_2.a.u(), currentComposer, 0)
+        currentComposer.W(-1323940314)
+        val compositeKeyHash = a2.l_2.j(currentComposer, 0)
+        val localMap: a0_2 = currentComposer.h()
+        val nodeFactory: h_2.a_2 = h_2.F5
+        val nodeConstructor = nodeFactory.a()
+        val content = c0_2.g(modifier)
+        if (currentComposer.K() !is a2.f_2<*>) {
+            a2.l_2.n()
+        }
+        currentComposer.m()
+        // On first insertion a new node is created; on recomposition the existing node is reused.
+        if (currentComposer.H()) {
+            currentComposer.l(nodeConstructor)
+        } else {
+            currentComposer.i()
+        }
+        val updater = r4_2.b(currentComposer)
+        r4_2.j(updater, measurePolicy, nodeFactory.f())
+        r4_2.j(updater, localMap, nodeFactory.h())
+        val setCompositeKeyHash = nodeFactory.b()
+        // The key hash is written only on insertion or when it differs, so unchanged rows skip the
+        // update.
+        if (updater.H() || updater.X() != compositeKeyHash) {
+            updater.Q(compositeKeyHash)
+            updater.b(compositeKeyHash, setCompositeKeyHash)
+        }
+        content(d3_2.a(d3_2.b(currentComposer)), currentComposer, 0)
+        currentComposer.W(2058660585)
+        currentComposer.W(-541894783)
+        // The header sits above the first row, so index 0 holds both the header and item 0, or the
+        // footer when items is empty.
+        if (index == 0) {
+            // The shifted dirty bits are repacked into the header's change mask; each mask keeps
+            // only the bits of one forwarded parameter.
+            val shiftedLeft = this.dirty shl 3
+            val shiftedRight = this.dirty shr 6
+            GrabAvailableHeader(this.positionState, this.onEvent, this.areas, this.qrData, this.filterData, this.onClick, this.onValueChange, currentComposer,
+                (shiftedLeft and 0x1c00) or ((shiftedLeft and 0x70) or 0x8206) or (0x70000 and shiftedRight) or (shiftedRight and 0x380000))
+        }
+        currentComposer.h0()
+        // The list declares items.size + 1 rows, so the last index takes the footer branch.
+        if (index < this.items.size) {
+            currentComposer.W(-541894209)
+            SellItemCard(this.primaryText, this.secondaryText, this.items.get(index), this.onEvent, currentComposer,
+                ((this.dirty shr 27) and 0xe) or 0x200 or ((this.dirtyExtra shl 3) and 0x70) or ((this.dirty shl 9) and 0x1c00))
+            currentComposer.h0()
+        } else {
+            currentComposer.W(-541894078)
+            // remembered footer action, recreated when onEvent changes
+            currentComposer.W(1157296644)
+            // The remembered retry action is reused unless onEvent changed or nothing is stored
+            // yet.
+            val eventChanged = currentComposer.x(this.onEvent)
+            var onRetry = currentComposer.X()
+            if (eventChanged || onRetry == p_2.a.a()) {
+                onRetry = ToggleClueAction(this.onEvent)
+                currentComposer.Q(onRetry)
+            }
+            currentComposer.h0()
+            LoadMoreFooter(this.items, this.loadStatus, onRetry as () -> Unit, currentComposer, ((this.dirty shr 6) and 0x70) or 8)
+            currentComposer.h0()
+        }
+        // Each group opened above closes here, in reverse order; the counts must match or
+        // composition breaks.
+        currentComposer.h0()
+        currentComposer.j()
+        currentComposer.h0()
+        currentComposer.h0()
+    }
+}

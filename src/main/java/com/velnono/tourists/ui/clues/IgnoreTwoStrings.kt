@@ -1,0 +1,12 @@
+package com.velnono.tourists.ui.clues
+
+import e20.p_2
+
+/** 忽略两个字符串参数的空回调。 */
+@Suppress("UNUSED_PARAMETER")
+object IgnoreTwoStrings : p_2<String, String, Unit> {
+    /**
+     * Both strings are ignored, and the call has no effect.
+     */
+    override fun invoke(first: String, second: String) {}
+}

@@ -1,0 +1,11 @@
+package com.velnono.tourists.ui.clues
+
+import e20.a_2
+
+/** 不带参数的空回调。 */
+object NoOpAction2 : a_2<Unit> {
+    /**
+     * Does nothing on each call and only returns Unit.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,27 @@
+package com.velnono.tourists.ui.clues
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import b1.i_2
+import com.velnono.base.entity.ShareInfo
+
+class NoRippleClickableModifier(
+	private val info: ShareInfo?,
+	private val context: Context
+) {
+	@Composable
+	fun Modifier.clickableWithoutRipple(): Modifier {
+		return this.clickable(
+			interactionSource = remember { i_2.a() },
+			indication = null,
+			enabled = true,
+			onClick = OpenModuleClickLambda(
+				info = info,
+				context = context
+			)
+		)
+	}
+}

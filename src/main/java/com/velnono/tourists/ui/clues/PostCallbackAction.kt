@@ -1,0 +1,17 @@
+package com.velnono.tourists.ui.clues
+
+import a2.a2_2
+
+/**
+ * Runs the callback with its fixed key and the text read from the state at call time.
+ */
+class PostCallbackAction(
+    private val callback: (String, String) -> Unit,
+    private val key: String,
+    private val textState: a2_2<String>,
+) : () -> Unit {
+    override fun invoke() {
+        // The text is read when the action runs, so the latest typed value is posted.
+        callback(key, currentText(textState))
+    }
+}

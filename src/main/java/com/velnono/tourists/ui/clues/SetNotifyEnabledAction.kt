@@ -1,0 +1,27 @@
+package com.velnono.tourists.ui.clues
+
+import a2.a2_2
+
+import android.content.Context
+
+import com.elvalio.baseui.dialog.BltMessageDialog
+import com.elvalio.baseui.dialog.base.BltBaseDialog
+
+import compose.clues.ComposeDialogHost
+
+class SetNotifyEnabledAction(
+    val host: ComposeDialogHost,
+    val dialog: BltMessageDialog,
+    val context: Context,
+    val enabledState: a2_2<Boolean>,
+) : BltBaseDialog.OnClickListener {
+    override fun onClick(baseDialog: BltBaseDialog, index: Int) {
+        // Only button index 0 rechecks the notification status; any other button just closes.
+        if (index == 0) {
+            host.runOnActivity(SetNotifyEnabledAction2(context, enabledState))
+        }
+
+        // Dismisses on every click, whichever button was pressed.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,10 @@
+package com.velnono.tourists.ui.clues
+
+import a2.a2_2
+
+class ShowCluesAction(val flagState: a2_2<Boolean>) : () -> Unit {
+    /**
+     * Only ever writes true to the grab flag, like OpenCluesAction.
+     */
+    override fun invoke() {setGrabFlag(flagState, true)}
+}

@@ -1,0 +1,15 @@
+package com.velnono.tourists.ui.clues
+
+import a2.v1_2
+
+class UpdateMaxValueLambda(
+	private val sliderValue: v1_2,
+	private val sliderTrack: v1_2
+) : () -> Unit {
+	override fun invoke() {
+		// Only raises sliderTrack, never lowers it, so the larger value wins.
+		if (sliderValue.getSliderValueCopy() > sliderTrack.getSliderTrack()) {
+			sliderTrack.setSliderTrack(sliderValue.getSliderValueCopy())
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package home.view
+
+import com.velnono.homemodule.bean.ExchangeRecordList
+import base.BaseView
+
+/**
+ *desc   :转租换租记录view
+ */
+
+interface ExchangeRecordView : BaseView {
+
+    /**
+     * 刷新转租换租记录
+     */
+    fun showExchangeRecords(bean: ExchangeRecordList?)
+
+    /**
+     * 显示温馨提示
+     */
+    fun showExchangeTip(tip: String?)
+
+}

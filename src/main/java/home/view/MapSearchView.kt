@@ -1,0 +1,16 @@
+package home.view
+
+import com.velnono.homemodule.bean.MapSearchHouseListBean
+import base.BaseView
+
+/**
+ *desc   :搜索view
+ */
+
+interface MapSearchView : BaseView {
+
+    /**
+     * Receives one batch of map search results for display.
+     */
+    fun showMapSearchResults(res: MapSearchHouseListBean)
+}

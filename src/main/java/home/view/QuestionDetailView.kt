@@ -1,0 +1,17 @@
+package home.view
+
+import com.velnono.homemodule.bean.QuestionDetailResult
+import base.BaseView
+
+/**
+ *desc   :问答详情view
+ */
+
+interface QuestionDetailView : BaseView {
+
+    /**
+     * Receives the loaded question detail result for display.
+     */
+    fun showQuestionDetail(detail: QuestionDetailResult)
+
+}

@@ -1,0 +1,17 @@
+package home.view
+
+import com.velnono.homemodule.bean.SearchSubdistrictInfo
+import base.BaseView
+
+/**
+ *desc   :搜索小区view
+ */
+
+interface SearchSubdistrictView : BaseView {
+
+    /**
+     * Receives the subdistrict search result for display.
+     */
+    fun showSubdistrictInfo(info: SearchSubdistrictInfo)
+
+}

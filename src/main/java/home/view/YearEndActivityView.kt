@@ -1,0 +1,21 @@
+package home.view
+
+import com.velnono.homemodule.bean.YearEndActivityBean
+import base.BaseView
+
+/**
+ *desc   :年终活动view
+ */
+
+interface YearEndActivityView : BaseView {
+
+    /**
+     * Both the activity result and its url may be null.
+     */
+    fun showYearEndActivity(result: YearEndActivityBean?)
+
+    fun showActivityUrl(url: String?)
+
+    fun onYearEndRefresh()
+
+}

@@ -1,0 +1,10 @@
+package house.media
+
+class EmptyAction : Function0<Unit> {
+
+    /**
+     * Does nothing when invoked; serves where a Function0 callback is required.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,24 @@
+package maps.internal;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import fp.b0_2;
+
+public abstract class OnCameraIdleListenerStub extends b0_2 implements OnCameraIdleListener {
+    public OnCameraIdleListenerStub() {
+        super("com.google.android.gms.maps.internal.IOnCameraIdleListener");
+    }
+
+    @Override
+    public final boolean O(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // Only transaction code 1 reaches onCameraIdle; others return false.
+        if (code != 1) {
+            return false;
+        }
+        onCameraIdle();
+        // Skipped if onCameraIdle throws, so the exception leaves O.
+        reply.writeNoException();
+        return true;
+    }
+}

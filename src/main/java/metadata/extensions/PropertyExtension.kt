@@ -1,0 +1,8 @@
+package metadata.extensions
+
+import metadata.nodes.PropertyNode
+
+/**
+ * Ties the property node to a visitor entry point typed as PropertyNode.
+ */
+interface PropertyExtension : PropertyNode, VisitableExtension<PropertyNode>

@@ -1,0 +1,14 @@
+package metadata.extensions
+
+import metadata.nodes.MetadataExtension
+
+/**
+ * A node which is defined in Kotlin metadata as an extension.
+ */
+interface VisitableExtension<V: MetadataExtension> : MetadataExtension {
+    /**
+     * The visitor is typed as the matching node interface, so each extension accepts only its own
+     * node kind.
+     */
+    fun accept(visitor: V)
+}

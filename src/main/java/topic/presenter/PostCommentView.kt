@@ -1,0 +1,24 @@
+package topic.presenter
+
+import mvp.BaseView
+
+/**
+ * 话题评论
+ */
+interface PostCommentView: BaseView {
+
+    /**
+     * 删除帖子
+     */
+    fun deletePost(postId: String)
+
+    /**
+     * 加载列表
+     */
+    fun loadList(params: MutableMap<String, Any>, showLoading: Boolean)
+
+    /**
+     * position is not sent; it is handed back to the view once the report succeeds.
+     */
+    fun reportPost(id: String, type: String, position: Int)
+}

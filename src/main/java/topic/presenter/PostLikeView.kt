@@ -1,0 +1,19 @@
+package topic.presenter
+
+import mvp.BaseView
+
+/**
+ * 用户点赞帖子
+ */
+interface PostLikeView: BaseView {
+
+    /**
+     * The presenter sends postId as the post_id request field.
+     */
+    fun likePost(postId: String)
+
+    /**
+     * 加载列表
+     */
+    fun loadList(params: MutableMap<String, Any>, showLoading: Boolean)
+}

@@ -1,0 +1,6 @@
+package ui.placeholder
+
+/**
+ * Declares no members or constructor parameters, so instances carry no data.
+ */
+class EmptyHolder

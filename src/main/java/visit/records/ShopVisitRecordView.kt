@@ -1,0 +1,14 @@
+package visit.records
+
+import base.BaseView
+import com.velnono.message.entity.ShopVisitRecordListEntity
+
+interface ShopVisitRecordView : BaseView {
+
+    /**
+     * pos is passed with item, so callers needn't look up its position.
+     */
+    fun onVisitRecordClick(item: ShopVisitRecordListEntity,pos:Int)
+
+    fun onVisitRecordFailed(errorMsg: String)
+}
