@@ -9,7 +9,7 @@ class HouseItem(val house: HouseResBean, val isRecommend: Boolean) :
     /**
      * The type is the same whatever isRecommend is, so both kinds share one layout.
      */
-    override val itemType: Int
-        get() = R.layout.item_horizontal_two_level_house_list
+    override fun getItemType(): Int
+        = R.layout.item_horizontal_two_level_house_list
 
 }

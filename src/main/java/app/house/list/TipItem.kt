@@ -7,7 +7,7 @@ class TipItem(val title: String) : MultiItemEntity{
     /**
      * The layout id doubles as the view type, so each layout gets its own type.
      */
-    override val itemType: Int
-        get() = R.layout.item_rec_tip
+    override fun getItemType(): Int
+        = R.layout.item_rec_tip
 
 }

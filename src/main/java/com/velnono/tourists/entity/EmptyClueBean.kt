@@ -9,6 +9,6 @@ class EmptyClueBean(
     /**
      * Always reports the empty-clue item type, so the adapter gives this row that layout.
      */
-    override val itemType: Int
-        get() = ItemType.emptyClue()
+    override fun getItemType(): Int
+        = ItemType.emptyClue()
 }
