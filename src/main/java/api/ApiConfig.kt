@@ -29,14 +29,17 @@ object ApiConfig {
     private set
 
   @JvmStatic
-  val retrofit: Retrofit get() {
+  val retrofit: Retrofit @JvmName("retrofitProperty") get() {
     return RetrofitHolder.retrofit
   }
 
   @JvmStatic
-  val clientRetrofit: Retrofit get() {
+  val clientRetrofit: Retrofit @JvmName("clientRetrofitProperty") get() {
     return RetrofitHolder.clientRetrofit
   }
+  @JvmStatic fun retrofit(): Retrofit = RetrofitHolder.retrofit
+  @JvmStatic fun getRetrofit(): Retrofit = RetrofitHolder.retrofit
+  @JvmStatic fun getClientRetrofit(): Retrofit = RetrofitHolder.clientRetrofit
 
   /**
    * True only for an http or https URL that contains one of the two production hosts.

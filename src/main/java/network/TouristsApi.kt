@@ -45,7 +45,7 @@ import com.velnono.tourists.entity.HouseListBean
 import com.velnono.tourists.entity.HousePackageCallBackResp
 import com.velnono.tourists.entity.HouseShareProfitBillPayResp
 import com.velnono.tourists.entity.ImAutoQuestion
-import com.velnono.tourists.entity.ImGroupBaseInfoResp
+import com.velnono.base.entity.ImGroupBaseInfoResp
 import com.velnono.tourists.entity.InquiryHouseInfo
 import com.velnono.tourists.entity.InquiryHouseListInfo
 import com.velnono.tourists.entity.InquiryHouseTipsInfo
@@ -61,7 +61,7 @@ import com.velnono.tourists.entity.MyNeedListInfo
 import com.velnono.tourists.entity.MyRenterListResp
 import com.velnono.tourists.entity.OpenPackageDataResp
 import com.velnono.tourists.entity.OpenPackageRecordResp
-import com.velnono.tourists.entity.OtherDetail
+import com.velnono.base.entity.OtherDetail
 import com.velnono.tourists.entity.PayDetailResp
 import com.velnono.tourists.entity.PayStatusEntity
 import com.velnono.tourists.entity.PushApplyResultBean
@@ -75,7 +75,7 @@ import com.velnono.tourists.entity.SellList2Resp
 import com.velnono.tourists.entity.SellListResp
 import com.velnono.tourists.entity.ShopBrowserRecordEntity
 import com.velnono.tourists.entity.ShopClueEntity
-import com.velnono.tourists.entity.ShowWorkWxQrCodeResp
+import com.velnono.base.entity.ShowWorkWxQrCodeResp
 import com.velnono.tourists.entity.SignUrlResp
 import com.velnono.tourists.entity.TenantAgreementBean
 import com.velnono.tourists.entity.TouristsDetailEntity

@@ -3,7 +3,7 @@ package prirodex
 import android.content.Context
 import android.util.Log
 import com.velnono.base.entity.CommonBean
-import events.EventBus2
+import event.EventBus2
 import router.Router
 
 object PriroDex {

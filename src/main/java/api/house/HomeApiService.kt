@@ -13,7 +13,7 @@ import com.velnono.base.greendao.Area
 import com.velnono.base.greendao.Sub
 import com.velnono.homemodule.bean.CgfLandImResp
 import com.velnono.homemodule.bean.CompanyAddressBean
-import com.velnono.homemodule.bean.ConnectMobileEntity
+import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.homemodule.bean.DoLotteryResp
 import com.velnono.homemodule.bean.EntrustChatUrlResp
 import com.velnono.homemodule.bean.ExchangeRecordList

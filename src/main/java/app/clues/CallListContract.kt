@@ -1,6 +1,6 @@
 package app.clues
 
-import presenter.BaseView
+import mvp.BaseView
 
 /**
  * Two calls with different results: a plain action and a list fetch.

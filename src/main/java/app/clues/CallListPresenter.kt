@@ -8,7 +8,7 @@ import app.ui.request.LoadingObserver
 import com.velnono.tourists.entity.FreeDdCallListEntity
 import io.reactivex.disposables.Disposable
 import network.TouristsApi
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 @StabilityInferred(parameters = 0)
 class CallListPresenter(v: CallListView) :

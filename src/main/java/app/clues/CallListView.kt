@@ -1,7 +1,7 @@
 package app.clues
 
 import com.velnono.tourists.entity.FreeDdCallListEntity
-import view.BaseView
+import mvp.BaseView
 
 /**
  * showCallList takes a non-null list; the presenter filters out null responses first.

@@ -1,6 +1,6 @@
 package app.clues
 
-import presenter.BaseView
+import mvp.BaseView
 
 /**
  * Declares no members; it only gives OtherPresenter a contract type.

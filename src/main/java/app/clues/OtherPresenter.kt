@@ -1,7 +1,7 @@
 package app.clues
 
 import androidx.compose.runtime.internal.StabilityInferred
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 /**
  * Adds no requests; it only ties OtherView to BasePresenter.

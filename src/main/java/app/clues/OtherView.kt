@@ -1,6 +1,6 @@
 package app.clues
 
-import view.BaseView
+import mvp.BaseView
 
 /**
  * Declares no members beyond BaseView.

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import objectpool.ObjectPools.ObjectPool;
 import app.keys.AppConfig;
-import environment.BaseUrlStore;
+import config.BaseUrlStore;
 
 import com.elvalio.baseui.toast.ToastUtil;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import api.ApiConfig;
 import app.keys.AppConfig;
-import store.BaseUrlStore;
+import config.BaseUrlStore;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
-import app.http.RetrofitFactory
+import api.ApiClient as RetrofitFactory
 import app.network.HouseApi
 import app.network.ValueNotifier
 import app.permission.PermissionExtensionModule

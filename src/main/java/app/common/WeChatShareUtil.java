@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 
-import store.BaseUrlStore;
+import config.BaseUrlStore;
 import target.SimpleTarget;
 import transition.Transition;
 

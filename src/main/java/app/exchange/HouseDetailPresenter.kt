@@ -23,7 +23,7 @@ import com.velnono.base.entity.FaceVerifyInfo
 import com.velnono.base.entity.ReceiveHouseTaskEntity
 import com.velnono.base.entity.ShareEntity
 import com.velnono.base.entity.XiejuWxInfo
-import com.velnono.homemodule.bean.ConnectMobileEntity
+import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.homemodule.bean.FeedbackTypeInfo
 import com.velnono.homemodule.bean.HouseDetailBean
 import com.velnono.homemodule.bean.HouseDetailChatInfo

@@ -1,6 +1,6 @@
 package app.exchange
 
-import ut.BaseView
+import mvp.BaseView
 
 /**
  * Requests the house list screen can make; each one reports its result back through the view.

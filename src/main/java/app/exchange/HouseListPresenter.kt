@@ -25,7 +25,7 @@ import com.velnono.homemodule.bean.ShareDataEntity
 import home.view.HouseListView
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import ut.BasePresenter
+import mvp.BasePresenter
 
 class HouseListPresenter(
     mView: HouseListView,

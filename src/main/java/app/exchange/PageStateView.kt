@@ -1,6 +1,6 @@
 package app.exchange
 
-import ut.BaseView
+import mvp.BaseView
 
 interface PageStateView : BaseView {
     /**

@@ -1,6 +1,6 @@
 package app.exchange
 
-import ut.BaseView
+import mvp.BaseView
 
 /**
  * Requests the search screen makes: keyword search and ad loading.

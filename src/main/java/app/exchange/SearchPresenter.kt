@@ -10,7 +10,7 @@ import com.velnono.base.entity.AdEntity
 import com.velnono.base.entity.CommonResp
 import com.velnono.homemodule.bean.SearchEntity
 import home.view.SearchView
-import ut.BasePresenter
+import mvp.BasePresenter
 
 class SearchPresenter(private val v: SearchView) : BasePresenter<SearchView>(v),
     SearchContract {

@@ -1,6 +1,6 @@
 package app.presenter
 
-import base.BasePresenter
+import mvp.BasePresenter
 import app.ui.request.BaseObserver
 import api.ApiClient
 import app.user.api.UserApi

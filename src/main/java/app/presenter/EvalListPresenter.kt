@@ -2,7 +2,7 @@ package app.presenter
 
 import android.app.Activity
 import android.content.Context
-import base.BasePresenter
+import mvp.BasePresenter
 import app.ui.request.LoadingObserver
 import api.ApiClient
 import app.user.api.UserApi

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import app.base.BasePresenter
-import app.baseview.BaseView
+import mvp.BasePresenter
+import mvp.BaseView
 import app.common.CityUtil
 import app.common.FilterMapUtil
-import app.http.RetrofitManager
+import api.ApiClient as RetrofitManager
 import app.ui.request.LoadingObserver
 import app.user.api.UserApi
 import app.userview.LoginVipView

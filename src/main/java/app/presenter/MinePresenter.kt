@@ -3,9 +3,9 @@ package app.presenter
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
-import app.base.BasePresenter
+import mvp.BasePresenter
 import app.common.LoadingDialogUtil
-import app.http.RetrofitManager
+import api.ApiClient as RetrofitManager
 import app.network.HouseApi
 import app.ui.request.BaseObserver
 import app.ui.request.LoadingObserver

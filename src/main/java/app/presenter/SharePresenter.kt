@@ -2,9 +2,9 @@ package app.presenter
 
 import android.app.Activity
 import android.text.TextUtils
-import app.base.BasePresenter
-import app.baseview.BaseView
-import app.http.RetrofitManager
+import mvp.BasePresenter
+import mvp.BaseView
+import api.ApiClient as RetrofitManager
 import app.ui.request.LoadingObserver
 import app.user.api.UserApi
 import app.userview.ShareView

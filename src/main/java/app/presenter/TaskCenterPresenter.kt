@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.base.BasePresenter
-import app.baseview.BaseView
-import app.http.RetrofitManager
+import mvp.BasePresenter
+import mvp.BaseView
+import api.ApiClient as RetrofitManager
 import app.ui.common.LoadingViewHelper
 import app.ui.request.BaseListObserver
 import app.user.api.UserApi

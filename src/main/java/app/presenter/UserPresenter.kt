@@ -1,7 +1,7 @@
 package app.presenter
 
-import base.BasePresenter
-import view.BaseView
+import mvp.BasePresenter
+import mvp.BaseView
 import app.userview.UserEmptyView
 
 /**

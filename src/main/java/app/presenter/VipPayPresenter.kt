@@ -2,9 +2,9 @@ package app.presenter
 
 import android.app.Activity
 import android.content.Context
-import app.base.BasePresenter
-import app.baseview.BaseView
-import app.http.RetrofitManager
+import mvp.BasePresenter
+import mvp.BaseView
+import api.ApiClient as RetrofitManager
 import app.ui.common.LoadingViewHelper
 import app.ui.request.BaseListObserver
 import app.ui.request.LoadingObserver

@@ -2,8 +2,8 @@ package app.presenter
 
 import android.app.Activity
 import android.content.Context
-import base.BasePresenter
-import view.BaseView
+import mvp.BasePresenter
+import mvp.BaseView
 import app.ui.request.LoadingObserver
 import api.ApiClient
 import app.user.api.UserApi

@@ -1,6 +1,6 @@
 package app.push
 
-import app.base.BasePresenter
+import mvp.BasePresenter
 import app.tourists.view.ContactPlaceholderView
 
 /**

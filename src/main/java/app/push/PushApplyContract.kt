@@ -1,6 +1,6 @@
 package app.push
 
-import app.base.BaseView
+import mvp.BaseView
 
 /**
  * Contract for one parameterless call that fetches the apply result.

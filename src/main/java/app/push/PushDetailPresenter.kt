@@ -5,7 +5,7 @@ import android.content.Context
 
 import api.ApiConfig
 
-import app.base.BasePresenter
+import mvp.BasePresenter
 import app.common.ResultCallback
 import app.common.StringUtils
 import app.tourists.view.DemandPushView

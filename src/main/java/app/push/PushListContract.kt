@@ -1,6 +1,6 @@
 package app.push
 
-import app.base.BaseView
+import mvp.BaseView
 
 /**
  * Declares no members, so only the BaseView contract applies.

@@ -2,7 +2,7 @@ package app.push
 
 import java.util.HashMap
 
-import app.base.BaseView
+import mvp.BaseView
 
 /**
  * Contract for push operations. submitDetails accepts null values in its map.

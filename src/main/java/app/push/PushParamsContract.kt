@@ -1,6 +1,6 @@
 package app.push
 
-import app.base.BaseView
+import mvp.BaseView
 
 /**
  * Parameter values are Any, so they are not limited to String.

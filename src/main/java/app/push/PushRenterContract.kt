@@ -1,6 +1,6 @@
 package app.push
 
-import app.base.BaseView
+import mvp.BaseView
 
 /**
  * Contract for a paged renter list and for notifying a renter by push id.

@@ -5,7 +5,7 @@ import android.content.Context
 
 import api.ApiConfig
 
-import app.base.BasePresenter
+import mvp.BasePresenter
 import app.tourists.view.PushLookView
 import app.ui.request.LoadingObserver
 

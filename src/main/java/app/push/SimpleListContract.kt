@@ -1,6 +1,6 @@
 package app.push
 
-import app.base.BaseView
+import mvp.BaseView
 
 /**
  * Marker contract with no members beyond BaseView.

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import router.NavigationHelper
 import router.Router
 import app.widget.LoadStatus
-import util.StringUtils2
+import app.common.StringUtils2
 import titlebar.LoadingDialog
 import widget.localNotPresent
 

@@ -1,7 +1,7 @@
 package app.userview
 
 import com.velnono.user.entity.AreaRankingEntity
-import view.BaseView
+import mvp.BaseView
 
 interface AreaRankingView : BaseView {
     /**

@@ -3,7 +3,7 @@ package app.userview
 import com.velnono.base.entity.LoginVipCheckInfo
 import com.velnono.base.entity.LoginVipCheckStatusInfo
 import com.velnono.base.entity.UserEntity
-import view.BaseView
+import mvp.BaseView
 
 interface LoginVipView : BaseView {
     /**

@@ -2,7 +2,7 @@ package app.userview
 
 import com.velnono.base.entity.XiejuWxInfo
 import com.velnono.user.entity.MyBaseInfoEntity
-import view.BaseView
+import mvp.BaseView
 
 interface MyInfoView : BaseView {
     /**

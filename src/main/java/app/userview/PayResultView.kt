@@ -1,6 +1,6 @@
 package app.userview
 
-import view.BaseView
+import mvp.BaseView
 
 interface PayResultView : BaseView {
     /**

@@ -1,6 +1,6 @@
 package app.userview
 
-import view.BaseView
+import mvp.BaseView
 
 /**
  * No members; it is used where a view needs nothing beyond BaseView.

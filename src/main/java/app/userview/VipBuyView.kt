@@ -4,7 +4,7 @@ import com.velnono.base.entity.PayChannelEntity
 import com.velnono.base.entity.SignEntity
 import com.velnono.user.entity.BeforeBuyVipResp
 import com.velnono.user.entity.VipMemberEntity
-import view.BaseView
+import mvp.BaseView
 
 interface VipBuyView : BaseView {
     /**

@@ -1,7 +1,7 @@
 package app.userview
 
 import com.velnono.user.entity.WalletRecordEntity
-import view.BaseView
+import mvp.BaseView
 
 interface WalletView : BaseView {
     /**

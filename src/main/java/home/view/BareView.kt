@@ -1,6 +1,6 @@
 package home.view
 
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :view占位

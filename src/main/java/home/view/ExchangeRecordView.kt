@@ -1,7 +1,7 @@
 package home.view
 
 import com.velnono.homemodule.bean.ExchangeRecordList
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :转租换租记录view

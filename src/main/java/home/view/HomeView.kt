@@ -10,7 +10,7 @@ import com.velnono.homemodule.bean.HouseListBean
 import com.velnono.homemodule.bean.QyWecahtBean
 import com.velnono.homemodule.bean.ShareDataEntity
 import com.velnono.homemodule.bean.VipLotteryResultBean
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :首页view

@@ -4,7 +4,7 @@ import com.velnono.base.entity.AdEntity
 import com.velnono.base.entity.FaceVerifyInfo
 import com.velnono.base.entity.ShareEntity
 import com.velnono.base.entity.XiejuWxInfo
-import com.velnono.homemodule.bean.ConnectMobileEntity
+import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.homemodule.bean.FeedbackTypeInfo
 import com.velnono.homemodule.bean.HouseDetailBean
 import com.velnono.homemodule.bean.HouseDetailChatInfo
@@ -15,7 +15,7 @@ import com.velnono.homemodule.bean.OtherRoomHouseList
 import com.velnono.homemodule.bean.SaveHousePackageBean
 import com.velnono.homemodule.bean.ShareDataEntity
 import com.velnono.homemodule.bean.UserStatusBean
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :房屋详情view

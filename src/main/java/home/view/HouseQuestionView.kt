@@ -3,7 +3,7 @@ package home.view
 import com.velnono.homemodule.bean.HouseQuestionResult
 import com.velnono.homemodule.bean.QuestionBean
 import com.velnono.homemodule.bean.SpecialAnswerInfo
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :房屋问答view

@@ -3,7 +3,7 @@ package home.view
 import com.velnono.homemodule.bean.HouseListBean
 import com.velnono.homemodule.bean.MapDetailBean
 import com.velnono.homemodule.bean.ShareDataEntity
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :地图详情view

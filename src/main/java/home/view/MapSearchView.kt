@@ -1,7 +1,7 @@
 package home.view
 
 import com.velnono.homemodule.bean.MapSearchHouseListBean
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :搜索view

@@ -5,7 +5,7 @@ import com.velnono.homemodule.bean.PrePayResultBean
 import com.velnono.homemodule.bean.RealNameAuthUrlBean
 import com.velnono.homemodule.bean.SubmitOrderResultBean
 import com.velnono.homemodule.bean.UserStatusBean
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :支付view

@@ -1,7 +1,7 @@
 package home.view
 
 import com.velnono.homemodule.bean.QuestionDetailResult
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :问答详情view

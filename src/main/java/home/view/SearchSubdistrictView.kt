@@ -1,7 +1,7 @@
 package home.view
 
 import com.velnono.homemodule.bean.SearchSubdistrictInfo
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :搜索小区view

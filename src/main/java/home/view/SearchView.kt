@@ -2,7 +2,7 @@ package home.view
 
 import com.velnono.base.entity.AdEntity
 import com.velnono.homemodule.bean.SearchEntity
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :搜索view

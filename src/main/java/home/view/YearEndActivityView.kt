@@ -1,7 +1,7 @@
 package home.view
 
 import com.velnono.homemodule.bean.YearEndActivityBean
-import base.BaseView
+import mvp.BaseView
 
 /**
  *desc   :年终活动view

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import component.LoadingViewComponent
-import eventbus.EventBus2
+import event.EventBus2
 import kotlinx.coroutines.launch
 import lifecycle.MutableLiveData
 import lifecycle.ViewModel

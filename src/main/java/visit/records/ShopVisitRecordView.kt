@@ -1,6 +1,6 @@
 package visit.records
 
-import base.BaseView
+import mvp.BaseView
 import com.velnono.message.entity.ShopVisitRecordListEntity
 
 interface ShopVisitRecordView : BaseView {

@@ -2,7 +2,7 @@ package app.chat.conversation
 
 import android.app.Activity
 import com.velnono.base.entity.CommonBean
-import eventbus.EventBus2
+import event.EventBus2
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 

@@ -8,7 +8,7 @@ import app.house.api.HouseApi
 import app.ui.common.LoadingViewHelper
 import app.ui.request.BaseListObserver
 import app.ui.request.LoadingObserver
-import base.BasePresenter
+import mvp.BasePresenter
 import com.velnono.base.entity.AreaDataEntity
 import com.velnono.base.entity.CareConditionsEntity
 import com.velnono.trace.entity.FocusLocationDetailEntity

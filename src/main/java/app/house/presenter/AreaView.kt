@@ -1,6 +1,6 @@
 package app.house.presenter
 
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Area loading and saving operations an area-selection presenter provides.

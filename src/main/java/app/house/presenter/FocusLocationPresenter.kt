@@ -5,7 +5,7 @@ import android.content.Context
 import api.ApiConfig
 import app.house.api.HouseApi
 import app.ui.request.LoadingObserver
-import base.BasePresenter
+import mvp.BasePresenter
 import com.velnono.trace.entity.FocusLocationEntity
 import io.reactivex.disposables.Disposable
 import views.FocusLocationListView

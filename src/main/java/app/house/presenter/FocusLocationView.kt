@@ -1,6 +1,6 @@
 package app.house.presenter
 
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Loads focus locations, with the loading indicator optional.

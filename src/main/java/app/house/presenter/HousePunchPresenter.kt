@@ -5,7 +5,7 @@ import android.content.Context
 import api.ApiConfig
 import app.house.api.HouseApi
 import app.ui.request.LoadingObserver
-import base.BasePresenter
+import mvp.BasePresenter
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.entity.CommonResp
 import com.velnono.base.entity.ConnectMobileEntity

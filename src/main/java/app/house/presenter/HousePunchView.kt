@@ -1,6 +1,6 @@
 package app.house.presenter
 
-import base.BaseView
+import mvp.BaseView
 import retrofit2.http.FieldMap
 
 interface HousePunchView : BaseView {

@@ -12,7 +12,7 @@ import app.common.VideoShareHelper
 import app.house.api.HouseApi
 import app.keys.AppConfig
 import app.ui.request.LoadingObserver
-import base.BasePresenter
+import mvp.BasePresenter
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.trace.entity.FocusLocationDetailEntity
 import com.velnono.trace.entity.ShareDataEntity

@@ -1,6 +1,6 @@
 package app.house.presenter
 
-import base.BasePresenter
+import mvp.BasePresenter
 import views.PlaceholderPageView
 
 class PlaceholderPresenter(v: PlaceholderPageView) : BasePresenter<PlaceholderPageView>(v),

@@ -1,6 +1,6 @@
 package app.house.presenter
 
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Marker interface; it declares nothing beyond BaseView.

@@ -15,7 +15,7 @@ import com.noober.background.BackgroundFactory
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmOverloads
 import kotlin.math.roundToInt
-import nh.DensityUtils
+import util.DensityUtils
 
 /**
  * 自定义IconFontView，图标通过iconfont字体的文本进行显示。 iconSize：大小，默认取文本大小

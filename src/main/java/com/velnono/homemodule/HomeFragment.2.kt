@@ -142,7 +142,7 @@ import app.common.ImageUtils
 import utils.RongConnectManager
 import utils.ScreenUtil
 import utils.SpUtil
-import utils.StringUtils2
+import app.common.StringUtils2
 import utils.UserUtil
 import utils.WorkWechatUtil
 import java.text.SimpleDateFormat

@@ -41,7 +41,7 @@ import app.common.ImManager
 import app.common.JsonUtils
 import app.common.LoadingDialogUtil
 import app.common.PrefsStore
-import common.StringUtils2
+import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.common.WeChatShareUtil
 import config.BaseUrlStore

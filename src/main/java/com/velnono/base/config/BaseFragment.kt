@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import collection.CompactMap
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import app.ui.common.LoadingViewHelper
-import mvppresenter.BasePresenter
-import mvpview.BaseView
+import base.IPresenter as BasePresenter
+import mvp.BaseView
 import org.json.JSONException
 import org.json.JSONObject
 import statistics.PageStatistics

@@ -3,8 +3,8 @@ package com.velnono.base.config
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDelegate
-import mvppresenter.BasePresenter
-import mvpview.BaseView
+import base.IPresenter as BasePresenter
+import mvp.BaseView
 
 abstract class BaseMvpActivity<T:BasePresenter> : BaseActivity() , BaseView {
     lateinit var presenter: T

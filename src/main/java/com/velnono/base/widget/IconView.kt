@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.velnono.base.R
 import com.noober.background.BackgroundFactory
-import utils.DensityUtils
+import util.DensityUtils
 import kotlin.math.roundToInt
 
 class IconView @JvmOverloads constructor(

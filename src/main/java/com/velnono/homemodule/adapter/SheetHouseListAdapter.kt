@@ -10,7 +10,7 @@ import com.velnono.homemodule.R
 import com.velnono.homemodule.bean.LableInfo
 import com.velnono.homemodule.bean.SurveyHouse
 import common.HouseLabelViews
-import density.DensityUtils
+import util.DensityUtils
 import kotlin.math.roundToInt
 
 class SheetHouseListAdapter : BaseQuickAdapter<SurveyHouse, BaseViewHolder>(R.layout.item_sheet_house_wait) {

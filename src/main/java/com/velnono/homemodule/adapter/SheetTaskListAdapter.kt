@@ -14,7 +14,7 @@ import com.velnono.homemodule.bean.LableInfo
 import com.velnono.homemodule.bean.SurveyTask
 import common.FormatUtils
 import common.LabelViewFactory
-import display.DensityUtils
+import util.DensityUtils
 import app.home.adapter.OnItemClickListener
 import kotlin.math.roundToInt
 

@@ -15,7 +15,7 @@ import com.velnono.homemodule.R
 import com.velnono.homemodule.bean.HouseDetailBean
 import com.velnono.homemodule.bean.HouseMediaListResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
-import density.DensityUtils
+import util.DensityUtils
 import house.media.IsShareCard
 import org.greenrobot.eventbus.EventBus
 import app.common.GlideImageLoader

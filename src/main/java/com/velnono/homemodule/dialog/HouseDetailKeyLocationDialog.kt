@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.velnono.base.utils.RichTextHelper
 import com.velnono.homemodule.R
 import app.common.ScreenUtils
-import density.DensityUtils
+import util.DensityUtils
 import ext.animR
 import kotlin.math.roundToInt
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.DialogFragment
-import common.StringUtils2
+import app.common.StringUtils2
 import app.common.WeChatShareUtil
 import ui.LoadingViewComponent
 import app.view.base.ViewBinderImpl

@@ -3,7 +3,7 @@ package com.velnono.homemodule.ui
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import screen.DensityUtils
+import util.DensityUtils
 
 class FaqItemDecoration : RecyclerView.ItemDecoration() {
 

@@ -31,12 +31,12 @@ import com.velnono.base.widget.BltTextView
 import com.velnono.base.widget.BottomSheetDialogFx
 import com.velnono.homemodule.R
 import com.velnono.homemodule.adapter.HouseDetailPhotosAdapter
-import com.velnono.homemodule.bean.ConnectMobileEntity
+import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.homemodule.bean.HouseDetailBean
 import com.velnono.homemodule.dialog.HouseDetailKeyLocationDialog
 import com.velnono.homemodule.dialog.StopCooperationDialog
 import app.binding.HouseForSaleDetailBinding
-import density.DensityUtils
+import util.DensityUtils
 import app.faceverify.FaceVerifier
 import kotlinx.coroutines.launch
 import api.ApiConfig

@@ -13,7 +13,7 @@ import app.binding.HouseForSaleListingBinding
 import app.common.BundleUtil
 import app.common.CityUtil
 import app.common.JsonUtils
-import common.StringUtils2
+import app.common.StringUtils2
 import common.awaitCommonResp
 import event.EventBus2
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog

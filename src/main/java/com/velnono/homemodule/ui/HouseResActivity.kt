@@ -21,7 +21,7 @@ import app.common.BundleUtil
 import app.common.CityUtil
 import app.common.ImageUtils
 import app.common.JsonUtils
-import common.StringUtils2
+import app.common.StringUtils2
 import app.common.UserInfoUtil
 import contract.HouseListView
 import douyin.DouYinApiFactory

@@ -30,7 +30,7 @@ import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.base.widget.banner.Banner
 import com.velnono.homemodule.R
 import com.velnono.homemodule.adapter.SearchHouseAdapter
-import com.velnono.homemodule.bean.CommonBean
+import com.velnono.base.entity.CommonBean
 import com.velnono.homemodule.bean.HouseFilterEntity
 import com.velnono.homemodule.bean.HouseSearchEntity
 import com.velnono.homemodule.bean.SearchEntity

@@ -17,7 +17,7 @@ import app.ui.request.LoadingObserver
 import api.ApiConfig
 import api.house.HomeApiService
 
-import eventbus.EventBus2
+import event.EventBus2
 
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -35,7 +35,7 @@ import api.ApiConfig
 import app.common.BundleUtil
 import app.common.CityUtil
 import app.common.JsonUtils
-import common.StringUtils2
+import app.common.StringUtils2
 import filter.FilterListener
 import kotlinx.android.synthetic.main.activity_share_house_list.*
 import app.ui.common.LoadingViewHelper

@@ -62,7 +62,7 @@ import j10.e0_2
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import router.NavigationHelper
-import env.BaseUrlStore
+import config.BaseUrlStore
 import java.io.File
 
 class SignContractVerifiedActivity : BaseMvpActivity<OrderPayView>(), View.OnClickListener,

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.velnono.homemodule.R
 import com.noober.background.BackgroundFactory
-import utils.DensityUtils
+import util.DensityUtils
 import kotlin.math.roundToInt
 
 class IconFontView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr), Checkable {

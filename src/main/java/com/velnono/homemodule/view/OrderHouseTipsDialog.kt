@@ -34,7 +34,7 @@ import com.velnono.base.widget.BltTextView
 import com.velnono.base.widget.LabelsRow
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.homemodule.R
-import com.velnono.homemodule.bean.ConnectMobileEntity
+import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.homemodule.bean.HomePopupItemEntity
 import com.velnono.homemodule.bean.HouseDetailChatInfo
 import com.noober.background.view.BLTextView

@@ -37,7 +37,7 @@ import app.common.PrefsStore
 import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.network2.CustomerApi
-import host.BaseUrlStore
+import config.BaseUrlStore
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

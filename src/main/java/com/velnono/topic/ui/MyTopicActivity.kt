@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 import topic.presenter.PostLikePresenter
 import presenter.PostLikePresenterImpl
 import router.NavigationHelper
-import utils.DensityUtils
+import util.DensityUtils
 import widget.ImageTintUtil
 
 /**

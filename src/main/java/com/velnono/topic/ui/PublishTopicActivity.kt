@@ -37,7 +37,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import common.ImageEngineFactory
 import app.common.JsonUtils
 import app.common.LoadingDialogUtil
-import common.StringUtils2
+import app.common.StringUtils2
 import databinding.ClueAction
 import event.EventBus2
 import filter.FilterListener

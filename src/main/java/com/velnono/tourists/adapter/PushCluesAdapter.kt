@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.CluePushListBean
 import common.TimeUtil
-import ui.DensityUtils
+import util.DensityUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

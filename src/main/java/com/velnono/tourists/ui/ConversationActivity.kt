@@ -32,8 +32,8 @@ import com.velnono.base.entity.CommonResp
 import com.velnono.base.widget.BltToolbar
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.ImAutoQuestion
-import com.velnono.tourists.entity.ImGroupBaseInfoResp
-import com.velnono.tourists.entity.ShowWorkWxQrCodeResp
+import com.velnono.base.entity.ImGroupBaseInfoResp
+import com.velnono.base.entity.ShowWorkWxQrCodeResp
 import download.ImageDownloader
 import gallery.GalleryUtil
 import io.rong.imkit.RongIM

@@ -26,7 +26,7 @@ import com.velnono.tourists.entity.CouponDiscountListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.TouristsApi
-import density.DensityUtils
+import util.DensityUtils
 import router.Router
 import kotlin.math.roundToInt
 

@@ -21,7 +21,7 @@ import app.common.CityUtil
 import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.tourists.view.ContactMarkerView
-import eventbus.EventBus2
+import event.EventBus2
 import eventbus.ThreadMode
 import kotlinx.android.synthetic.main.fragment_get_tourists.*
 import org.greenrobot.eventbus.Subscribe

@@ -13,7 +13,7 @@ import com.velnono.tourists.R
 import com.velnono.tourists.entity.AgentGrabInfoResp
 import app.binding3.ActivityGrabbingIntroBinding
 import app.binding3.GrabbingIntroBinding
-import dimen.DensityUtils
+import util.DensityUtils
 import kotlin.math.roundToInt
 
 class GrabbingIntroActivity : AppCompatActivity() {

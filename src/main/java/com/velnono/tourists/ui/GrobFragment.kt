@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui
 
-import events.EventBus2
+import event.EventBus2
 import events.ThreadMode
 import android.content.Intent
 import android.view.View

@@ -18,7 +18,7 @@ import com.velnono.tourists.dialog.LocationSelectorDialog
 import com.velnono.tourists.dialog.SubmitDemandSuccessDialog
 import com.velnono.tourists.entity.InquiryHouseTipsInfo
 import app.tourists.view.InquiryTipsView
-import eventbus.EventBus2
+import event.EventBus2
 import kotlinx.android.synthetic.main.activity_inquiry_house.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

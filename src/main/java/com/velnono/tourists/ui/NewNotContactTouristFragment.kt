@@ -31,7 +31,7 @@ import com.velnono.tourists.adapter.OperateClueAdapter
 import com.velnono.tourists.entity.ContactTouristsEntity
 import com.velnono.tourists.entity.ReceiveClueBean
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
-import eventbus.EventBus2
+import event.EventBus2
 import eventbus.ThreadMode
 import io.rong.imlib.model.Conversation
 import java.util.Arrays

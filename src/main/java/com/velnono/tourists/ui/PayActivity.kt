@@ -38,7 +38,7 @@ import common.awaitCommonResp
 import app.binding3.PayBinding
 import api.ApiConfig
 import network.TouristsApi
-import env.BaseUrlStore
+import config.BaseUrlStore
 import alipay.AlipayHelper
 
 class PayActivity : AppCompatActivity(), ViewFinder{

@@ -11,7 +11,7 @@ import com.velnono.base.entity.CommonBean
 import com.velnono.base.entity.CommonResp
 import com.velnono.tourists.adapter.ProfitRateAdapter
 import app.binding3.ProfitRateBinding
-import display.DensityUtils
+import util.DensityUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.common.LoadingDialogUtil

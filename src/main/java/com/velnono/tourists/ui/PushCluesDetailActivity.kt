@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import utils.StringUtils2
+import app.common.StringUtils2
 import app.ui.common.LoadingViewHelper
 import app.ui.request.BaseListObserver
 import api.ApiConfig

@@ -31,7 +31,7 @@ import viewutils.clipRoundOutline
 import kotlin.math.roundToInt
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import density.DensityUtils
+import util.DensityUtils
 import network.TouristsApi
 import router.NavigationHelper
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import events.EventBus2
+import event.EventBus2
 
 import app.clues.AreaType
 import app.common.CityUtil

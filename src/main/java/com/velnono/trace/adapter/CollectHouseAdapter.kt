@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.common.GlideImageLoader
-import common.StringUtils2
+import app.common.StringUtils2
 import com.elvalio.baseui.widget.RoundedImageView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -17,7 +17,7 @@ import com.velnono.trace.R
 import com.velnono.trace.entity.CollectClearRecordEntity
 import com.velnono.trace.entity.HouseResBean
 import views.roundCorners
-import dimens.DensityUtils
+import util.DensityUtils
 
 /**
  * Three row types. Each item's type picks the layout and the cast in convert, so house and sale

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.common.GlideImageLoader
-import common.StringUtils2
+import app.common.StringUtils2
 import com.elvalio.baseui.widget.RoundedImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 
 import contract.FocusLocationView
 
-import density.DensityUtils
+import util.DensityUtils
 
 import kotlinx.android.synthetic.main.fragment_focus_location.*
 

@@ -20,7 +20,7 @@ import common.LabelViewFactory
 import app.presenter.EvalListPresenter
 import presenter.IEvalListPresenter
 import userview.EvalListView
-import utils.DensityUtils
+import util.DensityUtils
 import kotlin.math.roundToInt
 
 class EvaluationListActivity :

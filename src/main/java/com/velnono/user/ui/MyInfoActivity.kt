@@ -28,7 +28,7 @@ import common.parseFloatOrZero
 import app.binding2.MyInfoBinding
 import event.EventBus2
 import kotlinx.coroutines.launch
-import network.ApiClient
+import api.ApiClient
 import router.NavigationHelper
 import uploader.UploadListener
 import uploader.UploadSource

@@ -49,11 +49,11 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import alipay.AliPayHelper
-import common.ApiClient
+import app.common.JsonUtils as ApiClient
 import app.common.CityUtil
 import app.common.GlideImageLoader
 import common.PrefsUtil
-import common.StringUtils2
+import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.common.WeChatShareUtil
 import dialog.PromptDialog

@@ -19,7 +19,7 @@ import common.FileUtil
 import app.common.JsonUtils
 import app.common.PrefsStore
 import app.pay.view.PayPlaceholderView
-import eventbus.EventBus2
+import event.EventBus2
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers

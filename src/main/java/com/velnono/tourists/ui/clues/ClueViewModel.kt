@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import compose.clues.DialogData
 import compose.clues.FilterData
-import network.ApiClient
+import api.ApiClient
 import app.widget.LoadStatus
 import paging.loadFailed
 import paging.loadMoreFinished

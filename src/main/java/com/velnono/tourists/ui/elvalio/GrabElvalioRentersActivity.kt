@@ -31,7 +31,7 @@ import com.velnono.base.config.BaseActivity
 import com.velnono.base.widget.TakePhotoChoiceDialog
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.JoinInfoResp
-import com.velnono.tourists.entity.ShowWorkWxQrCodeResp
+import com.velnono.base.entity.ShowWorkWxQrCodeResp
 
 import api.ApiConfig
 import app.binding3.ActivityDialogCompletePersonalInfoBinding
@@ -46,7 +46,7 @@ import network.TouristsApi
 import extensions.ViewAnimator
 import extensions.ImageSaver
 import system.WindowHelper
-import units.DensityUtils
+import util.DensityUtils
 import uploader.UploadCallback
 import uploader.UploadSource
 import uploader.Uploader

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.TouristsApi
-import utils.DensityUtils
+import util.DensityUtils
 import image.ImageRequests
 import titlebar.SpacingItemDecoration
 import java.text.SimpleDateFormat

@@ -17,7 +17,7 @@ import com.velnono.tourists.R
 import com.velnono.tourists.entity.HouseListBean
 import com.velnono.tourists.entity.HouseResBean
 import app.binding3.MessageHousesBinding
-import dimens.DensityUtils
+import util.DensityUtils
 import kotlinx.coroutines.launch
 import network.TouristsApi
 import router.NavigationHelper

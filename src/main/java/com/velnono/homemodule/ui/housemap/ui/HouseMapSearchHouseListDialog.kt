@@ -33,7 +33,7 @@ import com.velnono.homemodule.view.MediumBoldTextViewOther
 import com.map.base.BltTextView
 import com.map.bean.QuestionListTokerInfo
 
-import util.StatusBarUtil
+import app.common.StatusBarUtil
 
 import kotlin.jvm.JvmName
 

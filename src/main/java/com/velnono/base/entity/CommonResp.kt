@@ -1,0 +1,13 @@
+package com.velnono.base.entity
+
+/** The backend's envelope: code 0 is success, msg the message, result the payload. */
+open class CommonResp<T>(
+    var code: Int? = null,
+    var msg: String? = null,
+    var result: T? = null
+) {
+    /** A failed call turned into an envelope (code -1, the error's message). */
+    constructor(e: Throwable) : this(-1, e.message)
+
+    val isSuccess: Boolean get() = code == 0
+}

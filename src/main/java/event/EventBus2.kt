@@ -1,0 +1,9 @@
+package event
+
+import org.greenrobot.eventbus.EventBus
+
+/** The app's event bus: the default EventBus. */
+object EventBus2 {
+    @JvmStatic
+    fun getDefault(): EventBus = EventBus.getDefault()
+}

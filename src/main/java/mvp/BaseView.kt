@@ -1,0 +1,4 @@
+package mvp
+
+/** Marker of a screen (or part of one) that a presenter reports to. */
+interface BaseView
