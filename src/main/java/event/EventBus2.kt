@@ -6,4 +6,10 @@ import org.greenrobot.eventbus.EventBus
 object EventBus2 {
     @JvmStatic
     fun getDefault(): EventBus = EventBus.getDefault()
+
+    @JvmStatic
+    fun getInstance(): EventBus = EventBus.getDefault()
+
+    @JvmStatic
+    fun instance(): EventBus = EventBus.getDefault()
 }

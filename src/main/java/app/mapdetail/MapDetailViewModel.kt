@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.ResultCallback
 import app.common.StringUtils2
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.widget.LoadStatus
 import widget.refresh
 import widget.resetState

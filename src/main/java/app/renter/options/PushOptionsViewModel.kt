@@ -15,7 +15,7 @@ import com.velnono.tourists.entity.BeforeGrabPushResp
 import com.velnono.tourists.entity.HasSellListResp
 import app.common.ResultCallback
 import app.common.StringUtils2
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import router.NavigationHelper

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiConfig
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.entity.CommonBean
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import kotlinx.coroutines.launch
 import network.TouristsApi
 import org.greenrobot.eventbus.EventBus

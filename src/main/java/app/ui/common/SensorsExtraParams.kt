@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.common.StringUtils2
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import statistics.PageStatistics
-import t0.a_2
+import androidx.collection.ArrayMap as a_2
 
 /**
  * 神策埋点事件扩展参数

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import collection.CompactMap
+import androidx.collection.ArrayMap as CompactMap
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import app.ui.common.LoadingViewHelper
 import base.IPresenter as BasePresenter

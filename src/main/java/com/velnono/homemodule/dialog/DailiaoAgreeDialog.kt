@@ -16,7 +16,7 @@ import com.velnono.base.utils.RichTextHelper
 import com.velnono.homemodule.R
 import app.common.LoadingDialogUtil
 import app.common.PrefsStore
-import event.EventHub
+import event.EventBus2 as EventHub
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.request.BaseObserver

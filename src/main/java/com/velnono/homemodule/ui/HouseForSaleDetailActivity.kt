@@ -45,7 +45,7 @@ import router.NavigationHelper
 import app.common.LoadingDialogUtil
 import utils.StringUtils
 import app.common.UserInfoUtil
-import utils.awaitCommonResp
+import app.common.awaitCommonResp
 import viewext.applyCornerRadius
 import java.util.HashMap
 

@@ -14,7 +14,7 @@ import app.common.BundleUtil
 import app.common.CityUtil
 import app.common.JsonUtils
 import app.common.StringUtils2
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import event.EventBus2
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -28,7 +28,7 @@ import com.velnono.homemodule.R
 import com.velnono.homemodule.bean.HouseListBean
 import com.velnono.homemodule.bean.HouseResBean
 import com.velnono.homemodule.bean.HouseSearchEntity
-import density.dp
+import util.dp
 import extension.roundRect
 import reflect.TypeToken
 import kotlinx.coroutines.Job

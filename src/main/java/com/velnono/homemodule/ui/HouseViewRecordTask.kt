@@ -2,7 +2,7 @@ package com.velnono.homemodule.ui
 
 import api.ApiConfig
 import api.house.HomeApiService
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 
 /**
  * 按房源 id 上报 act_type 为 1 的记录

@@ -34,7 +34,7 @@ import com.noober.background.BackgroundLibrary
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
-import event.EventDispatcher
+import event.EventBus2 as EventDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import router.NavigationHelper

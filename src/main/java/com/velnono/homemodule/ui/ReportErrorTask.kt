@@ -3,7 +3,7 @@ package com.velnono.homemodule.ui
 import api.ApiConfig
 import api.house.HomeApiService
 import app.common.LoadingDialogUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import com.elvalio.baseui.toast.ToastUtil
 
 /**

@@ -38,7 +38,7 @@ import com.velnono.homemodule.bean.UserCheckHouseResp
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.trello.rxlifecycle2.android.ActivityEvent
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
-import density.dp
+import util.dp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import router.NavigationHelper

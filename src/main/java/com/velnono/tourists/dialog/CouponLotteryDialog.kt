@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import api.ApiConfig
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import com.elvalio.baseui.toast.ToastUtil

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.PushApplyResultBean
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.binding3.ActivityApplicationRecordBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel

@@ -11,7 +11,7 @@ import app.binding3.MashanglaikeWapperBinding
 import app.clues.MainPagerAdapter
 import app.photo.ShapeBuilder
 import com.trello.rxlifecycle2.components.support.RxFragment
-import density.dp
+import util.dp
 import density.dpFloat
 
 class MashanglaikeWrapperFragment : RxFragment() {

@@ -3,7 +3,7 @@ package com.velnono.tourists.ui
 import android.os.Bundle
 import android.view.View
 import databinding.OrderGrabbingHallBinding
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding3.OrderGrabbingHallBinding
 import app.common.LoadingDialogUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.ui.request.BaseObserver
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder

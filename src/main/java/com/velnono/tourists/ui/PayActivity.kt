@@ -34,7 +34,7 @@ import app.common.JsonUtils
 import app.common.LoadingDialogUtil
 import app.common.PrefsStore
 import app.common.WeChatShareUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.binding3.PayBinding
 import api.ApiConfig
 import network.TouristsApi

@@ -22,7 +22,7 @@ import api.ApiConfig
 import app.binding3.PlatformRentersBinding
 import app.common.LoadingDialogUtil
 import common.PhoneUtils
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
 import ad1.c_2
 import network.TouristsApi

@@ -26,7 +26,7 @@ import okio.buffer
 import okio.sink
 import okio.source
 import permission.PermissionRequester
-import util.ImageUtils
+import app.common.ImageUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.CancellationException

@@ -14,7 +14,7 @@ import app.binding3.PhotosMessageListBinding
 import app.common.GlideImageLoader
 import app.common.LoadingDialogUtil
 import app.common.StringUtils2
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import app.view.base.ViewFinder2

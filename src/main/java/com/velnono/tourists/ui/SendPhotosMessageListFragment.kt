@@ -11,7 +11,7 @@ import api.ApiConfig
 import app.binding3.SendPhotosMessageListBinding
 import app.common.awaitCommonResp
 import app.photo.ShapeBuilder
-import app.utils.dp
+import util.dp
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import com.trello.rxlifecycle2.components.support.RxFragment

@@ -15,7 +15,7 @@ import app.binding3.DialogChoiceLocationBinding
 import app.common.CityUtil
 import app.common.LoadingDialogUtil
 import app.common.StatusBarUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import api.ApiConfig
 import app.binding2.DialogBeforeBuyVipBinding
 import app.common.LoadingDialogUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.user.api.UserApi
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.utils.RichTextHelper

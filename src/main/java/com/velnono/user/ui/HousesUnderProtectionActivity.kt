@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.common.GlideImageLoader
 import app.common.LoadingDialogUtil
 import app.common.StringUtils2
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
 import app.user.api.UserApi
 import app.view.base.ViewBinderImpl

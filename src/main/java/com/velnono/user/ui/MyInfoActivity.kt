@@ -22,7 +22,7 @@ import app.common.GlideImageLoader
 import common.HouseLabelUtil
 import app.common.LoadingDialogUtil
 import app.common.UserInfoUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import common.isNumeric
 import common.parseFloatOrZero
 import app.binding2.MyInfoBinding

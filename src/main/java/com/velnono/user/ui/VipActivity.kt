@@ -57,7 +57,7 @@ import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.common.WeChatShareUtil
 import dialog.PromptDialog
-import event.EventDispatcher
+import event.EventBus2 as EventDispatcher
 import helper.ViewFinder2Helper
 import app.presenter.VipPayPresenter
 import app.presenter.VipPayView

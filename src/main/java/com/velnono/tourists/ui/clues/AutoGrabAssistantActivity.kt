@@ -10,7 +10,7 @@ import app.area.filter.AreaFilter
 import app.binding3.ActivityAutoGrabAssistantBinding
 import app.common.CityUtil
 import app.common.LoadingDialogUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.ui.request.BaseObserver
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder

@@ -15,7 +15,7 @@ import com.velnono.tourists.entity.MyCouponInfo
 import com.velnono.tourists.entity.MyCouponSubInfo
 import com.cytavel.kace.AndroidExtensions
 import com.cytavel.kace.AndroidExtensionsImpl
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import kotlinx.android.synthetic.main.activity_my_coupon.*
 import kotlinx.coroutines.launch
 import network.TouristsApi

@@ -40,7 +40,7 @@ import app.binding3.GrabRentersRuleBinding
 import app.common.GlideImageLoader
 import app.common.LoadingDialogUtil
 import app.common.StringUtils2
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import network.TouristsApi
 
 import extensions.ViewAnimator

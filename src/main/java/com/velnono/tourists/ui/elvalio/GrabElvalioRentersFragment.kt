@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.binding3.FragmentGrabElvalioRentersBinding
 import app.common.LoadingDialogUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
 import api.ApiConfig
 import com.elvalio.baseui.toast.ToastUtil

@@ -9,7 +9,7 @@ import com.velnono.tourists.R
 import com.velnono.tourists.entity.MyLookListResp
 import app.binding3.ItineraryListBinding
 import titlebar.SpacingItemDecoration
-import dimen.dp
+import util.dp
 import io.rong.imkit.RongIM
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import router.NavigationHelper
 import network.TouristsApi
 import app.common.LoadingDialogUtil
 import app.common.StringUtils2
-import util.awaitCommonResp
+import app.common.awaitCommonResp
 
 class ItineraryListActivity : BaseActivity() {
     private lateinit var binding: ItineraryListBinding

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.MyLookListResp
 import titlebar.SpacingItemDecoration
-import dimen.dp
+import util.dp
 import ext.roundView
 import kotlin.math.roundToInt
 import app.common.GlideImageLoader

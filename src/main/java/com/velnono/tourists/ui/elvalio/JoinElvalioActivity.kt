@@ -36,7 +36,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import titlebar.NicknameInputFilter
 import util.DensityUtils
 import ext.setRoundCorner
-import ext.ImageUtils
+import app.common.ImageUtils
 import download.FileDownloader
 import upload.FileUploader
 import upload.UploadCallback

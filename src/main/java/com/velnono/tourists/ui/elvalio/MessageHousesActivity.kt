@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import network.TouristsApi
 import router.NavigationHelper
 import app.common.GlideImageLoader
-import utils.awaitCommonResp
+import app.common.awaitCommonResp
 import utils.isNotNullOrBlank
 import utils.isNotNullOrEmpty
 import views.ViewAnimator

@@ -21,9 +21,9 @@ import network.TouristsApi
 import app.common.GlideImageLoader
 import app.common.LoadingDialogUtil
 import app.common.StringUtils2
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.binding3.OnlineHouseRecommendBinding
-import dimen.dp
+import util.dp
 import ext.clipRoundRect
 import http.getClientRetrofit
 import kotlinx.coroutines.launch

@@ -146,7 +146,7 @@ import toast.ToastType;
 
 import util.CheckUtils;
 import util.CommonDialog;
-import util.ScreenUtils;
+import app.common.ScreenUtils;
 
 import static util.CheckUtils.isListNotEmpty;
 import static util.CheckUtils.isStringNotEmpty;
