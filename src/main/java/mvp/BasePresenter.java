@@ -18,9 +18,11 @@ import io.reactivex.Observable;
  */
 public class BasePresenter<V> implements IPresenter {
   protected V view;
+  protected V mView;
 
   public BasePresenter(V view) {
     this.view = view;
+    this.mView = view;
   }
 
   public V getViewOrNull() {
@@ -53,5 +55,6 @@ public class BasePresenter<V> implements IPresenter {
   @Override
   public void onDestroy() {
     view = null;
+    mView = null;
   }
 }

@@ -74,6 +74,7 @@ object StringUtils2 {
     }
 
     @JvmStatic fun checkAuthorized(context: Context?): Boolean = checkLogin(context)
+    @JvmStatic fun check(context: Context?): Boolean = checkLogin(context)
     @JvmStatic fun canEditInfo(context: Context?): Boolean = checkLogin(context)
 
     @JvmStatic

@@ -34,6 +34,7 @@ object UserInfoUtil {
         PrefsStore.putString("user_info", u.toString())
     }
 
+    @JvmStatic fun isLoggedIn(context: Context?): Boolean = getToken(context).isNotEmpty()
     @JvmStatic fun getUserId(context: Context?): String = field("user_id", "id")
     @JvmStatic fun getToken(context: Context?): String = field("token")
     @JvmStatic fun getUserToken(context: Context?): String = getToken(context)

@@ -5,7 +5,7 @@ import android.app.Activity
 import api.ApiConfig
 import api.house.HomeApiService
 import app.common.ImageUtils
-import app.common.ListUtil
+import app.common.StringUtils2 as ListUtil
 import app.common.LoadingDialogUtil
 import app.common.PrefsStore
 import app.common.VideoShareHelper

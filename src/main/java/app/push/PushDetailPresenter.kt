@@ -7,7 +7,7 @@ import api.ApiConfig
 
 import mvp.BasePresenter
 import app.common.ResultCallback
-import app.common.StringUtils
+import app.common.StringUtils2 as StringUtils
 import app.tourists.view.DemandPushView
 import app.ui.request.LoadingObserver
 

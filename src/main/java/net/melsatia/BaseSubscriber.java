@@ -22,7 +22,7 @@ import api.ApiConfig;
 import house.app.HouseApplication;
 import app.common.StringUtils2;
 import model.ApiResponse;
-import utils.CheckUtils;
+import util.CheckUtils;
 import utils.DialogBuilder;
 
 /**

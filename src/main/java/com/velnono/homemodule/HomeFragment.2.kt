@@ -143,7 +143,7 @@ import utils.RongConnectManager
 import utils.ScreenUtil
 import utils.SpUtil
 import app.common.StringUtils2
-import utils.UserUtil
+import app.common.UserInfoUtil as UserUtil
 import utils.WorkWechatUtil
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
-import common.FileUtil
+import app.common.FileUtil
 import app.common.GlideImageLoader
 import app.common.ImManager
 import app.common.JsonUtils

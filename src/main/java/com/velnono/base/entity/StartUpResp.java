@@ -13,6 +13,9 @@ public class StartUpResp implements java.io.Serializable {
     public String web_url;
     public String module_url;
     public String urlScheme;
+    public String need_login;
+    public String start_time;
+    public String end_time;
     public int duration;
     public String getId() { return id; }
     public void setId(String v) { this.id = v; }
@@ -24,6 +27,12 @@ public class StartUpResp implements java.io.Serializable {
     public void setModule_url(String v) { this.module_url = v; }
     public String getUrlScheme() { return urlScheme; }
     public void setUrlScheme(String v) { this.urlScheme = v; }
+    public String getNeed_login() { return need_login; }
+    public void setNeed_login(String v) { this.need_login = v; }
+    public String getStart_time() { return start_time; }
+    public void setStart_time(String v) { this.start_time = v; }
+    public String getEnd_time() { return end_time; }
+    public void setEnd_time(String v) { this.end_time = v; }
     public int getDuration() { return duration; }
     public void setDuration(int v) { this.duration = v; }
   }

@@ -16,7 +16,7 @@ import com.noober.background.view.BLConstraintLayout;
 
 import router.Router;
 
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 
 public class GongGeBtnAdapter extends BaseQuickAdapter<HomeDataEntity.MenuBtn, BaseViewHolder> {
 

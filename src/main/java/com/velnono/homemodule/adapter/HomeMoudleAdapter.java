@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnono.homemodule.R;
 import com.velnono.homemodule.bean.HomeDataEntity;
 
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import app.common.GlideImageLoader;
 
 public class HomeMoudleAdapter extends BaseQuickAdapter<HomeDataEntity.SubModule, BaseViewHolder> {

@@ -10,7 +10,7 @@ import com.velnono.base.widget.LabelsRow;
 import com.velnono.homemodule.R;
 import com.velnono.homemodule.bean.HouseResBean;
 
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import app.common.GlideImageLoader;
 
 /**

@@ -43,7 +43,7 @@ import api.ApiConfig
 import permission.PermissionRequester
 import router.NavigationHelper
 import app.common.LoadingDialogUtil
-import utils.StringUtils
+import app.common.StringUtils2 as StringUtils
 import app.common.UserInfoUtil
 import app.common.awaitCommonResp
 import viewext.applyCornerRadius

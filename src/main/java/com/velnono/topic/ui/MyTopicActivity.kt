@@ -32,7 +32,7 @@ import com.velnono.topic.entity.MyTopicInfoBean
 import com.velnono.topic.entity.TopicEmptyBean
 import com.velnono.topic.entity.TopicInfoBean
 import com.noober.background.view.BLFrameLayout
-import common.StringUtils
+import app.common.StringUtils2 as StringUtils
 import app.common.UserInfoUtil
 import contract.MyTopicView
 import kotlinx.android.synthetic.main.activity_my_topic.*

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.CluePushListBean
-import common.TimeUtil
+import app.common.TimeUtil
 import util.DensityUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar

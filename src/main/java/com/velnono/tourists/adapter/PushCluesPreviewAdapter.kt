@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.utils.RichTextHelper
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.CluePushListBean
-import common.TimeUtil
+import app.common.TimeUtil
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.max

@@ -22,7 +22,7 @@ import com.velnono.tourists.entity.DDCallItem
 import com.velnono.tourists.entity.FreeDdCallListEntity
 import com.lzh.compiler.parceler.annotation.Arg
 import com.sensorsdata.analytics.android.sdk.util.JSONUtils
-import util.CollectionUtil
+import app.common.CollectionUtil
 
 /**
  * Lets the user pick up to freeCount items from a paged list and submits their ids.

@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_login.*
 import router.NavigationHelper
 
 import app.common.BaseUrlSwitcher
-import common.CollectionUtil
+import app.common.CollectionUtil
 import app.common.JsonUtils
 import app.common.LoadingDialogUtil
 import app.common.PrefsStore

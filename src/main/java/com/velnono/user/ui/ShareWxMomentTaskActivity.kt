@@ -43,7 +43,7 @@ import app.network.HouseApi
 import contract.PayResultView
 import presenter.BaseSharePresenter
 import app.presenter.SharePresenter
-import files.FileUtil
+import app.common.FileUtil
 import upload.UploadManager
 
 import okhttp3.ResponseBody

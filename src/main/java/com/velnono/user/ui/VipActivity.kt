@@ -52,7 +52,7 @@ import alipay.AliPayHelper
 import app.common.JsonUtils as ApiClient
 import app.common.CityUtil
 import app.common.GlideImageLoader
-import common.PrefsUtil
+import app.common.PrefsStore as PrefsUtil
 import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.common.WeChatShareUtil

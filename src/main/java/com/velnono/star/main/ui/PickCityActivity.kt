@@ -15,7 +15,7 @@ import com.velnono.base.widget.BltToolbar
 import com.velnono.star.R
 import com.velnono.star.main.adapter.PickCityListAdapter
 import app.common.CityUtil
-import common.FileUtil
+import app.common.FileUtil
 import app.common.JsonUtils
 import app.common.PrefsStore
 import app.pay.view.PayPlaceholderView

@@ -19,7 +19,7 @@ import api.ApiConfig
 import app.common.AdPrefs
 import app.common.FileUtil
 import app.common.PrefsStore
-import app.common.UserUtil
+import app.common.UserInfoUtil as UserUtil
 import app.network2.CustomerApi
 import app.pay.view.PayStatusView
 import app.tourists.presenter.CityListPresenter

@@ -15,7 +15,7 @@ import functions.Function2
 import layout.LabelData
 import layout.TabItemState
 import lists.ListLayoutState
-import runtime.CollectionUtil
+import app.common.CollectionUtil
 import runtime.Composer
 import runtime.ScrollState
 import runtime.SliderState

@@ -24,7 +24,7 @@ import router.NavigationHelper
 import app.common.GlideImageLoader
 import app.common.awaitCommonResp
 import utils.isNotNullOrBlank
-import utils.isNotNullOrEmpty
+import app.common.isNotNullOrEmpty
 import views.ViewAnimator
 
 class MessageHousesActivity:BaseActivity(),View.OnClickListener {

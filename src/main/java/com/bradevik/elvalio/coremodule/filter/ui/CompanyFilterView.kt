@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.elvalio.baseui.album.AlbumListenerFragment
 import com.velnono.base.R
 import com.velnono.base.utils.RichTextHelper
-import common.StringUtils
+import app.common.StringUtils2 as StringUtils
 import databinding.CompanyFilterBinding
 import ja1.f1_2
 import k20.d_2
