@@ -5,9 +5,9 @@ import android.content.Context
 
 import api.ApiConfig
 
-import app.base.BasePresenter
+import mvp.BasePresenter
 import app.common.ResultCallback
-import app.common.StringUtils
+import app.common.StringUtils2 as StringUtils
 import app.tourists.view.DemandPushView
 import app.ui.request.LoadingObserver
 
