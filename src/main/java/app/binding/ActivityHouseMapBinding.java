@@ -13,14 +13,14 @@ import com.amap.api.maps.MapView;
 import com.velnono.base.widget.BltToolbar;
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten required views of activity_house_map. bind throws rather than leave any field
  * null.
  */
-public final class ActivityHouseMapBinding implements c_2 {
+public final class ActivityHouseMapBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -104,61 +104,61 @@ public final class ActivityHouseMapBinding implements c_2 {
     // because it is looked up first.
     missingId: {
       id = R.id.btn_bank;
-      ImageButton btnBank = (ImageButton) d_2.a(rootView, id);
+      ImageButton btnBank = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBank == null) {
         break missingId;
       }
 
       id = R.id.btn_bus;
-      ImageButton btnBus = (ImageButton) d_2.a(rootView, id);
+      ImageButton btnBus = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBus == null) {
         break missingId;
       }
 
       id = R.id.btn_hospital;
-      ImageButton btnHospital = (ImageButton) d_2.a(rootView, id);
+      ImageButton btnHospital = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnHospital == null) {
         break missingId;
       }
 
       id = R.id.btn_restaurant;
-      ImageButton btnRestaurant = (ImageButton) d_2.a(rootView, id);
+      ImageButton btnRestaurant = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRestaurant == null) {
         break missingId;
       }
 
       id = R.id.btn_school;
-      ImageButton btnSchool = (ImageButton) d_2.a(rootView, id);
+      ImageButton btnSchool = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSchool == null) {
         break missingId;
       }
 
       id = R.id.btn_shop;
-      ImageButton btnShop = (ImageButton) d_2.a(rootView, id);
+      ImageButton btnShop = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShop == null) {
         break missingId;
       }
 
       id = R.id.btn_subway;
-      ImageButton btnSubway = (ImageButton) d_2.a(rootView, id);
+      ImageButton btnSubway = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubway == null) {
         break missingId;
       }
 
       id = R.id.house_map;
-      MapView houseMap = (MapView) d_2.a(rootView, id);
+      MapView houseMap = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (houseMap == null) {
         break missingId;
       }
 
       id = R.id.map_button_group;
-      LinearLayout mapButtonGroup = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout mapButtonGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapButtonGroup == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      BltToolbar toolBar = (BltToolbar) d_2.a(rootView, id);
+      BltToolbar toolBar = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

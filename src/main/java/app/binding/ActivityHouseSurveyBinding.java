@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.velnono.base.widget.BltToolbar;
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_house_survey. flIndicatorView is a LinearLayout, and viewSurveyOne
  * and viewSurveyTwo are typed only as View.
  */
-public final class ActivityHouseSurveyBinding implements c_2 {
+public final class ActivityHouseSurveyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -98,43 +98,43 @@ public final class ActivityHouseSurveyBinding implements c_2 {
     // viewSurveyTwo last.
     missingId: {
       id = R.id.flIndicatorView;
-      LinearLayout flIndicatorView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout flIndicatorView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.toolBars;
-      BltToolbar toolBars = (BltToolbar) d_2.a(rootView, id);
+      BltToolbar toolBars = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBars == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) d_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) d_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvOne;
-      TextView tvOne = (TextView) d_2.a(rootView, id);
+      TextView tvOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOne == null) {
         break missingId;
       }
 
       id = R.id.tvTwo;
-      TextView tvTwo = (TextView) d_2.a(rootView, id);
+      TextView tvTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTwo == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class ActivityHouseSurveyBinding implements c_2 {
       id = R.id.viewSurveyOne;
       // There is no cast here, so a view of any class under this id is accepted and only its
       // absence fails.
-      View viewSurveyOne = d_2.a(rootView, id);
+      View viewSurveyOne = ViewBindings.findChildViewById(rootView, id);
       if (viewSurveyOne == null) {
         break missingId;
       }
 
       id = R.id.viewSurveyTwo;
-      View viewSurveyTwo = d_2.a(rootView, id);
+      View viewSurveyTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewSurveyTwo == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvalio.baseui.widget.RoundedImageView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.velnono.homemodule.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_business_card: a ConstraintLayout root and twelve required children. All of

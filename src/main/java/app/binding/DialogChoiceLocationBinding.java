@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of dialog_choice_location_main. Every field is non-null once built
  * through bind.
  */
-public final class DialogChoiceLocationBinding implements c_2 {
+public final class DialogChoiceLocationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -120,74 +120,74 @@ public final class DialogChoiceLocationBinding implements c_2 {
     missingId: {
       // The flContent field is filled from the id fl_content1.
       id = R.id.fl_content1;
-      FrameLayout flContent = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      ProgressBar loadingBar = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.rb_area;
-      RadioButton rbArea = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbArea = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbArea == null) {
         break missingId;
       }
 
       id = R.id.rb_nearby;
-      RadioButton rbNearby = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbNearby = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbNearby == null) {
         break missingId;
       }
 
       id = R.id.rb_sub;
-      RadioButton rbSub = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbSub = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbSub == null) {
         break missingId;
       }
 
       id = R.id.rg_area_select;
-      RadioGroup rgAreaSelect = (RadioGroup) d_2.a(rootView, id);
+      RadioGroup rgAreaSelect = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgAreaSelect == null) {
         break missingId;
       }
 
       id = R.id.rv_middle;
-      RecyclerView rvMiddle = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvMiddle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMiddle == null) {
         break missingId;
       }
 
       id = R.id.rv_right;
-      RecyclerView rvRight = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvRight = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_clear;
-      TextView tvClear = (TextView) d_2.a(rootView, id);
+      TextView tvClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) d_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.view_diviler;
       // No cast here, so any view class under view_diviler is accepted.
-      View viewDiviler = d_2.a(rootView, id);
+      View viewDiviler = ViewBindings.findChildViewById(rootView, id);
       if (viewDiviler == null) {
         break missingId;
       }

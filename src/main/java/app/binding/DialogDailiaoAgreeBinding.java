@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLConstraintLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_dailiao_agree. The root must be a BLConstraintLayout and all five child ids must be
  * present.
  */
-public final class DialogDailiaoAgreeBinding implements c_2 {
+public final class DialogDailiaoAgreeBinding implements ViewBinding {
   @NonNull
   public final BLConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class DialogDailiaoAgreeBinding implements c_2 {
     // id left in id.
     missingId: {
       id = R.id.ivBgTop;
-      ImageView ivBgTop = (ImageView) d_2.a(rootView, id);
+      ImageView ivBgTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgTop == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) d_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) d_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) d_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLLinearLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_house_detail_key_location, a BLLinearLayout root holding ivPhoto and tvKeyLocation.
  */
-public final class DialogHouseDetailKeyLocationBinding implements c_2 {
+public final class DialogHouseDetailKeyLocationBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class DialogHouseDetailKeyLocationBinding implements c_2 {
     // If ivPhoto is missing, tvKeyLocation is never looked up and the message names ivPhoto.
     missingId: {
       id = R.id.ivPhoto;
-      ImageView ivPhoto = (ImageView) d_2.a(rootView, id);
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvKeyLocation;
-      TextView tvKeyLocation = (TextView) d_2.a(rootView, id);
+      TextView tvKeyLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeyLocation == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_house_faq_vip. Four views must be BLTextView in the layout; tvTip and tvTitle may
  * be any TextView.
  */
-public final class DialogHouseFaqVipBinding implements c_2 {
+public final class DialogHouseFaqVipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -86,37 +86,37 @@ public final class DialogHouseFaqVipBinding implements c_2 {
       id = R.id.tvConfirm;
       // A view under this id that is not a BLTextView throws ClassCastException, not the
       // missing-view exception.
-      BLTextView tvConfirm = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvConfirm = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      BLTextView tvContent = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvContent = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvStarLevelTip;
-      BLTextView tvStarLevelTip = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvStarLevelTip = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarLevelTip == null) {
         break missingId;
       }
 
       id = R.id.tvSubContent;
-      BLTextView tvSubContent = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvSubContent = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubContent == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = (TextView) d_2.a(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

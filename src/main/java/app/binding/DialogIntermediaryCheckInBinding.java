@@ -14,14 +14,14 @@ import com.velnono.base.widget.BltTextView;
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLConstraintLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_intermediary_check_in. btvCheckIn must be a BltTextView and the root a
  * BLConstraintLayout.
  */
-public final class DialogIntermediaryCheckInBinding implements c_2 {
+public final class DialogIntermediaryCheckInBinding implements ViewBinding {
   @NonNull
   public final BLConstraintLayout rootView;
 
@@ -84,31 +84,31 @@ public final class DialogIntermediaryCheckInBinding implements c_2 {
       // Ids btv_check_in and ll_desc are snake case, while the other ids here match their field
       // names.
       id = R.id.btv_check_in;
-      BltTextView btvCheckIn = (BltTextView) d_2.a(rootView, id);
+      BltTextView btvCheckIn = (BltTextView) ViewBindings.findChildViewById(rootView, id);
       if (btvCheckIn == null) {
         break missingId;
       }
 
       id = R.id.ivBgTop;
-      ImageView ivBgTop = (ImageView) d_2.a(rootView, id);
+      ImageView ivBgTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgTop == null) {
         break missingId;
       }
 
       id = R.id.ll_desc;
-      LinearLayout llDesc = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llDesc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDesc == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = (TextView) d_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.velnono.homemodule.R;
 import com.velnono.homemodule.widget.LotteryView;
 import com.noober.background.view.BLTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_lottery. lotteryView must be a LotteryView and textSwitcher a TextSwitcher in the
  * layout.
  */
-public final class DialogLotteryBinding implements c_2 {
+public final class DialogLotteryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -83,31 +83,31 @@ public final class DialogLotteryBinding implements c_2 {
       id = R.id.lotteryView;
       // A view of another class under this id throws ClassCastException rather than the missing-id
       // report.
-      LotteryView lotteryView = (LotteryView) d_2.a(rootView, id);
+      LotteryView lotteryView = (LotteryView) ViewBindings.findChildViewById(rootView, id);
       if (lotteryView == null) {
         break missingId;
       }
 
       id = R.id.textSwitcher;
-      TextSwitcher textSwitcher = (TextSwitcher) d_2.a(rootView, id);
+      TextSwitcher textSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (textSwitcher == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerService;
-      BLTextView tvCustomerService = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvCustomerService = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerService == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) d_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.velnono.base.widget.BLTextSwitcher;
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_lottery_pre. Its textSwitcher must be a BLTextSwitcher, unlike the TextSwitcher
  * under the same id in DialogLotteryBinding.
  */
-public final class DialogLotteryPreBinding implements c_2 {
+public final class DialogLotteryPreBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class DialogLotteryPreBinding implements c_2 {
     // If ivPhoto is missing, textSwitcher is not looked up and ivPhoto is reported.
     missingId: {
       id = R.id.ivPhoto;
-      ImageView ivPhoto = (ImageView) d_2.a(rootView, id);
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.textSwitcher;
-      BLTextSwitcher textSwitcher = (BLTextSwitcher) d_2.a(rootView, id);
+      BLTextSwitcher textSwitcher = (BLTextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (textSwitcher == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_vip_charge_discount, a FrameLayout root with ivPhoto and tvContent.
  */
-public final class DialogVipChargeDiscountBinding implements c_2 {
+public final class DialogVipChargeDiscountBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -65,13 +65,13 @@ public final class DialogVipChargeDiscountBinding implements c_2 {
     // Checked in order. The first id whose lookup returns null is the one named in the exception.
     missingId: {
       id = R.id.ivPhoto;
-      ImageView ivPhoto = (ImageView) d_2.a(rootView, id);
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) d_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

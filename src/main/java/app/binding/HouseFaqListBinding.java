@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnono.base.widget.BltToolbar;
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the FAQ list screen's views; bind only builds it once both lookups returned non-null.
  */
-public final class HouseFaqListBinding implements c_2 {
+public final class HouseFaqListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class HouseFaqListBinding implements c_2 {
     // The list is looked up first, so if both views are missing only its ID is reported.
     missingId: {
       id = R.id.rv;
-      RecyclerView list = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      BltToolbar toolbar = (BltToolbar) d_2.a(rootView, id);
+      BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

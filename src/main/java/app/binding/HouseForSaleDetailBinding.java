@@ -23,14 +23,14 @@ import com.noober.background.view.BLFrameLayout;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the for-sale detail screen's views; bind only constructs it after all twenty-three lookups
  * returned non-null, so no field is null.
  */
-public final class HouseForSaleDetailBinding implements c_2 {
+public final class HouseForSaleDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -179,19 +179,19 @@ public final class HouseForSaleDetailBinding implements c_2 {
     // first missing view; later missing views show up only after that one is restored.
     missingId: {
       id = R.id.btnCall;
-      BLFrameLayout btnCall = (BLFrameLayout) d_2.a(rootView, id);
+      BLFrameLayout btnCall = (BLFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = R.id.cl_loca_trans_info;
-      BLConstraintLayout locationTransInfo = (BLConstraintLayout) d_2.a(rootView, id);
+      BLConstraintLayout locationTransInfo = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationTransInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_map;
-      SimpleDraweeView mapImage = (SimpleDraweeView) d_2.a(rootView, id);
+      SimpleDraweeView mapImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (mapImage == null) {
         break missingId;
       }
@@ -199,121 +199,121 @@ public final class HouseForSaleDetailBinding implements c_2 {
       id = R.id.line_map_location;
       // The three line views are kept as plain View with no cast, so any view type with these IDs
       // is accepted, unlike the other lookups, which throw ClassCastException on a type mismatch.
-      View mapLocationLine = d_2.a(rootView, id);
+      View mapLocationLine = ViewBindings.findChildViewById(rootView, id);
       if (mapLocationLine == null) {
         break missingId;
       }
 
       id = R.id.line_map_surround;
-      View mapSurroundLine = d_2.a(rootView, id);
+      View mapSurroundLine = ViewBindings.findChildViewById(rootView, id);
       if (mapSurroundLine == null) {
         break missingId;
       }
 
       id = R.id.line_map_trans;
-      View mapTransLine = d_2.a(rootView, id);
+      View mapTransLine = ViewBindings.findChildViewById(rootView, id);
       if (mapTransLine == null) {
         break missingId;
       }
 
       id = R.id.llBottom;
-      LinearLayout bottomBar = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.llCardContent;
-      BLLinearLayout cardContent = (BLLinearLayout) d_2.a(rootView, id);
+      BLLinearLayout cardContent = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.nsvContainer;
-      NestedScrollView scrollContainer = (NestedScrollView) d_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.rvHouseInfo;
-      NoScrollRecyclerView houseInfoList = (NoScrollRecyclerView) d_2.a(rootView, id);
+      NoScrollRecyclerView houseInfoList = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (houseInfoList == null) {
         break missingId;
       }
 
       id = R.id.rvInfo;
-      NoScrollRecyclerView infoList = (NoScrollRecyclerView) d_2.a(rootView, id);
+      NoScrollRecyclerView infoList = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (infoList == null) {
         break missingId;
       }
 
       id = R.id.rv_line_list;
-      RecyclerView lineList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView lineList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lineList == null) {
         break missingId;
       }
 
       id = R.id.rvPhotos;
-      NoScrollRecyclerView photoList = (NoScrollRecyclerView) d_2.a(rootView, id);
+      NoScrollRecyclerView photoList = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (photoList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BltToolbar toolbar = (BltToolbar) d_2.a(rootView, id);
+      BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCollect;
-      TextView collectText = (TextView) d_2.a(rootView, id);
+      TextView collectText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collectText == null) {
         break missingId;
       }
 
       id = R.id.tv_collecting;
-      TextView collectingText = (TextView) d_2.a(rootView, id);
+      TextView collectingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collectingText == null) {
         break missingId;
       }
 
       id = R.id.tv_map_location;
-      BltTextView mapLocationText = (BltTextView) d_2.a(rootView, id);
+      BltTextView mapLocationText = (BltTextView) ViewBindings.findChildViewById(rootView, id);
       if (mapLocationText == null) {
         break missingId;
       }
 
       id = R.id.tv_map_surround;
-      BltTextView mapSurroundText = (BltTextView) d_2.a(rootView, id);
+      BltTextView mapSurroundText = (BltTextView) ViewBindings.findChildViewById(rootView, id);
       if (mapSurroundText == null) {
         break missingId;
       }
 
       id = R.id.tv_map_trans;
-      BltTextView mapTransText = (BltTextView) d_2.a(rootView, id);
+      BltTextView mapTransText = (BltTextView) ViewBindings.findChildViewById(rootView, id);
       if (mapTransText == null) {
         break missingId;
       }
 
       id = R.id.tvPhotoIndex;
-      BLTextView photoIndexText = (BLTextView) d_2.a(rootView, id);
+      BLTextView photoIndexText = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (photoIndexText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      MediumBoldTextView titleText = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView titleText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_village_name;
-      MediumBoldTextView villageNameText = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView villageNameText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (villageNameText == null) {
         break missingId;
       }
 
       id = R.id.vpPhotos;
-      ViewPager2 photoPager = (ViewPager2) d_2.a(rootView, id);
+      ViewPager2 photoPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (photoPager == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLLinearLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the for-sale listing item layout; instances come from bind only after every
  * lookup returned non-null.
  */
-public final class HouseForSaleItemBinding implements c_2 {
+public final class HouseForSaleItemBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout rootView;
 
@@ -86,37 +86,37 @@ public final class HouseForSaleItemBinding implements c_2 {
     // first missing view even if several are absent.
     missingId: {
       id = R.id.ivCover;
-      ImageView cover = (ImageView) d_2.a(rootView, id);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.tvHouseDesc;
-      TextView description = (TextView) d_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvSubdistrictName;
-      TextView subdistrictName = (TextView) d_2.a(rootView, id);
+      TextView subdistrictName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subdistrictName == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      MediumBoldTextView title = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView title = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvTotalPrice;
-      MediumBoldTextView totalPrice = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView totalPrice = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvUnitPrice;
-      TextView unitPrice = (TextView) d_2.a(rootView, id);
+      TextView unitPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unitPrice == null) {
         break missingId;
       }

@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velnono.base.widget.BltToolbar;
-import com.velnono.base.widget.DragFloatActionButton;
+import com.view.DragFloatActionButton;
 import com.velnono.base.widget.IconTextView;
 import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view that bind resolves from activity_house_for_sale_listing. The fields are final
  * and set only by the constructor, so a binding built by bind never holds a null view.
  */
-public final class HouseForSaleListingBinding implements c_2 {
+public final class HouseForSaleListingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -178,133 +178,133 @@ public final class HouseForSaleListingBinding implements c_2 {
       id = R.id.btn_publish;
       // A view found under this id but of another class fails the cast with ClassCastException,
       // not with the missing-view error.
-      DragFloatActionButton btnPublish = (DragFloatActionButton) d_2.a(rootView, id);
+      DragFloatActionButton btnPublish = (DragFloatActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPublish == null) {
         break missingId;
       }
 
       id = R.id.fl_house_filter;
-      FrameLayout flHouseFilter = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout flHouseFilter = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flHouseFilter == null) {
         break missingId;
       }
 
       id = R.id.house_filter_area;
-      LinearLayout houseFilterArea = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout houseFilterArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (houseFilterArea == null) {
         break missingId;
       }
 
       id = R.id.house_filter_house_type;
-      LinearLayout houseFilterHouseType = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout houseFilterHouseType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (houseFilterHouseType == null) {
         break missingId;
       }
 
       id = R.id.house_filter_layout;
-      LinearLayout houseFilterLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout houseFilterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (houseFilterLayout == null) {
         break missingId;
       }
 
       id = R.id.house_filter_metro;
-      LinearLayout houseFilterMetro = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout houseFilterMetro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (houseFilterMetro == null) {
         break missingId;
       }
 
       id = R.id.house_filter_price;
-      LinearLayout houseFilterPrice = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout houseFilterPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (houseFilterPrice == null) {
         break missingId;
       }
 
       id = R.id.iv_house_filter_area;
-      ImageView ivHouseFilterArea = (ImageView) d_2.a(rootView, id);
+      ImageView ivHouseFilterArea = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouseFilterArea == null) {
         break missingId;
       }
 
       id = R.id.iv_house_filter_house_type;
-      ImageView ivHouseFilterHouseType = (ImageView) d_2.a(rootView, id);
+      ImageView ivHouseFilterHouseType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouseFilterHouseType == null) {
         break missingId;
       }
 
       id = R.id.iv_house_filter_metro;
-      ImageView ivHouseFilterMetro = (ImageView) d_2.a(rootView, id);
+      ImageView ivHouseFilterMetro = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouseFilterMetro == null) {
         break missingId;
       }
 
       id = R.id.iv_house_filter_price;
-      ImageView ivHouseFilterPrice = (ImageView) d_2.a(rootView, id);
+      ImageView ivHouseFilterPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouseFilterPrice == null) {
         break missingId;
       }
 
       id = R.id.iv_house_filter_sort;
-      ImageView ivHouseFilterSort = (ImageView) d_2.a(rootView, id);
+      ImageView ivHouseFilterSort = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouseFilterSort == null) {
         break missingId;
       }
 
       id = R.id.ll_sort;
-      LinearLayout llSort = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llSort = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSort == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) d_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvHouses;
-      RecyclerView rvHouses = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvHouses = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHouses == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BltToolbar toolbar = (BltToolbar) d_2.a(rootView, id);
+      BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCityName;
-      IconTextView tvCityName = (IconTextView) d_2.a(rootView, id);
+      IconTextView tvCityName = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
       id = R.id.tv_house_filter_area;
-      MediumBoldTextView tvHouseFilterArea = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView tvHouseFilterArea = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHouseFilterArea == null) {
         break missingId;
       }
 
       id = R.id.tv_house_filter_house_type;
-      MediumBoldTextView tvHouseFilterHouseType = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView tvHouseFilterHouseType = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHouseFilterHouseType == null) {
         break missingId;
       }
 
       id = R.id.tv_house_filter_metro;
-      MediumBoldTextView tvHouseFilterMetro = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView tvHouseFilterMetro = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHouseFilterMetro == null) {
         break missingId;
       }
 
       id = R.id.tv_house_filter_price;
-      MediumBoldTextView tvHouseFilterPrice = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView tvHouseFilterPrice = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHouseFilterPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSearch;
-      IconTextView tvSearch = (IconTextView) d_2.a(rootView, id);
+      IconTextView tvSearch = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class HouseImageItemBinding implements c_2 {
+public final class HouseImageItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -53,7 +53,7 @@ public final class HouseImageItemBinding implements c_2 {
   public static HouseImageItemBinding bind(@NonNull View rootView) {
     // With a single lookup the missing-view check is inline rather than a labelled block.
     int id = R.id.ivHouseImage;
-    ImageView image = (ImageView) d_2.a(rootView, id);
+    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

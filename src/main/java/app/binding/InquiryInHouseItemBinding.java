@@ -14,14 +14,14 @@ import com.velnono.homemodule.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the inquiry list item's views; bind only constructs it after all four lookups returned
  * non-null, so no field is null.
  */
-public final class InquiryInHouseItemBinding implements c_2 {
+public final class InquiryInHouseItemBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class InquiryInHouseItemBinding implements c_2 {
     // first missing view.
     missingId: {
       id = R.id.button1;
-      BLTextView button = (BLTextView) d_2.a(rootView, id);
+      BLTextView button = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView avatar = (ImageView) d_2.a(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text = (TextView) d_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      MediumBoldTextView nickname = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView nickname = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the poster parts, this layout's root is a FrameLayout, and getRoot returns that type.
  */
-public final class ItemHomeCenterBannerBinding implements c_2 {
+public final class ItemHomeCenterBannerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ItemHomeCenterBannerBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.ivBanner;
-      ImageView ivBanner = (ImageView) d_2.a(rootView, id);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }

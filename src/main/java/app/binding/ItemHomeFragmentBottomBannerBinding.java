@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import com.velnono.base.widget.IconTextView;
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemHomeFragmentBottomBannerBinding implements c_2 {
+public final class ItemHomeFragmentBottomBannerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemHomeFragmentBottomBannerBinding implements c_2 {
       // missing view is reported as text1.
       id = R.id.text1;
       // The view at text1 must be an IconTextView, or the cast throws ClassCastException.
-      IconTextView iconText = (IconTextView) d_2.a(rootView, id);
+      IconTextView iconText = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }

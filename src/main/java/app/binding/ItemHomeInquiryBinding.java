@@ -15,13 +15,13 @@ import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLLinearLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the avatar, two containers and two text views of item_home_inquiry.
  */
-public final class ItemHomeInquiryBinding implements c_2 {
+public final class ItemHomeInquiryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class ItemHomeInquiryBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) d_2.a(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -87,27 +87,27 @@ public final class ItemHomeInquiryBinding implements c_2 {
       // Field names drop the ID prefixes: allLayout is llAll, chatLayout is llChat, content is
       // tvContent, nickname is tvNickname. Errors report the ID, not the field.
       id = R.id.llAll;
-      LinearLayout allLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout allLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allLayout == null) {
         break missingId;
       }
 
       id = R.id.llChat;
       // llChat must be a BLLinearLayout; a plain LinearLayout there throws ClassCastException.
-      BLLinearLayout chatLayout = (BLLinearLayout) d_2.a(rootView, id);
+      BLLinearLayout chatLayout = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView content = (TextView) d_2.a(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
       // tvNickname must be a MediumBoldTextView.
-      MediumBoldTextView nickname = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView nickname = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }

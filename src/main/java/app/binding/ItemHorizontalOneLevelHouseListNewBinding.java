@@ -13,14 +13,14 @@ import com.velnono.base.widget.LabelsRow;
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLConstraintLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a BLConstraintLayout, so getRoot returns that type rather than a plain
  * ConstraintLayout.
  */
-public final class ItemHorizontalOneLevelHouseListNewBinding implements c_2 {
+public final class ItemHorizontalOneLevelHouseListNewBinding implements ViewBinding {
   @NonNull
   public final BLConstraintLayout rootView;
 
@@ -97,32 +97,32 @@ public final class ItemHorizontalOneLevelHouseListNewBinding implements c_2 {
     missingId: {
       id = R.id.iv_house_image;
       // iv_house_image must be a RoundedImageView, or the cast throws ClassCastException.
-      RoundedImageView ivHouseImage = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView ivHouseImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouseImage == null) {
         break missingId;
       }
 
       // ll_house_labels must be a LabelsRow. The field name drops the ll prefix.
       id = R.id.ll_house_labels;
-      LabelsRow houseLabels = (LabelsRow) d_2.a(rootView, id);
+      LabelsRow houseLabels = (LabelsRow) ViewBindings.findChildViewById(rootView, id);
       if (houseLabels == null) {
         break missingId;
       }
 
       id = R.id.tv_commission_rate;
-      TextView commissionRate = (TextView) d_2.a(rootView, id);
+      TextView commissionRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commissionRate == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView desc = (TextView) d_2.a(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.tv_house_price;
-      TextView housePrice = (TextView) d_2.a(rootView, id);
+      TextView housePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (housePrice == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class ItemHorizontalOneLevelHouseListNewBinding implements c_2 {
       // This ID is camelCase while its neighbours are snake_case. It must match the layout
       // exactly, and the field name priceUnit differs from it.
       id = R.id.tvPriceUnit;
-      TextView priceUnit = (TextView) d_2.a(rootView, id);
+      TextView priceUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_subway_desc;
-      TextView subwayDesc = (TextView) d_2.a(rootView, id);
+      TextView subwayDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subwayDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) d_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the action button and orientation texts of item_house_detail_house_info.
  */
-public final class ItemHouseDetailHouseInfoBinding implements c_2 {
+public final class ItemHouseDetailHouseInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ItemHouseDetailHouseInfoBinding implements c_2 {
     missingId: {
       id = R.id.tvAction;
       // tvAction must be a BLTextView; a plain TextView there throws ClassCastException.
-      BLTextView tvAction = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvAction = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class ItemHouseDetailHouseInfoBinding implements c_2 {
       // Field names drop the tv_ prefix: colon is tv_colon, orientation is tv_orientation,
       // orientationTitle is tv_orientation_title. Errors name the ID.
       id = R.id.tv_colon;
-      TextView colon = (TextView) d_2.a(rootView, id);
+      TextView colon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (colon == null) {
         break missingId;
       }
 
       id = R.id.tv_orientation;
-      TextView orientation = (TextView) d_2.a(rootView, id);
+      TextView orientation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orientation == null) {
         break missingId;
       }
 
       id = R.id.tv_orientation_title;
-      TextView orientationTitle = (TextView) d_2.a(rootView, id);
+      TextView orientationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orientationTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.velnono.base.widget.IconView;
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the photo and its play icon from item_house_detail_photo, under a FrameLayout root.
  */
-public final class ItemHouseDetailPhotoBinding implements c_2 {
+public final class ItemHouseDetailPhotoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -65,14 +65,14 @@ public final class ItemHouseDetailPhotoBinding implements c_2 {
       // The field play maps to iconPlay and must be an IconView, or the cast throws
       // ClassCastException.
       id = R.id.iconPlay;
-      IconView play = (IconView) d_2.a(rootView, id);
+      IconView play = (IconView) ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
       // The field photo maps to ivPhoto. A missing view is reported by the ID name.
       id = R.id.ivPhoto;
-      ImageView photo = (ImageView) d_2.a(rootView, id);
+      ImageView photo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.velnono.base.widget.NoScrollRecyclerView;
 import com.velnono.homemodule.R;
 
-import rd.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the list itself, so rootView and listView are the same object and there are
  * no children to look up.
  */
-public final class ItemInquiryInHouseListParentBinding implements c_2 {
+public final class ItemInquiryInHouseListParentBinding implements ViewBinding {
   @NonNull
   public final NoScrollRecyclerView rootView;
 

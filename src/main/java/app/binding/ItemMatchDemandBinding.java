@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLTextView;
 
-import rd.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single BLTextView, so rootView and textView refer to the same view.
  */
-public final class ItemMatchDemandBinding implements c_2 {
+public final class ItemMatchDemandBinding implements ViewBinding {
   @NonNull
   public final BLTextView rootView;
 

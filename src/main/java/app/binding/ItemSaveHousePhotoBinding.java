@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three image views of item_save_house_photo under a ConstraintLayout root. All three
  * are required.
  */
-public final class ItemSaveHousePhotoBinding implements c_2 {
+public final class ItemSaveHousePhotoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,20 +68,20 @@ public final class ItemSaveHousePhotoBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.ivPhoto;
-      ImageView ivPhoto = (ImageView) d_2.a(rootView, id);
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) d_2.a(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       // The R.id name must match the id in the layout exactly, or bind throws and names it.
       id = R.id.iv_status_tag;
-      ImageView ivStatusTag = (ImageView) d_2.a(rootView, id);
+      ImageView ivStatusTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatusTag == null) {
         break missingId;
       }

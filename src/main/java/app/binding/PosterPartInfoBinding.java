@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen views of house_poster_part_info. When built through bind every field refers
  * to a view found under rootView. The constructor itself checks nothing.
  */
-public final class PosterPartInfoBinding implements c_2 {
+public final class PosterPartInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -120,61 +120,61 @@ public final class PosterPartInfoBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = d_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tv_area;
-      TextView tvArea = (TextView) d_2.a(rootView, id);
+      TextView tvArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tv_area_title;
-      TextView tvAreaTitle = (TextView) d_2.a(rootView, id);
+      TextView tvAreaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_direction;
-      TextView tvDirection = (TextView) d_2.a(rootView, id);
+      TextView tvDirection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDirection == null) {
         break missingId;
       }
 
       id = R.id.tv_direction_title;
-      TextView tvDirectionTitle = (TextView) d_2.a(rootView, id);
+      TextView tvDirectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDirectionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_floor;
-      TextView tvFloor = (TextView) d_2.a(rootView, id);
+      TextView tvFloor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFloor == null) {
         break missingId;
       }
 
       id = R.id.tv_floor_title;
-      TextView tvFloorTitle = (TextView) d_2.a(rootView, id);
+      TextView tvFloorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFloorTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_layout;
-      TextView tvLayout = (TextView) d_2.a(rootView, id);
+      TextView tvLayout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_layout_title;
-      TextView tvLayoutTitle = (TextView) d_2.a(rootView, id);
+      TextView tvLayoutTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLayoutTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) d_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -182,19 +182,19 @@ public final class PosterPartInfoBinding implements c_2 {
       id = R.id.tv_number;
       // The view at tv_number must be a BLTextView; a plain TextView there throws
       // ClassCastException.
-      BLTextView tvNumber = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvNumber = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) d_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_unit;
-      TextView tvPriceUnit = (TextView) d_2.a(rootView, id);
+      TextView tvPriceUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the only bound view of house_poster_part_non_vip.
  */
-public final class PosterPartNonVipBinding implements c_2 {
+public final class PosterPartNonVipBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class PosterPartNonVipBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.tvTips;
-      TextView tvTips = (TextView) d_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnono.base.widget.BltTextView;
 import com.velnono.base.widget.BltToolbar;
 import com.velnono.homemodule.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_save_house_photo, all looked up once in bind.

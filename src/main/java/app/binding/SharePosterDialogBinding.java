@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velnono.homemodule.R;
 import com.velnono.homemodule.view.TinderStackLayout;
 import com.noober.background.view.BLTextView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_share_poster_dialog: a RelativeLayout root plus four required children.

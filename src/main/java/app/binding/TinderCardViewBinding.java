@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.velnono.homemodule.R;
 import com.noober.background.view.BLLinearLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tinder_cardview. container is the root LinearLayout itself, not a searched child.

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.velnono.homemodule.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds weixin_item_grid. The root LinearLayout also serves as the container field.
  */
-public final class WeixinItemGridBinding implements c_2 {
+public final class WeixinItemGridBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class WeixinItemGridBinding implements c_2 {
     missingId: {
       // The ivStatus field is filled from the id ivStatusTag.
       id = R.id.ivStatusTag;
-      ImageView ivStatus = (ImageView) d_2.a(rootView, id);
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class WeixinItemGridBinding implements c_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.velnono.user.R;
 import com.noober.background.view.BLTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_buy_vip_select_city: a FrameLayout root holding one BLTextView for the city

@@ -14,13 +14,13 @@ import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.user.R;
 import com.noober.background.view.BLLinearLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps direct references to the views of dialog_before_buy_vip, set once in the constructor.
  */
-public final class DialogBeforeBuyVipBinding implements c_2 {
+public final class DialogBeforeBuyVipBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -108,61 +108,61 @@ public final class DialogBeforeBuyVipBinding implements c_2 {
       // Checks run in this order, so when several views are missing, only the first in this
       // sequence is reported.
       id = R.id.btnCancel;
-      TextView btnCancel = d_2.a(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      TextView btnConfirm = d_2.a(rootView, id);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.llCity;
-      BLLinearLayout llCity = d_2.a(rootView, id);
+      BLLinearLayout llCity = ViewBindings.findChildViewById(rootView, id);
       if (llCity == null) {
         break missingId;
       }
 
       id = R.id.llCoupon;
-      BLLinearLayout llCoupon = d_2.a(rootView, id);
+      BLLinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      MediumBoldTextView tvAmount = d_2.a(rootView, id);
+      MediumBoldTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvCity;
-      IconTextView tvCity = d_2.a(rootView, id);
+      IconTextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
       id = R.id.tvCouponTips;
-      TextView tvCouponTips = d_2.a(rootView, id);
+      TextView tvCouponTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTips == null) {
         break missingId;
       }
 
       id = R.id.tvCouponTips2;
-      IconTextView tvCouponTips2 = d_2.a(rootView, id);
+      IconTextView tvCouponTips2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTips2 == null) {
         break missingId;
       }
 
       id = R.id.tvCtityTips;
-      TextView tvCtityTips = d_2.a(rootView, id);
+      TextView tvCtityTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCtityTips == null) {
         break missingId;
       }
 
       id = R.id.tvPayTitle;
-      MediumBoldTextView tvPayTitle = d_2.a(rootView, id);
+      MediumBoldTextView tvPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTitle == null) {
         break missingId;
       }

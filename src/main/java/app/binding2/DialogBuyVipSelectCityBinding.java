@@ -11,13 +11,13 @@ import com.velnono.base.widget.NoScrollRecyclerView;
 import com.velnono.user.R;
 import com.noober.background.view.BLLinearLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps a direct reference to the single list view of dialog_buy_vip_select_city.
  */
-public final class DialogBuyVipSelectCityBinding implements c_2 {
+public final class DialogBuyVipSelectCityBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DialogBuyVipSelectCityBinding implements c_2 {
     // missing view.
     missingId: {
       id = R.id.rvCitys;
-      NoScrollRecyclerView rvCitys = d_2.a(rootView, id);
+      NoScrollRecyclerView rvCitys = ViewBindings.findChildViewById(rootView, id);
       if (rvCitys == null) {
         break missingId;
       }

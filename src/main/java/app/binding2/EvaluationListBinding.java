@@ -17,14 +17,14 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.velnono.base.widget.BltToolbar;
 import com.velnono.user.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps direct references to the views of activity_evaluation_list so callers skip repeated
  * lookups. Every field is set once, in the constructor.
  */
-public final class EvaluationListBinding implements c_2 {
+public final class EvaluationListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -131,73 +131,73 @@ public final class EvaluationListBinding implements c_2 {
       // Checks run in this order, so when several views are missing, only the first in this
       // sequence is reported.
       id = R.id.fl_house_tag;
-      FlexboxLayout flHouseTag = d_2.a(rootView, id);
+      FlexboxLayout flHouseTag = ViewBindings.findChildViewById(rootView, id);
       if (flHouseTag == null) {
         break missingId;
       }
 
       id = R.id.fl_person_tag;
-      FlexboxLayout flPersonTag = d_2.a(rootView, id);
+      FlexboxLayout flPersonTag = ViewBindings.findChildViewById(rootView, id);
       if (flPersonTag == null) {
         break missingId;
       }
 
       id = R.id.ll_desc;
-      LinearLayout llDesc = d_2.a(rootView, id);
+      LinearLayout llDesc = ViewBindings.findChildViewById(rootView, id);
       if (llDesc == null) {
         break missingId;
       }
 
       id = R.id.riv_head;
-      RoundedImageView rivHead = d_2.a(rootView, id);
+      RoundedImageView rivHead = ViewBindings.findChildViewById(rootView, id);
       if (rivHead == null) {
         break missingId;
       }
 
       id = R.id.rvRecord;
-      RecyclerView rvRecord = d_2.a(rootView, id);
+      RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvRecord == null) {
         break missingId;
       }
 
       id = R.id.srlLayout;
-      SwipeRefreshLayout srlLayout = d_2.a(rootView, id);
+      SwipeRefreshLayout srlLayout = ViewBindings.findChildViewById(rootView, id);
       if (srlLayout == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      BltToolbar toolBar = d_2.a(rootView, id);
+      BltToolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.tvDemandCnt;
-      TextView tvDemandCnt = d_2.a(rootView, id);
+      TextView tvDemandCnt = ViewBindings.findChildViewById(rootView, id);
       if (tvDemandCnt == null) {
         break missingId;
       }
 
       id = R.id.tvEvalCnt;
-      TextView tvEvalCnt = d_2.a(rootView, id);
+      TextView tvEvalCnt = ViewBindings.findChildViewById(rootView, id);
       if (tvEvalCnt == null) {
         break missingId;
       }
 
       id = R.id.tvScore;
-      TextView tvScore = d_2.a(rootView, id);
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = d_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewOne;
-      View viewOne = d_2.a(rootView, id);
+      View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;
       }

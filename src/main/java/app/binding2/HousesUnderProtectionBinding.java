@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velnono.user.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps direct references to the views of activty_houses_under_protection, set once in the
  * constructor.
  */
-public final class HousesUnderProtectionBinding implements c_2 {
+public final class HousesUnderProtectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class HousesUnderProtectionBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = d_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvHouses;
-      RecyclerView rvHouses = d_2.a(rootView, id);
+      RecyclerView rvHouses = ViewBindings.findChildViewById(rootView, id);
       if (rvHouses == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.velnono.base.widget.BltToolbar;
 import com.velnono.user.R;
 import com.noober.background.view.BLTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps direct references to the views of activity_my_info so callers skip repeated lookups. Every
  * field is set once, in the constructor.
  */
-public final class MyInfoBinding implements c_2 {
+public final class MyInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -180,145 +180,145 @@ public final class MyInfoBinding implements c_2 {
       // Checks run in this order, so when several views are missing, only the first in this
       // sequence is reported.
       id = R.id.btn_submit;
-      BLTextView btnSubmit = d_2.a(rootView, id);
+      BLTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_position;
-      EditText etPosition = d_2.a(rootView, id);
+      EditText etPosition = ViewBindings.findChildViewById(rootView, id);
       if (etPosition == null) {
         break missingId;
       }
 
       id = R.id.et_self_desc;
-      EditText etSelfDesc = d_2.a(rootView, id);
+      EditText etSelfDesc = ViewBindings.findChildViewById(rootView, id);
       if (etSelfDesc == null) {
         break missingId;
       }
 
       id = R.id.fl_bottom;
-      FrameLayout flBottom = d_2.a(rootView, id);
+      FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
       id = R.id.fl_self_label;
-      FlexboxLayout flSelfLabel = d_2.a(rootView, id);
+      FlexboxLayout flSelfLabel = ViewBindings.findChildViewById(rootView, id);
       if (flSelfLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = d_2.a(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_avatar;
-      FrameLayout llAvatar = d_2.a(rootView, id);
+      FrameLayout llAvatar = ViewBindings.findChildViewById(rootView, id);
       if (llAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout llName = d_2.a(rootView, id);
+      LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.nsv_container;
-      NestedScrollView nsvContainer = d_2.a(rootView, id);
+      NestedScrollView nsvContainer = ViewBindings.findChildViewById(rootView, id);
       if (nsvContainer == null) {
         break missingId;
       }
 
       id = R.id.rbCostHouse;
-      RatingBar rbCostHouse = d_2.a(rootView, id);
+      RatingBar rbCostHouse = ViewBindings.findChildViewById(rootView, id);
       if (rbCostHouse == null) {
         break missingId;
       }
 
       id = R.id.rbServiceAttitude;
-      RatingBar rbServiceAttitude = d_2.a(rootView, id);
+      RatingBar rbServiceAttitude = ViewBindings.findChildViewById(rootView, id);
       if (rbServiceAttitude == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BltToolbar toolbar = d_2.a(rootView, id);
+      BltToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvActionMore;
-      TextView tvActionMore = d_2.a(rootView, id);
+      TextView tvActionMore = ViewBindings.findChildViewById(rootView, id);
       if (tvActionMore == null) {
         break missingId;
       }
 
       id = R.id.tv_auth_text;
-      TextView tvAuthText = d_2.a(rootView, id);
+      TextView tvAuthText = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthText == null) {
         break missingId;
       }
 
       id = R.id.tvCostHouseDes;
-      TextView tvCostHouseDes = d_2.a(rootView, id);
+      TextView tvCostHouseDes = ViewBindings.findChildViewById(rootView, id);
       if (tvCostHouseDes == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = d_2.a(rootView, id);
+      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tvEvalNum;
-      TextView tvEvalNum = d_2.a(rootView, id);
+      TextView tvEvalNum = ViewBindings.findChildViewById(rootView, id);
       if (tvEvalNum == null) {
         break missingId;
       }
 
       id = R.id.tvEvalNumDes;
-      TextView tvEvalNumDes = d_2.a(rootView, id);
+      TextView tvEvalNumDes = ViewBindings.findChildViewById(rootView, id);
       if (tvEvalNumDes == null) {
         break missingId;
       }
 
       id = R.id.tvEvalTime;
-      TextView tvEvalTime = d_2.a(rootView, id);
+      TextView tvEvalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEvalTime == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = d_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNoHead;
-      TextView tvNoHead = d_2.a(rootView, id);
+      TextView tvNoHead = ViewBindings.findChildViewById(rootView, id);
       if (tvNoHead == null) {
         break missingId;
       }
 
       id = R.id.tvScore;
-      TextView tvScore = d_2.a(rootView, id);
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tvScoreDes;
-      TextView tvScoreDes = d_2.a(rootView, id);
+      TextView tvScoreDes = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDes == null) {
         break missingId;
       }
 
       id = R.id.tvServiceAttitudeDes;
-      TextView tvServiceAttitudeDes = d_2.a(rootView, id);
+      TextView tvServiceAttitudeDes = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceAttitudeDes == null) {
         break missingId;
       }

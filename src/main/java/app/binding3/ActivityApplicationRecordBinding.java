@@ -15,7 +15,7 @@ import com.velnono.tourists.R;
 /**
  * Holds the views of activity_application_record. Both fields are non-null once bind returns.
  */
-public final class ActivityApplicationRecordBinding implements rd.c_2 {
+public final class ActivityApplicationRecordBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -63,13 +63,13 @@ public final class ActivityApplicationRecordBinding implements rd.c_2 {
     missingId: {
       id = R.id.rvRecords;
       // rvRecords is checked before toolbar, so a layout missing both reports rvRecords.
-      RecyclerView recordList = (RecyclerView) rd.d_2.a(rootView, id);
+      RecyclerView recordList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BltToolbar toolbar = (BltToolbar) rd.d_2.a(rootView, id);
+      BltToolbar toolbar = (BltToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

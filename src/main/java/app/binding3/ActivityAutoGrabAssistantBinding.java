@@ -17,7 +17,7 @@ import com.noober.background.view.BLTextView;
 /**
  * Holds the views of activity_auto_grab_assistant. Every field is non-null once bind returns.
  */
-public final class ActivityAutoGrabAssistantBinding implements rd.c_2 {
+public final class ActivityAutoGrabAssistantBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -79,32 +79,32 @@ public final class ActivityAutoGrabAssistantBinding implements rd.c_2 {
     missingId: {
       id = R.id.rv;
       // Lookups run in field order, and the first null result is the id reported.
-      RecyclerView recyclerView = (RecyclerView) rd.d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
       // The id is toolBar with a capital B, so a layout using toolbar fails here.
-      BltToolbar toolbar = (BltToolbar) rd.d_2.a(rootView, id);
+      BltToolbar toolbar = (BltToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvArea;
-      TextView areaText = (TextView) rd.d_2.a(rootView, id);
+      TextView areaText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (areaText == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      BLTextView confirmButton = (BLTextView) rd.d_2.a(rootView, id);
+      BLTextView confirmButton = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tipText = (TextView) rd.d_2.a(rootView, id);
+      TextView tipText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

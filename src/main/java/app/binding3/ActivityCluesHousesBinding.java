@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import com.velnono.base.widget.DragFloatActionButton;
+import com.view.DragFloatActionButton;
 import com.velnono.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_clues_houses: a FrameLayout root holding a ComposeView and a
  * DragFloatActionButton, both required.
  */
-public final class ActivityCluesHousesBinding implements c_2 {
+public final class ActivityCluesHousesBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -65,13 +65,13 @@ public final class ActivityCluesHousesBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) d_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.dragFloatButton;
-      DragFloatActionButton dragFloatButton = (DragFloatActionButton) d_2.a(rootView, id);
+      DragFloatActionButton dragFloatButton = (DragFloatActionButton) ViewBindings.findChildViewById(rootView, id);
       if (dragFloatButton == null) {
         break missingId;
       }

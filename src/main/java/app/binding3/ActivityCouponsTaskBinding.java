@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnono.base.widget.BltToolbar;
 import com.velnono.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_coupons_task, which has a LinearLayout root. clContainer, ivTop, rvTask
  * and toolbar are required and looked up in that order, so the exception names the first absent
  * one in this order.
  */
-public final class ActivityCouponsTaskBinding implements c_2 {
+public final class ActivityCouponsTaskBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -77,25 +77,25 @@ public final class ActivityCouponsTaskBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.clContainer;
-      ConstraintLayout clContainer = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.ivTop;
-      ImageView ivTop = (ImageView) d_2.a(rootView, id);
+      ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.rvTask;
-      RecyclerView rvTask = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvTask = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTask == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BltToolbar toolbar = (BltToolbar) d_2.a(rootView, id);
+      BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

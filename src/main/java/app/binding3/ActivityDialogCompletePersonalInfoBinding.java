@@ -17,7 +17,7 @@ import com.noober.background.view.BLTextView;
 /**
  * Holds the views of dialog_complete_personal_info. Every field is non-null once bind returns.
  */
-public final class ActivityDialogCompletePersonalInfoBinding implements rd.c_2 {
+public final class ActivityDialogCompletePersonalInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -76,25 +76,25 @@ public final class ActivityDialogCompletePersonalInfoBinding implements rd.c_2 {
     missingId: {
       id = R.id.btn_confirm;
       // Lookups run in this order, and the first null result is the id reported.
-      BLTextView confirmButton = (BLTextView) rd.d_2.a(rootView, id);
+      BLTextView confirmButton = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.et_nickname;
-      BLEditText nicknameEdit = (BLEditText) rd.d_2.a(rootView, id);
+      BLEditText nicknameEdit = (BLEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nicknameEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView avatarView = (ImageView) rd.d_2.a(rootView, id);
+      ImageView avatarView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.tv_avatar;
-      TextView avatarText = (TextView) rd.d_2.a(rootView, id);
+      TextView avatarText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarText == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import com.velnono.tourists.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the activity_grab_elvalio_renters layout. All seventeen views are

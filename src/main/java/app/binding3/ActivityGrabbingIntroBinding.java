@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnono.base.widget.BltToolbar;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLTextView;
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_grabbing_intro. The field names differ from the layout ids: bottomLayout is

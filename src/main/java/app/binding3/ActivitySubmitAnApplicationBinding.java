@@ -15,8 +15,8 @@ import com.velnono.tourists.R;
 import com.noober.background.view.BLFrameLayout;
 import com.noober.background.view.BLTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_submit_an_application layout. The order of lookups only decides

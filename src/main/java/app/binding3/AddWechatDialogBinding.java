@@ -14,8 +14,8 @@ import com.velnono.base.widget.IconView;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_conversation_add_wechat. Every field is set once in the constructor

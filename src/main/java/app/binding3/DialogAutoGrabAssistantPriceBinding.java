@@ -12,8 +12,8 @@ import com.velnono.tourists.R;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_auto_grab_assistant_price layout: two price inputs and a confirm

@@ -13,8 +13,8 @@ import com.velnono.tourists.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_cluse_close_tips; btnConfirm, tvReason and tvTitle are all required.

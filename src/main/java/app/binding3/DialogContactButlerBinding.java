@@ -17,7 +17,7 @@ import com.velnono.tourists.R;
  * Holds the eight views of dialog_contact_butler. Every field is non-null once bind returns, so
  * callers need no null checks.
  */
-public final class DialogContactButlerBinding implements rd.c_2 {
+public final class DialogContactButlerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -94,7 +94,7 @@ public final class DialogContactButlerBinding implements rd.c_2 {
       id = R.id.baseui_dialog_iv_cover;
       // The cover image, both buttons, message, nature and title all use baseui_dialog ids, so the
       // layout must define every one of them.
-      RoundedImageView coverImage = (RoundedImageView) rd.d_2.a(rootView, id);
+      RoundedImageView coverImage = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
@@ -103,31 +103,31 @@ public final class DialogContactButlerBinding implements rd.c_2 {
       // layout with no cancel view reports baseui_dialog_tv_cancel even if later views are missing
       // too.
       id = R.id.baseui_dialog_tv_cancel;
-      TextView cancelText = (TextView) rd.d_2.a(rootView, id);
+      TextView cancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_confirm;
-      TextView confirmText = (TextView) rd.d_2.a(rootView, id);
+      TextView confirmText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_message;
-      AlignFlexibleTextView messageText = (AlignFlexibleTextView) rd.d_2.a(rootView, id);
+      AlignFlexibleTextView messageText = (AlignFlexibleTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_nature;
-      TextView natureText = (TextView) rd.d_2.a(rootView, id);
+      TextView natureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (natureText == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_title;
-      TextView titleText = (TextView) rd.d_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class DialogContactButlerBinding implements rd.c_2 {
       // The button row and subtitle use ids outside the baseui_dialog set but are just as
       // required.
       id = R.id.ll_double_buttons;
-      LinearLayout buttonLayout = (LinearLayout) rd.d_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView subTitleText = (TextView) rd.d_2.a(rootView, id);
+      TextView subTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subTitleText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLEditText;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.dialog_sign_certificate to typed fields. A binding built through
  * bind always has every field set, because bind throws rather than return one with a child absent.
  */
-public final class DialogSignCertificateBinding implements c_2 {
+public final class DialogSignCertificateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -144,103 +144,103 @@ public final class DialogSignCertificateBinding implements c_2 {
     // back null. Reordering the lookups changes which view is named when several are absent.
     missingId: {
       id = R.id.btClip;
-      TextView btClip = (TextView) d_2.a(rootView, id);
+      TextView btClip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btClip == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) d_2.a(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      TextView btnConfirm = (TextView) d_2.a(rootView, id);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.etGetLandlordCommission;
-      BLEditText etGetLandlordCommission = (BLEditText) d_2.a(rootView, id);
+      BLEditText etGetLandlordCommission = (BLEditText) ViewBindings.findChildViewById(rootView, id);
       if (etGetLandlordCommission == null) {
         break missingId;
       }
 
       id = R.id.etGetRenterCommission;
-      BLEditText etGetRenterCommission = (BLEditText) d_2.a(rootView, id);
+      BLEditText etGetRenterCommission = (BLEditText) ViewBindings.findChildViewById(rootView, id);
       if (etGetRenterCommission == null) {
         break missingId;
       }
 
       id = R.id.etSignPrice;
-      BLEditText etSignPrice = (BLEditText) d_2.a(rootView, id);
+      BLEditText etSignPrice = (BLEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSignPrice == null) {
         break missingId;
       }
 
       id = R.id.ivPayScreenShot;
-      ImageView ivPayScreenShot = (ImageView) d_2.a(rootView, id);
+      ImageView ivPayScreenShot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPayScreenShot == null) {
         break missingId;
       }
 
       id = R.id.llGetLandlordCommission;
-      LinearLayout llGetLandlordCommission = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llGetLandlordCommission = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGetLandlordCommission == null) {
         break missingId;
       }
 
       id = R.id.llGetRenterCommission;
-      LinearLayout llGetRenterCommission = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llGetRenterCommission = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGetRenterCommission == null) {
         break missingId;
       }
 
       id = R.id.llSignPrice;
-      LinearLayout llSignPrice = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llSignPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSignPrice == null) {
         break missingId;
       }
 
       id = R.id.tvDeliverAccount;
-      TextView tvDeliverAccount = (TextView) d_2.a(rootView, id);
+      TextView tvDeliverAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliverAccount == null) {
         break missingId;
       }
 
       id = R.id.tvGetLandlordCommission;
-      TextView tvGetLandlordCommission = (TextView) d_2.a(rootView, id);
+      TextView tvGetLandlordCommission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetLandlordCommission == null) {
         break missingId;
       }
 
       id = R.id.tvGetRenterCommission;
-      TextView tvGetRenterCommission = (TextView) d_2.a(rootView, id);
+      TextView tvGetRenterCommission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetRenterCommission == null) {
         break missingId;
       }
 
       id = R.id.tvOrderPrice;
-      TextView tvOrderPrice = (TextView) d_2.a(rootView, id);
+      TextView tvOrderPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPrice == null) {
         break missingId;
       }
 
       id = R.id.tvOrderPricePre;
-      TextView tvOrderPricePre = (TextView) d_2.a(rootView, id);
+      TextView tvOrderPricePre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPricePre == null) {
         break missingId;
       }
 
       id = R.id.tvSignPrice;
-      TextView tvSignPrice = (TextView) d_2.a(rootView, id);
+      TextView tvSignPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignPrice == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      MediumBoldTextView tvTitle = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_write_no_deal_reason. All three children are required, and bind names the
  * first absent one in the order etNumberOfHouses, rvReason, tvSubmit.
  */
-public final class DialogWriteNoDealReasonBinding implements c_2 {
+public final class DialogWriteNoDealReasonBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout root;
 
@@ -71,19 +71,19 @@ public final class DialogWriteNoDealReasonBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.etNumberOfHouses;
-      BLEditText etNumberOfHouses = (BLEditText) d_2.a(rootView, id);
+      BLEditText etNumberOfHouses = (BLEditText) ViewBindings.findChildViewById(rootView, id);
       if (etNumberOfHouses == null) {
         break missingId;
       }
 
       id = R.id.rvReason;
-      RecyclerView rvReason = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvReason = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReason == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      BLTextView tvSubmit = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvSubmit = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

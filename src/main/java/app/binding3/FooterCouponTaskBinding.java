@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.velnono.tourists.R;
 
-import rd.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.footer_couponse_task, whose root has no required children, so bind does no
  * lookups.
  */
-public final class FooterCouponTaskBinding implements c_2 {
+public final class FooterCouponTaskBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

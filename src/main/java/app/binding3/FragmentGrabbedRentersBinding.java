@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velnono.tourists.R;
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_grabbed_elvalio_renters. It uses the same refresh_layout and rv_renters ids as

@@ -14,8 +14,8 @@ import com.velnono.base.utils.DottedView;
 import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLTextView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_inquiry_house_dialog: a ConstraintLayout root with two DottedViews, a LinearLayout

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one item_application_record row. Its root is a BLLinearLayout, not a plain

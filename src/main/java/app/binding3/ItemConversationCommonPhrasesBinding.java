@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no child IDs, so the root text view is its only view.

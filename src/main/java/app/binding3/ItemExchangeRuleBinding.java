@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.tourists.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of item_exchange_rule; both are required, so bind fails rather than

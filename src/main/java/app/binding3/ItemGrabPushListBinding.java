@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_grab_push_list; ivMore and tvName are both required.

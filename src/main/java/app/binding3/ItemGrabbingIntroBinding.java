@@ -16,7 +16,7 @@ import com.noober.background.view.BLTextView;
 /**
  * Holds the views of item_grabbing_intro. Every field is non-null once bind returns.
  */
-public final class ItemGrabbingIntroBinding implements rd.c_2 {
+public final class ItemGrabbingIntroBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -70,19 +70,19 @@ public final class ItemGrabbingIntroBinding implements rd.c_2 {
     missingId: {
       id = R.id.rvItems;
       // Lookups run in this order, and the first null result is the id reported.
-      NoScrollRecyclerView itemsView = (NoScrollRecyclerView) rd.d_2.a(rootView, id);
+      NoScrollRecyclerView itemsView = (NoScrollRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemsView == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      MediumBoldTextView titleText = (MediumBoldTextView) rd.d_2.a(rootView, id);
+      MediumBoldTextView titleText = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      BLTextView tipsText = (BLTextView) rd.d_2.a(rootView, id);
+      BLTextView tipsText = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.velnono.tourists.R;
 /**
  * Holds the two text views of item_grabbing_intro_sub. Both are non-null once bind returns.
  */
-public final class ItemGrabbingIntroSubBinding implements rd.c_2 {
+public final class ItemGrabbingIntroSubBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -62,13 +62,13 @@ public final class ItemGrabbingIntroSubBinding implements rd.c_2 {
     missingId: {
       id = R.id.text1;
       // text1 is checked before text2, so a layout missing both reports text1.
-      TextView firstText = (TextView) rd.d_2.a(rootView, id);
+      TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView secondText = (TextView) rd.d_2.a(rootView, id);
+      TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.velnono.tourists.R;
 import com.noober.background.view.BLFrameLayout;
 import com.noober.background.view.BLLinearLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_message_houses. root and layoutContent hold the same BLFrameLayout instance,
  * so anything done through one field applies to the other.
  */
-public final class ItemMessageHousesBinding implements c_2 {
+public final class ItemMessageHousesBinding implements ViewBinding {
   @NonNull
   public final BLFrameLayout root;
 
@@ -119,19 +119,19 @@ public final class ItemMessageHousesBinding implements c_2 {
     // reported by name before a wrong root type could raise ClassCastException.
     missingId: {
       id = R.id.iv_brand_label;
-      ImageView ivBrandLabel = (ImageView) d_2.a(rootView, id);
+      ImageView ivBrandLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrandLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_house_image;
-      ImageView ivHouseImage = (ImageView) d_2.a(rootView, id);
+      ImageView ivHouseImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouseImage == null) {
         break missingId;
       }
 
       id = R.id.iv_vedio;
-      ImageView ivVedio = (ImageView) d_2.a(rootView, id);
+      ImageView ivVedio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVedio == null) {
         break missingId;
       }
@@ -141,49 +141,49 @@ public final class ItemMessageHousesBinding implements c_2 {
       BLFrameLayout layoutContent = (BLFrameLayout) rootView;
 
       id = R.id.ll_house_labels;
-      LabelsRow llHouseLabels = (LabelsRow) d_2.a(rootView, id);
+      LabelsRow llHouseLabels = (LabelsRow) ViewBindings.findChildViewById(rootView, id);
       if (llHouseLabels == null) {
         break missingId;
       }
 
       id = R.id.llPerMoney;
-      BLLinearLayout llPerMoney = (BLLinearLayout) d_2.a(rootView, id);
+      BLLinearLayout llPerMoney = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPerMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) d_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_house_title;
-      MediumBoldTextView tvHouseTitle = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView tvHouseTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHouseTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      IconTextView tvLocation = (IconTextView) d_2.a(rootView, id);
+      IconTextView tvLocation = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_month_rent;
-      MediumBoldTextView tvMonthRent = (MediumBoldTextView) d_2.a(rootView, id);
+      MediumBoldTextView tvMonthRent = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthRent == null) {
         break missingId;
       }
 
       id = R.id.tv_month_rent_unit;
-      TextView tvMonthRentUnit = (TextView) d_2.a(rootView, id);
+      TextView tvMonthRentUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthRentUnit == null) {
         break missingId;
       }
 
       id = R.id.tvPerMoney;
-      TextView tvPerMoney = (TextView) d_2.a(rootView, id);
+      TextView tvPerMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerMoney == null) {
         break missingId;
       }

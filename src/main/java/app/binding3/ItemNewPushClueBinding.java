@@ -13,14 +13,14 @@ import com.velnono.tourists.R;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_new_push_clue. root and rootContainer refer to the same BLConstraintLayout,
  * the layout root.
  */
-public final class ItemNewPushClueBinding implements c_2 {
+public final class ItemNewPushClueBinding implements ViewBinding {
   @NonNull
   public final BLConstraintLayout root;
 
@@ -97,43 +97,43 @@ public final class ItemNewPushClueBinding implements c_2 {
       BLConstraintLayout rootContainer = (BLConstraintLayout) rootView;
 
       id = R.id.ivHeader;
-      ImageView ivHeader = (ImageView) d_2.a(rootView, id);
+      ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.tvGrab;
-      BLTextView tvGrab = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvGrab = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrab == null) {
         break missingId;
       }
 
       id = R.id.tvMask;
-      BLTextView tvMask = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvMask = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMask == null) {
         break missingId;
       }
 
       id = R.id.tvOrderPlace;
-      TextView tvOrderPlace = (TextView) d_2.a(rootView, id);
+      TextView tvOrderPlace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPlace == null) {
         break missingId;
       }
 
       id = R.id.tvPushId;
-      TextView tvPushId = (TextView) d_2.a(rootView, id);
+      TextView tvPushId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushId == null) {
         break missingId;
       }
 
       id = R.id.tvRateType;
-      BLTextView tvRateType = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvRateType = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRateType == null) {
         break missingId;
       }
 
       id = R.id.tvTripTime;
-      BLTextView tvTripTime = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvTripTime = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTripTime == null) {
         break missingId;
       }

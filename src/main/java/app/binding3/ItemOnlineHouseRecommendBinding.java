@@ -15,8 +15,8 @@ import com.velnono.base.widget.LabelsRow;
 import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLLinearLayout;
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the item_online_house_recommend layout. Every field is

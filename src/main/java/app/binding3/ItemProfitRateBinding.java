@@ -13,8 +13,8 @@ import com.velnono.tourists.R;
 import com.noober.background.view.BLCheckBox;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_profit_rate. Six views are required lookups, and llPersonal is the root itself.

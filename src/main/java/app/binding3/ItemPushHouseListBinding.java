@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.tourists.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven child views of R.layout.item_push_house_list under a ConstraintLayout root. Each

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_push_look_record, whose root is a BLLinearLayout. All seven text views are
  * required, so a layout missing any of them fails bind rather than giving a partial binding.
  */
-public final class ItemPushLookRecordBinding implements c_2 {
+public final class ItemPushLookRecordBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout rootView;
 
@@ -93,43 +93,43 @@ public final class ItemPushLookRecordBinding implements c_2 {
       // Lookups run in field order. If several views are missing, only the first one in this order
       // is reported.
       id = R.id.tvConfirm;
-      BLTextView tvConfirm = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvConfirm = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvPushAddress;
-      TextView tvPushAddress = (TextView) d_2.a(rootView, id);
+      TextView tvPushAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushAddress == null) {
         break missingId;
       }
 
       id = R.id.tvPushHouse;
-      TextView tvPushHouse = (TextView) d_2.a(rootView, id);
+      TextView tvPushHouse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushHouse == null) {
         break missingId;
       }
 
       id = R.id.tvPushId;
-      TextView tvPushId = (TextView) d_2.a(rootView, id);
+      TextView tvPushId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushId == null) {
         break missingId;
       }
 
       id = R.id.tvPushPhone;
-      TextView tvPushPhone = (TextView) d_2.a(rootView, id);
+      TextView tvPushPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushPhone == null) {
         break missingId;
       }
 
       id = R.id.tvPushStatus;
-      TextView tvPushStatus = (TextView) d_2.a(rootView, id);
+      TextView tvPushStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushStatus == null) {
         break missingId;
       }
 
       id = R.id.tvPushTime;
-      TextView tvPushTime = (TextView) d_2.a(rootView, id);
+      TextView tvPushTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushTime == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnono.base.widget.BltToolbar;
 import com.velnono.tourists.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_itinerary_list. After a successful bind, both child fields

@@ -21,8 +21,8 @@ import com.velnono.tourists.R;
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLLinearLayout;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen child views of the layout inflated below, under a ConstraintLayout root. All

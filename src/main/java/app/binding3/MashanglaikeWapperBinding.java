@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLTextView;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_mashanglaike_wapper. Both text views and the pager must be

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnono.base.widget.BltToolbar;
 import com.velnono.tourists.R;
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_message_houses. Every field is non-null once bind returns.
  */
-public final class MessageHousesBinding implements c_2 {
+public final class MessageHousesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class MessageHousesBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.rv_houses;
-      RecyclerView rvHouses = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvHouses = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHouses == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      BltToolbar toolbar = (BltToolbar) d_2.a(rootView, id);
+      BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velnono.tourists.R;
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.fragment_my_publish_inquiry. bind either fills all three child fields
  * or throws, so none is ever null.
  */
-public final class MyPublishInquiryBinding implements c_2 {
+public final class MyPublishInquiryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -71,20 +71,20 @@ public final class MyPublishInquiryBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.rvInquiry;
-      RecyclerView rvInquiry = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvInquiry = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvInquiry == null) {
         break missingId;
       }
 
       // id is set before each lookup so that, after a break, it still names the view that failed.
       id = R.id.srlLayout;
-      SwipeRefreshLayout srlLayout = (SwipeRefreshLayout) d_2.a(rootView, id);
+      SwipeRefreshLayout srlLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlLayout == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) d_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

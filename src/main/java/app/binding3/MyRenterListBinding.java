@@ -19,15 +19,15 @@ import com.velnono.base.widget.BltTabLayout;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_my_renter_list. rootView and coordinatorLayout always refer to the
  * same CoordinatorLayout, because bind takes the latter from the root rather than looking it up by
  * id.
  */
-public final class MyRenterListBinding implements c_2 {
+public final class MyRenterListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -124,7 +124,7 @@ public final class MyRenterListBinding implements c_2 {
       // The first missing view ends the search at once and later ids are not checked, so fixing
       // one missing view can reveal the next.
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) d_2.a(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -135,61 +135,61 @@ public final class MyRenterListBinding implements c_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.clToolbar;
-      ConstraintLayout clToolbar = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout clToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
       id = R.id.containerToolbar;
-      CollapsingToolbarLayout containerToolbar = (CollapsingToolbarLayout) d_2.a(rootView, id);
+      CollapsingToolbarLayout containerToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerToolbar == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.llSearch;
-      BLLinearLayout llSearch = (BLLinearLayout) d_2.a(rootView, id);
+      BLLinearLayout llSearch = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      BltTabLayout tabLayout = (BltTabLayout) d_2.a(rootView, id);
+      BltTabLayout tabLayout = (BltTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tbItem;
-      Toolbar tbItem = (Toolbar) d_2.a(rootView, id);
+      Toolbar tbItem = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (tbItem == null) {
         break missingId;
       }
 
       id = R.id.tvMobile;
-      TextView tvMobile = (TextView) d_2.a(rootView, id);
+      TextView tvMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
       id = R.id.tvStartSearch;
-      BLTextView tvStartSearch = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvStartSearch = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartSearch == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) d_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) d_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

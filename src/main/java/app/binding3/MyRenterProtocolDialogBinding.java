@@ -13,8 +13,8 @@ import com.velnono.tourists.R;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_my_renter_protocol_dialog. The root must be a ConstraintLayout.

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velnono.tourists.R;
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_new_push_clue with a FrameLayout root. rvPush and srlLayout are
  * both required.
  */
-public final class NewPushClueBinding implements c_2 {
+public final class NewPushClueBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -66,14 +66,14 @@ public final class NewPushClueBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.rvPush;
-      RecyclerView rvPush = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvPush = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPush == null) {
         break missingId;
       }
 
       // Checked only after rvPush is found, so a layout missing both views reports rvPush.
       id = R.id.srlLayout;
-      SwipeRefreshLayout srlLayout = (SwipeRefreshLayout) d_2.a(rootView, id);
+      SwipeRefreshLayout srlLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlLayout == null) {
         break missingId;
       }

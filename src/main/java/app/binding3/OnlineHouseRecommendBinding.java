@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnono.tourists.R;
 import com.noober.background.view.BLTextView;
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_online_house_recommend. Its toolbar field is a ConstraintLayout,
  * not a toolbar widget, and ivBack is a plain ImageView. The casts in bind must match the layout's
  * element types.
  */
-public final class OnlineHouseRecommendBinding implements c_2 {
+public final class OnlineHouseRecommendBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -90,37 +90,37 @@ public final class OnlineHouseRecommendBinding implements c_2 {
       // These ids use snake_case names. The failure message shows the resource name, for example
       // "Missing required view with ID: <package>:id/btn_select_all".
       id = R.id.btn_select_all;
-      TextView btnSelectAll = (TextView) d_2.a(rootView, id);
+      TextView btnSelectAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectAll == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      BLTextView btnSend = (BLTextView) d_2.a(rootView, id);
+      BLTextView btnSend = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) d_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rv_houses;
-      RecyclerView rvHouses = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvHouses = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHouses == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

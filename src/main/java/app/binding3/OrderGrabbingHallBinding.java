@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnono.tourists.R;
 import com.noober.background.view.BLTextView;
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_order_grabbing_hall. All six children are required, including the
  * Space and the plain View, so removing either from the layout makes bind throw.
  */
-public final class OrderGrabbingHallBinding implements c_2 {
+public final class OrderGrabbingHallBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -88,31 +88,31 @@ public final class OrderGrabbingHallBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.cbCheckBox;
-      CheckBox cbCheckBox = (CheckBox) d_2.a(rootView, id);
+      CheckBox cbCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbCheckBox == null) {
         break missingId;
       }
 
       id = R.id.rvOrders;
-      RecyclerView rvOrders = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOrders == null) {
         break missingId;
       }
 
       id = R.id.spaceButtonEnd;
-      Space spaceButtonEnd = (Space) d_2.a(rootView, id);
+      Space spaceButtonEnd = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceButtonEnd == null) {
         break missingId;
       }
 
       id = R.id.tvGoNextStep;
-      BLTextView tvGoNextStep = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvGoNextStep = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoNextStep == null) {
         break missingId;
       }
 
       id = R.id.tvJoinNowTips;
-      BLTextView tvJoinNowTips = (BLTextView) d_2.a(rootView, id);
+      BLTextView tvJoinNowTips = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinNowTips == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class OrderGrabbingHallBinding implements c_2 {
       id = R.id.viewRule;
       // No cast is needed because the field type is View, so any view type with this id is
       // accepted.
-      View viewRule = d_2.a(rootView, id);
+      View viewRule = ViewBindings.findChildViewById(rootView, id);
       if (viewRule == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.velnono.base.widget.BltToolbar;
 import com.velnono.tourists.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_order_grabbing_hall, whose root must be a LinearLayout.

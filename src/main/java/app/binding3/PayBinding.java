@@ -13,8 +13,8 @@ import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.base.widget.NoScrollRecyclerView;
 import com.velnono.tourists.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_pay under a LinearLayout root. All five children are required.

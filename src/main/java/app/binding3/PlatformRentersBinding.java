@@ -19,8 +19,8 @@ import com.velnono.tourists.R;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_platform_renters: nineteen required child views under a FrameLayout

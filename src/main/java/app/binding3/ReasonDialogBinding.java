@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velnono.tourists.R;
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_reason_dialog: a ConstraintLayout root holding cbReason, flCheckbox
  * and tvReason. bind yields all three or throws.
  */
-public final class ReasonDialogBinding implements c_2 {
+public final class ReasonDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ReasonDialogBinding implements c_2 {
       // Assign id before each lookup. The error message after a break reads id, so a stale value
       // would name the wrong view.
       id = R.id.cbReason;
-      CheckBox cbReason = (CheckBox) d_2.a(rootView, id);
+      CheckBox cbReason = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbReason == null) {
         break missingId;
       }
 
       id = R.id.flCheckbox;
-      FrameLayout flCheckbox = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout flCheckbox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flCheckbox == null) {
         break missingId;
       }
 
       id = R.id.tvReason;
-      TextView tvReason = (TextView) d_2.a(rootView, id);
+      TextView tvReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }

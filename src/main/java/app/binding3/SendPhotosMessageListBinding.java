@@ -13,8 +13,8 @@ import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.tourists.R;
 import com.noober.background.view.BLTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_send_photos_message_list: three BLTextViews, two MediumBoldTextViews and

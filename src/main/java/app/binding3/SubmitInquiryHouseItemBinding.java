@@ -14,8 +14,8 @@ import com.elvalio.baseui.widget.RoundedImageView;
 import com.velnono.base.widget.MediumBoldTextView;
 import com.velnono.tourists.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_submit_inquiry_house. The root must be a ConstraintLayout, and all five

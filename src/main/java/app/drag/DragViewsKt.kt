@@ -3,7 +3,7 @@ package app.drag
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.tourists.R
 
 /**

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.view.base.b_2
+import app.view.base.ViewFinder2 as b_2
 import com.velnono.base.R.id as Ids
-import com.map.base.BltTextView
+import com.velnono.base.widget.BltTextView
 
 // Views are looked up through the cached lookup of the owner, which must implement b_2.
 

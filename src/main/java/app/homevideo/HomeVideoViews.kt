@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.view.base.ViewFinder2
 import com.velnono.homemodule.R
-import com.velnono.homemodule.view.RoundedImageView
+import com.elvalio.baseui.widget.RoundedImageView
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
 
 /**

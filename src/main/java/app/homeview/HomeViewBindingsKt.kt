@@ -16,7 +16,7 @@ import viewfinder.ViewFinder
 import com.velnono.homemodule.R
 import com.velnono.homemodule.view.IconFontView
 import com.velnono.homemodule.view.MediumBoldTextViewOther
-import com.map.base.BltTextView
+import com.velnono.base.widget.BltTextView
 
 // Activity / Fragment 须实现 ViewFinder，视图经其 findView 查找
 public inline

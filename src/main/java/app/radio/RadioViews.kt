@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
-import app.view.base.b_2
+import app.view.base.ViewFinder2 as b_2
 import com.velnono.tourists.R.id as Id
 
 // Views are looked up through the cached lookup of the owner, which must implement b_2.

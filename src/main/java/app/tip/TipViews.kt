@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
-import app.view.base.b_2
+import app.view.base.ViewFinder2 as b_2
 import com.velnono.base.widget.SlideTextView
 import com.velnono.tourists.R.id as Id
 

@@ -3,7 +3,7 @@ package app.tourists
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.tourists.R
 
 /**

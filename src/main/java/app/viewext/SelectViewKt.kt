@@ -2,7 +2,7 @@ package app.viewext
 
 import android.view.View
 import com.velnono.base.R
-import com.map.base.BltTextView
+import com.velnono.base.widget.BltTextView
 
 /**
  * Returns null when no child with id tv_sel exists below this view.

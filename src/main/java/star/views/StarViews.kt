@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.view.base.ViewFinder2
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.star.R
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velnono.homemodule.R
-import com.velnono.homemodule.view.RoundedImageView
+import com.elvalio.baseui.widget.RoundedImageView
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
 
 /**

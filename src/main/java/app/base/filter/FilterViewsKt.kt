@@ -3,7 +3,7 @@ package app.base.filter
 import android.view.View
 import com.velnono.base.R
 import com.velnono.base.widget.NoScrollRecyclerView
-import com.map.base.MediumBoldTextView
+import com.velnono.base.widget.MediumBoldTextView
 
 /**
  * This MediumBoldTextView comes from com.map.base, not com.velnono.base.widget.

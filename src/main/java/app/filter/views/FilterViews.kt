@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ListView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velnono.base.R
-import com.map.base.BltTextView
+import com.velnono.base.widget.BltTextView
 
 /**
  * These ids come from the base module's R.

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.appbar.AppBarLayout
 import com.velnono.base.widget.BltTextView
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.base.widget.IconView
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.base.widget.NoScrollRecyclerView

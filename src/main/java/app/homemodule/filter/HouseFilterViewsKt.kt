@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.velnono.base.widget.BltToolbar
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.base.widget.IconTextView
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.homemodule.R

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.view.base.ViewFinder2
 import com.velnono.base.R
-import com.map.base.MediumBoldTextView
+import com.velnono.base.widget.MediumBoldTextView
 import com.map.view.IconFontView
 
 /**

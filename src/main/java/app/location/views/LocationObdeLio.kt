@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.filter.FilterSelectorView
 import com.velnono.base.R
-import com.map.base.BltTextView
+import com.velnono.base.widget.BltTextView
 
 /**
  * Ids resolve through com.velnono.base.R, not this package. Null means the id is absent under this

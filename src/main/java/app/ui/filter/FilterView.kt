@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.view.base.ViewFinder2
 import com.velnono.base.R
-import com.map.base.BltTextView
+import com.velnono.base.widget.BltTextView
 
 /**
  * Ids resolve from com.velnono.base.R. The receiver cast to ViewFinder2 throws ClassCastException if

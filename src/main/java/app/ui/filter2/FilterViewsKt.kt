@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.velnono.base.R
-import com.map.base.BltTextView
+import com.velnono.base.widget.BltTextView
 
 /**
  * Ids resolve through the base module's R class. The searched layout must contain them, or these

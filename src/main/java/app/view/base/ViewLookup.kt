@@ -6,5 +6,5 @@ interface ViewLookup {
     /**
      * The result is nullable because a lookup may find no view for the id.
      */
-    fun <V : View> lookupView(id: Int): V?
+    fun <V : View?> lookupView(id: Int): V
 }

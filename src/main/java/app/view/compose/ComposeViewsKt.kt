@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.view.base.ViewFinder2
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.tourists.R
 
 /**

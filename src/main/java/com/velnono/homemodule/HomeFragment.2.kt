@@ -58,7 +58,7 @@ import com.velnono.base.entity.XiejuWxInfo
 import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.base.utils.RichTextHelper
 import com.velnono.base.widget.BltTextView
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.base.widget.IconView
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.base.widget.ScrollProgressView

@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.velnono.base.widget.BltNestedScrollView
 import com.velnono.base.widget.BltTextView
 import com.velnono.base.widget.BltToolbar
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.base.widget.NoScrollRecyclerView
 import com.velnono.base.widget.NoSwipeBackLayout

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.velnono.base.R
-import com.map.base.MediumBoldTextView
+import com.velnono.base.widget.MediumBoldTextView
 import com.map.view.IconFontView
 
 /**

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.velnono.homemodule.R
 import com.velnono.homemodule.bean.HouseDetailBean
-import com.velnono.homemodule.view.RoundedImageView
+import com.elvalio.baseui.widget.RoundedImageView
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import app.homemodule.ui.SuperPlayerController
 import app.common.GlideImageLoader

@@ -22,7 +22,7 @@ import com.velnono.base.entity.CheckShowPopupResp
 import com.velnono.base.entity.CommonBean
 import com.velnono.base.entity.CommonResp
 import com.velnono.base.entity.RefreshOrderBean
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.base.widget.snackbar.CustomSnackbar
 import com.velnono.homemodule.HomeFragment
 import com.velnono.star.R

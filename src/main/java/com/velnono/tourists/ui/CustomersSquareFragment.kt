@@ -16,8 +16,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.common.LoadingViewHelper
 import app.ui.request.BaseObserver
-import app.view.base.a_2
-import app.view.base.f_2
+import app.view.base.ViewFinder2 as a_2
+import app.view.base.ViewBinderImpl as f_2
 import api.ApiConfig
 import network.TouristsApi
 import router.NavigationHelper

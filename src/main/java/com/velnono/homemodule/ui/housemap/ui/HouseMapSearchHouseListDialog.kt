@@ -30,7 +30,7 @@ import com.velnono.homemodule.ui.housemap.bean.MarkListBean
 import com.velnono.homemodule.view.HouseMapBottomSheetBehavior
 import com.velnono.homemodule.view.IconFontView
 import com.velnono.homemodule.view.MediumBoldTextViewOther
-import com.map.base.BltTextView
+import com.velnono.base.widget.BltTextView
 import com.map.bean.QuestionListTokerInfo
 
 import util.StatusBarUtil

@@ -1,0 +1,35 @@
+package com.elvalio.baseui.dialog
+
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+
+/** A message dialog with one text field under the message; read it with getInputText() in the button listener. */
+class BltInputDialog : BltMessageDialog() {
+    private var inputType = InputType.TYPE_CLASS_TEXT
+    private var initialText: CharSequence? = null
+    private var hint: CharSequence? = null
+    var editText: EditText? = null; private set
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val root = super.createView(inflater, container) as LinearLayout
+        editText = EditText(inflater.context).apply {
+            inputType = this@BltInputDialog.inputType
+            setText(initialText)
+            this.hint = this@BltInputDialog.hint
+        }
+        root.addView(editText, 2)
+        return root
+    }
+
+    fun setInputType(type: Int) = apply { inputType = type; editText?.inputType = type }
+    fun setInputText(text: CharSequence?) = apply { initialText = text; editText?.setText(text) }
+    fun setInputHint(text: CharSequence?) = apply { hint = text; editText?.hint = text }
+    /** 2 = several lines, otherwise one line. */
+    fun setInputStyle(style: Int) = apply { if (style == 2) setInputType(inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE) }
+    fun getInputText(): CharSequence? = editText?.text ?: initialText
+    fun getInputValue(): CharSequence? = getInputText()
+}

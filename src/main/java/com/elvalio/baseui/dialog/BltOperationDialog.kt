@@ -1,0 +1,40 @@
+package com.elvalio.baseui.dialog
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/** A message dialog with an optional close mark (which = 2); d1 names its cancel button, f1 its confirm. */
+class BltOperationDialog : BltMessageDialog() {
+    private var closeVisible = false
+    private var confirmVisible = true
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val root = super.createView(inflater, container) as LinearLayout
+        val close = TextView(inflater.context).apply {
+            text = "×"; textSize = 20f; gravity = Gravity.END
+            setPadding(0, 0, 24, 0)
+            visibility = if (closeVisible) View.VISIBLE else View.GONE
+            setOnClickListener { performButtonClick(2) }
+        }
+        root.addView(close, 0)
+        if (!confirmVisible) confirmButton?.visibility = View.GONE
+        return root
+    }
+
+    fun setCloseVisible(visible: Boolean) = apply { closeVisible = visible }
+    fun setShowClose(visible: Boolean) = setCloseVisible(visible)
+    fun setConfirmVisible(visible: Boolean) = apply { confirmVisible = visible }
+    fun setButtonText(text: CharSequence?) = setConfirmText(text)
+    fun setStyleType(type: Int) = setButtonCount(if (type == 1) 1 else 2)
+    fun setLeftButtonStyle(style: Int) = this
+    fun setRightButtonStyle(style: Int) = this
+    fun x1(text: CharSequence?) = setTitle(text)
+    fun m1(text: CharSequence?) = setMessage(text)
+    fun Y0(count: Int) = setButtonCount(count)
+    fun f1(text: CharSequence?) = setConfirmText(text)
+    override fun d1(text: CharSequence?) = setCancelText(text)
+}
