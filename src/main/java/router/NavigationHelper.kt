@@ -19,6 +19,9 @@ import route.Router
  * 导航辅助类，统一处理应用内页面跳转
  */
 object NavigationHelper {
+    @JvmField val instance = this
+    fun navigate(context: Context?, path: String?, bundle: Bundle = Bundle()) = openWithBundle(context, path, bundle)
+    fun navigateWithBundle(context: Context?, path: String?, bundle: Bundle) = openWithBundle(context, path, bundle)
 
     /**
      * 通过字符串参数跳转页面

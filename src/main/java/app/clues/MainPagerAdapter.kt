@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.velnono.tourists.ui.GetClueRightNowFragment
 import com.velnono.tourists.ui.MyCustomerFragment
-import router.Router
+import route.Router
 
 class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.velnono.base.entity.VerifiedNumByPhoto
-import routing.Router
-import routingext.navigate
+import route.Router
+import navigation.navigate
 
 class VerifiedNumDialog {
     companion object {

@@ -62,7 +62,7 @@ private fun InfoLine(c: HasSellList2Resp.Content) {
                         indication = null
                     ) {
                         if (!c.jump_url.isNullOrEmpty()) {
-                            Router.getInstance().open(context, c.jump_url)
+                            Router.getInstance().openUrl(context, c.jump_url)
                         }
                     }
                 },

@@ -277,7 +277,7 @@ private fun InfoLine(item: SellList2Resp.Content) {
                         // When jump_url is empty, the title still shows but tapping it does
                         // nothing.
                         if (!item.jump_url.isNullOrEmpty()) {
-                            Router.getInstance().open(context, item.jump_url)
+                            Router.getInstance().openUrl(context, item.jump_url)
                         }
                     },
                 verticalAlignment = Alignment.CenterVertically

@@ -161,7 +161,7 @@ fun Banner(list: List<ShareInfo>) {
                             if (item.need_login == "1" && !StringUtils2.isLogin(context)) {
                                 NavigationHelper.navigate(context, "/OARUserInfoModule/presentLoginPage")
                             } else if (!item.module_url.isNullOrEmpty()) {
-                                Router.getInstance().open(context, item.module_url)
+                                Router.getInstance().openUrl(context, item.module_url)
                             } else if (!item.web_url.isNullOrEmpty()) {
                                 val bundle = Bundle()
                                 bundle.putString("web_url", item.web_url)

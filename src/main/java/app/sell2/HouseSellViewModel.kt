@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigator.navigateTo
+import navigation.navigateTo
 import network.TouristsApiService
 import route.buildRoute
 import router.NavigationHelper

@@ -250,7 +250,7 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
             R.id.ll_server_num -> {
                 val bundle = Bundle()
                 bundle.putString("selectIndex", "1")
-                Router.getInstance().openWithBundle(
+                Router.getInstance().navigate(
                     nonNullActivity,
                     "/OARApplicationBaseModule/selectTabbarPage",
                     bundle

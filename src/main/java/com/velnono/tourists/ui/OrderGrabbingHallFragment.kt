@@ -16,7 +16,7 @@ import app.ui.request.BaseObserver
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import api.ApiConfig
-import router.Router
+import route.Router
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.entity.CommonResp
