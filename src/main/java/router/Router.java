@@ -55,8 +55,8 @@ import java.util.Set;
 
 import prirodex.PriroDex;
 
-import rj.e_2;
-import sj.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Turns URL strings into actions. The startsWith checks are case-sensitive, so the prefix
@@ -350,9 +350,9 @@ public class Router {
         // share_params holds the JSON form of a ShareToWechatEntity.
         ShareToWechatEntity entity= JsonUtils.getGson().fromJson(params,ShareToWechatEntity.class);
         // The share is sent only after the cover image has loaded as a bitmap.
-        Glide.with(context).asBitmap().load(entity.getImage_url()).into(new e_2<Bitmap>() {
+        Glide.with(context).asBitmap().load(entity.getImage_url()).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID");
                 api.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -404,7 +404,7 @@ public class Router {
         // Splitting "a/b/c" checks "a", "b" and "c". A leading slash adds an empty first segment.
         String[] paths=url.split("/");
         for (String p:paths){
-            if (PriroDex.getPageMap().containsKey(p)){
+            if (PriroDex.getPAGE_MAP().containsKey(p)){
                 return true;
             }
         }
@@ -416,7 +416,7 @@ public class Router {
     public final String findRouteKey(String url){
         String[] paths=url.split("/");
         for (String p:paths){
-            if (PriroDex.getPageMap().containsKey(p)){
+            if (PriroDex.getPAGE_MAP().containsKey(p)){
                 return p;
             }
         }
