@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap
  *             the logged-in user, "@base..." by the server's URL, "@p" by parameter p; {"$raw": x} answers x without the envelope
  *  writes:    path -> {"list", "op": add|update|delete, "key": parameter/field naming the record, "result"?}
  *  rules: login {path, codeField, code, user}; pay {create: paths making unpaid orders, status: path, sign}; auth: paths
- *  answering 90003 without a session token (sent in any header or a "token" parameter).
+ *  answering 90003 without a session token (sent in any header or a "token" parameter); ranges: parameter ->
+ *  [field, ">=" | "<="] numeric filters.
  * Envelope: {"code":0,"msg":"ok","result":...}; non-zero code = failure (90003 = login expired).
  */
 object BackendServer {
@@ -183,10 +184,17 @@ object BackendServer {
 
     private fun filtered(name: String, p: Map<String, String>): List<JsonObject> {
         val all = lists[name]?.let { synchronized(it) { it.map { r -> r.asJsonObject } } } ?: return emptyList()
+        val ranges = seed.getAsJsonObject("rules").getAsJsonObject("ranges")
         return all.filter { r ->
             p.all { (k, v) ->
+                val range = ranges[k]?.asJsonArray
                 when {
                     v.isEmpty() || k in pagingKeys || k in sizeKeys || k in ignored -> true
+                    range != null -> {
+                        val x = r[range[0].asString]?.asString?.toDoubleOrNull()
+                        val bound = v.toDoubleOrNull()
+                        x == null || bound == null || if (range[1].asString == ">=") x >= bound else x <= bound
+                    }
                     k in keywordKeys -> r.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(v) }
                     r.has(k) -> r[k].isJsonPrimitive && r[k].asString == v
                     else -> true

@@ -32,6 +32,7 @@ class BackendServerTest {
         assertEquals(listOf("5001", "5002"), ids(post("App402/House/getHouseList", "city_id" to "1", "P" to "1", "S" to "2")))
         assertEquals(listOf("5003", "5004"), ids(post("App402/House/getHouseList", "city_id" to "1", "P" to "2", "S" to "2")))
         assertEquals(listOf("5007"), ids(post("App402/House/getHouseList", "keyword" to "西湖")))
+        assertEquals(listOf("5001", "5003"), ids(post("App402/House/getHouseList", "city_id" to "1", "start_price" to "5000", "end_price" to "8000")))
     }
 
     @Test fun writeShowsInLaterRead() {
