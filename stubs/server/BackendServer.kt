@@ -41,7 +41,8 @@ object BackendServer {
     private val sizeKeys = setOf("S", "pageSize", "page_size", "size", "limit", "rows")
     private val keywordKeys = setOf("keyword", "keywords", "key", "kw", "search", "search_key", "title")
     private val ignored = setOf("token", "sign", "timestamp", "version")
-    private val writeName = Regex("(?i)(add|publish|save|edit|update|del|follow|submit|grab|comment|cancel|set|report|bind|upload|reply|send|close|collect)")
+    private val writeName = Regex("(?i)(add|publish|save|edit|update|del|follow|submit|grab|rob|comment|cancel|set|report|bind|upload|reply|send|close|collect|like)")
+    private fun isWrite(name: String) = writeName.containsMatchIn(name) && !Regex("^(get|fetch|query|check|is|has)").containsMatchIn(name)
 
     /** Starts on 127.0.0.1 with a free port; returns the base URL ("http://127.0.0.1:N/") and sets "app.baseUrl". */
     @JvmStatic @Synchronized
@@ -112,7 +113,7 @@ object BackendServer {
         val result = seed.getAsJsonObject("endpoints")[path]
         when {
             result == null && (path.endsWith(".json") || path.endsWith(".html")) -> send(ex, 404, "text/plain", "not found".toByteArray())
-            result == null && writeName.containsMatchIn(path.substringAfterLast('/')) -> reply(ex, 0, "操作成功", JsonPrimitive(""))
+            result == null && isWrite(path.substringAfterLast('/')) -> reply(ex, 0, "操作成功", JsonPrimitive(""))
             result == null -> reply(ex, 0, "ok", JsonNull.INSTANCE)
             result.isJsonObject && result.asJsonObject.has("\$raw") ->
                 send(ex, 200, "application/json; charset=utf-8", fill(result.asJsonObject["\$raw"], params, user).toString().toByteArray())
