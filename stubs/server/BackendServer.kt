@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
  *  lists:     name -> records (each with an "id"), kept in memory and changed by writes
  *  endpoints: path -> result; a string "$name" inside is replaced by that list paged and filtered by the
  *             request, "#name" by the record whose "id"/"*_id" field equals that request parameter, "@user" by
- *             the logged-in user, "@base..." by the server's URL, "@p" by parameter p; {"$raw": x} answers x without the envelope
+ *             the logged-in user, "@base..." by the server's URL, "@p" by parameter p, "=x" by x's JSON text; {"$raw": x} answers x without the envelope
  *  writes:    path -> {"list", "op": add|update|delete, "key": parameter/field naming the record, "result"?}
  *  rules: login {path, codeField, code, user}; pay {create: paths making unpaid orders, status: path, sign}; auth: paths
  *  answering 90003 without a session token (sent in any header or a "token" parameter); ranges: parameter ->
@@ -167,6 +167,7 @@ object BackendServer {
     /** Replaces "$list" by a filtered page and "#list" by one record; "@user" by the session's user. */
     private fun fill(e: JsonElement, p: Map<String, String>, user: JsonObject?): JsonElement = when {
         e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("$") -> page(e.asString.substring(1), p)
+        e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("=") -> JsonPrimitive(fill(JsonPrimitive(e.asString.substring(1)), p, user).toString())
         e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("#") -> {
             val ids = p.filterKeys { it == "id" || (it.endsWith("_id") && it != "city_id") }
             lists[e.asString.substring(1)]?.firstOrNull { r -> ids.any { match(r, it.key, it.value) } } ?: JsonNull.INSTANCE
