@@ -16,6 +16,8 @@ class TaskRunner {
         tasks.add(Task(name, runnable))
     }
 
+    fun start() = runAll()
+
     /**
      * Blocks the caller until every task has finished. Empty lists return immediately.
      */

@@ -16,7 +16,7 @@ import app.common.PrefsStore
 import app.common.StringUtils2
 import app.common.TaskRunner
 import app.crash.CrashReporter
-import app.db.CityLocationDao
+import location.CityLocationDao
 import app.douyin.DouYinApiFactory
 import app.douyin.DouYinConfig
 import app.image.ImageConfig
@@ -225,6 +225,16 @@ open class HouseApplication : Application() {
     }
 
 
+    /** First consent given on the splash: runs the SDK set-up that onCreate left out without it. */
+    fun onPrivacyAgreed() = runStartupTasks()
+
+    /** A session is over (forced logout, code 90003); App logs out and opens login. */
+    open fun onStartupDone() {}
+
+    fun getApp(): HouseApplication = this
+
+    fun onLoginExpired() = onStartupDone()
+
     open fun initDownloadCache() {
 
     }
@@ -342,6 +352,8 @@ open class HouseApplication : Application() {
          */
         var instance: HouseApplication by Delegates.notNull()
             private set
+
+        fun getInstance2() = instance
 
 
         fun loadImage(view: ImageView, imgUrl: String?) {

@@ -67,7 +67,7 @@ import location.LocationClientUtil
 
 import vz.b_2
 
-import city.CityLocationDao
+import location.CityLocationDao
 
 import tip.ErrorTipUtil
 

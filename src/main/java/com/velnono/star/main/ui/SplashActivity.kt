@@ -158,7 +158,7 @@ class SplashActivity : BaseMvpActivity<CityListView>(), PayStatusView {
                 .setOnAgree {
                     it.dismiss()
                     PrefsStore.putBoolean("is_show_private_policy_v1", true)
-                    HouseApplication.getInstance().onPrivacyAgreed()
+                    HouseApplication.instance.onPrivacyAgreed()
                     requestCityList()
                     loadDataAndShowAd()
                 }
