@@ -79,17 +79,17 @@ public class BltFragmentManager {
             // 未匹配的标签默认显示首页
             case FragmentTag.FRAGMENT_HOME_TAG:
             default:
-                return NavigationHelper.instance.getFragment(activity, "/OARHouseModule/homeFragment");
+                return NavigationHelper.INSTANCE.getFragment(activity, "/OARHouseModule/homeFragment");
             case FragmentTag.FRAGMENT_TOPIC_TAG:
-                return NavigationHelper.instance.getFragment(activity, "/OARTopicModule/topicSquare");
+                return NavigationHelper.INSTANCE.getFragment(activity, "/OARTopicModule/topicSquare");
             case FragmentTag.FRAGMENT_TOURISTS_LIST_TAG:
-                return NavigationHelper.instance.getFragment(activity, "/OARRenterSourceModule/touristsFragment");
+                return NavigationHelper.INSTANCE.getFragment(activity, "/OARRenterSourceModule/touristsFragment");
             case FragmentTag.FRAGMENT_TRACE_TAG:
-                return NavigationHelper.instance.getFragment(activity, "/OARTraceModule/traceFragment");
+                return NavigationHelper.INSTANCE.getFragment(activity, "/OARTraceModule/traceFragment");
             case FragmentTag.FRAGMENT_MINE_TAG:
-                return NavigationHelper.instance.getFragment(activity, "/OARMineModule/mineFragment");
+                return NavigationHelper.INSTANCE.getFragment(activity, "/OARMineModule/mineFragment");
             case FragmentTag.FRAGMENT_MESSAGE_TAG:
-                return NavigationHelper.instance.getFragment(activity, "/OARMessageModule/messgePage");
+                return NavigationHelper.INSTANCE.getFragment(activity, "/OARMessageModule/messgePage");
         }
     }
 
@@ -99,7 +99,7 @@ public class BltFragmentManager {
      */
     public Fragment findVisibleTagFragment(@NonNull FragmentManager manager) {
         Fragment fragment = null;
-        for (Fragment f : manager.G0()) {
+        for (Fragment f : manager.getFragments()) {
             if (!f.isHidden()) {
                 String tag = f.getTag();
                 if (tag != null && tags.contains(tag)) {
@@ -122,34 +122,34 @@ public class BltFragmentManager {
      */
     public Fragment switchFragmentWithArgs(@NonNull Activity activity, @NonNull FragmentManager manager,
                                            String tag, Bundle args) {
-        Fragment newFragment = manager.q0(tag);
-        FragmentTransaction transaction = manager.r();
+        Fragment newFragment = manager.findFragmentByTag(tag);
+        FragmentTransaction transaction = manager.beginTransaction();
         Fragment visibleTagFragment = findVisibleTagFragment(manager);
         if (newFragment == null) {
             newFragment = createFragment(activity, tag);
             newFragment.setArguments(args);
             if (visibleTagFragment != null) {
-                transaction.u(visibleTagFragment).c(R.id.flContainer, newFragment, tag).n();
+                transaction.hide(visibleTagFragment).add(R.id.flContainer, newFragment, tag).commitAllowingStateLoss();
             } else {
-                transaction.c(R.id.flContainer, newFragment, tag).n();
+                transaction.add(R.id.flContainer, newFragment, tag).commitAllowingStateLoss();
             }
         } else {
             if (visibleTagFragment != null) {
                 // Compares classes, not instances, and returns before any transaction is committed
                 // or the final manager call is made.
                 if (newFragment.getClass() == visibleTagFragment.getClass()) return newFragment;
-                transaction.u(visibleTagFragment).P(newFragment).n();
+                transaction.hide(visibleTagFragment).show(newFragment).commitAllowingStateLoss();
             } else {
                 // No tagged fragment is visible here, so every fragment is visited, tagged or not.
                 // Those sharing newFragment's class get the same call as newFragment.
-                for (Fragment fragment : manager.G0()) {
+                for (Fragment fragment : manager.getFragments()) {
                     transaction = (fragment.getClass() == newFragment.getClass()) ?
-                            transaction.P(fragment) : transaction.u(fragment);
+                            transaction.show(fragment) : transaction.hide(fragment);
                 }
-                transaction.n();
+                transaction.commitAllowingStateLoss();
             }
         }
-        manager.l0();
+        manager.executePendingTransactions();
         return newFragment;
     }
 }

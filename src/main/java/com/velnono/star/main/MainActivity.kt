@@ -22,7 +22,7 @@ import com.velnono.base.entity.CheckShowPopupResp
 import com.velnono.base.entity.CommonBean
 import com.velnono.base.entity.CommonResp
 import com.velnono.base.entity.RefreshOrderBean
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.base.widget.snackbar.CustomSnackbar
 import com.velnono.homemodule.HomeFragment
 import com.velnono.star.R
@@ -144,16 +144,16 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
         // Only a count of exactly 0 takes the removal path.
         if (count == 0) {
             // 移除角标
-            findViewById<BottomNavigationView>(R.id.bottom_navigation).i(itemId)
+            findViewById<BottomNavigationView>(R.id.bottom_navigation).removeBadge(itemId)
             return
         }
 
         // 获取或创建角标
         val badgeDrawable = findViewById<BottomNavigationView>(R.id.bottom_navigation).getOrCreateBadge(itemId).apply {
-            a0(8)
-            d0(true)
-            M(Color.RED)
-            X(count)
+            verticalOffset = 8
+            isVisible = true
+            backgroundColor = Color.RED
+            number = count
         }
     }
     private fun addHomeGuide() {
@@ -188,7 +188,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
         findViewById<BottomNavigationView>(R.id.bottom_navigation).setOnNavigationItemSelectedListener(this)
         findViewById<BottomNavigationView>(R.id.bottom_navigation).elevation = 1f
         findViewById<DragFloatActionButton>(R.id.dragFloatButton).elevation = 2f
-        findViewById<DragFloatActionButton>(R.id.dragFloatButton).k = false
+        findViewById<DragFloatActionButton>(R.id.dragFloatButton).useCompatPadding = false
 
         // A null tint list lets the icons keep their own colours instead of the
         // selected/unselected tint.
@@ -459,7 +459,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
         // A second back while the prompt shows moves the task to the background. Back never
         // finishes this activity.
         if (exitSnackbarShown && exitSnackbar != null) {
-            exitSnackbar?.x()
+            exitSnackbar?.dismiss()
             moveTaskToBack(true)
             return
         }
@@ -473,7 +473,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
                 moveTaskToBack(true)
             }
         }
-        exitSnackbar?.k0()
+        exitSnackbar?.show()
     }
 
     private fun showGuide() {
