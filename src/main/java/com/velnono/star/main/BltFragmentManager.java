@@ -79,17 +79,17 @@ public class BltFragmentManager {
             // 未匹配的标签默认显示首页
             case FragmentTag.FRAGMENT_HOME_TAG:
             default:
-                return NavigationHelper.INSTANCE.getFragment(activity, "/OARHouseModule/homeFragment");
+                return NavigationHelper.instance.getFragment(activity, "/OARHouseModule/homeFragment");
             case FragmentTag.FRAGMENT_TOPIC_TAG:
-                return NavigationHelper.INSTANCE.getFragment(activity, "/OARTopicModule/topicSquare");
+                return NavigationHelper.instance.getFragment(activity, "/OARTopicModule/topicSquare");
             case FragmentTag.FRAGMENT_TOURISTS_LIST_TAG:
-                return NavigationHelper.INSTANCE.getFragment(activity, "/OARRenterSourceModule/touristsFragment");
+                return NavigationHelper.instance.getFragment(activity, "/OARRenterSourceModule/touristsFragment");
             case FragmentTag.FRAGMENT_TRACE_TAG:
-                return NavigationHelper.INSTANCE.getFragment(activity, "/OARTraceModule/traceFragment");
+                return NavigationHelper.instance.getFragment(activity, "/OARTraceModule/traceFragment");
             case FragmentTag.FRAGMENT_MINE_TAG:
-                return NavigationHelper.INSTANCE.getFragment(activity, "/OARMineModule/mineFragment");
+                return NavigationHelper.instance.getFragment(activity, "/OARMineModule/mineFragment");
             case FragmentTag.FRAGMENT_MESSAGE_TAG:
-                return NavigationHelper.INSTANCE.getFragment(activity, "/OARMessageModule/messgePage");
+                return NavigationHelper.instance.getFragment(activity, "/OARMessageModule/messgePage");
         }
     }
 
