@@ -1,8 +1,8 @@
 package app.compose
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 import a2.d3_2
-import a2.p_2
+import androidx.compose.runtime.Composer as p_2
 import a2.r4_2
 import a2.r_2
 import a2.s2_2
@@ -20,21 +20,21 @@ import d1.q1_2
 import d1.s1_2
 import d1.y1_2
 
-import i4.j_2
+import androidx.compose.ui.text.style.TextAlign as j_2
 
 import l4.h_2
 import l4.v_2
 
 import m1.o_2
 
-import n1.c0_2
+import androidx.compose.foundation.text.KeyboardOptions as c0_2
 
-import q1.g5_2
+import androidx.compose.material3.TextFieldDefaults as g5_2
 import q1.n5_2
 
-import v3.w0_2
+import androidx.compose.ui.text.TextStyle as w0_2
 
-import w2.t1_2
+import androidx.compose.ui.graphics.Color as t1_2
 import w2.v1_2
 
 import y0.i_2

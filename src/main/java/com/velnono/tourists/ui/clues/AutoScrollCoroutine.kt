@@ -1,9 +1,9 @@
 package com.velnono.tourists.ui.clues
 
-import j1.a0_2
-import ja1.i_2
-import ja1.p0_2
-import ja1.z0_2
+import androidx.compose.foundation.pager.PagerState as a0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope as p0_2
+import kotlinx.coroutines.delay
 
 class AutoScrollCoroutine(
 	private val kitchen: a0_2,
@@ -11,15 +11,15 @@ class AutoScrollCoroutine(
 ) : suspend (p0_2) -> Unit {
 	override suspend fun invoke(p1: p0_2) {
 		// After a pause, move on to the next page, wrapping around at the end
-		val next = if (kitchen.N() > 1) {
+		val next = if (kitchen.pageCount > 1) {
 			// Reached only when N() > 1, so the modulo never divides by zero. N()=3, x()=2 gives
 			// 0.
-			z0_2.b(3000L)
-			(kitchen.x() + 1) % kitchen.N()
+			delay(3000L)
+			(kitchen.currentPage + 1) % kitchen.pageCount
 		} else return
 		
-		i_2.e(coroutineScope) {
-			kitchen.p(next)
+		coroutineScope.launch {
+			kitchen.animateScrollToPage(next)
 		}
 	}
 }

@@ -1,13 +1,13 @@
 package com.velnono.tourists.ui.clues
 
-import a2.p_2
+import androidx.compose.runtime.Composer as p_2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 
 import com.velnono.tourists.entity.SellListResp
 
-import f1.e_2
+import androidx.compose.foundation.lazy.LazyItemScope as e_2
 
 class BalanceLineContent(val exts: List<SellListResp.ItemExt>?) : (e_2, Int, p_2?, Int) -> Unit {
     @Composable

@@ -1,14 +1,14 @@
 package com.velnono.tourists.ui.clues
 
 import android.content.Context
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import com.velnono.tourists.entity.SellListResp
-import j1.t_2
-import je.l_2
-import l3.f_2
+import androidx.compose.foundation.pager.PagerScope as t_2
+import coil.compose.AsyncImage
+import androidx.compose.ui.layout.ContentScale as f_2
 
 class BannerPageContent(
 	private val resp: SellListResp?,
@@ -19,16 +19,16 @@ class BannerPageContent(
 	fun t_2.renderBannerPage(index: Int) {
 		// get throws if index is out of range; a null resp or list gives null.
 		val shareInfo = resp?.top_banner_list?.get(index)
-		l_2.a(
-			modifier = n_2.f(Modifier.composed {
+		AsyncImage(
+			modifier = Modifier.fillMaxSize().then(Modifier.composed {
 				NoRippleClickableModifier(
 					info = shareInfo,
 					context = context
 				).run { clickableWithoutRipple() }
 			}),
-			imageUrl = shareInfo?.image_url ?: "",
+			model = shareInfo?.image_url ?: "",
 			contentDescription = shareInfo?.desc,
-			contentScale = f_2.a.c()
+			contentScale = f_2.Crop
 		)
 	}
 }

@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui.clues
 
-import e20.l_2
+import kotlin.jvm.functions.Function1 as l_2
 
 /** 忽略传入状态的空回调。 */
 object ClueActionHandler : l_2<ClueState, Unit> {

@@ -1,7 +1,7 @@
 package com.velnono.tourists.ui.clues
 
 import android.content.Context
-import j1.a0_2
+import androidx.compose.foundation.pager.PagerState as a0_2
 
 /**
  * Events from the clues screen. Object cases carry no data, and class cases carry their inputs.

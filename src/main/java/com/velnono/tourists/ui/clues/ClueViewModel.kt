@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui.clues
 
-import ad1.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -27,7 +27,7 @@ import com.velnono.tourists.entity.AutoGrabQRData
 import com.velnono.tourists.entity.BeforeGrabPushResp
 import com.velnono.tourists.entity.SellListResp
 import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
-import j1.a0_2
+import androidx.compose.foundation.pager.PagerState as a0_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import compose.clues.DialogData

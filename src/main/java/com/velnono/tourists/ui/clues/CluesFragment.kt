@@ -40,14 +40,14 @@ import com.velnono.tourists.ui.clues.balance.BalanceActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import c4.y_2
+import androidx.compose.ui.text.input.KeyboardType as y_2
 import compose.clues.ComposeDialogHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import n1.c0_2
+import androidx.compose.foundation.text.KeyboardOptions as c0_2
 import network.TouristsApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -69,11 +69,11 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import coil.compose.AsyncImage
 import com.velnono.base.widget.noRippleClickable
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 import a2.d3_2
 import a2.h2_2
 import a2.l_2
-import a2.p_2
+import androidx.compose.runtime.Composer as p_2
 import a2.r4_2
 import a2.r_2
 import a2.s2_2
@@ -86,23 +86,23 @@ import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.e_2
 import app.compose.BltTextField
 import b1.i_2
-import b1.j_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
 import d1.f2_2
 import d1.s1_2
 import d1.x2_2
-import ja1.p0_2
+import kotlinx.coroutines.CoroutineScope as p0_2
 import ja1.z0_2
 import l3.c0_2
-import l3.x_2
+import androidx.compose.ui.layout.LayoutCoordinates as x_2
 import l3.y_2
 import l4.h_2
 import l4.v_2
 import o3.t0_2
-import q1.g5_2
+import androidx.compose.material3.TextFieldDefaults as g5_2
 import q1.n5_2
 import compose.clues.o_2
-import v3.w0_2
-import w2.t1_2
+import androidx.compose.ui.text.TextStyle as w0_2
+import androidx.compose.ui.graphics.Color as t1_2
 import w2.v1_2
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.RowScope
@@ -164,7 +164,7 @@ import viewmodel.CluesUiState
 import viewmodel.CluesViewModel
 import androidx.compose.ui.layout.FirstBaseline
 import iconfont.Icon
-import androidx.fragment.app.c_2
+import androidx.fragment.app.FragmentActivity as c_2
 import dimension.SliderConfig
 import functions.Consumer2
 import functions.Function0

@@ -1,16 +1,16 @@
 package com.velnono.tourists.ui.clues
 
 import a2.d3_2
-import a2.f_2
-import a2.p_2
+import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Composer as p_2
 import a2.r4_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.l_2
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.Composable
 import d1.s1_2
-import e20.r_2
-import f1.e_2
+import kotlin.jvm.functions.Function4 as r_2
+import androidx.compose.foundation.lazy.LazyItemScope as e_2
 import l3.c0_2
 import l4.h_2
 import m1.o_2

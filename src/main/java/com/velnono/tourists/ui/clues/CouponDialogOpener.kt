@@ -1,11 +1,11 @@
 package com.velnono.tourists.ui.clues
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 import android.app.Activity
 import android.os.Bundle
-import androidx.fragment.app.c_2
+import androidx.fragment.app.FragmentActivity as c_2
 import com.velnono.tourists.entity.BeforeGrabPushResp
-import e20.a_2
+import kotlin.jvm.functions.Function0 as a_2
 
 /** 有大于 0 的优惠券金额时打开优惠券选择页。 */
 class CouponDialogOpener(

@@ -1,7 +1,7 @@
 package com.velnono.tourists.ui.clues
 
-import j1.a0_2
-import ja1.p0_2
+import androidx.compose.foundation.pager.PagerState as a0_2
+import kotlinx.coroutines.CoroutineScope as p0_2
 
 class EmitStateCoroutine(
 	private val onStateChange: (ClueState) -> Unit,

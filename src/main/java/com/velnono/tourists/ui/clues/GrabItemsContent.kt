@@ -1,10 +1,10 @@
 package com.velnono.tourists.ui.clues
 
-import a2.a0_2
+import androidx.compose.runtime.CompositionLocalMap as a0_2
 import a2.d3_2
-import a2.p_2
+import androidx.compose.runtime.Composer as p_2
 import a2.r4_2
-import a2.x1_2
+import androidx.compose.runtime.MutableIntState as x1_2
 
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composable
@@ -14,10 +14,10 @@ import com.velnono.base.greendao.Area
 import com.velnono.tourists.entity.AutoGrabQRData
 import com.velnono.tourists.entity.SellListResp
 
-import f1.e_2
+import androidx.compose.foundation.lazy.LazyItemScope as e_2
 
 import l3.c0_2
-import l3.q0_2
+import androidx.compose.ui.layout.MeasurePolicy as q0_2
 
 import compose.ui.h_2
 

@@ -1,13 +1,13 @@
 package com.velnono.tourists.ui.clues
 
-import a2.x1_2
+import androidx.compose.runtime.MutableIntState as x1_2
 
 import com.velnono.base.greendao.Area
 import com.velnono.tourists.entity.AutoGrabQRData
 import com.velnono.tourists.entity.SellListResp
 
 import f1.a0_2
-import f1.b0_2
+import androidx.compose.foundation.lazy.LazyListScope as b0_2
 
 import compose.clues.FilterData
 import app.widget.LoadStatus

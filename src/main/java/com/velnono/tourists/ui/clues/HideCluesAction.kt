@@ -1,10 +1,10 @@
 package com.velnono.tourists.ui.clues
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 
 class HideCluesAction(val flagState: a2_2<Boolean>) : () -> Unit {
     /**
      * Writes true to the grab flag; repeated calls have no further effect.
      */
-    override fun invoke() {setGrabFlag(flagState, true)}
+    override fun invoke() {flagState.value = true}
 }

@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui.clues
 
-import e20.p_2
+import kotlin.jvm.functions.Function2 as p_2
 
 /** 忽略两个字符串参数的空回调。 */
 @Suppress("UNUSED_PARAMETER")

@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui.clues
 
-import e20.a_2
+import kotlin.jvm.functions.Function0 as a_2
 
 /** 不带参数的空回调。 */
 object NoOpAction3 : a_2<Unit> {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import b1.i_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import com.velnono.base.entity.ShareInfo
 
 class NoRippleClickableModifier(
@@ -15,7 +15,7 @@ class NoRippleClickableModifier(
 	@Composable
 	fun Modifier.clickableWithoutRipple(): Modifier {
 		return this.clickable(
-			interactionSource = remember { i_2.a() },
+			interactionSource = remember { MutableInteractionSource() },
 			indication = null,
 			enabled = true,
 			onClick = OpenModuleClickLambda(

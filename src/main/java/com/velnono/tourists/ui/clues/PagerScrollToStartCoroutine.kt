@@ -1,7 +1,7 @@
 package com.velnono.tourists.ui.clues
 
-import j1.a0_2
-import ja1.p0_2
+import androidx.compose.foundation.pager.PagerState as a0_2
+import kotlinx.coroutines.CoroutineScope as p0_2
 
 class PagerScrollToStartCoroutine(
 	private val kitchen: a0_2
@@ -10,6 +10,6 @@ class PagerScrollToStartCoroutine(
 	 * The scope argument is unused; kitchen.i0 is always called with 0.
 	 */
 	override suspend fun invoke(p1: p0_2) {
-		kitchen.i0(0)
+		kitchen.scrollToPage(0)
 	}
 }

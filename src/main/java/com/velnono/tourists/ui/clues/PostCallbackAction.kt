@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui.clues
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 
 /**
  * Runs the callback with its fixed key and the text read from the state at call time.
@@ -12,6 +12,6 @@ class PostCallbackAction(
 ) : () -> Unit {
     override fun invoke() {
         // The text is read when the action runs, so the latest typed value is posted.
-        callback(key, currentText(textState))
+        callback(key, textState.value)
     }
 }

@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui.clues
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 
 import android.content.Context
 

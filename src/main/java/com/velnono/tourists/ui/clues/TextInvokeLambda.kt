@@ -1,16 +1,16 @@
 package com.velnono.tourists.ui.clues
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 
 class TextInvokeLambda(
 	private val onText: (String) -> Unit,
-	private val state: a2_2
+	private val state: a2_2<String>
 ) : () -> Unit {
 	
 	/**
 	 * Trims the text first, so onText never gets leading or trailing whitespace.
 	 */
 	override fun invoke() {
-		onText(state.getText().trim())
+		onText(state.value.trim())
 	}
 }

@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui.clues
 
-import a2.v1_2
+import androidx.compose.runtime.MutableFloatState as v1_2
 
 class UpdateMaxValueLambda(
 	private val sliderValue: v1_2,
@@ -8,8 +8,8 @@ class UpdateMaxValueLambda(
 ) : () -> Unit {
 	override fun invoke() {
 		// Only raises sliderTrack, never lowers it, so the larger value wins.
-		if (sliderValue.getSliderValueCopy() > sliderTrack.getSliderTrack()) {
-			sliderTrack.setSliderTrack(sliderValue.getSliderValueCopy())
+		if (sliderValue.floatValue > sliderTrack.floatValue) {
+			sliderTrack.floatValue = sliderValue.floatValue
 		}
 	}
 }

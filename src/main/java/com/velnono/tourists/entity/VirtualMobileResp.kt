@@ -1,0 +1,4 @@
+package com.velnono.tourists.entity
+
+/** A relay number to call the renter through. */
+data class VirtualMobileResp(val connectMobile: String?)
