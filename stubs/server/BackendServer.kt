@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap
  *             request, "#name" by the record whose "id"/"*_id" field equals that request parameter, "@user" by
  *             the logged-in user, "@base..." by the server's URL, "@p" by parameter p, "=x" by x's JSON text; {"$raw": x} answers x without the envelope
  *  writes:    path -> {"list", "op": add|update|delete, "key": parameter/field naming the record, "result"?}
- *  rules: login {path, codeField, code, user}; pay {create: paths making unpaid orders, status: path, sign}; auth: paths
+ *  rules: login {path, codeField, code, user}; pay {create/sign/status: paths (bills making unpaid orders, signing them, reading them), order, signResult}; auth: paths
  *  answering 90003 without a session token (sent in any header or a "token" parameter); ranges: parameter ->
  *  [field, ">=" | "<="] numeric filters.
  * Envelope: {"code":0,"msg":"ok","result":...}; non-zero code = failure (90003 = login expired).
@@ -98,14 +98,23 @@ object BackendServer {
         val login = rules.getAsJsonObject("login")
         if (path == login["path"].asString) return login(ex, params, login)
         val pay = rules.getAsJsonObject("pay")
-        if (pay.getAsJsonArray("create").any { it.asString == path }) {
-            val id = "PO" + (++nextId)
-            val order = JsonObject().apply { addProperty("order_id", id); addProperty("pay_status", "0"); params.forEach { (k, v) -> addProperty(k, v) } }
-            orders[id] = order
-            val r = pay["sign"].deepCopy().asJsonObject.apply { addProperty("order_id", id); addProperty("sign", "order_id=$id&status=unpaid") }
+        fun listed(key: String) = pay.getAsJsonArray(key).any { it.asString == path }
+        if (listed("create") || listed("sign")) {
+            // a bill's order is made once; signing reuses the order it names, else makes one
+            val order = params["order_id"]?.let { orders[it] }?.takeIf { listed("sign") } ?: run {
+                val id = "PO" + (++nextId)
+                pay["order"].deepCopy().asJsonObject.apply {
+                    addProperty("order_id", id); addProperty("pay_status", "0")
+                    params.forEach { (k, v) -> if (k !in ignored && k != "order_id") addProperty(k, v) }
+                    orders[id] = this
+                }
+            }
+            val id = order["order_id"].asString
+            if (listed("create")) return reply(ex, 0, "ok", order)
+            val r = pay["signResult"].deepCopy().asJsonObject.apply { addProperty("order_id", id); addProperty("sign", "order_id=$id&status=unpaid") }
             return reply(ex, 0, "ok", r)
         }
-        if (path == pay["status"].asString) {
+        if (listed("status")) {
             val o = orders[params["order_id"]] ?: return reply(ex, 1, "订单不存在", JsonNull.INSTANCE)
             return reply(ex, 0, "ok", o)
         }

@@ -64,7 +64,8 @@ class BackendServerTest {
     }
 
     @Test fun ordersStayUnpaidUntilTestMarksThem() {
-        val order = post("App402/Pay/getPaySign", "pay_type" to "3")["result"].asJsonObject["order_id"].asString
+        val order = post("App402/Bill/createCommonPayBill", "type" to "4", "amount" to "50")["result"].asJsonObject["order_id"].asString
+        assertEquals(order, post("App402/Pay/getPaySign", "order_id" to order)["result"].asJsonObject["order_id"].asString)
         fun status() = post("App402/Pay/getOrderPayStatus", "order_id" to order)["result"].asJsonObject["pay_status"].asString
         assertEquals("0", status())
         BackendServer.markPaid(order)
