@@ -60,11 +60,17 @@ object BackendServer {
     }
 
     @JvmStatic @Synchronized
-    fun stop() { http?.stop(0); http = null; sessions.clear(); files.clear(); orders.clear() }
+    fun stop() { http?.stop(0); http = null; sessions.clear(); files.clear(); orders.clear(); paid.clear() }
+
+    /** Paid order ids, kept in the JVM's system properties (JDK types only) so that a test inside Robolectric's
+     *  sandbox reaches a server started outside it. */
+    @Suppress("UNCHECKED_CAST")
+    private val paid: MutableSet<String>
+        get() = System.getProperties().computeIfAbsent("server.paidOrders") { ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
 
     /** Test-only: marks a payment order paid (the app never can). */
     @JvmStatic
-    fun markPaid(orderId: String): Boolean = orders[orderId]?.let { it.addProperty("pay_status", "1"); true } ?: false
+    fun markPaid(orderId: String) { paid.add(orderId) }
 
     private fun load() {
         val text = BackendServer::class.java.getResourceAsStream("/server/seed.json")!!.reader(Charsets.UTF_8).readText()
@@ -116,6 +122,7 @@ object BackendServer {
         }
         if (listed("status")) {
             val o = orders[params["order_id"]] ?: return reply(ex, 1, "订单不存在", JsonNull.INSTANCE)
+            if (o["order_id"].asString in paid) o.addProperty("pay_status", "1")
             return reply(ex, 0, "ok", o)
         }
         seed.getAsJsonObject("writes")[path]?.asJsonObject?.let { return reply(ex, 0, "操作成功", write(it, params, user)) }

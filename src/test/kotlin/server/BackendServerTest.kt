@@ -61,6 +61,9 @@ class BackendServerTest {
         val url = http.newCall(Request.Builder().url(base + "upload").post(body).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject["result"].asJsonObject["url"].asString }
         assertEquals("JPEG", http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() })
+        val put = http.newCall(Request.Builder().url(base + "cos/b.png").put("PNG".toByteArray().toRequestBody()).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["result"].asJsonObject["url"].asString }
+        assertEquals("PNG", http.newCall(Request.Builder().url(put).build()).execute().use { it.body!!.string() })
     }
 
     @Test fun ordersStayUnpaidUntilTestMarksThem() {
