@@ -44,10 +44,12 @@ object BackendServer {
     private val writeName = Regex("(?i)(add|publish|save|edit|update|del|follow|submit|grab|rob|comment|cancel|set|report|bind|upload|reply|send|close|collect|like)")
     private fun isWrite(name: String) = writeName.containsMatchIn(name) && !Regex("^(get|fetch|query|check|is|has)").containsMatchIn(name)
 
-    /** Starts on 127.0.0.1 with a free port; returns the base URL ("http://127.0.0.1:N/") and sets "app.baseUrl". */
+    /** Starts on 127.0.0.1 with a free port (once per JVM); returns the base URL ("http://127.0.0.1:N/") and sets "app.baseUrl". */
     @JvmStatic @Synchronized
     fun start(): String {
         http?.let { return base }
+        // one server per JVM: a copy of this class in another class loader (Robolectric's sandbox) reuses it
+        System.getProperty("server.running")?.let { System.setProperty("app.baseUrl", it); return it }
         load()
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { ex -> try { handle(ex) } catch (e: Exception) { e.printStackTrace(); send(ex, 500, "text/plain", e.toString().toByteArray()) } }
@@ -56,11 +58,16 @@ object BackendServer {
         http = s
         base = "http://127.0.0.1:${s.address.port}/"
         System.setProperty("app.baseUrl", base)
+        System.setProperty("server.running", base)
         return base
     }
 
     @JvmStatic @Synchronized
-    fun stop() { http?.stop(0); http = null; sessions.clear(); files.clear(); orders.clear(); paid.clear() }
+    fun stop() { http?.stop(0) ?: return; http = null; System.clearProperty("server.running"); reset() }
+
+    /** Back to the seed: records, sessions, uploads and orders (of the server this class loader started). */
+    @JvmStatic @Synchronized
+    fun reset() { load(); sessions.clear(); files.clear(); orders.clear(); paid.clear() }
 
     /** Paid order ids, kept in the JVM's system properties (JDK types only) so that a test inside Robolectric's
      *  sandbox reaches a server started outside it. */

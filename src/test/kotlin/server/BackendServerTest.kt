@@ -8,7 +8,6 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -17,8 +16,7 @@ class BackendServerTest {
     private val http = OkHttpClient()
     private lateinit var base: String
 
-    @Before fun start() { base = BackendServer.start() }
-    @After fun stop() = BackendServer.stop()
+    @Before fun start() { base = BackendServer.start(); BackendServer.reset() }
 
     private fun post(path: String, vararg form: Pair<String, String>, token: String? = null): JsonObject {
         val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
