@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap
  *             request, "#name" by the record whose "id"/"*_id" field equals that request parameter, "@user" by
  *             the logged-in user, "@base..." by the server's URL, "@p" by parameter p, "=x" by x's JSON text; {"$raw": x} answers x without the envelope
  *  writes:    path -> {"list", "op": add|update|delete, "key": parameter/field naming the record, "result"?}
- *  rules: login {path, codeField, code, user}; pay {create: paths making unpaid orders, status: path, sign}; auth: paths
+ *  rules: login {path, codeField, code, user}; pay {create/sign/status: paths (bills making unpaid orders, signing them, reading them), order, signResult}; auth: paths
  *  answering 90003 without a session token (sent in any header or a "token" parameter); ranges: parameter ->
  *  [field, ">=" | "<="] numeric filters.
  * Envelope: {"code":0,"msg":"ok","result":...}; non-zero code = failure (90003 = login expired).
@@ -44,10 +44,12 @@ object BackendServer {
     private val writeName = Regex("(?i)(add|publish|save|edit|update|del|follow|submit|grab|rob|comment|cancel|set|report|bind|upload|reply|send|close|collect|like)")
     private fun isWrite(name: String) = writeName.containsMatchIn(name) && !Regex("^(get|fetch|query|check|is|has)").containsMatchIn(name)
 
-    /** Starts on 127.0.0.1 with a free port; returns the base URL ("http://127.0.0.1:N/") and sets "app.baseUrl". */
+    /** Starts on 127.0.0.1 with a free port (once per JVM); returns the base URL ("http://127.0.0.1:N/") and sets "app.baseUrl". */
     @JvmStatic @Synchronized
     fun start(): String {
         http?.let { return base }
+        // one server per JVM: a copy of this class in another class loader (Robolectric's sandbox) reuses it
+        System.getProperty("server.running")?.let { System.setProperty("app.baseUrl", it); return it }
         load()
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { ex -> try { handle(ex) } catch (e: Exception) { e.printStackTrace(); send(ex, 500, "text/plain", e.toString().toByteArray()) } }
@@ -56,15 +58,26 @@ object BackendServer {
         http = s
         base = "http://127.0.0.1:${s.address.port}/"
         System.setProperty("app.baseUrl", base)
+        System.setProperty("server.running", base)
         return base
     }
 
     @JvmStatic @Synchronized
-    fun stop() { http?.stop(0); http = null; sessions.clear(); files.clear(); orders.clear() }
+    fun stop() { http?.stop(0) ?: return; http = null; System.clearProperty("server.running"); reset() }
+
+    /** Back to the seed: records, sessions, uploads and orders (of the server this class loader started). */
+    @JvmStatic @Synchronized
+    fun reset() { load(); sessions.clear(); files.clear(); orders.clear(); paid.clear() }
+
+    /** Paid order ids, kept in the JVM's system properties (JDK types only) so that a test inside Robolectric's
+     *  sandbox reaches a server started outside it. */
+    @Suppress("UNCHECKED_CAST")
+    private val paid: MutableSet<String>
+        get() = System.getProperties().computeIfAbsent("server.paidOrders") { ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
 
     /** Test-only: marks a payment order paid (the app never can). */
     @JvmStatic
-    fun markPaid(orderId: String): Boolean = orders[orderId]?.let { it.addProperty("pay_status", "1"); true } ?: false
+    fun markPaid(orderId: String) { paid.add(orderId) }
 
     private fun load() {
         val text = BackendServer::class.java.getResourceAsStream("/server/seed.json")!!.reader(Charsets.UTF_8).readText()
@@ -98,15 +111,25 @@ object BackendServer {
         val login = rules.getAsJsonObject("login")
         if (path == login["path"].asString) return login(ex, params, login)
         val pay = rules.getAsJsonObject("pay")
-        if (pay.getAsJsonArray("create").any { it.asString == path }) {
-            val id = "PO" + (++nextId)
-            val order = JsonObject().apply { addProperty("order_id", id); addProperty("pay_status", "0"); params.forEach { (k, v) -> addProperty(k, v) } }
-            orders[id] = order
-            val r = pay["sign"].deepCopy().asJsonObject.apply { addProperty("order_id", id); addProperty("sign", "order_id=$id&status=unpaid") }
+        fun listed(key: String) = pay.getAsJsonArray(key).any { it.asString == path }
+        if (listed("create") || listed("sign")) {
+            // a bill's order is made once; signing reuses the order it names, else makes one
+            val order = params["order_id"]?.let { orders[it] }?.takeIf { listed("sign") } ?: run {
+                val id = "PO" + (++nextId)
+                pay["order"].deepCopy().asJsonObject.apply {
+                    addProperty("order_id", id); addProperty("pay_status", "0")
+                    params.forEach { (k, v) -> if (k !in ignored && k != "order_id") addProperty(k, v) }
+                    orders[id] = this
+                }
+            }
+            val id = order["order_id"].asString
+            if (listed("create")) return reply(ex, 0, "ok", order)
+            val r = pay["signResult"].deepCopy().asJsonObject.apply { addProperty("order_id", id); addProperty("sign", "order_id=$id&status=unpaid") }
             return reply(ex, 0, "ok", r)
         }
-        if (path == pay["status"].asString) {
+        if (listed("status")) {
             val o = orders[params["order_id"]] ?: return reply(ex, 1, "订单不存在", JsonNull.INSTANCE)
+            if (o["order_id"].asString in paid) o.addProperty("pay_status", "1")
             return reply(ex, 0, "ok", o)
         }
         seed.getAsJsonObject("writes")[path]?.asJsonObject?.let { return reply(ex, 0, "操作成功", write(it, params, user)) }

@@ -8,7 +8,6 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -17,8 +16,7 @@ class BackendServerTest {
     private val http = OkHttpClient()
     private lateinit var base: String
 
-    @Before fun start() { base = BackendServer.start() }
-    @After fun stop() = BackendServer.stop()
+    @Before fun start() { base = BackendServer.start(); BackendServer.reset() }
 
     private fun post(path: String, vararg form: Pair<String, String>, token: String? = null): JsonObject {
         val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
@@ -61,10 +59,14 @@ class BackendServerTest {
         val url = http.newCall(Request.Builder().url(base + "upload").post(body).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject["result"].asJsonObject["url"].asString }
         assertEquals("JPEG", http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() })
+        val put = http.newCall(Request.Builder().url(base + "cos/b.png").put("PNG".toByteArray().toRequestBody()).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["result"].asJsonObject["url"].asString }
+        assertEquals("PNG", http.newCall(Request.Builder().url(put).build()).execute().use { it.body!!.string() })
     }
 
     @Test fun ordersStayUnpaidUntilTestMarksThem() {
-        val order = post("App402/Pay/getPaySign", "pay_type" to "3")["result"].asJsonObject["order_id"].asString
+        val order = post("App402/Bill/createCommonPayBill", "type" to "4", "amount" to "50")["result"].asJsonObject["order_id"].asString
+        assertEquals(order, post("App402/Pay/getPaySign", "order_id" to order)["result"].asJsonObject["order_id"].asString)
         fun status() = post("App402/Pay/getOrderPayStatus", "order_id" to order)["result"].asJsonObject["pay_status"].asString
         assertEquals("0", status())
         BackendServer.markPaid(order)
