@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.velnono.base.R;
 import com.velnono.base.widget.BottomSheetDialogFx;
-import com.velnono.base.widget.WheelView;
+import com.contrarywind.view.WheelView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.text.ParseException;

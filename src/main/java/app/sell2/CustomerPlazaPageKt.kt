@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.velnono.base.greendao.Area
-import com.velnono.base.widget.noRippleClickable
+import titlebar.noRippleClickable
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.SellList2Resp
 import com.velnono.tourists.ui.clues.AreaSelectorDialog
@@ -277,7 +277,7 @@ private fun InfoLine(item: SellList2Resp.Content) {
                         // When jump_url is empty, the title still shows but tapping it does
                         // nothing.
                         if (!item.jump_url.isNullOrEmpty()) {
-                            Router.getInstance().open(context, item.jump_url)
+                            Router.getInstance().openUrl(context, item.jump_url)
                         }
                     },
                 verticalAlignment = Alignment.CenterVertically

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.view.base.ViewFinder2
-import com.velnono.base.widget.WheelView
+import com.contrarywind.view.WheelView
 import com.velnono.homemodule.R
 
 /**

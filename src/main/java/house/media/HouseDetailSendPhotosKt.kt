@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
-import com.velnono.base.widget.noRippleClickable
+import titlebar.noRippleClickable
 import com.velnono.homemodule.R
 import com.velnono.homemodule.bean.HouseMediaListResp
 import house.media.HouseInfoItemContent

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
 import com.velnono.base.R
-import com.velnono.base.widget.WheelView
+import com.contrarywind.view.WheelView
 
 fun View.findFbl(): FlexboxLayout? {
     return this.findViewById(R.id.fbl)

@@ -2,7 +2,7 @@ package app.view.busline
 
 import android.view.View
 import android.widget.TextView
-import com.velnono.base.widget.WheelView
+import com.contrarywind.view.WheelView
 import com.velnono.homemodule.R
 
 fun View.getWvBusLine(): WheelView? {

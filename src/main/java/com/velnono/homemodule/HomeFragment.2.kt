@@ -142,8 +142,8 @@ import app.common.ImageUtils
 import utils.RongConnectManager
 import utils.ScreenUtil
 import utils.SpUtil
-import utils.StringUtils2
-import utils.UserUtil
+import app.common.StringUtils2
+import app.common.UserInfoUtil as UserUtil
 import utils.WorkWechatUtil
 import java.text.SimpleDateFormat
 import java.util.Date
