@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.velnono.base.greendao.Area
-import com.velnono.base.widget.noRippleClickable
+import titlebar.noRippleClickable
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.SellList2Resp
 import com.velnono.tourists.ui.clues.AreaSelectorDialog

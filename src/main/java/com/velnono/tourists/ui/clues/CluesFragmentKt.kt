@@ -68,7 +68,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import coil.compose.AsyncImage
-import com.velnono.base.widget.noRippleClickable
+import titlebar.noRippleClickable
 import androidx.compose.runtime.MutableState as a2_2
 import a2.d3_2
 import a2.h2_2
