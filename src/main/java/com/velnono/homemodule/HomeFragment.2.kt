@@ -117,7 +117,7 @@ import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import location.AMapLocationClientHelper
+import location.LocationClientFactory as AMapLocationClientHelper
 import api.ApiConfig
 import app.ui.request.BaseObserver
 import okhttp3.ResponseBody

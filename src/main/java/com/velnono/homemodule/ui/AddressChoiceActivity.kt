@@ -63,7 +63,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 
-import location.LocationClientUtil
+import location.LocationClientFactory as LocationClientUtil
 
 import vz.b_2
 

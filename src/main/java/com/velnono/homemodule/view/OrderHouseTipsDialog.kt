@@ -47,7 +47,7 @@ import app.common.GlideImageLoader
 import app.common.ScreenUtils
 import app.common.StringUtils2
 import app.ui.request.LoadingObserver
-import pt.LocationClients
+import location.LocationClientFactory as LocationClients
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -302,7 +302,7 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener, AMapLoc
             .o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { granted ->
                 if (granted) {
-                    locationClient = LocationClients.createClient(activity)
+                    locationClient = LocationClients.create(activity)
                     //设置定位参数
                     val locationOption = AMapLocationClientOption()
                     // 设置高精度定位模式

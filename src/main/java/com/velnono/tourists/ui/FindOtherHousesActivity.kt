@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.LinkedHashMap
 import kotlinx.android.synthetic.main.activity_find_other_houses.*
 import network.TouristsApi
-import pt.LocationClientFactory
+import location.LocationClientFactory
 import router.NavigationHelper
 
 class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {

@@ -39,7 +39,7 @@ import app.binding3.PayBinding
 import api.ApiConfig
 import network.TouristsApi
 import env.BaseUrlStore
-import alipay.AlipayHelper
+import alipay.AliPayHelper as AlipayHelper
 
 class PayActivity : AppCompatActivity(), ViewFinder{
 
