@@ -109,7 +109,7 @@ import h10.p1_2;
 
 import app.helper.CityHelper;
 import helper.IntentHelper;
-import helper.LocationClientHelper;
+import location.LocationClientFactory;
 import helper.MapPutHelper;
 import helper.SubHelper;
 
@@ -1342,7 +1342,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         // and the listener it passes in is what receives the blue-dot position in
         // onLocationChanged.
         if (locationClient == null) {
-            locationClient = LocationClientHelper.createClient(this);
+            locationClient = LocationClientFactory.create(this);
             AMapLocationClientOption locationOption = new AMapLocationClientOption();
             //设置定位模式为高精度模式
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
