@@ -58,7 +58,7 @@ import com.velnono.base.entity.XiejuWxInfo
 import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.base.utils.RichTextHelper
 import com.velnono.base.widget.BltTextView
-import com.velnono.base.widget.DragFloatActionButton
+import com.view.DragFloatActionButton
 import com.velnono.base.widget.IconView
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.base.widget.ScrollProgressView
@@ -142,8 +142,8 @@ import app.common.ImageUtils
 import utils.RongConnectManager
 import utils.ScreenUtil
 import utils.SpUtil
-import utils.StringUtils2
-import utils.UserUtil
+import app.common.StringUtils2
+import app.common.UserInfoUtil as UserUtil
 import utils.WorkWechatUtil
 import java.text.SimpleDateFormat
 import java.util.Date

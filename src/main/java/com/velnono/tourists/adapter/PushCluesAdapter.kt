@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.CluePushListBean
-import common.TimeUtil
-import ui.DensityUtils
+import app.common.TimeUtil
+import util.DensityUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -15,11 +15,11 @@ import com.velnono.base.widget.BltToolbar
 import com.velnono.star.R
 import com.velnono.star.main.adapter.PickCityListAdapter
 import app.common.CityUtil
-import common.FileUtil
+import app.common.FileUtil
 import app.common.JsonUtils
 import app.common.PrefsStore
 import app.pay.view.PayPlaceholderView
-import eventbus.EventBus2
+import event.EventBus2
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers

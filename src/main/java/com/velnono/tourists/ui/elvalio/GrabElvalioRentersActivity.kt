@@ -31,7 +31,7 @@ import com.velnono.base.config.BaseActivity
 import com.velnono.base.widget.TakePhotoChoiceDialog
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.JoinInfoResp
-import com.velnono.tourists.entity.ShowWorkWxQrCodeResp
+import com.velnono.base.entity.ShowWorkWxQrCodeResp
 
 import api.ApiConfig
 import app.binding3.ActivityDialogCompletePersonalInfoBinding
@@ -40,13 +40,13 @@ import app.binding3.GrabRentersRuleBinding
 import app.common.GlideImageLoader
 import app.common.LoadingDialogUtil
 import app.common.StringUtils2
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import network.TouristsApi
 
 import extensions.ViewAnimator
 import extensions.ImageSaver
 import system.WindowHelper
-import units.DensityUtils
+import util.DensityUtils
 import uploader.UploadCallback
 import uploader.UploadSource
 import uploader.Uploader
