@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import collection.CompactMap
+import androidx.collection.ArrayMap as CompactMap
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import app.ui.common.LoadingViewHelper
-import mvppresenter.BasePresenter
-import mvpview.BaseView
+import base.IPresenter as BasePresenter
+import mvp.BaseView
 import org.json.JSONException
 import org.json.JSONObject
 import statistics.PageStatistics

@@ -31,21 +31,21 @@ import com.velnono.base.widget.BltTextView
 import com.velnono.base.widget.BottomSheetDialogFx
 import com.velnono.homemodule.R
 import com.velnono.homemodule.adapter.HouseDetailPhotosAdapter
-import com.velnono.homemodule.bean.ConnectMobileEntity
+import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.homemodule.bean.HouseDetailBean
 import com.velnono.homemodule.dialog.HouseDetailKeyLocationDialog
 import com.velnono.homemodule.dialog.StopCooperationDialog
 import app.binding.HouseForSaleDetailBinding
-import density.DensityUtils
+import util.DensityUtils
 import app.faceverify.FaceVerifier
 import kotlinx.coroutines.launch
 import api.ApiConfig
 import permission.PermissionRequester
 import router.NavigationHelper
 import app.common.LoadingDialogUtil
-import utils.StringUtils
+import app.common.StringUtils2 as StringUtils
 import app.common.UserInfoUtil
-import utils.awaitCommonResp
+import app.common.awaitCommonResp
 import viewext.applyCornerRadius
 import java.util.HashMap
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.binding3.FragmentGrabElvalioRentersBinding
 import app.common.LoadingDialogUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
 import api.ApiConfig
 import com.elvalio.baseui.toast.ToastUtil
@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.TouristsApi
-import utils.DensityUtils
+import util.DensityUtils
 import image.ImageRequests
 import titlebar.SpacingItemDecoration
 import java.text.SimpleDateFormat

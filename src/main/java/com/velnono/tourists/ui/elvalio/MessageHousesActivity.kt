@@ -17,14 +17,14 @@ import com.velnono.tourists.R
 import com.velnono.tourists.entity.HouseListBean
 import com.velnono.tourists.entity.HouseResBean
 import app.binding3.MessageHousesBinding
-import dimens.DensityUtils
+import util.DensityUtils
 import kotlinx.coroutines.launch
 import network.TouristsApi
 import router.NavigationHelper
 import app.common.GlideImageLoader
-import utils.awaitCommonResp
+import app.common.awaitCommonResp
 import utils.isNotNullOrBlank
-import utils.isNotNullOrEmpty
+import app.common.isNotNullOrEmpty
 import views.ViewAnimator
 
 class MessageHousesActivity:BaseActivity(),View.OnClickListener {
