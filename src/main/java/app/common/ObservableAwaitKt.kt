@@ -15,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * resumed only once. An empty source completes without resuming, leaving the caller suspended
  * until cancelled.
  */
-suspend fun <T> Observable<T>.awaitObservable(): T = suspendCancellableCoroutine { continuation ->
+suspend fun <T : Any> Observable<T>.awaitObservable(): T = suspendCancellableCoroutine { continuation ->
     var disposable: Disposable? = null
     subscribeOn(Schedulers.io())
         .subscribe(object : Observer<T> {

@@ -2,7 +2,7 @@ package app.ui.common
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.common.HeapPriorityQueue
+import java.util.PriorityQueue as HeapPriorityQueue
 import com.velnono.base.component.BaseDialogFragment
 
 /**

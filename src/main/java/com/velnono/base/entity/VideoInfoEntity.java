@@ -12,8 +12,8 @@ public class VideoInfoEntity implements java.io.Serializable {
   public String mimeType;
   public long duration;
   public String thumbnailData;
-  public int width;
-  public int height;
+  public long width;
+  public long height;
   public int getId() { return id; }
   public void setId(int v) { this.id = v; }
   public String getPath() { return path; }
@@ -30,8 +30,8 @@ public class VideoInfoEntity implements java.io.Serializable {
   public void setDuration(long v) { this.duration = v; }
   public String getThumbnailData() { return thumbnailData; }
   public void setThumbnailData(String v) { this.thumbnailData = v; }
-  public int getWidth() { return width; }
-  public void setWidth(int v) { this.width = v; }
-  public int getHeight() { return height; }
-  public void setHeight(int v) { this.height = v; }
+  public long getWidth() { return width; }
+  public void setWidth(long v) { this.width = v; }
+  public long getHeight() { return height; }
+  public void setHeight(long v) { this.height = v; }
 }
