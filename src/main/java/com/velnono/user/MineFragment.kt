@@ -35,13 +35,13 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
-import common.FileUtil
+import app.common.FileUtil
 import app.common.GlideImageLoader
 import app.common.ImManager
 import app.common.JsonUtils
 import app.common.LoadingDialogUtil
 import app.common.PrefsStore
-import common.StringUtils2
+import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.common.WeChatShareUtil
 import config.BaseUrlStore
@@ -250,7 +250,7 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
             R.id.ll_server_num -> {
                 val bundle = Bundle()
                 bundle.putString("selectIndex", "1")
-                Router.getInstance().openWithBundle(
+                Router.getInstance().navigate(
                     nonNullActivity,
                     "/OARApplicationBaseModule/selectTabbarPage",
                     bundle
