@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding3.OrderGrabbingHallBinding
 import app.common.LoadingDialogUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.ui.request.BaseObserver
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import api.ApiConfig
-import router.Router
+import route.Router
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.entity.CommonResp

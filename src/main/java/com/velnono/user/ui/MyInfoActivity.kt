@@ -22,13 +22,13 @@ import app.common.GlideImageLoader
 import common.HouseLabelUtil
 import app.common.LoadingDialogUtil
 import app.common.UserInfoUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import common.isNumeric
 import common.parseFloatOrZero
 import app.binding2.MyInfoBinding
 import event.EventBus2
 import kotlinx.coroutines.launch
-import network.ApiClient
+import api.ApiClient
 import router.NavigationHelper
 import uploader.UploadListener
 import uploader.UploadSource

@@ -49,15 +49,15 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import alipay.AliPayHelper
-import common.ApiClient
+import app.common.JsonUtils as ApiClient
 import app.common.CityUtil
 import app.common.GlideImageLoader
-import common.PrefsUtil
-import common.StringUtils2
+import app.common.PrefsStore as PrefsUtil
+import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.common.WeChatShareUtil
 import dialog.PromptDialog
-import event.EventDispatcher
+import event.EventBus2 as EventDispatcher
 import helper.ViewFinder2Helper
 import app.presenter.VipPayPresenter
 import app.presenter.VipPayView

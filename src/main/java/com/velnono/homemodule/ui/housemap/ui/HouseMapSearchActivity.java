@@ -87,9 +87,9 @@ import com.velnono.homemodule.bean.HouseResBean;
 import com.velnono.homemodule.ui.NearbyHouseListActivity;
 import com.velnono.homemodule.ui.housemap.bean.MarkListBean;
 import com.velnono.homemodule.ui.housemap.bean.SubBusBean;
-import com.map.base.BltTextView;
+import com.velnono.base.widget.BltTextView;
 import com.map.base.FixTextView;
-import com.map.base.MediumBoldTextView;
+import com.velnono.base.widget.MediumBoldTextView;
 import com.map.bean.QuestionListTokerInfo;
 import com.map.common.bean.CommonBean;
 import com.map.common.bean.CurrentVersionBean;
@@ -146,7 +146,7 @@ import toast.ToastType;
 
 import util.CheckUtils;
 import util.CommonDialog;
-import util.ScreenUtils;
+import app.common.ScreenUtils;
 
 import static util.CheckUtils.isListNotEmpty;
 import static util.CheckUtils.isStringNotEmpty;
