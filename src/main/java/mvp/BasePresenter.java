@@ -11,6 +11,9 @@ import com.trello.rxlifecycle2.RxLifecycle;
 
 import base.IPresenter;
 import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the view it reports to until onDestroy. Requests composed with bindLifecycle() end with
@@ -56,5 +59,14 @@ public class BasePresenter<V> implements IPresenter {
   public void onDestroy() {
     view = null;
     mView = null;
+  }
+  /** Subscribes on the io pool and delivers on the main thread. */
+  public <T> ObservableTransformer<T, T> applySchedulers() {
+    return up -> up.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+  }
+
+  /** As applySchedulers; the request also ends with the view's lifecycle (a loading screen's request). */
+  public <T> ObservableTransformer<T, T> applySchedulersWithLoading() {
+    return up -> up.compose(this.<T>applySchedulers()).compose(this.<T>bindLifecycle());
   }
 }

@@ -18,6 +18,9 @@ interface CustomerApi {
     @GET("App402/Index/changePrivatePageShow")
     fun changePrivatePageShow(): Observable<CommonResp<String>>
 
+    @GET("App402/Index/getCityList")
+    fun getCityList(): Observable<CommonResp<String>>
+
     @GET("App402/Index/getCustomerGroupId")
     fun getCustomerGroupId(): Observable<CommonResp<String>>
 

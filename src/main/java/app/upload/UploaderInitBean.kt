@@ -3,7 +3,7 @@ package app.upload
 /** Object-storage credentials and target, filled from GET getObjectStorageConfig. Times in epoch seconds. */
 class UploaderInitBean {
     var bucket: String? = null
-    var uploadAll: Int = 0
+    var uploadAll: String? = null
     var endPoint: String? = null
     var secretId: String? = null
     var secretKey: String? = null

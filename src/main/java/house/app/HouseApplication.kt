@@ -141,7 +141,7 @@ open class HouseApplication : Application() {
 
     private fun initArouterSdk() {
         // The router SDK is only initialised on non-production hosts.
-        if (!ApiConfig.isProdHost()) {
+        if (!ApiConfig.isProdHost) {
             RouterInitializer.init(this)
         }
     }

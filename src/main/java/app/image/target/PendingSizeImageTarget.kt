@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.view.ViewTreeObserver
 import android.widget.ImageView
-import rj.g_2
-import rj.o_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget as g_2
+import com.bumptech.glide.request.target.SizeReadyCallback as o_2
 import kotlin.math.roundToInt
 
 /**
@@ -37,14 +37,14 @@ class PendingSizeImageTarget(view: ImageView) : g_2(view) {
         // mid-loop.
         val temp = ArrayList(pendingCallbacks)
         pendingCallbacks.clear()
-        temp.forEach { it.d(width, Int.MIN_VALUE) }
+        temp.forEach { it.onSizeReady(width, Int.MIN_VALUE) }
     }
 
     @SuppressLint("MissingSuperCall")
     override fun getSize(cb: o_2) {
         val width = view.width
         if (width > 0) {
-            cb.d(width, Int.MIN_VALUE)
+            cb.onSizeReady(width, Int.MIN_VALUE)
             // This also flushes requests that were queued while the width was still 0.
             notifyCallbacks(width)
             return

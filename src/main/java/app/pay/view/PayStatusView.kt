@@ -9,4 +9,5 @@ interface PayStatusView : BaseView {
     fun onPayRetry()
 
     fun onPayCancel()
+    fun loadDataAndShowAd()
 }

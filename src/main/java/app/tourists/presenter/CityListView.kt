@@ -5,7 +5,7 @@ import mvp.BaseView
 /**
  * City list loading, either remote or bundled, plus the customer group fetch.
  */
-interface CityListView : BaseView {
+interface CityListView : BaseView, base.IPresenter {
 
     fun loadCityList()
 

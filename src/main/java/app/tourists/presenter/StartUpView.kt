@@ -5,4 +5,4 @@ import mvp.BaseView
 /**
  * Marker interface with no members; StartUpPresenter does its work in init.
  */
-interface StartUpView : BaseView
+interface StartUpView : BaseView, base.IPresenter

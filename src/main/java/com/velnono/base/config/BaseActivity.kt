@@ -130,7 +130,11 @@ abstract class BaseActivity : RxAppCompatActivity() , ViewFinder {
         DensityAdapter.adaptDensity(this)
         // Saved state wins; on a first launch the intent extras are used instead.
         ActivityStateHelper.onCreate(this, savedInstanceState ?: intent.extras)
+        setupStatusBar()
     }
+
+    /** Status bar styling of the screen; screens override it (and call super). */
+    open fun setupStatusBar() {}
 
     override fun onPause() {
         super.onPause()

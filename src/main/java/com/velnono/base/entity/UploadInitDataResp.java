@@ -12,6 +12,8 @@ public class UploadInitDataResp implements java.io.Serializable {
   public String token;
   public int type;
   public String region;
+  public String startDate;
+  public String expiration;
   public String getBucket() { return bucket; }
   public void setBucket(String v) { this.bucket = v; }
   public String getUploadAll() { return uploadAll; }

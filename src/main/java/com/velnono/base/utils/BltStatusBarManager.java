@@ -22,8 +22,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.common.StatusBarUtil;
-import observer.LifecycleObserver;
-import owner.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Applies a status bar background (color, drawable or resource) and icon color for one activity.

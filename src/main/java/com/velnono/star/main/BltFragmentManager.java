@@ -14,7 +14,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Set;
 
-import collection.SimpleSet;
+import androidx.collection.ArraySet;
 import router.NavigationHelper;
 
 /**
@@ -45,7 +45,7 @@ public class BltFragmentManager {
     public final Set<String> tags;
 
     public BltFragmentManager() {
-        tags = new SimpleSet<>();
+        tags = new ArraySet<>();
         tags.add(FragmentTag.FRAGMENT_HOME_TAG);
         tags.add(FragmentTag.FRAGMENT_TOURISTS_LIST_TAG);
         tags.add(FragmentTag.FRAGMENT_ZHUANQIANBA);

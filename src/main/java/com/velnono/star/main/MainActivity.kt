@@ -42,7 +42,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import m00.a_2
+import com.trello.rxlifecycle2.android.ActivityEvent as a_2
 import app.network.HouseApi
 import app.network.ValueNotifier
 import org.greenrobot.eventbus.EventBus
@@ -126,12 +126,12 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
      * which may refuse the tab.
      */
     private fun selectTab(position: Int) {
-        if (position >= 0 && position <= findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.size - 1) {
+        if (position >= 0 && position <= findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.size() - 1) {
             findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(position).itemId
         }
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
 
     }
 
@@ -166,7 +166,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
             PrefsStore.putBoolean("home_guide", true)
         }
     }
-    fun initView() {
+    override fun initView() {
         val bundle: Bundle? = intent?.extras
         switchFragment = if (bundle != null) {
             // An intent extra overrides the @Arg value. A non-numeric or out-of-range value falls
@@ -178,7 +178,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
 
         //初始化选中的Fragment
         val checkItem: Int = switchFragment?.toIntOrNull() ?: 0
-        val startIndex: Int = if (checkItem >= 0 && checkItem < findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.size) {
+        val startIndex: Int = if (checkItem >= 0 && checkItem < findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.size()) {
             checkItem
         } else {
             0
@@ -227,7 +227,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
             urlScheme = null
         }
     }
-    override fun showPrivacyPolicy(message: String?) {
+    fun showPrivacyPolicy(message: String?) {
         showPrivacyPolicyDialog()
     }
 
@@ -235,7 +235,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
         return StartUpPresenter(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A data URI takes precedence; targetFragment is read only when there is no data.
         if (intent?.data != null) {
@@ -308,11 +308,11 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
 
     private fun showPrivacyPolicyDialog() {
         PrivatePolicyDialog(this)
-                .setOnAgreeListener {
+                .setOnAgree {
                     it.dismiss()
                     reportPrivacyAgreement()
                 }
-                .setOnDisagreeListener {
+                .setOnDeny {
                     it.dismiss()
                     // Declining closes this activity.
                     finish()
@@ -323,7 +323,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
     private fun reportPrivacyAgreement() {
         val retrofit = ApiConfig.getClientRetrofit()
         val service = retrofit.create(CustomerApi::class.java)
-        service.agreePrivacy()
+        service.changePrivatePageShow()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(StringResultCallback())
@@ -468,7 +468,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
         if (exitSnackbar == null) {
             val viewById = findViewById<FrameLayout>(R.id.flContainer)
             exitSnackbar = CustomSnackbar.make(viewById, Snackbar.LENGTH_LONG)
-            exitSnackbar?.setText("是否退出程序？")
+            exitSnackbar?.setText2("是否退出程序？")
             exitSnackbar?.setAction("确认") {
                 moveTaskToBack(true)
             }
@@ -528,6 +528,8 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
         }
     }
 
+    override fun onFragmentInteraction(data: String?) {}
+
     override fun onValueChanged(value: Int) {
         updateTabBadges(value)
     }
@@ -566,7 +568,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
         service.checkShowPopup()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(B4<CheckShowPopupResp>(a_2.DESTROY))
+                .compose(bindUntilEvent<CheckShowPopupResp>(a_2.DESTROY))
                 .subscribe(object : BaseObserver<CheckShowPopupResp>() {
                     override fun onSuccess(bean: CheckShowPopupResp?) {
                         // The flag is set on any success, even when is_pop_up is not "1", so the

@@ -1,8 +1,10 @@
 package com.velnono.star.run
 
-/** Starts the backend stand-in once per JVM (before any Application exists) and returns its base URL. */
-object Backend {
-    private val url: String? by lazy { System.getProperty("app.baseUrl") }
+import server.BackendServer
 
-    fun start(): String? = url
+/** Starts the backend stand-in once per JVM (before any Application exists); it sets "app.baseUrl". */
+object Backend {
+    private val url: String by lazy { BackendServer.start() }
+
+    fun start(): String = url
 }

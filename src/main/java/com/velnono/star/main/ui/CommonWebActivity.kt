@@ -1,5 +1,7 @@
 package com.velnono.star.main.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -14,5 +16,12 @@ class CommonWebActivity : AppCompatActivity() {
         web.webViewClient = WebViewClient()
         setContentView(web)
         intent.getStringExtra("web_url")?.let { web.loadUrl(it) }
+    }
+
+    companion object {
+        /** Opens url in this page (the caller's context must be able to start activities). */
+        @JvmStatic
+        fun openX5Web(context: Context, url: String?) =
+            context.startActivity(Intent(context, CommonWebActivity::class.java).putExtra("web_url", url))
     }
 }
