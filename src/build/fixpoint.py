@@ -25,7 +25,8 @@ if tries:
     write(keep)
 for r in range(rounds):
     out = subprocess.run(['mvn', '-q', '-B', '-o', 'compile'], cwd=root, capture_output=True, text=True).stdout
-    open('/tmp/fixpoint-last.log', 'w').write(out)
+    os.makedirs(os.path.join(root, 'target'), exist_ok=True)
+    open(os.path.join(root, 'target', 'fixpoint-last.log'), 'w').write(out)
     bad = set()
     for line in out.split('\n'):
         if 'ERROR' not in line and not line.startswith('e:'): continue
