@@ -32,6 +32,7 @@ data class SellListResp(
 
     val has_head_img: String?=null,// 是否设置了头像，0：未设置，1：已设置
     val head_img_pop_text: String?=null,
+    val pushStatus: String? = null,
 
     ) {
     /**

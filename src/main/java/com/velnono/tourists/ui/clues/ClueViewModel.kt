@@ -32,17 +32,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import compose.clues.DialogData
 import compose.clues.FilterData
-import network.ApiClient
+import api.ApiClient
 import app.widget.LoadStatus
-import paging.loadFailed
-import paging.loadMoreFinished
-import paging.refreshFinished
-import paging.startLoadMore
-import paging.startRefresh
+import app.widget.resetPagingState as loadFailed
+import app.widget.loadComplete as loadMoreFinished
+import app.widget.setPageToSecond as refreshFinished
+import app.widget.startLoadMore
+import app.widget.startRefresh
 import router.NavigationHelper
 import app.common.ActivityStack
 import app.common.JsonUtils
-import util.await
+import app.common.awaitObservable as await
 
 class ClueViewModel(application: Application) : AndroidViewModel(application) {
 	companion object {
@@ -435,14 +435,14 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			isLoading = false
 			if (resp.code == null || resp.code != 0) ToastUtil.show(resp.msg) else {
 				reloadList(false)
-				c_2.f().q(
+				c_2.getDefault().post(
 					CommonBean(
 						"refreshRunningOptionsList", "1"
 					)
 				)
 				// After a successful pre-grab, the list reloads, a "refreshRunningOptionsList"
 				// event is posted, and the pager moves to index 1.
-				pagerState?.i0(1)
+				pagerState?.scrollToPage(1)
 			}
 		}
 	}
@@ -490,12 +490,12 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			isLoading = false
 			if (resp.code == null || resp.code != 0) ToastUtil.show(resp.msg)
 			else {
-				c_2.f().q(
+				c_2.getDefault().post(
 					CommonBean(
 						"refreshRunningOptionsList", "1"
 					)
 				)
-				pagerState?.i0(1)
+				pagerState?.scrollToPage(1)
 			}
 		}
 	}
