@@ -1,7 +1,6 @@
 package com.velnono.tourists.ui.clues
 
 import android.content.Context
-import com.velnono.tourists.entity.SellListResp
 
 /** What the clues screen asks its view model to do (ClueViewModel.handleIntent). */
 sealed class ClueAction {
@@ -22,6 +21,5 @@ sealed class ClueAction {
 
     companion object {
         fun AlternateClick(context: Context, clueId: String, price: String): ClueAction = ClueWithPrice(context, clueId, price)
-        fun ViewClueDetail(context: Context, item: SellListResp.Item): ClueAction = ClueDetail(context, item.id)
     }
 }

@@ -2990,3 +2990,6 @@ fun callGrabAvailableContent(
         changed2,
     )
 }
+
+/** Opens a lead's detail from its list item. */
+fun ClueAction.Companion.ViewClueDetail(context: Context, item: SellListResp.Item): ClueAction = ClueAction.ClueDetail(context, item.id)
