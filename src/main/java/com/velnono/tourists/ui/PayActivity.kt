@@ -34,11 +34,11 @@ import app.common.JsonUtils
 import app.common.LoadingDialogUtil
 import app.common.PrefsStore
 import app.common.WeChatShareUtil
-import common.awaitCommonResp
+import app.common.awaitCommonResp
 import app.binding3.PayBinding
 import api.ApiConfig
 import network.TouristsApi
-import env.BaseUrlStore
+import config.BaseUrlStore
 import alipay.AlipayHelper
 
 class PayActivity : AppCompatActivity(), ViewFinder{

@@ -23,29 +23,27 @@ class CouponResultHandler(
             val couponAmount = data.getStringExtra("checkedCouponAmount")
             val couponType = data.getStringExtra("checkedCouponType")
             // Missing extras become empty strings, so no state is ever set to null.
-            setCheckedCouponId(hintState, couponId.orEmpty())
-            setCheckedCouponAmount(noteState, couponAmount.orEmpty())
-            setCheckedCouponType(detailState, couponType.orEmpty())
+            hintState.value = couponId.orEmpty()
+            noteState.value = couponAmount.orEmpty()
+            detailState.value = couponType.orEmpty()
             val resultType = couponType.orEmpty()
             // Without resp, the bad-eval amount falls back to "0".
             val badEvalAmount = resp?.bad_eval_amount ?: "0"
-            setBuyPrice(
-                badgeState,
-                formatBuyPrice(
-                    resp = resp,
-                    resultType = resultType,
-                    resultId = couponAmount,
-                    buyType = buyType,
-                    badEvalAmount = badEvalAmount
+            badgeState.value = (
+                calculateDiscountedPrice(
+                    resp,
+                    resultType,
+                    couponAmount,
+                    buyType,
+                    badEvalAmount
                 )
             )
             // This must stay after setBuyPrice, because it is given badgeState, which that call
             // has just set.
-            setFormattedAmount(
-                subtitleState,
-                formatAmount(
-                    amount1 = resp?.origin_price,
-                    amount2 = getSubtitleText(badgeState)
+            subtitleState.value = (
+                subtractAmount(
+                    resp?.origin_price,
+                    badgeState.value
                 )
             )
         }

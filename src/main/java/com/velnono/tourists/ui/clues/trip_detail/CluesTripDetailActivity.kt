@@ -29,7 +29,7 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.config.BaseActivity
 import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
 import titlebar.LoadingDialog
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 
 class CluesTripDetailActivity : BaseActivity() {
 
@@ -99,7 +99,7 @@ class CluesTripDetailActivity : BaseActivity() {
             // the user cancels the prompt.
             return
         }
-        b_2(this).o(
+        b_2(this).request(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ).subscribe {
