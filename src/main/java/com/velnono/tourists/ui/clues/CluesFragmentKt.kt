@@ -2259,7 +2259,7 @@ fun DiscountDialog(
     // write to buyPriceHost changes it later, and the host is handed to showCouponDialog for that.
     val buyPriceHost = remember {
         mutableStateOf(
-            formatBuyPrice(
+            calculateDiscountedPrice(
                 discountHint,
                 selectedDiscountType,
                 discountHint?.discountCouponAmount,
@@ -2273,7 +2273,7 @@ fun DiscountDialog(
     val originalAmountHost = remember {
         // Also seeded once from the first buyPrice; the coupon picker receives this host too, so
         // it can be kept in step.
-        mutableStateOf(formatAmount(discountHint?.origin_price, buyPrice))
+        mutableStateOf(subtractAmount(discountHint?.origin_price, buyPrice))
     }
     val originalAmount by originalAmountHost
 
@@ -2990,3 +2990,6 @@ fun callGrabAvailableContent(
         changed2,
     )
 }
+
+/** Opens a lead's detail from its list item. */
+fun ClueAction.Companion.ViewClueDetail(context: Context, item: SellListResp.Item): ClueAction = ClueAction.ClueDetail(context, item.id)

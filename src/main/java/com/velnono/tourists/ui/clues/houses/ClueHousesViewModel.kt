@@ -7,11 +7,11 @@ import app.common.ResultCallback
 import app.common.StringUtils2
 import app.common.awaitCommonResp
 import app.widget.LoadStatus
-import app.widget.loadMoreIfNeeded
-import app.widget.nextPage
-import app.widget.refresh
-import app.widget.resetState
-import app.widget.setSecondPage
+import app.widget.startLoadMore as loadMoreIfNeeded
+import app.widget.loadComplete as nextPage
+import app.widget.startRefresh as refresh
+import app.widget.resetPagingState as resetState
+import app.widget.setPageToSecond as setSecondPage
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.tourists.entity.HasSellDetailResp
@@ -19,12 +19,12 @@ import com.velnono.tourists.entity.VirtualMobileResp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.TouristsApi
-import state.stateListOf
-import state.stateOf
-import statelist.StateList
-import viewmodel.ObservableValue
-import viewmodel.ViewModel
-import viewmodel.viewModelScope
+import androidx.compose.runtime.mutableStateListOf as stateListOf
+import androidx.compose.runtime.mutableStateOf as stateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class ClueHousesViewModel(
     private val savedStateHandle: SavedStateHandle

@@ -25,7 +25,7 @@ import com.velnono.tourists.ui.clues.trip_detail.TripDetailSheet
 import app.binding3.ActivityCluesHousesBinding
 import evaluation.LoadingViewComponent
 import titlebar.LoadingDialog
-import permissions.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class CluesHousesActivity : BaseActivity() {
     private val requestCode = 1
