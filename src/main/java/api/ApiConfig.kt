@@ -74,7 +74,7 @@ object ApiConfig {
    * ApiConfig.
    */
   private object RetrofitHolder {
-    private val cacheDir = File(HouseApplication.get().cacheDir, "okhttp/")
+    private val cacheDir = File(HouseApplication.instance.cacheDir, "okhttp/")
     /**
      * 50 * 1024 * 1024 = 52,428,800 bytes of disk cache.
      */
@@ -144,7 +144,7 @@ object ApiConfig {
    * baseUrl must be set first, because resolveBaseUrl reads it through isProdHost.
    */
   init {
-    baseUrl = BaseUrlStore(HouseApplication.get()).baseUrl
+    baseUrl = BaseUrlStore(HouseApplication.instance).baseUrl
     currentBaseUrl = resolveBaseUrl();
   }
 }

@@ -163,10 +163,10 @@ object NavigationHelper {
         bundle: Bundle?,
         callback: (Int, Intent?) -> Unit
     ) {
-        val albumListenerFragment = AlbumListenerFragment.getInstance(activity)
+        val albumListenerFragment = AlbumListenerFragment.getOrCreate(activity)
         // This call and navigateFromFragment below both use request code 10. Change them together.
-        albumListenerFragment.setRequestCode(10)
-        albumListenerFragment.setActivityResultCallback(callback)
+        albumListenerFragment.requestCode = 10
+        albumListenerFragment.callback = callback
         Router.build(path)
             .withExtras { b -> if (bundle != null) b.putAll(bundle) }
             .navigateFromFragment(albumListenerFragment, 10)

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import objectpool.ObjectPools.ObjectPool;
+import androidx.core.util.Pools.SimplePool;
 import app.keys.AppConfig;
 import config.BaseUrlStore;
 
@@ -38,7 +38,7 @@ public class AnalyticsHelper {
      * Shared pool holding at most 10 maps; obtainPooledMap takes from it and releaseMap puts maps
      * back.
      */
-    public static final ObjectPool<HashMap<String, Object>> mapPool = new ObjectPool<>(10);
+    public static final SimplePool<HashMap<String, Object>> mapPool = new SimplePool<>(10);
 
     /**
      * 注册通用属性

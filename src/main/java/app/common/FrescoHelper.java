@@ -5,13 +5,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import bn.e_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import im.d_2;
-import im.f_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 public class FrescoHelper {
 
@@ -44,7 +44,7 @@ public class FrescoHelper {
 
         // One size drives both cache parameter objects, so their total byte limits stay equal.
         int memoryCacheSize = getMemoryCacheSize(context);
-        an.q_2 bitmapCacheParams = new an.q_2(
+        com.facebook.imagepipeline.cache.MemoryCacheParams bitmapCacheParams = new com.facebook.imagepipeline.cache.MemoryCacheParams(
                 memoryCacheSize, // 内存缓存中总图片的最大大小,以字节为单位。
                 Integer.MAX_VALUE, // 内存缓存中图片的最大数量。
                 memoryCacheSize, // 内存缓存中准备清除但尚未被删除的总图片的最大大小,以字节为单位。
@@ -52,37 +52,37 @@ public class FrescoHelper {
                 Integer.MAX_VALUE); // 内存缓存中单个图片的最大大小。
 
         // 低内存时清理内存缓存
-        yl.e_2.c().b(event -> FrescoHelper.handleMemoryPressure(event));
+        com.facebook.common.memory.NoOpMemoryTrimmableRegistry.getInstance().registerMemoryTrimmable(event -> FrescoHelper.handleMemoryPressure(event));
 
         // 设置 ImagePipelineConfig
-        cn.h_2 config = cn.h_2.F(context)
+        com.facebook.imagepipeline.core.ImagePipelineConfig config = com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(context)
                 // 设置图片 Bitmap 优化的配置
-                .K(Bitmap.Config.RGB_565)
-                .I(() -> createMemoryCacheParams(memoryCacheSize, bitmapCacheParams))
-                .a0(yl.e_2.c())
-                .g0(true)
-                .N(true)
-                .C();
+                .setBitmapsConfig(Bitmap.Config.RGB_565)
+                .setBitmapMemoryCacheParamsSupplier(() -> createMemoryCacheParams(memoryCacheSize, bitmapCacheParams))
+                .setMemoryTrimmableRegistry(com.facebook.common.memory.NoOpMemoryTrimmableRegistry.getInstance())
+                .setResizeAndRotateEnabledForNetwork(true)
+                .setDownsampleEnabled(true)
+                .build();
 
-        d_2.f(context, config);
+        Fresco.initialize(context, config);
     }
 
     /**
      * 内存自动优化，低内存时清除更多
      */
-    public static void handleMemoryPressure(yl.b_2 event) {
+    public static void handleMemoryPressure(com.facebook.common.memory.MemoryTrimType event) {
         // Only these three events clear the cache; other pressure events leave it as is.
-        double id = event.a();
-        if (yl.b_2.OnCloseToDalvikHeapLimit.a() == id
-                || yl.b_2.OnSystemLowMemoryWhileAppInBackground.a() == id
-                || yl.b_2.OnSystemLowMemoryWhileAppInForeground.a() == id) {
-            cn.j_2.j().h().d();
+        double id = event.getSuggestedTrimRatio();
+        if (com.facebook.common.memory.MemoryTrimType.OnCloseToDalvikHeapLimit.getSuggestedTrimRatio() == id
+                || com.facebook.common.memory.MemoryTrimType.OnSystemLowMemoryWhileAppInBackground.getSuggestedTrimRatio() == id
+                || com.facebook.common.memory.MemoryTrimType.OnSystemLowMemoryWhileAppInForeground.getSuggestedTrimRatio() == id) {
+            com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
         }
     }
 
-    public static an.q_2 createMemoryCacheParams(int memoryCacheSize, an.q_2 bitmapCacheParams) {
+    public static com.facebook.imagepipeline.cache.MemoryCacheParams createMemoryCacheParams(int memoryCacheSize, com.facebook.imagepipeline.cache.MemoryCacheParams bitmapCacheParams) {
         // Only the total byte size follows memoryCacheSize; the other four limits are fixed at 1.
-        return new an.q_2(memoryCacheSize, // 内存缓存中总图片的最大大小,以字节为单位。
+        return new com.facebook.imagepipeline.cache.MemoryCacheParams(memoryCacheSize, // 内存缓存中总图片的最大大小,以字节为单位。
                 1, // 内存缓存中图片的最大数量。
                 1, // 内存缓存中准备清除的总图片的最大大小,以字节为单位。
                 1, // 内存缓存中准备清除的图片的最大数量。
@@ -116,27 +116,27 @@ public class FrescoHelper {
 
     //加载改变图片尺寸的图片
     public static void loadResizedImage(Uri uri, SimpleDraweeView image, int width, int height, boolean isDpChanged) {
-        com.facebook.imagepipeline.request.a_2 request;
+        com.facebook.imagepipeline.request.ImageRequest request;
         // When true, width and height are taken as dp and converted; otherwise they are used as
         // pixels.
         if (isDpChanged) {
-            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.u(uri);
+            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
             ScreenUtils screenUtils = ScreenUtils.INSTANCE;
             width = screenUtils.dp2px(width);
             height = screenUtils.dp2px(height);
             request = imageRequestBuilder
-                    .F(new e_2(width, height))
-                    .a();
+                    .setResizeOptions(new ResizeOptions(width, height))
+                    .build();
         } else {
-            request = ImageRequestBuilder.u(uri)
-                    .F(new e_2(width, height))
-                    .a();
+            request = ImageRequestBuilder.newBuilderWithSource(uri)
+                    .setResizeOptions(new ResizeOptions(width, height))
+                    .build();
         }
 
-        image.setController(((f_2) d_2.i().c(uri)  //加载的图片资源
-                .O(request) //调整图片大小
-                .a(image.getController()))
-                .J(new nm.c_2<>())
+        image.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri)  //加载的图片资源
+                .setImageRequest(request) //调整图片大小
+                .setOldController(image.getController()))
+                .setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<>())
                 .build());
 
     }

@@ -13,13 +13,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import com.velnono.base.R.mipmap;
 
-import hj.x_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import java.io.File;
 
-import qj.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import rj.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Static helpers that start a Glide request into an ImageView. Most wrap the whole call in a catch
@@ -30,7 +30,7 @@ public class GlideImageLoader {
 
     public static void loadResIdPlain(@NonNull Context context, int resId, @NonNull ImageView imageView) {
         try {
-            Glide.with(context).h(resId).w(mipmap.loadingpic2).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).load(resId).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,7 +41,7 @@ public class GlideImageLoader {
         try {
             // url.trim() throws on a null url; the catch absorbs it and no request is made. The
             // same holds for every method here that trims the url.
-            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url.trim()).w(mipmap.loadingpic2).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class GlideImageLoader {
 
     public static void loadUrlArgb8888(@NonNull Context context, String url, @NonNull ImageView imageView, int placeHolder) {
         try {
-            Glide.with(context).load(url.trim()).B(wi.b_2.PREFER_ARGB_8888).w(placeHolder).v0(placeHolder).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).load(url.trim()).format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888).placeholder(placeHolder).error(placeHolder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class GlideImageLoader {
             // A url that fails StringChecker.isUsableText starts no request; loadingpic is set
             // directly instead.
             if (StringChecker.isUsableText(url)) {
-                Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url.trim()).w(placeHolder).v0(error).q(zi.j_2.d).j1(imageView);
+                Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url.trim()).placeholder(placeHolder).error(error).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
             } else {
                 imageView.setImageResource(mipmap.loadingpic);
             }
@@ -74,7 +74,7 @@ public class GlideImageLoader {
 
     public static void loadUrlBitmapRgb565(@NonNull Context context, String url, @NonNull ImageView imageView) {
         try {
-            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url.trim()).w(mipmap.loadingpic).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url.trim()).placeholder(mipmap.loadingpic).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,9 +84,9 @@ public class GlideImageLoader {
     public static void loadBitmapFixedHeight(@NonNull Context context, String url, @NonNull final ImageView imageView, final int targetHeight) {
         // There is no try/catch and no trim here: url is passed as given, and exceptions reach the
         // caller.
-        Glide.with(context).l().load(url).f1(new rj.n_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        Glide.with(context).asBitmap().load(url).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable sj.f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 float imageWidth = (float) resource.getWidth();
                 float imageHeight = (float) resource.getHeight();
                 // Writes into the view's existing layout params, so the view must already have
@@ -101,9 +101,9 @@ public class GlideImageLoader {
     }
 
     public static void loadBitmapFixedWidth(@NonNull Context context, String url, @NonNull final ImageView imageView, final int targetWidthDp) {
-        Glide.with(context).l().load(url).f1(new rj.n_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        Glide.with(context).asBitmap().load(url).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable sj.f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 float imageWidth = (float) resource.getWidth();
                 float imageHeight = (float) resource.getHeight();
                 // targetWidthDp is used unchanged as the width, in the layout params' pixel units.
@@ -119,7 +119,7 @@ public class GlideImageLoader {
 
     public static void loadResIdWithRounded(@NonNull Context context, @DrawableRes int resourceId, @NonNull ImageView imageView) {
         // There is no try/catch here, so exceptions reach the caller.
-        Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).h(resourceId).w(mipmap.icon_header_default).v0(mipmap.icon_header_default).L0(new hj.o_2()).q(zi.j_2.d).j1(imageView);
+        Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(resourceId).placeholder(mipmap.icon_header_default).error(mipmap.icon_header_default).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
     }
 
     public static void loadHeaderDefault(@NonNull Context context, String url, @NonNull ImageView imageView) {
@@ -129,7 +129,7 @@ public class GlideImageLoader {
 
     public static void loadUrlCircle(@NonNull Context context, String url, @NonNull ImageView imageView, int placeHolder) {
         try {
-            Glide.with(context).m().load(url.trim()).w(placeHolder).v0(placeHolder).L0(new hj.o_2()).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).asDrawable().load(url.trim()).placeholder(placeHolder).error(placeHolder).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,7 +138,7 @@ public class GlideImageLoader {
 
     public static void loadFileRgb565(@NonNull Context context, File file, @NonNull ImageView imageView) {
         try {
-            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).b(file).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(file).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,7 +147,7 @@ public class GlideImageLoader {
 
     public static void loadGifResId(@NonNull Context context, int resId, @NonNull ImageView imageView) {
         try {
-            Glide.with(context).o().h(resId).w(mipmap.loadingpic2).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).asGif().load(resId).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,14 +156,14 @@ public class GlideImageLoader {
 
     public static void loadGifResIdFixedWidth(@NonNull Context context, int resId, @NonNull final ImageView imageView, final int screenWidth) {
         try {
-            Glide.with(context).o().h(resId).l1(new RequestListener<lj.c_2>() {
+            Glide.with(context).asGif().load(resId).listener(new RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<lj.c_2> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(lj.c_2 resource, Object model, Target<lj.c_2> target, wi.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, Object model, Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     // Sizes the view to screenWidth at the GIF's intrinsic aspect ratio. A 300x150
                     // GIF with screenWidth 1080 gives k = 2 and height 540.
                     float imageWidth = (float) resource.getIntrinsicWidth();
@@ -176,7 +176,7 @@ public class GlideImageLoader {
                     imageView.setLayoutParams(params);
                     return false;
                 }
-            }).w(mipmap.icon_float_window_default).v0(mipmap.icon_float_window_default).q(zi.j_2.d).j1(imageView);
+            }).placeholder(mipmap.icon_float_window_default).error(mipmap.icon_float_window_default).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,7 +185,7 @@ public class GlideImageLoader {
 
     public static void loadGifUrl(@NonNull Context context, String url, @NonNull ImageView imageView) {
         try {
-            Glide.with(context).o().load(url.trim()).w(mipmap.loadingpic2).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).asGif().load(url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,14 +194,14 @@ public class GlideImageLoader {
 
     public static void loadGifUrlFixedWidth(@NonNull Context context, String url, @NonNull final ImageView imageView, final int screenWidth) {
         try {
-            Glide.with(context).o().load(url.trim()).l1(new RequestListener<lj.c_2>() {
+            Glide.with(context).asGif().load(url.trim()).listener(new RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<lj.c_2> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(lj.c_2 resource, Object model, Target<lj.c_2> target, wi.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, Object model, Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     // Same sizing as loadGifResIdFixedWidth, applied to the GIF loaded from the
                     // url.
                     float imageWidth = (float) resource.getIntrinsicWidth();
@@ -214,7 +214,7 @@ public class GlideImageLoader {
                     imageView.setLayoutParams(params);
                     return false;
                 }
-            }).w(mipmap.icon_float_window_default).v0(mipmap.icon_float_window_default).q(zi.j_2.d).j1(imageView);
+            }).placeholder(mipmap.icon_float_window_default).error(mipmap.icon_float_window_default).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public class GlideImageLoader {
 
     public static void loadGifFile(@NonNull Context context, File file, @NonNull ImageView imageView) {
         try {
-            Glide.with(context).o().b(file).w(mipmap.loadingpic2).v0(mipmap.loadingpic).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).asGif().load(file).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -234,7 +234,7 @@ public class GlideImageLoader {
         try {
             // radius goes through ScreenUtils.dp2px before it reaches hj.h0_2, so callers pass the
             // unconverted value.
-            Glide.with(context).m().h(resId).w(mipmap.loadingpic2).v0(mipmap.loadingpic).N0(new wi.l_2[]{new hj.m_2(), new hj.h0_2(ScreenUtils.dp2px(radius))}).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).asDrawable().load(resId).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ScreenUtils.dp2px(radius))}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -243,7 +243,7 @@ public class GlideImageLoader {
 
     public static void loadUrlWithTransforms(@NonNull Context context, String url, @NonNull ImageView imageView, int radius) {
         try {
-            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url.trim()).w(mipmap.loadingpic2).v0(mipmap.loadingpic).N0(new wi.l_2[]{new hj.h0_2(ScreenUtils.dp2px(radius)), new x_2()}).q(zi.j_2.d).j1(imageView);
+            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ScreenUtils.dp2px(radius)), new FitCenter()}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -254,7 +254,7 @@ public class GlideImageLoader {
         try {
             // url is not trimmed here, so a null url is handed to load as is. width and height go
             // to u0 unchanged.
-            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url).w(mipmap.loadingpic).v0(mipmap.loadingpic).L0(new hj.m_2()).u0(width, height).j1(imageView);
+            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url).placeholder(mipmap.loadingpic).error(mipmap.loadingpic).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()).override(width, height).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -263,7 +263,7 @@ public class GlideImageLoader {
 
     public static void loadUrlResizedWithPlaceholder(@NonNull Context context, String url, @NonNull ImageView imageView, int width, int height, @DrawableRes int placeholder) {
         try {
-            Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url).w(placeholder).v0(placeholder).L0(new hj.m_2()).u0(width, height).j1(imageView);
+            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url).placeholder(placeholder).error(placeholder).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()).override(width, height).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,14 +273,14 @@ public class GlideImageLoader {
     public static void loadUrlSimple(@NonNull Context context, String url, @NonNull ImageView imageView) {
         // This method and the two below it have no try/catch, so any exception while building the
         // request reaches the caller.
-        Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url).w(mipmap.loadingpic).v0(mipmap.loadingpic).j1(imageView);
+        Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url).placeholder(mipmap.loadingpic).error(mipmap.loadingpic).into(imageView);
     }
 
     public static void loadUrlWithPlaceholder(@NonNull Context context, String url, @NonNull ImageView imageView, @DrawableRes int placeholder) {
-        Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url).w(placeholder).v0(placeholder).j1(imageView);
+        Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url).placeholder(placeholder).error(placeholder).into(imageView);
     }
 
     public static void loadUrlSizedWithPlaceholder(@NonNull Context context, String url, @NonNull ImageView imageView, int width, int height) {
-        Glide.with(context).m().B(wi.b_2.PREFER_RGB_565).load(url).w(mipmap.loadingpic).v0(mipmap.loadingpic).u0(width, height).j1(imageView);
+        Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url).placeholder(mipmap.loadingpic).error(mipmap.loadingpic).override(width, height).into(imageView);
     }
 }

@@ -14,6 +14,7 @@ import android.util.Log
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import api.ApiClient as RetrofitFactory
+import app.common.PrefsStore as PrefsUtil
 import app.network.HouseApi
 import app.network.ValueNotifier
 import app.permission.PermissionExtensionModule
@@ -222,7 +223,7 @@ object ImManager {
     }
 
     private fun onUnreadCountChanged(count: Int) {
-        ValueNotifier.setPrimaryValue(count)
+        ValueNotifier.primaryValue = count
     }
 
     private fun dispatchMessage(message: io.rong.imlib.model.Message) {

@@ -20,8 +20,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.ByteArrayOutputStream;
 
 import config.BaseUrlStore;
-import target.SimpleTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 分享小程序到微信
@@ -126,10 +126,10 @@ public class WeChatShareUtil {
     // Null entity or share info returns silently with no toast.
     if (entity == null || entity.getShare_info() == null)
       return;
-    com.bumptech.glide.a_2.D(context)
-        .l()
+    com.bumptech.glide.Glide.with(context)
+        .asBitmap()
         .load(entity.getShare_info().getHd_image_url())
-        .f1(new SimpleTarget<Bitmap>() {
+        .into(new SimpleTarget<Bitmap>() {
           @Override
           public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             if (resource != null) {

@@ -23,7 +23,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import t00.FilterData
+import model.FilterData
 
 /**
  * Relative paths resolve against the base URL of the Retrofit instance that creates this

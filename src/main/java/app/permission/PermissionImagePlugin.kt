@@ -7,7 +7,7 @@ import android.provider.Settings
 
 import androidx.fragment.app.Fragment
 
-import app.access.PermissionRequester
+import permission.PermissionRequester
 
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog

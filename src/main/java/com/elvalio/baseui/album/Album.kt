@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.elvalio.baseui.R
 import com.elvalio.baseui.album.filter.AlbumFileFilter
 import com.elvalio.baseui.entity.AlbumFile
-import compress.ImageCompressor
+import imaging.ImageCompressor
 import picker.createPickRequest
 import java.io.File
 import java.util.UUID
@@ -165,9 +165,9 @@ class Album {
         // picker is available.
         val intent = createIntent(activity) ?: return
         if (activity is FragmentActivity) {
-            val fragment = AlbumListenerFragment.getAlbumListenerFragment(activity)
+            val fragment = AlbumListenerFragment.getOrCreate(activity)
             // The callback is registered before launching, so the result has a receiver.
-            fragment.setActivityResultCallback { resultCode: Int, data: Intent? ->
+            fragment.callback = { resultCode: Int, data: Intent? ->
                 if (resultCode == Activity.RESULT_OK) {
                     val albums = data?.getSerializableExtra(
                         "selected"
@@ -219,14 +219,14 @@ class Album {
             // The picker receives only the type and maxSize; filters and requestCode are not used.
             // CHOOSE_MIXED and any unknown type map to ImageAndVideo.
             if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable()) {
-                fragment.pickAlbumLauncher.launch(createPickRequest(when (chooseType) {
+                fragment.pickerLauncher.launch(createPickRequest(when (chooseType) {
                     CHOOSE_IMAGE -> ActivityResultContracts.PickVisualMedia.ImageOnly
                     CHOOSE_VIDEO -> ActivityResultContracts.PickVisualMedia.VideoOnly
                     else -> ActivityResultContracts.PickVisualMedia.ImageAndVideo
                 }, maxSize))
             } else {
                 // The fragment keeps requestCode so it can match the returned result.
-                fragment.setRequestCode(requestCode)
+                fragment.requestCode = requestCode
                 fragment.startActivityForResult(intent, requestCode)
             }
         } else {

@@ -47,9 +47,9 @@ class AlbumListenerFragment : Fragment() {
         @JvmStatic
         fun getOrCreate(activity: FragmentActivity): AlbumListenerFragment {
             val fm = activity.supportFragmentManager
-            return (fm.q0(AlbumConfig.getFragmentTag())
+            return (fm.findFragmentByTag(AlbumConfig.getFragmentTag())
                 ?: AlbumListenerFragment().also {
-                    fm.r().g(it, AlbumConfig.getFragmentTag()).p()
+                    fm.beginTransaction().add(it, AlbumConfig.getFragmentTag()).commitNowAllowingStateLoss()
                 }) as AlbumListenerFragment
         }
     }
@@ -205,7 +205,7 @@ class AlbumListenerFragment : Fragment() {
                     // caller.
                     this.pendingCapture = pendingCapture
                     photoCallback = callback
-                    takePhotoLauncher.b(file)
+                    takePhotoLauncher.launch(file)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ToastUtil.show("请授予相机权限后在试")
                     callback.invoke(null)
@@ -229,7 +229,7 @@ class AlbumListenerFragment : Fragment() {
             .t { _, allGranted ->
                 if (allGranted) {
                     videoCallback = callback
-                    takeVideoLauncher.b(requestCode)
+                    takeVideoLauncher.launch(requestCode)
                 } else {
                     ToastUtil.show("请授予相机、录音和存储权限后在试")
                     callback.invoke(null)

@@ -28,7 +28,7 @@ abstract class BaseActivity : RxAppCompatActivity() , ViewFinder {
     @JvmField
     val pageObserver: LoadingViewHelper= LoadingViewHelper()
     val pageLifecycleHelper = SensorsExtraParams()
-    val tracker = SlideBackController()
+    internal val tracker = SlideBackController()
     private var viewFinder = ViewBinderImpl()
     // 是否需要拦截
     private fun isShouldHideInput(v: View, event: MotionEvent): Boolean {
@@ -157,7 +157,7 @@ abstract class BaseActivity : RxAppCompatActivity() , ViewFinder {
      */
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
-        pageLifecycleHelper.setActivity(this)
+        pageLifecycleHelper.activity = this
         tracker.attach(this)
     }
 

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnono.base.R;
 
-import views.ViewAnimator;
+import ui.view.ViewAnimator;
 
 import app.common.GlideImageLoader;
 import app.common.ImageUtils;

@@ -1,0 +1,37 @@
+package com.bradevik.elvalio.coremodule.filter
+
+/**
+ * One choice of a filter group: key=value is what goes into the query; mutexIds are choices it locks out;
+ * the page/city lists limit where it is offered (a non-empty excluded list wins over the included one).
+ */
+data class FilterItem(
+    var key: String? = null,
+    var value: String? = null,
+    var name: String? = null,
+    var id: String = "",
+    var isChecked: Boolean = false,
+    var mutexIds: List<String>? = null,
+    var distance: String? = null,
+    var excludedPages: List<String>? = null,
+    var includedPages: List<String>? = null,
+    var excludedCities: List<String>? = null,
+    var includedCities: List<String>? = null,
+)
+
+/**
+ * A filter group (rent, area, sort, ...): selectType is single_select, single_select_not_cancel or
+ * multi_select; a negative maxSelectCount means no cap.
+ */
+data class FilterGroupItem(
+    var id: String = "",
+    var name: String? = null,
+    var key: String? = null,
+    var items: List<FilterItem> = mutableListOf(),
+    var selectType: String? = null,
+    var maxSelectCount: Int = -1,
+    var defaultItemId: String? = null,
+    var excludedPages: List<String>? = null,
+    var includedPages: List<String>? = null,
+    var excludedCities: List<String>? = null,
+    var includedCities: List<String>? = null,
+)
