@@ -7,9 +7,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Screens read their @Arg fields from the starting Intent; absent keys keep the field's default. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ParcelerArgTest {
     class Screen {
         @Arg("care_id") var careId: String? = null

@@ -15,10 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The 2.x rule list screens rest on: with a header row, listeners get data positions; paging asks once per page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class QuickAdapterClickTest {
     @Test
     fun clicksBelowHeaderReportDataPositionAndLoadMoreAsksOnce() {

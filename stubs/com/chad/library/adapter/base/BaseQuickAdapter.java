@@ -405,13 +405,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreStatus = STATUS_LOADING;
         if (!mLoading) {
             mLoading = true;
-            if (getRecyclerView() != null) {
-                getRecyclerView().post(() -> {
-                    if (mRequestLoadMoreListener != null) mRequestLoadMoreListener.onLoadMoreRequested();
-                });
-            } else {
-                mRequestLoadMoreListener.onLoadMoreRequested();
-            }
+            // Asked after the bind pass, not inside it (the listener usually changes the data).
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                if (mRequestLoadMoreListener != null) mRequestLoadMoreListener.onLoadMoreRequested();
+            });
         }
     }
 
