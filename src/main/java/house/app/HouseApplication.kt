@@ -355,6 +355,8 @@ open class HouseApplication : Application() {
 
         fun getInstance2() = instance
 
+        fun get(): HouseApplication = instance
+
 
         fun loadImage(view: ImageView, imgUrl: String?) {
             Glide.with(view.context)
