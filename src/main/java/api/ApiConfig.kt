@@ -45,7 +45,7 @@ object ApiConfig {
    * True only for an http or https URL that contains one of the two production hosts.
    */
   val isProdHost: Boolean
-    private get() = (baseUrl.startsWith("http:") || baseUrl.startsWith("https:")) && (baseUrl.contains("api.lodging.example")
+    get() = (baseUrl.startsWith("http:") || baseUrl.startsWith("https:")) && (baseUrl.contains("api.lodging.example")
        || baseUrl.contains("www.lodging.example"))
 
   /**
