@@ -44,8 +44,8 @@ object ApiConfig {
   /**
    * True only for an http or https URL that contains one of the two production hosts.
    */
-  private val isProdHost: Boolean
-    private get() = (baseUrl.startsWith("http:") || baseUrl.startsWith("https:")) && (baseUrl.contains("api.lodging.example")
+  val isProdHost: Boolean
+    get() = (baseUrl.startsWith("http:") || baseUrl.startsWith("https:")) && (baseUrl.contains("api.lodging.example")
        || baseUrl.contains("www.lodging.example"))
 
   /**
