@@ -30,7 +30,7 @@ import app.binding3.DialogChoiceLocationBinding
 import app.common.LoadingDialogUtil
 import app.common.StatusBarUtil
 import location.LocationClientFactory
-import permission.Permissions
+import com.hjq.permissions.XXPermissions as Permissions
 
 /**
  * Bottom dialog for choosing sub-areas under one parent area or, when enableDistance is set, a

@@ -12,9 +12,9 @@ class BannerMeasurePolicy(
 	fun t0_2.measure(measurables: o0_2, constraints: Constraints): r0_2 {
 		val placeable = measurables.measure(constraints)
 		// Keep the stored value in step with the measured height
-		if (sliderValue.floatValue != placeable.height.toFloat()) {
+		if (sliderValue.value != placeable.height.toFloat()) {
 			// Writing only on change skips a redundant write on every measure pass.
-			sliderValue.floatValue = placeable.height.toFloat()
+			sliderValue.value = placeable.height.toFloat()
 		}
 		// Size comes from R1() and L1(), the same L1() stored above.
 		return layout(

@@ -1,0 +1,4 @@
+package com.velnono.tourists.entity
+
+/** Response of a TouristsApi call; members come with the screens that read them. */
+class PushListBean

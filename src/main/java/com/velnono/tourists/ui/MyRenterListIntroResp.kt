@@ -1,0 +1,4 @@
+package com.velnono.tourists.ui
+
+/** The renter-list intro pop-up (TouristsApi.recordEntranceClickPop); members come with MyRenterListActivity. */
+class MyRenterListIntroResp

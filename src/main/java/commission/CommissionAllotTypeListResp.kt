@@ -1,0 +1,4 @@
+package commission
+
+/** Commission allot types (TouristsApi.getCommissionAllotTypeList); members come with their screen. */
+class CommissionAllotTypeListResp
