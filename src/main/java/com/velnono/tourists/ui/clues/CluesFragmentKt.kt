@@ -85,18 +85,18 @@ import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.e_2
 import app.compose.BltTextField
-import b1.i_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as i_2
 import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
 import d1.f2_2
-import d1.s1_2
+import androidx.compose.foundation.layout.RowScopeInstance as s1_2
 import d1.x2_2
 import kotlinx.coroutines.CoroutineScope as p0_2
-import ja1.z0_2
+import kotlinx.coroutines.delay
 import l3.c0_2
 import androidx.compose.ui.layout.LayoutCoordinates as x_2
 import l3.y_2
 import l4.h_2
-import l4.v_2
+import androidx.compose.ui.unit.sp
 import o3.t0_2
 import androidx.compose.material3.TextFieldDefaults as g5_2
 import q1.n5_2
@@ -166,16 +166,16 @@ import androidx.compose.ui.layout.FirstBaseline
 import iconfont.Icon
 import androidx.fragment.app.FragmentActivity as c_2
 import dimension.SliderConfig
-import functions.Consumer2
-import functions.Function0
-import functions.Function2
+import kotlin.jvm.functions.Function1 as Consumer2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import layout.LabelData
 import layout.TabItemState
 import lists.ListLayoutState
-import runtime.CollectionUtil
-import runtime.Composer
-import runtime.ScrollState
-import runtime.SliderState
+import androidx.compose.runtime.MutableState as CollectionUtil
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState as ScrollState
+import androidx.compose.runtime.MutableFloatState as SliderState
 import tabs.TabRowState
 import values.ItemValue
 
