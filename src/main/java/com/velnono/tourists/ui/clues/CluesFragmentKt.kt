@@ -976,7 +976,7 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: p_2?, changed: Int) {
         n5_2.b(
             text,
             k_2.l(androidx.compose.foundation.c_2.c(companion, v1_2.d(4294937600L), m1.o_2.c(50)), h_2.g(10f), h_2.g(1f)),
-            t1_2.b.w(), v_2.m(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            t1_2.b.w(), 10.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             restartComposer, ((dirty2 shr 3) and 0xe) or 0xd80, 0, 131056
         )
         BoxLine(
@@ -1133,7 +1133,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                     if (keysChanged || effect === composerCompanion.a()) {
                         // Waits 10 ms before calling scrollCallbac.
                         val scrollEffect: suspend p0_2.() -> Unit = {
-                            z0_2.b(10L)
+                            delay(10L)
                             scrollCallbac(insetBottom - distance)
                         }
                         effect = scrollEffect
@@ -1192,7 +1192,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         // onValueChange last stored.
         val currentText = getPriceText(searchText)
         val baseStyle = w0_2.d.a()
-        val fontSize = v_2.m(13)
+        val fontSize = 13.sp
         val textStyle = w0_2.k(
             baseStyle, v1_2.d(4281545523L), fontSize, null, null, null, null, null, 0L, null, null, null, 0L,
             null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null
