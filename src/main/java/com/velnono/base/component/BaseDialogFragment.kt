@@ -77,7 +77,7 @@ open class BaseDialogFragment : DialogFragment(), ViewFinder {
     }
 
     private var viewFinder = ViewBinderImpl()
-    final override fun <T : View?> findView(activity: ViewFinder2, id: Int): T? {
+    final override fun <T : View> findView(activity: ViewFinder2, id: Int): T? {
         return viewFinder.findView(activity, id)
 
     }

@@ -10,7 +10,7 @@ data class FilterItem(
     var name: String? = null,
     var id: String = "",
     var isChecked: Boolean = false,
-    var mutexIds: List<String>? = null,
+    var mutexIds: Array<String>? = null,
     var distance: String? = null,
     var excludedPages: List<String>? = null,
     var includedPages: List<String>? = null,

@@ -8,11 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.velnono.base.R
 
 class ComposeDialog constructor(val activity: ComponentActivity) : Dialog(
@@ -24,9 +24,9 @@ class ComposeDialog constructor(val activity: ComponentActivity) : Dialog(
      */
     init {
         window?.decorView?.let {
-            ViewTreeLifecycleOwner.set(it, activity)
-            ViewTreeViewModelStoreOwner.set(it, activity)
-            ViewTreeSavedStateRegistryOwner.set(it, activity)
+            it.setViewTreeLifecycleOwner(activity)
+            it.setViewTreeViewModelStoreOwner(activity)
+            it.setViewTreeSavedStateRegistryOwner(activity)
         }
     }
 
