@@ -28,7 +28,6 @@ constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatTextView(context, attrs, defStyleAttr),
     Checkable {
-    @JvmField
     private var checked = false
 
     private val checkedState: IntArray = intArrayOf(android.R.attr.state_checked)

@@ -1,10 +1,17 @@
 package com.velnono.base.widget
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /** The app's plain text view (styled from layouts). */
 open class BltTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    /** Fills the background with the colour, keeping a rounded shape background's corners. */
+    fun setSolidColor(color: Int) {
+        val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
+        shape.setColor(color)
+    }
+}

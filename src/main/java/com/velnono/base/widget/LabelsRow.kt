@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.velnono.base.entity.HouseLabel
-import common.HouseLabelViewFactory
+import common.LabelViewFactory as HouseLabelViewFactory
 
 class LabelsRow @JvmOverloads constructor(
     context: Context,

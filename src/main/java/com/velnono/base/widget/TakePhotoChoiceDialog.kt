@@ -12,7 +12,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import app.common.LocationSettings
 import common.SelectorImageEngine
-import image.ImageCompressor
+import imaging.ImageCompressor
 import image.PhotoUtils
 import java.io.File
 import java.util.UUID

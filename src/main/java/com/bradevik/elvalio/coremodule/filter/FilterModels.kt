@@ -12,10 +12,10 @@ data class FilterItem(
     var isChecked: Boolean = false,
     var mutexIds: Array<String>? = null,
     var distance: String? = null,
-    var excludedPages: List<String>? = null,
-    var includedPages: List<String>? = null,
-    var excludedCities: List<String>? = null,
-    var includedCities: List<String>? = null,
+    val excludedPages: List<String>? = null,
+    val includedPages: List<String>? = null,
+    val excludedCities: List<String>? = null,
+    val includedCities: List<String>? = null,
 )
 
 /**
@@ -30,8 +30,8 @@ data class FilterGroupItem(
     var selectType: String? = null,
     var maxSelectCount: Int = -1,
     var defaultItemId: String? = null,
-    var excludedPages: List<String>? = null,
-    var includedPages: List<String>? = null,
-    var excludedCities: List<String>? = null,
-    var includedCities: List<String>? = null,
+    val excludedPages: List<String>? = null,
+    val includedPages: List<String>? = null,
+    val excludedCities: List<String>? = null,
+    val includedCities: List<String>? = null,
 )

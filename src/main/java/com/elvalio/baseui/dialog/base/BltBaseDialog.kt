@@ -49,4 +49,5 @@ abstract class BltBaseDialog : DialogFragment() {
     }
     fun f0() = dismissDialog()
     fun close() = dismissDialog()
+    fun display(fm: FragmentManager) = showDialog(fm)
 }
