@@ -14,7 +14,7 @@ public class MulChannelEntity implements java.io.Serializable {
     public String content;
     public String image_url;
     public String process_mode;
-    public String is_check;
+    public boolean is_check;
     public String is_default;
     public String set_check;
     public String set_default;
@@ -34,8 +34,9 @@ public class MulChannelEntity implements java.io.Serializable {
     public void setImage_url(String v) { this.image_url = v; }
     public String getProcess_mode() { return process_mode; }
     public void setProcess_mode(String v) { this.process_mode = v; }
-    public String getIs_check() { return is_check; }
-    public void setIs_check(String v) { this.is_check = v; }
+    public boolean getIs_check() { return is_check; }
+    public boolean is_check() { return is_check; }
+    public void setIs_check(boolean v) { this.is_check = v; }
     public String getIs_default() { return is_default; }
     public void setIs_default(String v) { this.is_default = v; }
     public String getSet_check() { return set_check; }

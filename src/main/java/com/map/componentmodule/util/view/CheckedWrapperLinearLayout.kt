@@ -8,7 +8,7 @@ import android.widget.Checkable
 import android.widget.LinearLayout
 import com.noober.background.BackgroundFactory
 import kotlin.jvm.JvmOverloads
-import t0.b_2
+import androidx.collection.ArraySet as b_2
 
 /**
  * Checkable LinearLayout that passes its checked state to its Checkable children and exposes
