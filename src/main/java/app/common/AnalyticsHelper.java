@@ -47,10 +47,10 @@ public class AnalyticsHelper {
         try {
             String userId = UserInfoUtil.getUserId(context);
             // Falls back to a fixed default city id when none is stored.
-            String cityId = !TextUtils.isEmpty(CityUtil.getCityId()) ? CityUtil.getCityId() : "310100";
+            String cityId = !TextUtils.isEmpty(CityUtil.getCurrentCityId()) ? CityUtil.getCurrentCityId() : "310100";
             // Uses the mapped city code when one exists, otherwise the city id itself.
-            String cityCode = CityUtil.hasCityCode(cityId) ? CityUtil.getCityCode(cityId) : cityId;
-            String model = DeviceId.getDeviceId(context);
+            String cityCode = !TextUtils.isEmpty(CityUtil.getCityCodeById(cityId)) ? CityUtil.getCityCodeById(cityId) : cityId;
+            String model = DeviceId.getDeviceIdOrAnonymousId(context);
 
             // 获取ChannelCode
             String channelCode = ChannelUtil.getChannel(context);
@@ -65,10 +65,10 @@ public class AnalyticsHelper {
             superProperties.put("city_code", cityCode);
             superProperties.put("city_id", cityId);
             superProperties.put("gps_city", gpsCity);
-            superProperties.put("city_name", CityUtil.getCityName());
+            superProperties.put("city_name", CityUtil.getCurrentCityName());
             superProperties.put("channel", channelCode);
             superProperties.put("device_id", model);
-            superProperties.put("android_cpu", DeviceId.getCpuAbi());
+            superProperties.put("android_cpu", DeviceId.getSupportedAbis());
 
             // 注册通用属性到Sensors Data
             SensorsDataAPI.sharedInstance().registerSuperProperties(superProperties);
@@ -216,7 +216,7 @@ public class AnalyticsHelper {
         registerCommonProperties(context);
         profileSetUser(context);
         String userId = UserInfoUtil.getUserId(context);
-        String deviceId = DeviceId.getDeviceId(context);
+        String deviceId = DeviceId.getDeviceIdOrAnonymousId(context);
         // A stored user id logs the user in; otherwise events are tied to the device id.
         if (!TextUtils.isEmpty(userId)) {
             SensorsDataAPI.sharedInstance().login(userId);

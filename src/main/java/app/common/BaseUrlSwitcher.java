@@ -75,7 +75,7 @@ public final class BaseUrlSwitcher {
     lp.gravity = Gravity.RIGHT | Gravity.BOTTOM;
     lp.rightMargin = padding;
     // One extra button height plus the navigation bar height lifts the button clear of the bar.
-    lp.bottomMargin = padding + size + ElementUtils.getNavigationBarHeight(activity);
+    lp.bottomMargin = padding + size + com.velnono.base.utils.BltStatusBarManager.getNavigationBarHeight(activity);
     TextView t = new TextView(activity);
     GradientDrawable gd = new GradientDrawable();
     gd.setShape(GradientDrawable.OVAL);

@@ -247,7 +247,7 @@ public class CityUtil {
                 && !TextUtils.isEmpty(entity.getCity_code())
                 && !TextUtils.isEmpty(entity.getCity_name())) {
             PrefsStore.putString("current_city_info",
-                    JsonUtils.getGson().y(entity));
+                    JsonUtils.getGson().toJson(entity));
         }
     }
 

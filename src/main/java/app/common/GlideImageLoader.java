@@ -61,7 +61,7 @@ public class GlideImageLoader {
         try {
             // A url that fails StringChecker.isUsableText starts no request; loadingpic is set
             // directly instead.
-            if (StringChecker.isUsableText(url)) {
+            if (StringUtils2.isNotBlank(url)) {
                 Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url.trim()).placeholder(placeHolder).error(error).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
             } else {
                 imageView.setImageResource(mipmap.loadingpic);
@@ -234,7 +234,7 @@ public class GlideImageLoader {
         try {
             // radius goes through ScreenUtils.dp2px before it reaches hj.h0_2, so callers pass the
             // unconverted value.
-            Glide.with(context).asDrawable().load(resId).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ScreenUtils.dp2px(radius))}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
+            Glide.with(context).asDrawable().load(resId).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ScreenUtils.dp2px(radius))).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -243,7 +243,7 @@ public class GlideImageLoader {
 
     public static void loadUrlWithTransforms(@NonNull Context context, String url, @NonNull ImageView imageView, int radius) {
         try {
-            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ScreenUtils.dp2px(radius)), new FitCenter()}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
+            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ScreenUtils.dp2px(radius)), new FitCenter()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

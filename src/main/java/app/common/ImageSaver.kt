@@ -1,3 +1,4 @@
+@file:JvmName("ImageSaver")
 package app.common
 
 import android.app.Activity

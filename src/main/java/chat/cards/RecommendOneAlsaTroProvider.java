@@ -54,12 +54,12 @@ public class RecommendOneAlsaTroProvider extends IContainerItemProvider.MessageP
         ViewHolder holder = (ViewHolder) v.getTag();
         RecommendCardBinding binding = holder.binding;
         Glide.with(v.getContext())
-                .m()
+                .asDrawable()
                 .format(DecodeFormat.PREFER_RGB_565)
                 .load(data.getHouseImageUrl())
-                .w(R.mipmap.loadingpic)
-                .v0(R.mipmap.loadingpic)
-                .q(zi.j_2.d)
+                .placeholder(R.mipmap.loadingpic)
+                .error(R.mipmap.loadingpic)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .into(binding.houseImage);
         binding.titleView.setText(data.getHouseTitle());
         binding.descView.setText(data.getHouseDesc());

@@ -356,6 +356,7 @@ open class HouseApplication : Application() {
         fun getInstance2() = instance
 
         fun get(): HouseApplication = instance
+        @JvmStatic val application: HouseApplication get() = instance
 
 
         fun loadImage(view: ImageView, imgUrl: String?) {

@@ -46,4 +46,12 @@ public class ShareInfo implements java.io.Serializable {
   public void setVersion_number(String v) { this.version_number = v; }
   public String getType() { return type; }
   public void setType(String v) { this.type = v; }
+  public String hd_image_url;
+  public String mini_program_type;
+  public String user_name;
+  public String path;
+  public String getHd_image_url() { return hd_image_url; }
+  public String getMini_program_type() { return mini_program_type; }
+  public String getUser_name() { return user_name; }
+  public String getPath() { return path; }
 }

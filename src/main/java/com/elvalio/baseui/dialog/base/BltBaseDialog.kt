@@ -48,4 +48,5 @@ abstract class BltBaseDialog : DialogFragment() {
         if (isAdded) dismissAllowingStateLoss()
     }
     fun f0() = dismissDialog()
+    fun close() = dismissDialog()
 }

@@ -27,13 +27,13 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
         final SnackbarContentCallback callback = new SnackbarContentCallback(content);
         final CustomSnackbar customSnackbar = new CustomSnackbar(parent, content, callback);
         // setPadding takes raw pixels, so these 50 are not scaled by screen density.
-        customSnackbar.K().setPadding(0, 0, 0, 50);
-        customSnackbar.f0(duration);
+        customSnackbar.getView().setPadding(0, 0, 0, 50);
+        customSnackbar.setDuration(duration);
         return customSnackbar;
     }
 
     public CustomSnackbar setAction(CharSequence text, final View.OnClickListener listener) {
-        TextView tvAction = K().findViewById(R.id.snackbar_action);
+        TextView tvAction = getView().findViewById(R.id.snackbar_action);
         tvAction.setText(text);
         tvAction.setVisibility(View.VISIBLE);
         // A null listener fails only when the action is clicked.
@@ -42,14 +42,14 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
             public void onClick(View v) {
                 // The caller's listener runs before x() is called.
                 listener.onClick(v);
-                x();
+                dismiss();
             }
         });
         return this;
     }
 
     public CustomSnackbar setText2(CharSequence message) {
-        TextView tvMessage = K().findViewById(R.id.snackbar_text);
+        TextView tvMessage = getView().findViewById(R.id.snackbar_text);
         tvMessage.setText(message);
         return this;
     }
