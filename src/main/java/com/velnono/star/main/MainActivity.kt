@@ -568,7 +568,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
         service.checkShowPopup()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent<CheckShowPopupResp>(a_2.DESTROY))
+                .compose(bindUntilEvent<CommonResp<CheckShowPopupResp>>(a_2.DESTROY))
                 .subscribe(object : BaseObserver<CheckShowPopupResp>() {
                     override fun onSuccess(bean: CheckShowPopupResp?) {
                         // The flag is set on any success, even when is_pop_up is not "1", so the
