@@ -2,6 +2,7 @@ package api
 
 import app.common.PrefsStore
 import app.common.UserInfoUtil
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -12,6 +13,12 @@ import okhttp3.Response
 class RequestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
+        // Under the backend stand-in ("app.baseUrl"), full URLs to the app's own .example hosts go to it too.
+        val standIn = System.getProperty("app.baseUrl")?.toHttpUrlOrNull()
+        val url = chain.request().url
+        if (standIn != null && url.host != standIn.host && url.host.endsWith(".example")) {
+            builder.url(url.newBuilder().scheme(standIn.scheme).host(standIn.host).port(standIn.port).build())
+        }
         val token = UserInfoUtil.getToken(null)
         if (token.isNotEmpty()) {
             builder.header("token", token)
