@@ -49,7 +49,7 @@ public class AnalyticsHelper {
             // Falls back to a fixed default city id when none is stored.
             String cityId = !TextUtils.isEmpty(CityUtil.getCurrentCityId()) ? CityUtil.getCurrentCityId() : "310100";
             // Uses the mapped city code when one exists, otherwise the city id itself.
-            String cityCode = !TextUtils.isEmpty(CityUtil.getCityCodeById(cityId)) ? CityUtil.getCityCodeById(cityId) : cityId;
+            String cityCode = CityUtil.isKnownCity(cityId) ? CityUtil.getCityCodeById(cityId) : cityId;
             String model = DeviceId.getDeviceIdOrAnonymousId(context);
 
             // 获取ChannelCode
