@@ -1,13 +1,21 @@
 package com.velnono.homemodule.ui
 
-import vz.a_2
+import android.Manifest
+import com.tbruyelle.rxpermissions2.Permission
 
-object CallPhonePermissionFilter : Function1<a_2, Boolean> {
+object CallPhonePermissionFilter : (Permission) -> Boolean {
+    /**
+     * Only CALL_PHONE matches; every other permission yields false.
+     */
+    override fun invoke(permission: Permission): Boolean {
+        return permission.name == Manifest.permission.CALL_PHONE
+    }
+
     /**
      * Matches only the exact CALL_PHONE permission string; any other entry returns false.
      */
-    override fun invoke(permission: a_2): Boolean {
-        return permission.a == "android.permission.CALL_PHONE"
+    fun matchesName(permission: Permission): Boolean {
+        return permission.name == "android.permission.CALL_PHONE"
 
     }
 }
