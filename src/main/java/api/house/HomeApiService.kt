@@ -15,7 +15,7 @@ import com.velnono.homemodule.bean.CgfLandImResp
 import com.velnono.homemodule.bean.CompanyAddressBean
 import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.homemodule.bean.DoLotteryResp
-import com.velnono.homemodule.bean.EntrustChatUrlResp
+import com.velnono.tourists.entity.EntrustChatUrlResp
 import com.velnono.homemodule.bean.ExchangeRecordList
 import com.velnono.homemodule.bean.FeedbackTypeInfo
 import com.velnono.homemodule.bean.FreeMembershipCollection

@@ -66,7 +66,7 @@ import com.velnono.base.widget.banner.Banner
 import com.velnono.homemodule.adapter.HomeHouseListNewAdapter
 import com.velnono.homemodule.adapter.HomeMoudleAdapter
 import com.velnono.homemodule.adapter.HorizontalGridBtnAdapter
-import com.velnono.homemodule.bean.EntrustChatUrlResp
+import com.velnono.tourists.entity.EntrustChatUrlResp
 import com.velnono.homemodule.bean.HomeDataEntity
 import com.velnono.homemodule.bean.HomeInquiryData
 import com.velnono.homemodule.bean.HomePopupEntity
@@ -153,7 +153,6 @@ import android.graphics.drawable.BitmapDrawable
 import app.common.AppUtils
 import app.ui.common.DialogDismissListener
 import com.velnono.base.component.BaseDialogFragment
-import presenter.HomePresenter
 import java.io.File
 
 /**
@@ -504,8 +503,8 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                 }
 
                 override fun onSuccess(resp: EntrustChatUrlResp?) {
-                    if (!resp?.getModuleUrl().isNullOrBlank()) {
-                        Router.getInstance().openUrl(requireActivity(), resp?.getModuleUrl())
+                    if (!resp?.moduleUrl.isNullOrBlank()) {
+                        Router.getInstance().openUrl(requireActivity(), resp?.moduleUrl)
                     }
                     loadingDialog.dismiss()
                 }
