@@ -2110,6 +2110,36 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                 }
             })
         }
+
+        // Resizes the image view to the file's aspect ratio before loading it
+        private class ImageSizeTarget(view: ImageView,adapter: CenterBannerAdapter) : CustomTarget<File>() {
+            private val view: ImageView = view
+            private val adapter: CenterBannerAdapter =adapter
+            /**
+             * Reads only the file's dimensions, then sets height = view width × image height /
+             * image width. For example, a 1080-wide view and a 750×300 image give 1.44 × 300 =
+             * 432. The height is written only when it changes. Any error is printed and the image
+             * is not loaded.
+             */
+            override fun onResourceReady(f: File, transition: Transition<in File>?) {
+                val options = BitmapFactory.Options()
+                options.inJustDecodeBounds = true
+                try {
+                    BitmapFactory.decodeFile(f.absolutePath, options)
+                    val targetW: Float = view.width.toFloat() / options.outWidth
+                    val rate: Float = targetW * options.outHeight
+                    if (view.layoutParams.height != rate.roundToInt()) {
+                        view.layoutParams.height = rate.roundToInt()
+                    }
+                    adapter.glideRequest.load(f).into(view)
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -2324,40 +2354,6 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     }
 
 
-    private class CenterBannerAdapter {
-
-        // Resizes the image view to the file's aspect ratio before loading it
-        private class ImageSizeTarget(view: ImageView,adapter: CenterBannerAdapter) : CustomTarget<File>() {
-            private val view: ImageView = view
-            private val adapter: CenterBannerAdapter =adapter
-            /**
-             * Reads only the file's dimensions, then sets height = view width × image height /
-             * image width. For example, a 1080-wide view and a 750×300 image give 1.44 × 300 =
-             * 432. The height is written only when it changes. Any error is printed and the image
-             * is not loaded.
-             */
-            override fun onResourceReady(f: File, transition: Transition<in File>?) {
-                val options = BitmapFactory.Options()
-                options.inJustDecodeBounds = true
-                try {
-                    BitmapFactory.decodeFile(f.absolutePath, options)
-                    val targetW: Float = view.width.toFloat() / options.outWidth
-                    val rate: Float = targetW * options.outHeight
-                    if (view.layoutParams.height != rate.roundToInt()) {
-                        view.layoutParams.height = rate.roundToInt()
-                    }
-                    adapter.requestManager.load(f).into(view)
-                } catch (e: Throwable) {
-                    e.printStackTrace()
-                }
-            }
-
-            override fun onLoadCleared(placeholder: Drawable?) {
-            }
-        }
-
-
-    }
 
     /**
      * Both outcomes are ignored, so the response has no effect.
