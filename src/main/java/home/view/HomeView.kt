@@ -32,13 +32,13 @@ interface HomeView:BaseView {
     /**
      * The data may be null, so implementations must handle a missing home payload.
      */
-    fun showHouseData(data: HomeDataEntity?)
+    fun showHomeData(data: HomeDataEntity?)
 
     fun showAd(entity: AdEntity)
 
     fun showShare(data: ShareDataEntity)
 
-    fun showXieJuWx(data: XiejuWxInfo)
+    fun showXiejuWx(data: XiejuWxInfo)
 
     fun showVipLotteryResult(data: VipLotteryResultBean)
 
@@ -53,6 +53,6 @@ interface HomeView:BaseView {
      */
     fun showPopupInfo(vo: HomePopupInfo?)
 
-    fun showQyWecahtInfo(vo: QyWecahtBean)
+    fun showQyWechatInfo(vo: QyWecahtBean)
 
 }

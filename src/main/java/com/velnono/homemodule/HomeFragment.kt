@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.ServiceConnection
 import android.graphics.BitmapFactory
@@ -139,12 +140,12 @@ import utils.DialogUtil
 import utils.GsonUtil
 import utils.ImageLoaderUtil
 import app.common.ImageUtils
-import utils.RongConnectManager
+import app.common.ImManager as RongConnectManager
 import utils.ScreenUtil
 import utils.SpUtil
 import app.common.StringUtils2
 import app.common.UserInfoUtil as UserUtil
-import utils.WorkWechatUtil
+import app.common.WeChatShareUtil as WorkWechatUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -242,7 +243,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         val bundle = Bundle()
         bundle.putParcelable("order_house_dialog_info", dialogData)
         val dialog = OrderHouseTipsDialog()
-        dialog.setResultListener(object : OrderHouseTipsDialog.ResultListener {
+        dialog.setOnResultListener(object : OrderHouseTipsDialog.ResultListener {
 
             override fun onResult(isAlreadyDismiss: Boolean) {
                 // Stores where the queue should resume. onResume reads this back and continues
@@ -262,7 +263,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     /**
      * 点击地图搜索
      */
-    override fun onSearchMapClick() {
+    override fun onMapClick() {
         if (StringUtils2.isLoggedIn(context)) {
             NavigationHelper.openPath(context as Activity?, "/OARHouseModule/searchHouseMapPage")
         } else {
@@ -311,8 +312,8 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         recPageNo = 0
         queryParams["P"] = 1
         queryParams["entrance"] = "1"
-        presenter.getHomePopup()
-        presenter.getHouseList(1, queryParams, scroll2Top)
+        presenter.showHomePopup()
+        presenter.showExchangeList(1, queryParams, scroll2Top)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -320,7 +321,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         if (event.key == "refresh_auth_status" && event.value == "1") {
             // 刷新房源列表
             refreshHouseList(true)
-            presenter.getHomeData()
+            presenter.showEmptyView()
         } else if (event.key == "ali_pay_status" && event.value == "1") {
             // 刷新房源列表
             refreshHouseList(true)
@@ -347,7 +348,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     private fun showVipChargeDiscountDialog(dialogData: HomePopupItemEntity, data: List<HomePopupItemEntity>, position: Int) {
         val dialog = VipChargeDiscountDialog.newInstance(dialogData)
         dialog.setCancelable(true)
-        dialog.setOnDismissCallback { showPopupQueue(data, position + 1) }
+        dialog.dismissListener = DialogInterface.OnDismissListener { showPopupQueue(data, position + 1) }
         try {
             dialog.show(childFragmentManager, "VipChargeDiscountDialog")
         } catch (e: Exception) {
@@ -397,9 +398,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     private fun showVipLotteryDialog() {
         activityPopupEnabled = false
         val dialog = VipLotteryDialog()
-        dialog.setOnLotteryListener {
-            dialog.dismiss()
-        }
+        dialog.setOnRewardClickListener(VipLotteryConfirmListener(dialog, this))
         dialog.show(childFragmentManager, "vip_lottery")
     }
 
@@ -478,7 +477,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     private fun registerImChatToken(imToken: String) {
         // A blank token skips the chat connection.
         if (!imToken.isBlank()) {
-            RongConnectManager.connect(imToken)
+            RongConnectManager.connectRong(imToken)
         }
     }
 
@@ -519,7 +518,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     override fun showQyWechatInfo(data: QyWecahtBean) {
         if (!TextUtils.isEmpty(data.getQr_code())) {
             val dialog = AddQyWechatQrDialog.newInstance(data.getQr_code()!!)
-            dialog.setClickCallback(object : AddQyWechatQrDialog.ClickCallback {
+            dialog.clickListener = (object : AddQyWechatQrDialog.ClickCallback {
                 override fun onClick() {
                     downloadImage(data.getQr_code())
                 }
@@ -541,7 +540,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         if (!activityPopupShown && activityPopupEnabled) {
             startActivityPopupTimer()
         }
-        presenter.getJobPopup(CityUtil.getCityId())
+        presenter.showLoading()
         SpUtil.putValue("is_show_user_vip", data.is_show_user_vip)
         if (data.background == null || data.background.image.isNullOrBlank()) {
             ivActivity?.visibility = View.GONE
@@ -653,7 +652,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         // An is_key of "2" makes the update mandatory.
         updateDialog?.setForceUpdate(Integer.parseInt(versionInfo.getIs_key()) == 2)
         updateDialog?.setOnUpdateClickListener { showPopupQueueFor(versionInfo.getUrl()) }
-        dialogManageComponent.addDialog(updateDialog!!, 0)
+        dialogManageComponent.enqueueWithPriority(updateDialog!!, 0)
         dialogManageComponent.showNext()
     }
 
@@ -870,7 +869,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     override fun showShare(data: ShareDataEntity) {
         if (!data.getVideo_url().isNullOrEmpty()) {
             nonNullActivity.requestSharePermission("permission_share_douyin") {
-                presenter.shareVideoToDouyin(data.getVideo_url(), data.getShare_id())
+                presenter.showError(data.getVideo_url(), data.getShare_id())
             }
         } else {
             ToastUtil.showWarning("视频下载失败")
@@ -900,7 +899,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
 
         if (1 == pageNo) {
             // 第一页，重置状态
-            presenter.getAdData("1")
+            presenter.showTip("1")
             // Page 1 clears the adapter before adding, so a refresh replaces the list instead of
             // appending to it.
             homeHouseAdapter.setNewData(null)
@@ -973,7 +972,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     private fun confirmPostConditions(isConfirm: String) {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["is_confirm"] = isConfirm
-        presenter.confirmCareConditions(map)
+        presenter.showExchangeDetail(map)
     }
 
     /**
@@ -1019,9 +1018,9 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         listener = context as OnFragmentInteractionListener
     }
 
-    override fun onServiceClick() {
+    override fun onCustomerClick() {
         if (StringUtils2.isLoggedIn(context)) {
-            presenter.getXiejuWxInfo()
+            presenter.dismissDialog()
         } else {
             NavigationHelper.openPath(context as Activity?, "/OARUserInfoModule/presentLoginPage")
         }
@@ -1030,14 +1029,14 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     /**
      * 重置搜索条件，重新请求列表
      * */
-    override fun onSearchPageSelected() {
+    override fun onClearClick() {
         pageNo = 1
         queryParams["P"] = 1
         findView<HomeTitleView>(R.id.titleView).setSearchText("您想住在哪儿？")
         this.parseSearchArguments(Bundle())
         localPagingActive = false
         queryParams["entrance"] = "1"
-        presenter.getHouseList(1, queryParams, true)
+        presenter.showExchangeList(1, queryParams, true)
     }
 
     fun onSearchPageOpened() {
@@ -1098,7 +1097,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                         if (douYinApi.isAppInstalled) {
                             // Stops without sharing if the item is not a house.
                             val houseId = houseResBean?.getHouse_id() ?: return@setOnItemChildClickListener
-                            presenter.getDouyinShareInfo(houseId)
+                            presenter.showShare(houseId)
                         } else {
                             ToastUtil.showWarning("请先安装抖音")
                         }
@@ -1155,7 +1154,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                     // P is written to the map as well as passed as an argument, because the map
                     // itself is sent with the request.
                     queryParams["P"] = pageNo + 1
-                    presenter.getHouseList(pageNo + 1, queryParams, false)
+                    presenter.showExchangeList(pageNo + 1, queryParams, false)
                 }
             },
             findView<RecyclerView>(R.id.rvHouseList)
@@ -1172,7 +1171,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         requestParams["keyword"] = findView<HomeTitleView>(R.id.titleView).getSearchContent()
         requestParams["S"] = 10
         requestParams["P"] = recPageNo + 1
-        this.presenter.getRecommendHouseList(recPageNo + 1, requestParams)
+        this.presenter.showPageData(recPageNo + 1, requestParams)
     }
 
     override fun onClick(v: View) {
@@ -1363,7 +1362,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                     // entrance "1".
                     queryParams["entrance"] = "8"
 
-                    presenter.getHouseList(1, queryParams, true)
+                    presenter.showExchangeList(1, queryParams, true)
                 }
 
                 else -> {}
@@ -1523,12 +1522,12 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
 
     override fun loadData() {
         applyDistanceParams()
-        presenter.getHomePopup()
-        presenter.getHomeData()
+        presenter.showHomePopup()
+        presenter.showEmptyView()
         if (StringUtils2.isLoggedIn(activity)) {
-            presenter.getQyWechatInfo()
+            presenter.hideProgress()
         }
-        presenter.getHouseList(1, queryParams, false)
+        presenter.showExchangeList(1, queryParams, false)
         refreshUserState()
     }
 
@@ -1604,7 +1603,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                         findView<DragFloatActionButton>(R.id.dragFloatButton).setOnClickListener {
                             if (StringUtils2.isLoggedIn(context)) {
                                 val dialog = CustomerServiceSelDialog()
-                                dialog.setOnSelectListener { requestEntrustChat() }
+                                dialog.setListener(CustomerServiceActionListener(this))
                                 dialog.show(childFragmentManager, "customer_service_select")
                             } else {
                                 NavigationHelper.openPath(context as Activity?, "/OARUserInfoModule/presentLoginPage")
@@ -1844,7 +1843,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                     // continue past a new-user coupon popup.
                     if ("1" == item.is_new_user_pop) {
                         val dialog = CouponDialog()
-                        dialog.setData(item)
+                        dialog.setPopupItem(item)
                         dialog.show((nonNullActivity as RxAppCompatActivity).supportFragmentManager, "coupon")
                         SpUtil.putBoolean("has_show_coupon_dialog", true)
                     } else {
@@ -1983,7 +1982,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
             dialogData.confirm_module_url,
             dialogData.need_list
         )
-        dialog.setDismissListener(
+        dialog.setOnDismissListener(
             object :
                 MatchDemandDialog.DismissListener {
                 override fun onDismiss() {
@@ -1996,7 +1995,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     /** 抽奖前弹窗 */
     private fun showLotteryPreDialog(dialogData: HomePopupItemEntity, data: List<HomePopupItemEntity>, position: Int) {
         val dialog = LotteryPreDialog.newInstance(dialogData)
-        dialog.setOnDismissCallback {
+        dialog.dismissListener = DialogInterface.OnDismissListener {
             showPopupQueue(data, position + 1)
         }
 
@@ -2011,7 +2010,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     private fun showLotteryDialog(dialogData: HomePopupItemEntity, data: List<HomePopupItemEntity>, position: Int) {
         val dialog = LotteryDialog.newInstance(dialogData)
         dialog.setCancelable(false)
-        dialog.setOnDismissCallback {
+        dialog.dismissListener = DialogInterface.OnDismissListener {
             showPopupQueue(data, position + 1)
         }
 
@@ -2025,12 +2024,12 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     override fun showVipLotteryResult(data: VipLotteryResultBean) {
         if (data.getPopup_content() != null) {
             val popup = VipLotteryRewardDialog.newInstance(data.getPopup_content()!!)
-            popup.setOnRewardClickListener {
+            popup.clickListener = object : VipLotteryRewardDialog.ClickListener { override fun onClick() {
                 popup.dismiss()
                 if (data.popup_content?.use_vip_now == "1") {
                     NavigationHelper.openPath(activity, "/OARUserInfoModule/vipCenterPage")
                 }
-            }
+            } }
             popup.show(childFragmentManager, "vip_lottery_reward")
         }
     }
@@ -2144,7 +2143,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.getInitData()
+        presenter.showRetry()
         rvCenterBanners = view.findViewById<RecyclerView>(R.id.rvCenterBanners)
         rvCenterBanners.adapter = centerBannerAdapter
         if (StringUtils2.isLoggedIn(requireActivity())) {
@@ -2218,7 +2217,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
 
     override fun showXiejuWx(data: XiejuWxInfo) {
         if (data.data?.corp_id != null && data.data?.kf_url != null) {
-            WorkWechatUtil.openCustomerService(
+            WorkWechatUtil.openCustomerServiceChat(
                 activity,
                 data.data?.corp_id,
                 data.data?.kf_url
@@ -2259,7 +2258,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         }
 
         override fun onOnline() {
-            (fragment.presenter as HomePresenter).contactOnlineService()
+            fragment.requestEntrustChat()
         }
     }
 
@@ -2277,7 +2276,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
          */
         override fun onClick() {
             dialog.dismiss()
-            (fragment.presenter as HomePresenter).drawVipLottery()
+            (fragment.presenter as HomePresenter).hideRefresh()
         }
     }
 

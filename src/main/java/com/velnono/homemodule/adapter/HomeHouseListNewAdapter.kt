@@ -34,6 +34,12 @@ class HomeHouseListNewAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuick
     var showInquiry = false
     @JvmField
     var onInquirySelected: ((HouseListBean.InquiryUserListResp?) -> Unit)? = null
+    private var needReturnInfo: String? = null
+    private var showShareButtons = false
+    fun setNeedReturnInfo(info: String?) { needReturnInfo = info }
+    fun getNeedReturnInfo(): String? = needReturnInfo
+    fun setHomeStyle(home: Boolean) { isHomeSource = home }
+    fun setShowShareButtons(show: Boolean) { showShareButtons = show }
 
     public override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         when (helper.itemViewType) {
@@ -101,6 +107,9 @@ class HomeHouseListNewAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuick
         // Posted so that tv1 has been laid out. Before layout its width is 0, and the indent would
         // be lost.
         tv1.post { applyLeadingIndent(tv1, tv2) }
+        helper.setGone(R.id.tvSendTiktok2, showShareButtons).setGone(R.id.tvSendWechat2, showShareButtons)
+            .setGone(R.id.flHelpRentersFindHouses, item.getFriend_share() == "1")
+            .addOnClickListener(R.id.tvSendTiktok2, R.id.tvSendWechat2, R.id.flHelpRentersFindHouses, R.id.llShootHouse)
     }
 
     // Indents the first line of tv2 by the measured width of tv1 plus its end padding.
