@@ -32,7 +32,7 @@ import com.velnono.homemodule.bean.HouseMediaListResp
 import com.velnono.homemodule.bean.HousePopInfoResp
 import com.velnono.homemodule.bean.HouseQuestionResult
 import com.velnono.homemodule.bean.HouseResBean
-import com.velnono.homemodule.bean.HouseShareProfitBillPayResp
+import com.velnono.tourists.entity.HouseShareProfitBillPayResp
 import com.velnono.homemodule.bean.HouseTranslationCallResp
 import com.velnono.homemodule.bean.LandMobile
 import com.velnono.homemodule.bean.MapDetailBean

@@ -1,12 +1,14 @@
 // One rental house card of a list reply (home feed, search, map, trace lists).
 package com.velnono.homemodule.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.velnono.base.entity.HouseLabel;
 import java.io.Serializable;
 import java.util.List;
 
-public class HouseResBean implements Serializable, MultiItemEntity {
+public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
     /** Row type 1 (house card) of the home multi-type list. */
     @Override public int getItemType() { return 1; }
     public String house_id;
@@ -43,6 +45,7 @@ public class HouseResBean implements Serializable, MultiItemEntity {
     public String is_auth;
     public String house_survey_tips;
     public String clear_flag;
+    public String has_hot_mask;
     public boolean is_first_res;
     public boolean is_sel;
     public List<HouseLabel> house_tags;
@@ -65,6 +68,103 @@ public class HouseResBean implements Serializable, MultiItemEntity {
     public List<HouseLabel> getHouse_tags() { return house_tags; }
     public String is_member() { return is_member; }
     public String is_charter() { return is_charter; }
+
+    public void setHas_hot_mask(String v) { has_hot_mask = v; }
+
+    public HouseResBean() {}
+
+    /** Strings in declaration order, then the flags, labels and sale info. */
+    @SuppressWarnings("unchecked")
+    protected HouseResBean(Parcel in) {
+        house_id = in.readString();
+        house_main_image = in.readString();
+        rent_type = in.readString();
+        brand_tag_img_url = in.readString();
+        house_image_desc = in.readString();
+        month_rent = in.readString();
+        month_rent_text = in.readString();
+        house_desc = in.readString();
+        house_address_desc = in.readString();
+        house_title = in.readString();
+        is_member = in.readString();
+        publish_time = in.readString();
+        is_charter = in.readString();
+        vip_hide_text = in.readString();
+        is_has_video = in.readString();
+        commute_minute = in.readString();
+        appointment_time_tag = in.readString();
+        appointment_time = in.readString();
+        appointment_status = in.readString();
+        friend_share = in.readString();
+        douyin_share = in.readString();
+        house_comment = in.readString();
+        subdistrict_name = in.readString();
+        short_rent_type = in.readString();
+        is_price_half = in.readString();
+        is_appointment = in.readString();
+        member_house_mask = in.readString();
+        location_sign_status = in.readString();
+        activity_type = in.readString();
+        house_status = in.readString();
+        hide_time = in.readString();
+        is_auth = in.readString();
+        house_survey_tips = in.readString();
+        clear_flag = in.readString();
+        has_hot_mask = in.readString();
+        is_first_res = in.readInt() == 1;
+        is_sel = in.readInt() == 1;
+        house_tags = (List<HouseLabel>) in.readSerializable();
+        sale_info = (SaleInfo) in.readSerializable();
+    }
+
+    @Override public void writeToParcel(Parcel out, int flags) {
+        out.writeString(house_id);
+        out.writeString(house_main_image);
+        out.writeString(rent_type);
+        out.writeString(brand_tag_img_url);
+        out.writeString(house_image_desc);
+        out.writeString(month_rent);
+        out.writeString(month_rent_text);
+        out.writeString(house_desc);
+        out.writeString(house_address_desc);
+        out.writeString(house_title);
+        out.writeString(is_member);
+        out.writeString(publish_time);
+        out.writeString(is_charter);
+        out.writeString(vip_hide_text);
+        out.writeString(is_has_video);
+        out.writeString(commute_minute);
+        out.writeString(appointment_time_tag);
+        out.writeString(appointment_time);
+        out.writeString(appointment_status);
+        out.writeString(friend_share);
+        out.writeString(douyin_share);
+        out.writeString(house_comment);
+        out.writeString(subdistrict_name);
+        out.writeString(short_rent_type);
+        out.writeString(is_price_half);
+        out.writeString(is_appointment);
+        out.writeString(member_house_mask);
+        out.writeString(location_sign_status);
+        out.writeString(activity_type);
+        out.writeString(house_status);
+        out.writeString(hide_time);
+        out.writeString(is_auth);
+        out.writeString(house_survey_tips);
+        out.writeString(clear_flag);
+        out.writeString(has_hot_mask);
+        out.writeInt(is_first_res ? 1 : 0);
+        out.writeInt(is_sel ? 1 : 0);
+        out.writeSerializable(house_tags == null ? null : new java.util.ArrayList<>(house_tags));
+        out.writeSerializable(sale_info);
+    }
+
+    @Override public int describeContents() { return 0; }
+
+    public static final Creator<HouseResBean> CREATOR = new Creator<HouseResBean>() {
+        @Override public HouseResBean createFromParcel(Parcel in) { return new HouseResBean(in); }
+        @Override public HouseResBean[] newArray(int size) { return new HouseResBean[size]; }
+    };
 
     /** Sale facts of a house listed for sale. */
     public static class SaleInfo implements Serializable {

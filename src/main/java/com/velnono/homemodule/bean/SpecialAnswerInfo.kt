@@ -13,5 +13,5 @@ data class SpecialAnswerInfo(
     var image: ArrayList<String> = arrayListOf(),
     var isExpand: Boolean = false,
 ) : MultiItemEntity {
-    override fun getItemType() = HouseQuestionMultiAdapter.specialAnswer()
+    override fun getItemType() = HouseQuestionMultiAdapter.getCommentType()
 }

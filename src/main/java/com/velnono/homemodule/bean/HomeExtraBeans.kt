@@ -1,0 +1,23 @@
+package com.velnono.homemodule.bean
+
+/** A free-membership entry: its card image and the QR / enterprise-WeChat link behind it. */
+class DoTask(var title: String? = null, var content: String? = null, var icon_url: String? = null, var qr_code: String? = null, var qy_wechat: String? = null)
+
+class PublishHouse(var title: String? = null, var content: String? = null, var icon_url: String? = null, var qr_code: String? = null, var qy_wechat: String? = null)
+
+/** One answered FAQ of a house. */
+class HouseFaqInfo(var nickname: String? = null, var head_img: String? = null, var problem: String? = null, var answer: String? = null, var create_day: String? = null)
+
+/** The VIP draw result popup: texts with their highlights and the button target. */
+class VipLotteryPopContentBean(
+    var title: String? = null, var content: String? = null, var content_highlight: String? = null,
+    var invalid_content: String? = null, var invalid_content_highlight: String? = null,
+    var btn_content: String? = null, var btn_module_url: String? = null, var image_url: String? = null,
+    var use_vip_now: String? = null,
+)
+
+/** One property line of a WeChat note; selected lines are copied. */
+class NoteItem(var id: String? = null, var type: String? = null, var title: String? = null, var text: String? = null, var isSelected: Boolean = false)
+
+/** The note's photos and videos. */
+class MediaObj(var images: List<String>? = null, var videos: List<String>? = null)
