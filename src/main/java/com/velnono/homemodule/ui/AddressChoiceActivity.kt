@@ -65,7 +65,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 
 import location.LocationClientFactory as LocationClientUtil
 
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 
 import location.CityLocationDao
 
