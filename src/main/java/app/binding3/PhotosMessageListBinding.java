@@ -29,14 +29,14 @@ public final class PhotosMessageListBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvRecords;
+  public final RecyclerView recordsList;
 
   public PhotosMessageListBinding(@NonNull FrameLayout rootView, @NonNull BLView flTitle,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvRecords) {
     this.rootView = rootView;
     this.flTitle = flTitle;
     this.refreshLayout = refreshLayout;
-    this.rvRecords = rvRecords;
+    this.recordsList = rvRecords;
   }
 
   @Override

@@ -25,13 +25,13 @@ public final class TouristsBinding implements ViewBinding {
   public final BltTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager2;
+  public final ViewPager2 pager;
 
   public TouristsBinding(@NonNull ConstraintLayout rootView, @NonNull BltTabLayout tabLayout,
       @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
-    this.viewPager2 = viewPager2;
+    this.pager = viewPager2;
   }
 
   @Override

@@ -71,4 +71,10 @@ class LoadingViewHelper : FilterActionListener {
     override fun onApply() {
         stateView?.showContent()
     }
+
+    fun showLoading() = onShow()
+    fun showContent() = onApply()
+    fun showError() = onDismiss()
+    fun showEmpty() = onClear()
+    fun showFailure(msg: String?) { onSearch(msg); onClear() }
 }

@@ -53,8 +53,8 @@ class TouristsFragment : BaseFragment<TouristsPresenter>(), ContactBlankView, Vi
 
     override fun initView2() {
         c_2.f().v(this)
-        BltStatusBarManager(mActivity).setStatusBarPadding(binding.tabLayout)
-        BltStatusBarManager(mActivity).setDarkStatusBarIconsAlt(mActivity)
+        BltStatusBarManager(activity).setStatusBarPadding(binding.tabLayout)
+        BltStatusBarManager(activity).setDarkStatusBarIconsAlt(activity)
         binding.pager.adapter = pagerAdapter
         // Swiping is off, so pages change only through the tab strip or through code.
         binding.pager.isUserInputEnabled = false

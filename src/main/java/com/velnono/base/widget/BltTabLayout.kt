@@ -13,6 +13,7 @@ import util.DensityUtils
 class BltTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     private var selectedIndex: Int = 0
     var onTabChangeListener: ((Int) -> Unit)? = null
+    @JvmName("listenTabChange") fun setOnTabChangeListener(l: (Int) -> Unit) { onTabChangeListener = l }
     /**
      * Mode, padding and text size only affect tabs built by later setTabs calls.
      */

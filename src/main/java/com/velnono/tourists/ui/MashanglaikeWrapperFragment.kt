@@ -12,7 +12,7 @@ import app.clues.MainPagerAdapter
 import app.photo.ShapeBuilder
 import com.trello.rxlifecycle2.components.support.RxFragment
 import util.dp
-import density.dpFloat
+import util.dp as dpFloat
 
 class MashanglaikeWrapperFragment : RxFragment() {
 
@@ -49,9 +49,9 @@ class MashanglaikeWrapperFragment : RxFragment() {
         // Swiping is disabled, so pages change only through the tab clicks that call selectTab.
         binding.viewPager.setUserInputEnabled(false)
         binding.viewPager.setAdapter(pagerAdapter)
-        binding.viewPager.n(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 selectTab(tabs, position)
             }
         })

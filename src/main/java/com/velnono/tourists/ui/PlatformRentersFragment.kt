@@ -17,16 +17,16 @@ import com.velnono.base.entity.CommonBean
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.ClueFromOnlineLookResp
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
-import d50.C5
+import kotlin.plus as C5
 import api.ApiConfig
 import app.binding3.PlatformRentersBinding
 import app.common.LoadingDialogUtil
-import common.PhoneUtils
+import app.common.StringUtils2 as PhoneUtils
 import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
 import ad1.c_2
 import network.TouristsApi
-import j10.k3
+import kotlin.collections.lastOrNull as k3
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import util.DensityUtils
@@ -60,10 +60,10 @@ class PlatformRentersFragment : VisibleChangeListenerFragment(), View.OnClickLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.qaList.adapter = questionAdapter
-        binding.rentersList.adapter = callAdapter
+        binding.rvQaList.adapter = questionAdapter
+        binding.rvRenters.adapter = callAdapter
 
-        binding.rentersList.addItemDecoration(SpacingItemDecoration(
+        binding.rvRenters.addItemDecoration(SpacingItemDecoration(
             bottom = DensityUtils.dp2px(15).roundToInt()
         ))
         view.findViewById<LinearLayout>(R.id.ll_regional_ranking).setOnClickListener(this)
@@ -164,7 +164,7 @@ class PlatformRentersFragment : VisibleChangeListenerFragment(), View.OnClickLis
             statusHelper.showLoading()
             val resp = ApiConfig.getClientRetrofit()
                 .create(TouristsApi::class.java)
-                .clueFromOnlineLook().awaitCommonResp()
+                .getClueFromOnlineLook().awaitCommonResp()
 
             // The pull-to-refresh spinner is cleared before the result code is checked, so it
             // stops on both the error path and the success path.
@@ -185,7 +185,7 @@ class PlatformRentersFragment : VisibleChangeListenerFragment(), View.OnClickLis
             // The empty view is attached only once. On later refreshes the existing one is reused,
             // so it is not inflated and added again.
             if (callAdapter.data.isEmpty() && callAdapter.emptyView == null) {
-                callAdapter.setEmptyView(R.layout.empty_view, binding.rentersList)
+                callAdapter.setEmptyView(R.layout.empty_view, binding.rvRenters)
                 callAdapter.emptyView?.setBackgroundColor(Color.TRANSPARENT)
             }
             val questionList = data?.question_list
@@ -202,18 +202,18 @@ class PlatformRentersFragment : VisibleChangeListenerFragment(), View.OnClickLis
             // This uses the list captured before the adjustment above: an empty or null question
             // list hides the whole Q&A block.
             binding.flQa.visibility = if (questionList.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.todayCallCount.text = data?.today_call_cnt
-            binding.todayMissCallCount.text = data?.today_miss_call_cnt
+            binding.tvTodayCallCnt.text = data?.today_call_cnt
+            binding.tvTodayMissCallCnt.text = data?.today_miss_call_cnt
             data?.area_sort?.sort_no?.let {
                 binding.regionalRanking.text = it
             }
             // Each counter label is rewritten only when its value is present, so a null field
             // leaves the text from the previous load in place.
             if (data?.service_cnt != null) {
-                binding.serverNum.text = "服务租客：${data.service_cnt}"
+                binding.tvServerNum.text = "服务租客：${data.service_cnt}"
             }
             if (data?.eval_cnt != null) {
-                binding.landNum.text = "租客评价：${data.eval_cnt}"
+                binding.tvLandNum.text = "租客评价：${data.eval_cnt}"
             }
         }
     }
@@ -231,8 +231,8 @@ class PlatformRentersFragment : VisibleChangeListenerFragment(), View.OnClickLis
     class CallAdapter : BaseQuickAdapter<ClueFromOnlineLookResp.Call, BaseViewHolder>(R.layout.item_platform_renters) {
         override fun convert(helper: BaseViewHolder, item: ClueFromOnlineLookResp.Call) {
             Glide.with(mContext).load(item.head_portrait ?: "")
-                .v0(R.mipmap.icon_header_default)
-                .w(R.mipmap.icon_header_default)
+                .placeholder(R.mipmap.icon_header_default)
+                .error(R.mipmap.icon_header_default)
                 .into(helper.getView<ImageView>(R.id.iv_avatar))
             helper.setText(R.id.tv_name, item.user_name)
                 .setText(R.id.tv_subdistrict_name, item.subdistrict_name)

@@ -27,7 +27,7 @@ import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.OpenPackageRecordResp
 import com.trello.rxlifecycle2.components.support.RxFragment
-import viewutils.clipRoundOutline
+import extension.clipOutline as clipRoundOutline
 import kotlin.math.roundToInt
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -254,9 +254,9 @@ class SendPhotosMessageListContentFragment : RxFragment(), ViewFinder {
             val tvAddress = helper.getView<TextView>(R.id.tvAddress)
             GlideImageLoader.loadUrlRgb565(ivAvatar.context, item.headimg, ivAvatar)
             RichTextHelper.from(tvAddress.context, item.sub_name + " " + item.month_rent)
-                    .find(item.month_rent.toString())
-                    .textColor(Color.parseColor("#ff3e33"))
-                    .into(tvAddress)
+                    .appendText(item.month_rent.toString())
+                    .setForegroundColor(Color.parseColor("#ff3e33"))
+                    .applyTo(tvAddress)
 
             // tvTips starts as open_time; the type 0 opened and booked branches, and the type 1
             // branch, overwrite it.

@@ -54,7 +54,7 @@ class SendPhotosMessageListFragment: RxFragment(),ViewFinder by ViewBinderImpl()
                 selectTab(tabs, tabs.indexOf(it))
             }
         }
-        binding.pager.run {
+        binding.viewPager.run {
             isUserInputEnabled = false
             adapter = pagerAdapter
             // Keeps the tab styling in step with the pager when the page changes from code rather
@@ -87,8 +87,8 @@ class SendPhotosMessageListFragment: RxFragment(),ViewFinder by ViewBinderImpl()
         }
         // Moving the pager fires onPageSelected, which calls this method again. This guard stops
         // that second call from moving the pager again.
-        if (binding.pager.currentItem != index) {
-            binding.pager.setCurrentItem(index, false)
+        if (binding.viewPager.currentItem != index) {
+            binding.viewPager.setCurrentItem(index, false)
         }
     }
 
@@ -99,8 +99,8 @@ class SendPhotosMessageListFragment: RxFragment(),ViewFinder by ViewBinderImpl()
             // and a null result clears both fields.
             if (result.code == 0) {
                 val data = result.result
-                binding.yesterdayOpenRecord.text = data?.y_count
-                binding.sevenDaysOpenRecord.text = data?.w_count
+                binding.tvYestodayOpenRecord.text = data?.y_count
+                binding.tvSevenDaysOpenRecord.text = data?.w_count
             }
         }
     }

@@ -31,12 +31,12 @@ class TouristsHomeActivity : androidx.appcompat.app.AppCompatActivity() {
         // 加载 TouristsFragment
         val fragment = com.velnono.tourists.TouristsFragment().apply {
             arguments = android.os.Bundle().apply {
-                putInt("selected_page", 1)
+                putInt("selected_page", selected)
             }
         }
         supportFragmentManager.beginTransaction()
-            .c(com.velnono.tourists.R.id.flHost, fragment, fragmentTag)
-            .m()
+            .replace(com.velnono.tourists.R.id.flHost, fragment, fragmentTag)
+            .commit()
         // The padding targets a view from the inflated layout, so it must come after
         // setContentView.
         BltStatusBarManager(this).setStatusBarPadding(fl_toolbar_wrapper)
