@@ -85,18 +85,18 @@ import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.e_2
 import app.compose.BltTextField
-import b1.i_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as i_2
 import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
 import d1.f2_2
-import d1.s1_2
+import androidx.compose.foundation.layout.RowScopeInstance as s1_2
 import d1.x2_2
 import kotlinx.coroutines.CoroutineScope as p0_2
-import ja1.z0_2
+import kotlinx.coroutines.delay
 import l3.c0_2
 import androidx.compose.ui.layout.LayoutCoordinates as x_2
 import l3.y_2
 import l4.h_2
-import l4.v_2
+import androidx.compose.ui.unit.sp
 import o3.t0_2
 import androidx.compose.material3.TextFieldDefaults as g5_2
 import q1.n5_2
@@ -166,16 +166,16 @@ import androidx.compose.ui.layout.FirstBaseline
 import iconfont.Icon
 import androidx.fragment.app.FragmentActivity as c_2
 import dimension.SliderConfig
-import functions.Consumer2
-import functions.Function0
-import functions.Function2
+import kotlin.jvm.functions.Function1 as Consumer2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import layout.LabelData
 import layout.TabItemState
 import lists.ListLayoutState
-import runtime.CollectionUtil
-import runtime.Composer
-import runtime.ScrollState
-import runtime.SliderState
+import androidx.compose.runtime.MutableState as CollectionUtil
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState as ScrollState
+import androidx.compose.runtime.MutableFloatState as SliderState
 import tabs.TabRowState
 import values.ItemValue
 
@@ -976,7 +976,7 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: p_2?, changed: Int) {
         n5_2.b(
             text,
             k_2.l(androidx.compose.foundation.c_2.c(companion, v1_2.d(4294937600L), m1.o_2.c(50)), h_2.g(10f), h_2.g(1f)),
-            t1_2.b.w(), v_2.m(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            t1_2.b.w(), 10.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             restartComposer, ((dirty2 shr 3) and 0xe) or 0xd80, 0, 131056
         )
         BoxLine(
@@ -1133,7 +1133,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                     if (keysChanged || effect === composerCompanion.a()) {
                         // Waits 10 ms before calling scrollCallbac.
                         val scrollEffect: suspend p0_2.() -> Unit = {
-                            z0_2.b(10L)
+                            delay(10L)
                             scrollCallbac(insetBottom - distance)
                         }
                         effect = scrollEffect
@@ -1192,7 +1192,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         // onValueChange last stored.
         val currentText = getPriceText(searchText)
         val baseStyle = w0_2.d.a()
-        val fontSize = v_2.m(13)
+        val fontSize = 13.sp
         val textStyle = w0_2.k(
             baseStyle, v1_2.d(4281545523L), fontSize, null, null, null, null, null, 0L, null, null, null, 0L,
             null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null
