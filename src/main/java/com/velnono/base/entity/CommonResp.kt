@@ -7,7 +7,10 @@ open class CommonResp<T>(
     var result: T? = null
 ) {
     /** A failed call turned into an envelope (code -1, the error's message). */
-    constructor(e: Throwable) : this(-1, e.message)
+    constructor(e: Throwable) : this(-1, e.message) { throwable = e }
+
+    /** The error a failed call was turned from; null for a backend answer. */
+    var throwable: Throwable? = null
 
     val isSuccess: Boolean get() = code == 0
 }

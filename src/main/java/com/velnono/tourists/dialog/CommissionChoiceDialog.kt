@@ -68,9 +68,9 @@ class CommissionChoiceDialog : DialogFragment(), ViewFinder by ViewBinderImpl() 
             val mShownByMe = DialogFragment::class.java.getDeclaredField("mShownByMe")
             mShownByMe.isAccessible = true
             mShownByMe[this] = true
-            val ft = manager.r()
+            val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.n()
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

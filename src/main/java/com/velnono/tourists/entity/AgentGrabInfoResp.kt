@@ -1,4 +1,23 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class AgentGrabInfoResp
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** Trip/getAgentGrabInfo: how far the agent is admitted to the grab programme, and its rules. */
+@Parcelize
+data class AgentGrabInfoResp(
+    val agencyIdcard: String? = null,
+    val isTestPass: String? = null,
+    val hasApprove: String? = null,
+    val signStatus: String? = null,
+    val isOnWork: String? = null,
+    val testPassUrl: String? = null,
+    val alertRule: AlertRule? = null
+) : Parcelable {
+    @Parcelize
+    data class AlertRule(val title: String? = null, val content: String? = null, val list: List<Content>? = null) : Parcelable
+
+    /** One rule: a coloured tip (isColor "1") or a heading with lettered sub-rules. */
+    @Parcelize
+    data class Content(val isColor: String? = null, val tip: String? = null, val content: List<Content>? = null) : Parcelable
+}

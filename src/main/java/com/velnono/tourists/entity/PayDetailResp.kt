@@ -1,4 +1,4 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class PayDetailResp
+/** Pay/getPayDetail: what is being paid for and how much. */
+data class PayDetailResp(val title: String? = null, val amount: String? = null)

@@ -1,4 +1,4 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class PayStatusEntity
+/** Pay/getOrderPayStatus: pay_status "1" = paid. */
+data class PayStatusEntity(val order_id: String? = null, val pay_status: String? = null)

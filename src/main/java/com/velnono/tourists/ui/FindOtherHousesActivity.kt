@@ -17,7 +17,7 @@ import com.velnono.base.entity.CommonResp
 import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.tourists.R
 import com.velnono.tourists.adapter.PushCluesOtherHouseListAdapter
-import com.velnono.tourists.entity.HouseListBean
+import com.velnono.homemodule.bean.HouseListBean
 import com.velnono.tourists.entity.HouseSearchEntity
 import com.trello.rxlifecycle2.android.ActivityEvent
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity

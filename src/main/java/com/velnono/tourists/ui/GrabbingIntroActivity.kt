@@ -54,10 +54,10 @@ class GrabbingIntroActivity : AppCompatActivity() {
         // Without alertRule the list, header texts and bottom bar stay unchanged.
         val rule=resp.alertRule?:return
         adapter.setNewData(rule.list)
-        headerBinding.firstText.text=rule.title
-        headerBinding.secondText.text=rule.content
+        headerBinding.text1.text=rule.title
+        headerBinding.text2.text=rule.content
         // The bottom bar is hidden only once a rule is shown.
-        binding.llBottom.isVisible=false
+        binding.bottomLayout.isVisible=false
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -68,7 +68,7 @@ class PayActivity : AppCompatActivity(), ViewFinder{
         if (orderId.isNullOrEmpty()) return
 
         loadingHelper.attachLoadingView(binding.llContent) { loadData() }
-        binding.payChannels.adapter = channelAdapter
+        binding.rvPayChannels.adapter = channelAdapter
         channelAdapter.setOnItemClickListener { adapter, view, position -> onChannelClick(adapter, view, position) }
 
         loadData()
@@ -81,7 +81,7 @@ class PayActivity : AppCompatActivity(), ViewFinder{
 
     private fun startPay(payEntity: PayChannelEntity.PayEntity) {
         val api = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
-        val params = mapOf(
+        val params = mutableMapOf<String, Any>(
             "source" to source,
             "order_id" to orderId.orEmpty(),
             "pay_method" to payEntity.id,
@@ -153,7 +153,7 @@ class PayActivity : AppCompatActivity(), ViewFinder{
         var lastResp: CommonResp<PayStatusEntity>? = null
         repeat(3) {
             lastResp = api.getOrderPayStatus(
-                mapOf("order_id" to orderId.orEmpty(), "source" to source)
+                mutableMapOf<String, Any>("order_id" to orderId.orEmpty(), "source" to source)
             ).awaitCommonResp()
             // Only a transport failure (non-null throwable) is retried. A response that arrives
             // with a non-zero code is returned at once.
@@ -220,7 +220,7 @@ class PayActivity : AppCompatActivity(), ViewFinder{
             val api = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
             // The channel list is requested concurrently with the detail request.
             val channelDeferred = async { api.getPayChannelBySource(source, orderId).awaitCommonResp() }
-            val detailResult = api.getPayDetail2(source, orderId).awaitCommonResp()
+            val detailResult = api.getPayDetail(source, orderId).awaitCommonResp()
             if (detailResult.code != 0) {
                 loadingHelper.showError()
                 channelDeferred.cancel()
@@ -232,8 +232,8 @@ class PayActivity : AppCompatActivity(), ViewFinder{
             if (result.code == 0) {
                 loadingHelper.showContent()
                 channelAdapter.setNewData(result.result?.channel_list)
-                binding.titleText.text = detail?.title
-                binding.amount.text = "${detail?.amount ?: "0"}元"
+                binding.tvTitleText.text = detail?.title
+                binding.tvAmount.text = "${detail?.amount ?: "0"}元"
             } else {
                 loadingHelper.showError()
             }

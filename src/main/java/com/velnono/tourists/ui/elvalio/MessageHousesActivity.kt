@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.config.BaseActivity
 import com.velnono.base.widget.LabelsRow
 import com.velnono.tourists.R
-import com.velnono.tourists.entity.HouseListBean
+import com.velnono.homemodule.bean.HouseListBean
 import com.velnono.tourists.entity.HouseResBean
 import app.binding3.MessageHousesBinding
 import util.DensityUtils
