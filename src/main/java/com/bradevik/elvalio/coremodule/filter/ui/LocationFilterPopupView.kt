@@ -16,7 +16,7 @@ import com.bradevik.elvalio.coremodule.filter.FilterGroupItem
 import com.bradevik.elvalio.coremodule.filter.FilterItem
 import kotlinx.android.synthetic.main.filter_popup_location.view.*
 import xn.FilterItemFactory
-import xn.FilterType
+import filter.FilterType
 
 /**
  * Location filter popup with four tabs: 0 metro, 1 area, 2 nearby, 3 company. Only the current
