@@ -31,6 +31,11 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
     @get:JvmName("getAttachedActivity")
     lateinit var activity: Activity
     lateinit var mPresenter: T
+    /** The attached activity (callers in many areas read it under this name). */
+    val nonNullActivity: Activity get() = activity
+    fun getPresenter(): T = mPresenter
+    open fun initData() {}
+    open fun onPageReady() {}
 
 
     private var extraParams: MutableMap<String, Any>? = null

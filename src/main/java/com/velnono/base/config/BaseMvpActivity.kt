@@ -8,6 +8,8 @@ import mvp.BaseView
 
 abstract class BaseMvpActivity<T:BasePresenter> : BaseActivity() , BaseView {
     lateinit var presenter: T
+    @JvmName("presenterOf") fun getPresenter(): T = presenter
+    open fun initData() {}
     init {
         // This runs in the constructor, before any layout is inflated. It is a process-wide
         // AppCompat setting.
