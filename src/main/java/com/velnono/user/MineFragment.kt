@@ -46,7 +46,7 @@ import app.common.UserInfoUtil
 import app.common.WeChatShareUtil
 import config.BaseUrlStore
 import app.binding2.MineFragmentBinding
-import es.a_2
+import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -100,7 +100,7 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
     }
 
     private fun setupStatusBar() {
-        BltStatusBarManager(nonNullActivity).addStatusBarPadding(binding.viewStatusBar)
+        BltStatusBarManager(nonNullActivity).addStatusBarPadding(binding.toolBar)
         BltStatusBarManager(nonNullActivity).applyStatusBarStyle(nonNullActivity)
     }
 
@@ -115,7 +115,7 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
             binding.ivVip,
             binding.tvPhoneNum,
             binding.llCoupon,
-            binding.llPublishHouseList,
+            binding.llPublishHouse,
             binding.tvStarLevelDetail,
             binding.llRightIcon,
             binding.llTaskCenter,
@@ -123,13 +123,13 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
             binding.flLogout,
             binding.ivHeader,
             binding.tvModifyUserInfo,
-            binding.tvEditPersonInfor
+            binding.tvEditPersonInfo
         )
         clickableViews.forEach { it.setOnClickListener(this) }
         ll_regional_ranking.setOnClickListener(this)
         ll_server_num.setOnClickListener(this)
         ll_land_num.setOnClickListener(this)
-        binding.clCheckIn.setOnClickListener(this)
+        binding.bclCheckIn.setOnClickListener(this)
         rl_vip.setOnClickListener(this)
     }
 
@@ -144,9 +144,9 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
             emitter.onNext(FileUtil.readString(inputStream))
         }.map<List<SectionOfMineEntity>> {
             JsonUtils.getGson()
-                .m<List<SectionOfMineEntity>>(
+                .fromJson<List<SectionOfMineEntity>>(
                     it,
-                    object : a_2<List<SectionOfMineEntity>>() {}.type
+                    object : TypeToken<List<SectionOfMineEntity>>() {}.type
                 )
         }.subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
         getSections.subscribe(
@@ -488,7 +488,7 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
             } else {
                 binding.tvCareer.visibility = View.INVISIBLE
             }
-            binding.tvEditPersonInfor.visibility = View.VISIBLE
+            binding.tvEditPersonInfo.visibility = View.VISIBLE
         } else {
             binding.tvPhone.visibility = View.GONE
             binding.tvPhoneNum.visibility = View.VISIBLE
@@ -496,7 +496,7 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
             binding.tvModifyUserInfo.visibility = View.VISIBLE
             binding.tvIntro.visibility = View.GONE
             binding.tvCareer.visibility = View.GONE
-            binding.tvEditPersonInfor.visibility = View.GONE
+            binding.tvEditPersonInfo.visibility = View.GONE
         }
 
     }
@@ -825,7 +825,7 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
 
         if (data.cgf_cooperation_info != null) {
 
-            binding.clCheckIn.visibility = View.VISIBLE
+            binding.bclCheckIn.visibility = View.VISIBLE
 
             binding.tvCheckIn.text = data.cgf_cooperation_info?.position_name
 
@@ -857,11 +857,11 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
                 }
 
                 else -> {
-                    binding.clCheckIn.visibility = View.GONE
+                    binding.bclCheckIn.visibility = View.GONE
                 }
             }
         } else {
-            binding.clCheckIn.visibility = View.GONE
+            binding.bclCheckIn.visibility = View.GONE
         }
     }
 

@@ -2,9 +2,17 @@ package com.velnono.base.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.graphics.drawable.GradientDrawable
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 
 /** The app's plain text view (styled from layouts). */
 open class BltTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    /** Fills the background with one colour, keeping a rounded shape's corners. */
+    fun setSolidColorRes(colorRes: Int) {
+        val bg = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
+        bg.setColor(ContextCompat.getColor(context, colorRes))
+    }
+}

@@ -13,7 +13,7 @@ import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.base.widget.BltToolbar
 import com.velnono.user.R
 import app.common.StringUtils2
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * 关注公众号
@@ -21,10 +21,10 @@ import vz.b_2
 class FocusOfficeAccountActivity : AppCompatActivity() {
 
     private fun onSaveClick(view: View){
-        val rxPermissions = b_2(this)
+        val rxPermissions = RxPermissions(this)
         // When h returns false, a dialog explains the storage use first. The request runs only
         // after confirming.
-        if (!rxPermissions.h(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             /*显示弹窗 提示 请求 权限*/
             val dialog = BltMessageDialog()
             dialog.setTitleText("权限提醒")
@@ -47,9 +47,9 @@ class FocusOfficeAccountActivity : AppCompatActivity() {
     }
 
     @SuppressLint("CheckResult")
-    fun requestStoragePermission(rxPermissions: b_2) {
+    fun requestStoragePermission(rxPermissions: RxPermissions) {
         rxPermissions
-            .o(
+            .request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

@@ -32,7 +32,7 @@ import app.common.JsonUtils
 import app.common.LoadingDialogUtil
 import app.common.PrefsStore
 
-import ad1.c_2
+import org.greenrobot.eventbus.EventBus
 
 import api.ApiConfig
 
@@ -45,7 +45,7 @@ import app.userview.LoginVipView
 
 import account.AlertManager
 
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClickListener {
 
@@ -186,11 +186,11 @@ class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClick
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(VerifyCodeAutoFillObserver(dialog, this))
             }
-            R.id.tv_contact_service -> b_2(this)
-                .p(Manifest.permission.CALL_PHONE)
-                .filter { permission -> permission.a == Manifest.permission.CALL_PHONE }
+            R.id.tv_contact_service -> RxPermissions(this)
+                .requestEach(Manifest.permission.CALL_PHONE)
+                .filter { permission -> permission.name == Manifest.permission.CALL_PHONE }
                 .subscribe { permission ->
-                    if (permission.b) {
+                    if (permission.granted) {
                         callCustomerService()
                     } else {
                         ToastUtil.showWarning("请先允许电话权限")
@@ -284,7 +284,7 @@ class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClick
     private fun finishLoginSuccess() {
         PrefsStore.putBoolean("pre_access_user_info", false)
         val firstLogin = PrefsStore.getString("is_first_login")
-        c_2.f().q(CommonBean("login_in", "1"))
+        EventBus.getDefault().post(CommonBean("login_in", "1"))
         val bundle = intent.extras
         if (bundle != null && CollectionUtil.isNotEmpty(bundle.getString("next_page_path"))) {
             NavigationHelper.instance.openWithBundle(
@@ -296,13 +296,13 @@ class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClick
             finish()
         }
         setResult(RESULT_OK)
-        c_2.f().q(CommonBean("refresh_clue_index_num", "1"))
-        c_2.f().q(CommonBean("refresh_auth_status", "1"))
-        c_2.f().q(CommonBean("refresh_message_fragemnt", "1"))
-        c_2.f().q(CommonBean("refresh_location_fragment", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_clue_index_num", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_auth_status", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_message_fragemnt", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_location_fragment", "1"))
         if (firstLogin != "1") {
             PrefsStore.putString("is_first_login", "1")
-            c_2.f().q(CommonBean("switch_topic_fragemnt", "1"))
+            EventBus.getDefault().post(CommonBean("switch_topic_fragemnt", "1"))
         }
     }
 

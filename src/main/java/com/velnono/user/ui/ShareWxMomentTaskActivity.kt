@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.core.app.ActivityCompat
 
-import ad1.c_2
+import org.greenrobot.eventbus.EventBus
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.entity.CommonBean
@@ -69,7 +69,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
     override fun onRefreshDone() {
         // The refresh event is posted before finish() so the task list reloads with the new review
         // state.
-        c_2.f().q(CommonBean("refresh_task_center", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_task_center", "1"))
         ToastUtil.n("上传成功,等待审核")
         dismissLoading()
         finish()
