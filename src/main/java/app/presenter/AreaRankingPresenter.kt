@@ -4,7 +4,7 @@ import mvp.BasePresenter
 import app.ui.request.BaseObserver
 import api.ApiClient
 import app.user.api.UserApi
-import ui.AreaRankingPage
+import app.userview.AreaRankingView as AreaRankingPage
 import com.velnono.base.entity.CommonResp
 import com.velnono.user.entity.AreaRankingEntity
 import java.util.LinkedHashMap
@@ -15,7 +15,7 @@ import java.util.LinkedHashMap
 class AreaRankingPresenter(private val view: AreaRankingPage) : BasePresenter<AreaRankingPage>(view), AreaRankingView {
 
     override fun loadAreaRanking(areaID: String) {
-        val params = LinkedHashMap<String, Any?>()
+        val params = LinkedHashMap<String, Any>()
         // The server reads the id under sort_area_id. An empty string is sent as given.
         params["sort_area_id"] = areaID
         ApiClient.getClientRetrofit().create(UserApi::class.java)

@@ -6,7 +6,7 @@ import mvp.BasePresenter
 import app.ui.request.LoadingObserver
 import api.ApiClient
 import app.user.api.UserApi
-import ui.EvalListPage
+import app.userview.EvalListView as EvalListPage
 import com.velnono.base.entity.CommonResp
 import com.velnono.user.entity.EvalListEntity
 

@@ -6,7 +6,7 @@ import mvp.BasePresenter
 import app.ui.request.LoadingObserver
 import api.ApiClient
 import app.user.api.UserApi
-import ui.EvalPage
+import app.userview.EvalView as EvalPage
 import com.velnono.base.entity.CommonResp
 import com.velnono.user.entity.EvalEntity
 

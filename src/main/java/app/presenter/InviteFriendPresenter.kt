@@ -7,7 +7,7 @@ import mvp.BaseView
 import app.ui.request.LoadingObserver
 import api.ApiClient
 import app.user.api.UserApi
-import ui.InviteFriendPage
+import app.userview.InviteFriendView as InviteFriendPage
 import com.velnono.base.entity.CommonResp
 import com.velnono.user.entity.InviteFriendEntity
 import io.reactivex.disposables.Disposable

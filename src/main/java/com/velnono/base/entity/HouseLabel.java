@@ -10,6 +10,7 @@ public class HouseLabel implements java.io.Serializable {
   public String bg_color;
   public String border_color;
   public String type;
+  public String text_color;
   public String getName() { return name; }
   public void setName(String v) { this.name = v; }
   public String getText() { return text; }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 
 import app.presenter.AreaRankingPresenter
-import presenter.IAreaRankingPresenter
-import userview.AreaRankingView
+import app.presenter.AreaRankingView as IAreaRankingPresenter
+import app.userview.AreaRankingView
 
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager

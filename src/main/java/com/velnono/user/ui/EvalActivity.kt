@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 
 import app.presenter.EvalPresenter
-import presenter.IEvalPresenter
-import userview.EvalView
+import app.presenter.EvalView as IEvalPresenter
+import app.userview.EvalView
 
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager

@@ -18,8 +18,8 @@ import com.velnono.user.entity.EvalListEntity
 import app.common.GlideImageLoader
 import common.LabelViewFactory
 import app.presenter.EvalListPresenter
-import presenter.IEvalListPresenter
-import userview.EvalListView
+import app.presenter.EvalListView as IEvalListPresenter
+import app.userview.EvalListView
 import util.DensityUtils
 import kotlin.math.roundToInt
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import presenter.InviteFriendContract
+import app.presenter.InviteFriendView as InviteFriendContract
 import app.presenter.InviteFriendPresenter
-import userview.InviteFriendView
+import app.userview.InviteFriendView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager
