@@ -11,6 +11,8 @@ public class HouseLabel implements java.io.Serializable {
   public String border_color;
   public String type;
   public String text_color;
+  public String getText_color() { return text_color; }
+  public void setText_color(String v) { this.text_color = v; }
   public String getName() { return name; }
   public void setName(String v) { this.name = v; }
   public String getText() { return text; }

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.presenter.TaskCenterPresenter
-import presenter.TaskCenterPresenterImpl
+import app.presenter.TaskCenterPresenter as TaskCenterPresenterImpl
 
 import router.NavigationHelper
 

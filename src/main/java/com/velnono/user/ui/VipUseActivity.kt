@@ -16,9 +16,9 @@ import com.velnono.user.entity.VipUsageRecordEntity
 import kotlinx.android.synthetic.main.activity_vip_usage_record.*
 
 import app.presenter.VipUsagePresenter
-import presenter.VipUsagePresenterImpl
+import app.presenter.VipUsagePresenter as VipUsagePresenterImpl
 
-import userview.VipUsageView
+import app.userview.VipUsageView
 
 /**
  * des  : 会员使用记录

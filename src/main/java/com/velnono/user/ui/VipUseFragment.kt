@@ -11,7 +11,7 @@ import com.velnono.user.entity.VipUsageRecordEntity
 import app.common.showDatePicker
 import app.common.todayDate
 import app.presenter.VipUsagePresenter
-import app.presenter.VipUsagePresenterImpl
+import app.presenter.VipUsagePresenter as VipUsagePresenterImpl
 import app.userview.VipUsageView
 
 import kotlinx.android.synthetic.main.fragment_vip_use.*

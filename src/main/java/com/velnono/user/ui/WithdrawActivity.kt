@@ -17,7 +17,7 @@ import com.velnono.user.entity.TaskCenterEntity
 import com.noober.background.view.BLTextView
 
 import app.presenter.WithdrawPresenter
-import app.presenter.WithdrawPresenterImpl
+import app.presenter.WithdrawPresenter as WithdrawPresenterImpl
 import app.userview.TaskDetailView
 
 /**
