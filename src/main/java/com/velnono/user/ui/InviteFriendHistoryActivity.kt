@@ -39,7 +39,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
     }
 
-    private fun initView() {
+    private fun initViews() {
         // 下拉刷新
         findViewById<SwipeRefreshLayout>(R.id.srlLayout).setOnRefreshListener {
             refreshData()
@@ -76,7 +76,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
     }
 
     /**

@@ -68,7 +68,7 @@ class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClick
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initStatusBar()
-        initView()
+        initViews()
         et_phone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -87,7 +87,7 @@ class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClick
         })
     }
 
-    private fun initView() {
+    private fun initViews() {
         tv_login_sms_code.setOnClickListener(this)
         btn_login.setOnClickListener(this)
         tv_contact_service.setOnClickListener(this)

@@ -148,7 +148,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
         return "https://" + uploadInitDataResp.bucket + "." + type + "." + uploadInitDataResp.endPoint + ".myqcloud.com/" + uploadInitDataResp.uploadAll + path
     }
 
-    private fun initView() {
+    private fun initViews() {
         val taskInfo = taskInfo
         if (taskInfo != null) {
             val tvDesc = findViewById<TextView>(R.id.tvDesc)
@@ -286,7 +286,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
         // The caller must pass a TaskCenterEntity.TaskInfo under "task_info". A missing extra
         // makes this cast throw.
         taskInfo = getIntent().getSerializableExtra("task_info") as TaskCenterEntity.TaskInfo
-        initView()
+        initViews()
     }
 
     override fun onRequestPermissionsResult(

@@ -157,7 +157,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
         }
     }
 
-    fun initView() {
+    fun initViews() {
         val manger = BltStatusBarManager(this)
         manger.applyStatusBarOffset(this,arrayOf(toolbar),arrayOf())
 
@@ -541,7 +541,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
     }
 
     fun onBannerClick(banner: VipMemberEntity.BannerInfo) {

@@ -59,10 +59,10 @@ class VipUseActivity : BaseMvpActivity<VipUsagePresenter>(), VipUsageView, View.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
     }
 
-    fun initView() {
+    fun initViews() {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
