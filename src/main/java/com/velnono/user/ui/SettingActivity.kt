@@ -60,7 +60,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Any) {
         if (event is CommonBean) {
-            if (event.getKey() == "login_out" && event.getValue() == "1") {
+            if (event.key == "login_out" && event.value == "1") {
                 // Login state is read again rather than assumed false, so the row matches whatever
                 // state is current when the event arrives.
                 if (StringUtils2.isLoggedIn(this)) {
