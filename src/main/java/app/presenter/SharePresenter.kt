@@ -7,7 +7,7 @@ import mvp.BaseView
 import api.ApiClient as RetrofitManager
 import app.ui.request.LoadingObserver
 import app.user.api.UserApi
-import app.userview.ShareView
+import app.userview.PayResultView as ShareView
 import com.velnono.base.entity.CommonResp
 
 class SharePresenter(iView: ShareView) : BasePresenter<BaseView>(iView), PayResultView {

@@ -27,7 +27,7 @@ import com.noober.background.view.BLTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import es.a_2
+import com.google.gson.reflect.TypeToken
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -40,8 +40,8 @@ import app.common.LoadingDialogUtil
 import app.common.PrefsStore
 import app.common.StringUtils2
 import app.network.HouseApi
-import contract.PayResultView
-import presenter.BaseSharePresenter
+import app.userview.PayResultView
+import app.presenter.PayResultView as BaseSharePresenter
 import app.presenter.SharePresenter
 import app.common.FileUtil
 import upload.UploadManager
@@ -134,7 +134,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
         val uploadInitDataResp =
             JsonUtils.getGson().fromJson<UploadInitDataResp>(
                 dataStr,
-                object : a_2<UploadInitDataResp?>() {
+                object : TypeToken<UploadInitDataResp?>() {
                 }.type
             )
         // Only type 0 maps to "oss". Type 1 and any other value give "cos".
