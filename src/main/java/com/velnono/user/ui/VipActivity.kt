@@ -58,7 +58,7 @@ import app.common.UserInfoUtil
 import app.common.WeChatShareUtil
 import dialog.PromptDialog
 import event.EventBus2 as EventDispatcher
-import helper.ViewFinder2Helper
+import config.BaseUrlStore
 import app.presenter.VipPayPresenter
 import app.presenter.VipPayView
 import router.NavigationHelper
@@ -474,7 +474,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
         req.path = dataJson.getString("path")
         // Type 0 launches the release mini program, type 2 the preview, and anything else the test
         // build.
-        req.miniprogramType = when (ViewFinder2Helper(this).type()) {
+        req.miniprogramType = when (BaseUrlStore(this).environment()) {
             0 -> WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             2 -> WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
             else -> WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST
