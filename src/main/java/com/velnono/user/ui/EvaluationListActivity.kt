@@ -18,8 +18,8 @@ import com.velnono.user.entity.EvalListEntity
 import app.common.GlideImageLoader
 import common.LabelViewFactory
 import app.presenter.EvalListPresenter
-import presenter.IEvalListPresenter
-import userview.EvalListView
+import app.presenter.EvalListView as IEvalListPresenter
+import app.userview.EvalListView
 import util.DensityUtils
 import kotlin.math.roundToInt
 
@@ -42,7 +42,7 @@ class EvaluationListActivity :
         BltStatusBarManager(this).setStatusBarPadding(findViewById<BltToolbar>(R.id.toolBar))
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
     }
-    fun initView() {
+    fun initViews() {
         findViewById<SwipeRefreshLayout>(R.id.srlLayout).setOnRefreshListener {
             // Pull-to-refresh restarts at page 1 and passes false, where the initial load passes
             // true.
@@ -58,7 +58,7 @@ class EvaluationListActivity :
         initStatusBar()
         // Views and the adapter are bound before the first request, so results have a list to
         // fill.
-        initView()
+        initViews()
         loadData()
     }
 

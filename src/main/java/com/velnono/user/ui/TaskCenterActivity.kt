@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.presenter.TaskCenterPresenter
-import presenter.TaskCenterPresenterImpl
+import app.presenter.TaskCenterPresenter as TaskCenterPresenterImpl
 
 import router.NavigationHelper
 
@@ -134,7 +134,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
         }
     }
 
-    fun initView() {
+    fun initViews() {
         btnWithdraw.setOnClickListener(this)
         btnIntegralDetail.setOnClickListener(this)
 
@@ -229,7 +229,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDestroy, so events stop reaching a destroyed activity.
         EventBus.getDefault().register(this)
-        initView()
+        initViews()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
