@@ -1,7 +1,7 @@
 package com.velnono.topic
 
 import android.Manifest
-import permissions.Permission
+import com.tbruyelle.rxpermissions2.Permission
 
 // 只保留拨打电话权限的请求结果
 object CallPhonePermissionFilter : Function1<Permission, Boolean> {

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import event.EventBus2
-import bus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.drawee.view.SimpleDraweeView
@@ -30,8 +30,8 @@ import app.common.UserInfoUtil
 import contract.TopicListView
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.Subscribe
-import permissions.Permission
-import permissions.RxPermissions
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
 import topic.presenter.PostCommentPresenter
 import topic.presenter.PostCommentView
 import router.NavigationHelper
@@ -314,8 +314,8 @@ class TopicListFragment : BaseFragment<PostCommentView>(), TopicListView, View.O
         if (!TextUtils.isEmpty(item.mobile)) {
             val rxPermissions = RxPermissions(nonNullActivity)
             rxPermissions
-                .request(Manifest.permission.CALL_PHONE)
-                .filter(CallPhonePermissionFilter)
+                .requestEach(Manifest.permission.CALL_PHONE)
+                .filter { CallPhonePermissionFilter(it) }
                 .subscribe(Consumer { permission: Permission ->
                     if (permission.granted) {
                         // 用户已经同意该权限

@@ -1,7 +1,7 @@
 package com.velnono.trace
 
-import ad1.c_2
-import ad1.p_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.ThreadMode as p_2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.velnono.base.config.BaseFragment
@@ -38,7 +38,7 @@ class TraceFragment : BaseFragment<IPlaceholderPresenter>(), PlaceholderView {
     override fun initData() {}
 
     override fun initView2() {
-        c_2.f().v(this)
+        c_2.getDefault().register(this)
         BltStatusBarManager(nonNullActivity).setStatusBarPadding(requireView().findViewById<MediumBoldTextView>(R.id.tool_bar))
         BltStatusBarManager(nonNullActivity).setDarkStatusBarIconsAlt(nonNullActivity)
 
@@ -80,7 +80,7 @@ class TraceFragment : BaseFragment<IPlaceholderPresenter>(), PlaceholderView {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this)
+        c_2.getDefault().unregister(this)
     }
 
     override fun createPresenter(): IPlaceholderPresenter {

@@ -3,7 +3,7 @@ package com.velnono.message.list
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import views.ClueAction
+import app.view.base.ViewFinder2 as ClueAction
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import com.velnono.message.R

@@ -9,8 +9,8 @@ import com.velnono.topic.R
 import com.sobot.chat.widget.photoview.PhotoView
 import app.common.GlideImageLoader
 import app.common.ScreenUtils
-import target.ResourceTarget
-import transition.ApiClient
+import com.bumptech.glide.request.target.SimpleTarget as ResourceTarget
+import com.bumptech.glide.request.transition.Transition as ApiClient
 
 class ImagePreviewAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.item_image_preview, data

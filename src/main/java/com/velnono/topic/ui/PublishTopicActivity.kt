@@ -49,7 +49,7 @@ import router.NavigationHelper
 import upload.UploadSource
 import upload.UriUploadCallback
 import upload.UriUploader
-import topic.presenter.TopicPublishView
+import topicview.TopicPublishHostView as TopicPublishView
 import java.io.File
 
 class PublishTopicActivity : BaseMvpActivity<ITopicPublishPresenter>(), TopicPublishView, View.OnClickListener,

@@ -31,7 +31,7 @@ import upload.FileUploader
 import upload.UploadListener
 import upload.UploadSource
 import lifecycle.ActivityEvent
-import permissions.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Lets the user edit their nickname and avatar. A new avatar is uploaded first, and its uploaded

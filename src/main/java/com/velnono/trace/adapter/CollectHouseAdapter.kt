@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.velnono.base.widget.LabelsRow
 import com.velnono.trace.R
 import com.velnono.trace.entity.CollectClearRecordEntity
-import com.velnono.trace.entity.HouseResBean
+import com.velnono.homemodule.bean.HouseResBean
 import views.roundCorners
 import util.DensityUtils
 

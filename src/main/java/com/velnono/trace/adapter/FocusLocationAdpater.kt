@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.utils.RichTextHelper
 import com.velnono.trace.R
 import com.velnono.trace.entity.FocusLocationEntity
-import format.LocationTextFormatter
+import formatter.LocationTextFormatter
 
 class FocusLocationAdpater :
     BaseQuickAdapter<FocusLocationEntity.FocusLocationItemEntity, BaseViewHolder>(R.layout.item_focus_location) {

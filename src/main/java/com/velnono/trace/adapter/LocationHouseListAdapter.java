@@ -13,7 +13,7 @@ import com.velnono.base.entity.AdEntity;
 import com.velnono.base.utils.RichTextHelper;
 import com.velnono.base.widget.LabelsRow;
 import com.velnono.trace.R;
-import com.velnono.trace.entity.HouseResBean;
+import com.velnono.homemodule.bean.HouseResBean;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.velnono.base.utils.RichTextHelper
 import com.velnono.base.widget.BltTextView
 import com.velnono.base.widget.LabelsRow
 import com.velnono.trace.R
-import com.velnono.trace.entity.HouseResBean
+import com.velnono.homemodule.bean.HouseResBean
 
 class OrderedAdapter :
     BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.layout.item_house_orded) {

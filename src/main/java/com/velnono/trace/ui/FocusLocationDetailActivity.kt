@@ -23,7 +23,7 @@ import com.velnono.base.widget.BltToolbar
 import com.velnono.trace.R
 import com.velnono.trace.adapter.LocationHouseListAdapter
 import com.velnono.trace.entity.FocusLocationDetailEntity
-import com.velnono.trace.entity.HouseResBean
+import com.velnono.homemodule.bean.HouseResBean
 import com.velnono.trace.entity.ShareDataEntity
 import com.lzh.compiler.parceler.annotation.Arg
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -151,7 +151,7 @@ class FocusLocationFragment : BaseFragment<FocusLocationPresenter>(), FocusLocat
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: CommonBean) {
         // CommonBean events with any other key are ignored.
-        if (event.key == "refresh_location_fragment") {
+        if (event.key == "refresh_location_fragment" || event.key == "refresh_location_detail") {
             refreshData()
         }
     }

@@ -18,7 +18,7 @@ import com.velnono.base.widget.BltTextView
 import com.velnono.trace.R
 import com.velnono.trace.adapter.OrderedAdapter
 import com.velnono.trace.entity.HouseListBean
-import com.velnono.trace.entity.HouseResBean
+import com.velnono.homemodule.bean.HouseResBean
 
 import contract.HousePunchView
 

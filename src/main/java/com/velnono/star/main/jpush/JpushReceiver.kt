@@ -10,7 +10,7 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import app.common.JsonUtils
 import app.common.StringUtils2
-import json.JsonTypeToken
+import com.google.gson.reflect.TypeToken as JsonTypeToken
 import org.json.JSONException
 import org.json.JSONObject
 import app.push2.PushDispatcher

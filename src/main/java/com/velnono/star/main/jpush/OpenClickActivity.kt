@@ -10,8 +10,8 @@ import cn.jpush.android.api.JPushInterface
 import app.common.JsonUtils
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
-import finder.ViewOwner
-import json.JsonTypeToken
+import app.view.base.ViewFinder2 as ViewOwner
+import com.google.gson.reflect.TypeToken as JsonTypeToken
 import org.json.JSONException
 import org.json.JSONObject
 import app.push2.PushDispatcher

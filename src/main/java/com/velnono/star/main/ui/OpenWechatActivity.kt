@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.common.WeChatShareUtil
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
-import finder.ViewOwner
+import app.view.base.ViewFinder2 as ViewOwner
 
 /**
  * Opens the WeChat mini program named by the intent extras, then closes at once.

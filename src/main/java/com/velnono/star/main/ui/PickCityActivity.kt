@@ -24,7 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import json.JsonTypeToken
+import com.google.gson.reflect.TypeToken as JsonTypeToken
 import app.tourists.presenter.LoadingPresenter
 import app.tourists.presenter.LoadingView
 import java.io.File
@@ -50,7 +50,7 @@ class PickCityActivity : BaseMvpActivity<LoadingView>(),
         // Reads the cached city list file on the io scheduler; storing, parsing and updating the
         // adapter happen on the main thread.
         Observable.create(ObservableOnSubscribe<String> { emitter ->
-            val cityFile = File(cacheDir, "acmehouse_city_list.json")
+            val cityFile = File(cacheDir, "chugefang_city_list.json")
             val cityInfo = FileUtil.readFileToString(cityFile)
             emitter.onNext(cityInfo)
         }).subscribeOn(Schedulers.io())

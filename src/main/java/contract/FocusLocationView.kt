@@ -1,0 +1,8 @@
+package contract
+
+import views.FocusLocationListView
+
+/** Followed-locations page: shows the list and reloads on demand. */
+interface FocusLocationView : FocusLocationListView {
+    fun refreshData()
+}

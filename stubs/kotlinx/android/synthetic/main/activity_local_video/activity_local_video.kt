@@ -1,0 +1,10 @@
+// Stand-in for the kotlinx.android.synthetic accessors of layout activity_local_video (Kotlin Android Extensions).
+package kotlinx.android.synthetic.main.activity_local_video
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velnono.star.R
+
+val Activity.rvLocalVideo: RecyclerView get() = findViewById(R.id.rvLocalVideo)
+val Activity.tvConfirm: TextView get() = findViewById(R.id.tvConfirm)
