@@ -1,6 +1,6 @@
 package app.push2
 
-import ad1.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -53,16 +53,16 @@ object PushDispatcher {
                     var intent = Intent(context, MainActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
-                    c_2.f().q(CommonBean("switch_message_fragemnt", "1"))
-                    c_2.f().q(CommonBean("refresh_message_fragemnt", "1"))
+                    c_2.getDefault().post(CommonBean("switch_message_fragemnt", "1"))
+                    c_2.getDefault().post(CommonBean("refresh_message_fragemnt", "1"))
                 }
                 return
             }
 
             if (StringUtils2.hasText(urlScheme) && urlScheme?.contains("/OARRenterSourceModule/newTripNotification") == true) {
-                c_2.f().q(CommonBean("switch_tourists_fragemnt", "1"))
+                c_2.getDefault().post(CommonBean("switch_tourists_fragemnt", "1"))
                 // push_id comes from the url's query and is null when absent.
-                c_2.f().q(CommonBean("refresh_top_clues", bundle.getString("push_id")))
+                c_2.getDefault().post(CommonBean("refresh_top_clues", bundle.getString("push_id")))
                 return
             }
 
@@ -83,8 +83,8 @@ object PushDispatcher {
                     context.startActivity(intent)
                     // Main page is brought forward first, then the tab switch and tpage events are
                     // posted.
-                    c_2.f().q(CommonBean("switch_tourists_fragemnt", "1"))
-                    c_2.f().q(CommonBean("tpage", "1"))
+                    c_2.getDefault().post(CommonBean("switch_tourists_fragemnt", "1"))
+                    c_2.getDefault().post(CommonBean("tpage", "1"))
                     return
                 }
 
@@ -93,6 +93,7 @@ object PushDispatcher {
         } else {
             // With no urlScheme the push just opens the main page.
             var intent = Intent(context, MainActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

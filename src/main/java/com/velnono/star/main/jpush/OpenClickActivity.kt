@@ -49,7 +49,7 @@ class OpenClickActivity : AppCompatActivity(), ViewFinder {
         Log.w(TAG, "msg content is " + data)
         // With no payload the method returns before the try block, so finish is not called here.
         if (TextUtils.isEmpty(data)) {
-
+            finish()
             return
         }
 
