@@ -7,11 +7,11 @@ import androidx.lifecycle.viewModelScope
 import api.ApiConfig
 import app.common.awaitCommonResp
 import app.widget.LoadStatus
-import app.widget.loadMoreIfNeeded
-import app.widget.nextPage
-import app.widget.refresh
-import app.widget.resetState
-import app.widget.setSecondPage
+import app.widget.startLoadMore as loadMoreIfNeeded
+import app.widget.loadComplete as nextPage
+import app.widget.startRefresh as refresh
+import app.widget.resetPagingState as resetState
+import app.widget.setPageToSecond as setSecondPage
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.entity.CommonResp
 import com.velnono.tourists.entity.ChargeAccountFlowResp

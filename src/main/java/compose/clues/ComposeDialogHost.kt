@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * 持有宿主 Activity 与预览（Inspection）模式标记。
  */
-internal class ComposeDialogHost(
+class ComposeDialogHost(
     private val activity: FragmentActivity?,
     private val localInspectionMode: Boolean,
 ) {

@@ -35,10 +35,8 @@ class CouponDialogOpener(
             putString("buy_type", buyType)
         }
         // The cast with as throws ClassCastException if the activity is not a c_2.
-        ku.b_2.a.n(
+        route.buildRoute("/OARRenterSourceModule/myCouponAndTaskPage").withExtras { it.putAll(couponParams) }.navigateForResult(
             currentActivity as c_2,
-            "/OARRenterSourceModule/myCouponAndTaskPage",
-            couponParams,
             CouponResultHandler(
                 resp = resp,
                 buyType = buyType,

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.MeasurePolicy as q0_2
 import compose.ui.h_2
 
 import compose.clues.FilterData
-import loadmore.LoadMoreFooter
+import app.widget.LoadMoreFooter
 import app.widget.LoadStatus
 
 /**

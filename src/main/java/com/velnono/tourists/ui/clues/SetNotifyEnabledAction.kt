@@ -14,7 +14,7 @@ class SetNotifyEnabledAction(
     val dialog: BltMessageDialog,
     val context: Context,
     val enabledState: a2_2<Boolean>,
-) : BltBaseDialog.OnClickListener {
+) : BltBaseDialog.OnButtonClickListener {
     override fun onClick(baseDialog: BltBaseDialog, index: Int) {
         // Only button index 0 rechecks the notification status; any other button just closes.
         if (index == 0) {

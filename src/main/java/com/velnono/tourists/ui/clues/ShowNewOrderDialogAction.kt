@@ -29,7 +29,7 @@ class ShowNewOrderDialogAction(val activity: Activity,
             dialog.show(fragmentManager)
             // The listener is set after show and keeps a reference to this dialog so it can
             // dismiss it on a click.
-            dialog.setOnClickListener(SetNotifyEnabledAction(host, dialog, context, enabledState))
+            dialog.setOnButtonClickListener(SetNotifyEnabledAction(host, dialog, context, enabledState))
         }
     }
 }

@@ -23,7 +23,7 @@ import priridex.PririDexFilterChip
 import priridex.PririDexItem
 import app.priridex.PririDexTypeOne
 import app.priridex.PririDexTypeTwo
-import widget.LoadMoreFooter
+import app.widget.LoadMoreFooter
 import app.widget.LoadStatus
 import app.widget.LoadingBox
 import titlebar.TitleBar
@@ -53,7 +53,7 @@ class BalanceActivity : BaseActivity() {
                 .background(Color.White)
                 .fillMaxSize()
         ) {
-            TitleBar("消耗明细", onLeftClick = {
+            TitleBar("消耗明细", leadingAction = {
                 onBackPressedDispatcher.onBackPressed()
             })
             Row(
@@ -80,7 +80,7 @@ class BalanceActivity : BaseActivity() {
                 color = Color(0xFFF6F6F6),
                 thickness = 10.dp
             )
-            val refreshing = loadStatus.isRefreshing()
+            val refreshing = loadStatus.isRefreshing
             // Pull-to-refresh sends Active, which onCreate maps to loadItems(false).
             val pullRefreshState = rememberPullRefreshState(
                 refreshing = refreshing,
@@ -90,7 +90,7 @@ class BalanceActivity : BaseActivity() {
             LoadingBox(
                 refreshState = pullRefreshState,
                 loadStatus = loadStatus,
-                listEmpty = items.isEmpty()
+                showEmptyView = items.isEmpty()
             ) {
                 LazyColumn {
                     // One extra slot after the records holds the load-more footer, so the list has
@@ -145,8 +145,8 @@ class BalanceActivity : BaseActivity() {
             val viewModel =
                 if (filterIndex == 0) typeOneViewModel else typeTwoViewModel
             BalanceContent(
-                loadStatus = viewModel.uiState,
-                items = viewModel.items,
+                loadStatus = viewModel.getUiState(),
+                items = viewModel.getItems(),
             ) { event ->
                 when {
                     event == BalanceState.Idle -> viewModel.loadItems(true)

@@ -10,8 +10,8 @@ class FunctionObserverAdapter(
     function.invoke(value)
   }
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*>
+    = function
 
   /**
    * Adapters wrapping the same function compare equal, so a new adapter around that function
