@@ -19,7 +19,7 @@ import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.tourists.R
-import lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import network.TouristsApi
 
@@ -48,7 +48,7 @@ class CouponLotteryDialog : DialogFragment(), ViewFinder by ViewBinderImpl() {
     fun bindResult(data: String) {
         lotteryText?.text = data
         startView?.setOnClickListener {
-            lifecycleScope().launch {
+            lifecycleScope.launch {
                 // The icon spins from before the request until a response arrives, whatever its
                 // code.
                 val rotation = startRotation(lotteryIcon!!)
@@ -95,9 +95,9 @@ class CouponLotteryDialog : DialogFragment(), ViewFinder by ViewBinderImpl() {
             val mShownByMe = DialogFragment::class.java.getDeclaredField("mShownByMe")
             mShownByMe.isAccessible = true
             mShownByMe[this] = true
-            val ft = manager.r()
+            val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.n()
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

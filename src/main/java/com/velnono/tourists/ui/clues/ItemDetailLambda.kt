@@ -28,7 +28,7 @@ class ItemDetailLambda(
 		// The whole row is the click target, so the text and the icon emit the same state.
 		Row(
 			modifier = Modifier.clickable(
-					onClick = { onStateChange(ClueState.Page(context, item)) }
+					onClick = { onStateChange(ClueState.ClueDetail(context, item.id.orEmpty())) }
 				).padding(start = 4.dp),
 			verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
 			horizontalArrangement = Arrangement.Start

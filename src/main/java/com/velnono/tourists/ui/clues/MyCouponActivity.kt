@@ -13,8 +13,8 @@ import com.velnono.tourists.dialog.CouponLotteryDialog
 import com.velnono.tourists.dialog.CouponLotterySuccessDialog
 import com.velnono.tourists.entity.MyCouponInfo
 import com.velnono.tourists.entity.MyCouponSubInfo
-import com.cytavel.kace.AndroidExtensions
-import com.cytavel.kace.AndroidExtensionsImpl
+import app.view.base.ViewFinder as AndroidExtensions
+import app.view.base.ViewBinderImpl as AndroidExtensionsImpl
 import app.common.awaitCommonResp
 import kotlinx.android.synthetic.main.activity_my_coupon.*
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class MyCouponActivity : AppCompatActivity(), AndroidExtensions by AndroidExtens
                 val bundle = Bundle()
                 bundle.putString("data", highestWinningAmount)
                 couponLotteryDialog.arguments = bundle
-                couponLotteryDialog.setOnLotteryResultListener(object : CouponLotteryDialog.OnLotteryResultListener {
+                couponLotteryDialog.setListener(object : CouponLotteryDialog.CouponLotteryListener {
                     override fun onResult(amount: String) {
                         val successDialog = CouponLotterySuccessDialog()
                         val bundle = Bundle()

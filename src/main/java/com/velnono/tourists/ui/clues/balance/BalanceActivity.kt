@@ -42,6 +42,7 @@ class BalanceActivity : BaseActivity() {
             filterState.intValue = value
         }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun BalanceContent(
         loadStatus: LoadStatus,
