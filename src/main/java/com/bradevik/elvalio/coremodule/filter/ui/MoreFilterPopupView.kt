@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.velnono.base.R
 import kotlinx.android.synthetic.main.filter_popup_more.view.*
-import xn.FilterType
+import filter.FilterType
 
 @SuppressLint("ViewConstructor")
 class MoreFilterPopupView(context: Context, isInDialog: Boolean)
