@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.view.base.ViewFinder2
+import app.view.base.UntypedViewFinder as ViewFinder2
 import com.facebook.drawee.view.SimpleDraweeView
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.homemodule.R

@@ -3,7 +3,7 @@ package imageviews
 import android.app.Activity
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.view.base.ViewFinder2
+import app.view.base.UntypedViewFinder as ViewFinder2
 import com.velnono.homemodule.R
 
 // Activities and fragments are looked up through their ViewFinder2 side.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import app.view.base.ViewFinder2
+import app.view.base.UntypedViewFinder as ViewFinder2
 
 import com.google.android.material.appbar.AppBarLayout
 import com.velnono.base.widget.BltTextView

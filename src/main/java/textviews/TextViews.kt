@@ -2,7 +2,7 @@ package textviews
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import app.view.base.ViewFinder2
+import app.view.base.UntypedViewFinder as ViewFinder2
 import com.velnono.base.widget.IconTextView
 import com.velnono.homemodule.R
 

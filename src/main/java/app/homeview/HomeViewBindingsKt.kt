@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import viewfinder.ViewFinder
+import app.view.base.UntypedViewFinder as ViewFinder
 
 import com.velnono.homemodule.R
 import com.velnono.homemodule.view.IconFontView

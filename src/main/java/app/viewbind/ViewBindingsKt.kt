@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import viewfinder.ViewFinder
+import app.view.base.UntypedViewFinder as ViewFinder
 
 import com.velnono.tourists.R
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import finder.ViewFinder
+import app.view.base.UntypedViewFinder as ViewFinder
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.homemodule.R.id as HouseViewIds
 

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.view.base.ViewFinder2
+import app.view.base.findViewById
 import com.velnono.homemodule.R
 
 // Activity and Fragment receivers are expected to implement ViewFinder2.

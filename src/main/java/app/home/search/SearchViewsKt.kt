@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.view.base.ViewFinder2
+import app.view.base.findViewById
 import com.velnono.homemodule.R
 import com.noober.background.view.BLLinearLayout
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import viewcache.ViewFinder
+import app.view.base.ViewFinder2 as ViewFinder
 import com.elvalio.baseui.widget.RoundedImageView
 import com.google.android.flexbox.FlexboxLayout
 import com.velnono.homemodule.R

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.view.base.ViewFinder2
+import app.view.base.findViewById
 import com.velnono.base.widget.BltTabLayout
 import com.velnono.base.widget.BltTextView
 import com.velnono.base.widget.BltToolbar

@@ -3,7 +3,7 @@ package app.push.dialog
 import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.view.base.ViewFinder2
+import app.view.base.UntypedViewFinder as ViewFinder2
 import com.velnono.tourists.R
 import com.noober.background.view.BLTextView
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import viewcache.ViewFinder
+import app.view.base.ViewFinder2 as ViewFinder
 import com.velnono.base.widget.BltTextView
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.base.widget.NoScrollRecyclerView

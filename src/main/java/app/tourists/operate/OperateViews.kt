@@ -2,7 +2,7 @@ package app.tourists.operate
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import app.view.base.ViewFinder2
+import app.view.base.UntypedViewFinder as ViewFinder2
 import com.velnono.base.widget.BltTextView
 import com.velnono.tourists.R
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.view.base.ViewFinder2
+import app.view.base.UntypedViewFinder as ViewFinder2
 import com.velnono.base.widget.LollipopFixedWebView
 import com.velnono.tourists.R
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.view.base.ViewFinder2
+import app.view.base.UntypedViewFinder as ViewFinder2
 import com.velnono.tourists.R
 
 /**
