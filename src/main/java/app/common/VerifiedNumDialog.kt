@@ -24,7 +24,7 @@ class VerifiedNumDialog {
                         .withParams {
                             it.putString("source", "1")
                             it.putBoolean("virtualNum", true)
-                            it.putString("verifiedNumByPhoto", JsonUtils.getGson().y(data))
+                            it.putString("verifiedNumByPhoto", JsonUtils.getGson().toJson(data))
                         }
                         .navigate(context)
                 }

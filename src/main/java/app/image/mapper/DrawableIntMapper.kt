@@ -7,7 +7,7 @@ import android.net.Uri
 
 import androidx.annotation.DrawableRes
 
-import app.view.attach.Options
+import coil.request.Options
 
 /** Convert an [Int] resource id to the [Uri] object associated with it. */
    class DrawableIntMapper : Mapper<Int, Uri> {

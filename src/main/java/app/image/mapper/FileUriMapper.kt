@@ -5,7 +5,7 @@ import util.UriUtils
 import android.content.ContentResolver
 import android.net.Uri
 
-import app.view.attach.Options
+import coil.request.Options
 
 import java.io.File
 

@@ -1,6 +1,6 @@
 package app.image.mapper
 
-import app.view.attach.Options
+import coil.request.Options
 
 import okhttp3.HttpUrl
 

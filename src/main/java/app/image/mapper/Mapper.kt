@@ -1,6 +1,6 @@
 package app.image.mapper
 
-import app.view.attach.Options
+import coil.request.Options
 
 /**
  * A null result from map means this mapper does not handle the given data.

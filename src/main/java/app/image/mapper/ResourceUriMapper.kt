@@ -3,7 +3,7 @@ package app.image.mapper
 import android.content.ContentResolver
 import android.net.Uri
 
-import app.view.attach.Options
+import coil.request.Options
 
 /** Convert a [Uri] with a scheme of [ContentResolver.SCHEME_ANDROID_RESOURCE] into the [Uri] object associated with the drawable. */
 

@@ -2,7 +2,7 @@ package app.image.mapper
 
 import android.net.Uri
 
-import app.view.attach.Options
+import coil.request.Options
 
 /** Convert a [String] into a [Uri]. */
 
