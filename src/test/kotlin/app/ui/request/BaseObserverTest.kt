@@ -7,6 +7,7 @@ import com.velnono.base.entity.OtherDetail
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,9 +24,13 @@ class BaseObserverTest {
         override fun onFailure(resp: CommonResp<OtherDetail>?) { failure = resp }
     }
 
+    companion object {
+        /** Before the application starts, so ApiConfig reads the stand-in's URL. */
+        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
+    }
+
     @Test
     fun codeZeroDeliversResultOtherCodesDeliverMsg() {
-        BackendServer.start()
         ApiConfig.getClientRetrofit().create(HouseApi::class.java).getOtherDetail("77").blockingSubscribe(observer)
         assertEquals("77", success?.user_id)
         assertNull(failure)
