@@ -106,6 +106,9 @@ public class CityUtil {
     }
 
 
+    public static String getCityId() { return getCurrentCityId(); }
+    public static String getCityName() { return getCurrentCityName(); }
+    public static String getCityCode(String cityId) { return getCityCodeById(cityId); }
     public static String getCurrentCityId() {
         String currentCityId = PrefsStore.getString("city_id");
         if (!TextUtils.isEmpty(currentCityId)) {
