@@ -304,7 +304,7 @@ fun onMinuteSelected(startText: BLTextView, hourWheel: WheelView, endText: BLTex
  */
 fun showPriceDialog(context: Context, item: AutoGrabAssistantInfo, action: () -> Unit) {
     var priceDialog = AutoGrabAssistentPriceDialog()
-    priceDialog.setOnPriceSelected { start, end ->
+    priceDialog.onConfirmListener = { start, end ->
         item.startPrice = start
         item.endPrice = end
 

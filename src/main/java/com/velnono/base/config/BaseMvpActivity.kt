@@ -10,6 +10,7 @@ abstract class BaseMvpActivity<T:BasePresenter> : BaseActivity() , BaseView {
     lateinit var presenter: T
     @JvmName("presenterOf") fun getPresenter(): T = presenter
     open fun initData() {}
+    open fun dismissLoading() {}
     init {
         // This runs in the constructor, before any layout is inflated. It is a process-wide
         // AppCompat setting.

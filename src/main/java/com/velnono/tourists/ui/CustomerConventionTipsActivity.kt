@@ -15,7 +15,7 @@ import presenter.TipsPresenterImpl
 
 class CustomerConventionTipsActivity : BaseMvpActivity<TipsPresenter>(), PushBlankView, View.OnClickListener {
 
-    fun initView() {
+    override fun initView() {
         tvCancel.setOnClickListener(this)
         tvConfirm.setOnClickListener(this)
     }

@@ -111,7 +111,7 @@ class CustomerNumberSearchActivity : BaseMvpActivity<NumberSearchPresenter>(), S
         }
     }
 
-    fun initView() {
+    override fun initView() {
         // Only type 2 switches to plain text with the name hint. Any other value keeps the
         // layout's input type.
         if (type == 2) {

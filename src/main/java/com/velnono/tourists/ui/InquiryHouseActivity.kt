@@ -273,8 +273,8 @@ class InquiryHouseActivity : BaseMvpActivity<PairUtil>(), InquiryTipsView,
             R.id.tvSetCommission -> {
                 // 设置结佣比例
                 CommissionChoiceDialog().run {
-                    setOnChoiceListener(object : CommissionChoiceDialog.OnChoiceListener {
-                        override fun onChoose(name: String) {
+                    setListener(object : CommissionChoiceDialog.CommissionChoiceListener {
+                        override fun onConfirm(name: String) {
                             rentRebate = name
                             // rentType becomes 1 only after a ratio is chosen. Cancelling leaves
                             // the previous type.
