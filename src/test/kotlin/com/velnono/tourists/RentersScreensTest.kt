@@ -11,8 +11,10 @@ import androidx.fragment.app.FragmentActivity
 import com.velnono.tourists.dialog.CommissionChoiceDialog
 import androidx.test.core.app.ApplicationProvider
 import com.velnono.tourists.entity.AgentGrabInfoResp
+import com.velnono.tourists.ui.CustomerNumberSearchActivity
 import com.velnono.tourists.ui.GrabbingIntroActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +65,19 @@ class RentersScreensTest {
         open("")
         open("5")
         assertEquals(listOf("5"), got)
+    }
+
+    @Test
+    fun customerSearchReturnsTheTypedWeChatNameAndKeepsItInHistory() {
+        val intent = Intent(app, CustomerNumberSearchActivity::class.java).putExtra("type", 2)
+        val search = Robolectric.buildActivity(CustomerNumberSearchActivity::class.java, intent).setup().get()
+        search.findViewById<EditText>(R.id.etNumber).apply { setText("  ") ; onEditorAction(5) }
+        assertFalse(search.isFinishing)
+        search.findViewById<EditText>(R.id.etNumber).apply { setText("张三") ; onEditorAction(5) }
+        assertTrue(search.isFinishing)
+        assertEquals("张三", shadowOf(search).resultIntent.getStringExtra("search_customer"))
+        val again = Robolectric.buildActivity(CustomerNumberSearchActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("张三" in texts(again.window.decorView))
     }
 }
