@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import router.NavigationHelper
 import router.Router
-import m00.a_2
+import com.trello.rxlifecycle2.android.ActivityEvent as a_2
 import app.common.AppBarStateListener
 import app.common.AppBarStateListener.AppBarState
 import app.common.StatusBarUtil

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 
 import app.presenter.EvalPresenter
-import presenter.IEvalPresenter
-import userview.EvalView
+import app.presenter.EvalView as IEvalPresenter
+import app.userview.EvalView
 
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager
@@ -28,7 +28,7 @@ class EvalActivity: BaseMvpActivity<IEvalPresenter>(), EvalView, View.OnClickLis
     // Lazy, so it is created on first use in initView.
     private val evalAdapter by lazy { EvalAdapter() }
 
-    private fun initView() {
+    private fun initViews() {
         evalAdapter.bindToRecyclerView(rvEvalList)
 
         // The evaluation list is requested once, on every creation, with no arguments or paging.
@@ -59,7 +59,7 @@ class EvalActivity: BaseMvpActivity<IEvalPresenter>(), EvalView, View.OnClickLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
 
     }
 }

@@ -30,7 +30,7 @@ class IntegralDetailActivity : BaseMvpActivity<WalletRecordView>(), WalletView, 
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
     }
 
-    private fun initView() {
+    private fun initViews() {
         findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -53,7 +53,7 @@ class IntegralDetailActivity : BaseMvpActivity<WalletRecordView>(), WalletView, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
     }
 
     override fun showWalletRecord(entity: WalletRecordEntity?) {

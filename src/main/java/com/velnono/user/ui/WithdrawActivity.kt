@@ -17,7 +17,7 @@ import com.velnono.user.entity.TaskCenterEntity
 import com.noober.background.view.BLTextView
 
 import app.presenter.WithdrawPresenter
-import app.presenter.WithdrawPresenterImpl
+import app.presenter.WithdrawPresenter as WithdrawPresenterImpl
 import app.userview.TaskDetailView
 
 /**
@@ -64,7 +64,7 @@ class WithdrawActivity : BaseMvpActivity<WithdrawPresenter>(), TaskDetailView,
     private var walletAmount: String? = null
 
     @SuppressLint("SetTextI18n")
-    fun initView() {
+    fun initViews() {
         findViewById<TextView>(R.id.tvMobile).text = aliPayInfo?.ali_nickname
         findViewById<TextView>(R.id.tvTotalWithdraw).text = "最多可提现 ¥${walletAmount.toString()}"
         findViewById<TextView>(R.id.tvRefreshAli).setOnClickListener(this)
@@ -109,7 +109,7 @@ class WithdrawActivity : BaseMvpActivity<WithdrawPresenter>(), TaskDetailView,
         // Extras are read before initView because it displays these values.
         aliPayInfo = intent?.getSerializableExtra("alipay_info") as TaskCenterEntity.AliPayInfo?
         walletAmount = intent?.getStringExtra("wallet_amount")
-        initView()
+        initViews()
     }
 
 
