@@ -11,6 +11,9 @@ abstract class BaseMvpActivity<T:BasePresenter> : BaseActivity() , BaseView {
     @JvmName("presenterOf") fun getPresenter(): T = presenter
     open fun initData() {}
     open fun dismissLoading() {}
+    /** Wires the views once the layout and presenter exist. */
+    open fun setupViews() {}
+    open fun loadData() {}
     init {
         // This runs in the constructor, before any layout is inflated. It is a process-wide
         // AppCompat setting.
@@ -31,6 +34,7 @@ abstract class BaseMvpActivity<T:BasePresenter> : BaseActivity() , BaseView {
         // initView runs before the presenter exists and must not touch it.
         initView()
         presenter = createPresenter()
+        setupViews()
     }
 
     override fun onDestroy() {

@@ -302,7 +302,7 @@ class PayActivity : AppCompatActivity(), ViewFinder{
         return instance
     }
 
-    override fun <T : View?> findView(owner: ViewFinder2, resId: Int): T? {
+    override fun <T : View> findView(owner: ViewFinder2, resId: Int): T? {
         return viewFinder.findView(owner, resId)
     }
 

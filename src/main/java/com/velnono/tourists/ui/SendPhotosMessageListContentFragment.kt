@@ -242,7 +242,7 @@ class SendPhotosMessageListContentFragment : RxFragment(), ViewFinder {
         }
     }
 
-    override fun <T : View?> findView(owner: ViewFinder2, id: Int): T? {
+    override fun <T : View> findView(owner: ViewFinder2, id: Int): T? {
         return viewFinder.findView(owner, id)
     }
 
