@@ -8,8 +8,8 @@ import base.IPresenter
  * VIP payment flow. orderId, payInfo and amount may each be null.
  */
 interface VipPayView : IPresenter {
-    fun showVipPayInfo(orderId: String?, payInfo: VipMemberEntity.PayInfo?, amount: String?)
-    fun showPayChannels(orderId: String?, payInfo: VipMemberEntity.PayInfo?, payEntity: PayChannelEntity.PayEntity?, amount: String?, title: String?)
+    fun submitPrepay(orderId: String?, payInfo: VipMemberEntity.PayInfo?, amount: String?)
+    fun submitPayment(orderId: String?, payInfo: VipMemberEntity.PayInfo?, payEntity: PayChannelEntity.PayEntity?, amount: String?, title: String?)
     /**
      * Here orderId and message are non-null, unlike in the show calls.
      */

@@ -62,7 +62,7 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
 
         requireView().findViewById<TextView>(R.id.tvTime).setOnClickListener(this)
 
-        getPresenter().loadWalletRecords(page, type, date, true);
+        mPresenter.loadWalletRecords(page, type, date, true);
     }
 
     /**
@@ -70,7 +70,7 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
      */
     private fun refreshData() {
         page = 1
-        getPresenter().loadWalletRecords(page, type, date, false)
+        mPresenter.loadWalletRecords(page, type, date, false)
     }
 
     /**
@@ -78,7 +78,7 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
      */
     private fun loadMoreData() {
         page++
-        getPresenter().loadWalletRecords(page, type, date, false)
+        mPresenter.loadWalletRecords(page, type, date, false)
     }
 
     /**
@@ -120,7 +120,7 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
         // path instead of being appended.
         this.page = 1
         updateDateText()
-        getPresenter().loadWalletRecords(page, type, this.date, true)
+        mPresenter.loadWalletRecords(page, type, this.date, true)
     }
 
     /**

@@ -52,7 +52,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
             }, findViewById(R.id.rvInvite))
 
         // 加载数据
-        getPresenter().loadInviteFriends(page, true)
+        presenter.loadInviteFriends(page, true)
     }
 
     /**
@@ -61,7 +61,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
     private fun refreshData() {
         // Resetting to 1 makes the response replace the list rather than append to it.
         page = 1
-        getPresenter().loadInviteFriends(page, false)
+        presenter.loadInviteFriends(page, false)
     }
 
     /**
@@ -71,7 +71,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
         // The page number advances before the request is sent, so the response is handled as a
         // later page.
         page++
-        getPresenter().loadInviteFriends(page, false)
+        presenter.loadInviteFriends(page, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -84,7 +84,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
      * Reloads the task data with true. The pull-to-refresh and event paths pass false instead.
      */
     override fun hideLoading() {
-        mPresenter.showWithdrawResult(entrance, true)
+        presenter.showWithdrawResult(entrance, true)
     }
 
     @SuppressLint("SetTextI18n")
@@ -138,7 +138,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
         btnWithdraw.setOnClickListener(this)
         btnIntegralDetail.setOnClickListener(this)
 
-        srlLayout.setOnRefreshListener { mPresenter.showWithdrawResult(entrance, false) }
+        srlLayout.setOnRefreshListener { presenter.showWithdrawResult(entrance, false) }
 
         adapter.bindToRecyclerView(rvTask)
         adapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, _, position ->
@@ -238,7 +238,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
             "refresh_task_center" -> {
                 // Only a value of "1" triggers a reload.
                 if (commonBean.value == "1") {
-                    mPresenter.showWithdrawResult(entrance, false)
+                    presenter.showWithdrawResult(entrance, false)
                 }
             }
         }

@@ -140,8 +140,8 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
             //判断用户是否已选中套餐
             val payInfo = packageAdapter.getSelectedItem()
             if (payInfo != null) {
-                mPresenter.submitPrepay(
-                    vipMember?.is_pay_origin_price(),
+                presenter.submitPrepay(
+                    vipMember?.is_pay_origin_price,
                     payInfo,
                     buyCityId
                 )
@@ -191,7 +191,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
 
     override fun refreshData() {
         // true marks the initial load. The post-payment reload passes false.
-        mPresenter.onPayResult(true, entrance, buyCityId)
+        presenter.onPayResult(true, entrance, buyCityId)
     }
 
     fun showBanners(banners: List<VipMemberEntity.BannerInfo>) {
@@ -209,7 +209,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
     override fun showBeforeBuyVip(resp: BeforeBuyVipResp) {
         val selectedPackage: VipMemberEntity.PayInfo? = packageAdapter.getSelectedItem()
         val payMode = selectedPackage?.pay_type ?: ""
-        val originalPrice = vipMember?.is_pay_origin_price() ?: ""
+        val originalPrice = vipMember?.is_pay_origin_price ?: ""
 
         val dialog = BuyVipBeforeDialog(
             this@VipActivity,
@@ -222,9 +222,9 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
         dialog.show()
         // The confirmed response supplies discount_coupon_id to submitPayment. A different city
         // reloads the packages for it. The same city goes straight on.
-        dialog.setOnConfirmListener { discountReq, cityId, cityName ->
+        dialog.onConfirm = { discountReq, cityId, cityName ->
             beforeBuyResp = discountReq
-            mPresenter.onPayFinished()
+            presenter.onPayFinished()
 
             if (buyCityId != cityId) {
                 buyCityId = cityId
@@ -344,8 +344,8 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
         val tvPay = view.findViewById<TextView>(R.id.tv_pay)
         tvPay.setOnClickListener {
             if (itemData != null) {
-                mPresenter.submitPayment(
-                    vipMember?.is_pay_origin_price(),
+                presenter.submitPayment(
+                    vipMember?.is_pay_origin_price,
                     packageAdapter.getSelectedItem(),
                     itemData,
                     beforeBuyResp?.discount_coupon_id,
@@ -441,7 +441,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
         // Only status 1 counts as success. It reloads the page with false, marking a post-payment
         // refresh rather than the initial load, and broadcasts ali_pay_status.
         if (resultStatus == 1) {
-            activity.mPresenter.onPayResult(false, activity.entrance, activity.buyCityId)
+            activity.presenter.onPayResult(false, activity.entrance, activity.buyCityId)
             EventDispatcher.getInstance().post(CommonBean("ali_pay_status", "1"))
             ToastUtil.showSuccess("支付成功")
         }

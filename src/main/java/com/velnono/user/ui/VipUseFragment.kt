@@ -55,20 +55,20 @@ class VipUseFragment :BaseFragment<VipUsagePresenter>(),VipUsageView,View.OnClic
             openRecordModule(adapter, position)
         }
         flTime.setOnClickListener(this)
-        // The first load is requested with swipeRefreshing = true; the pull-to-refresh listener
+        // The first load is requested with showLoading = true; the pull-to-refresh listener
         // requests with false.
-        presenter.loadVipUsageRecords(pageNum,type,date, swipeRefreshing = true)
+        mPresenter.loadVipUsageRecords(pageNum,type,date, showLoading = true)
     }
 
     private fun refreshFirstPage() {
         pageNum = 1
-        presenter.loadVipUsageRecords(pageNum,type, date, swipeRefreshing = false)
+        mPresenter.loadVipUsageRecords(pageNum,type, date, showLoading = false)
     }
 
     private fun loadNextPage() {
 
         ++pageNum
-        presenter.loadVipUsageRecords(pageNum,type,date, swipeRefreshing = false)
+        mPresenter.loadVipUsageRecords(pageNum,type,date, showLoading = false)
     }
 
     private fun openRecordModule(adapter: BaseQuickAdapter<*, *>, position: Int) {
@@ -81,7 +81,7 @@ class VipUseFragment :BaseFragment<VipUsagePresenter>(),VipUsageView,View.OnClic
         date = mDate
         pageNum = 1
         updateDateText()
-        presenter.loadVipUsageRecords(pageNum,type, date, swipeRefreshing = true)
+        mPresenter.loadVipUsageRecords(pageNum,type, date, showLoading = true)
     }
 
     override fun hideLoading() {
