@@ -48,4 +48,6 @@ abstract class BltBaseDialog : DialogFragment() {
         if (isAdded) dismissAllowingStateLoss()
     }
     fun f0() = dismissDialog()
+    fun close() = dismissDialog()
+    fun display(fm: FragmentManager) = showDialog(fm)
 }

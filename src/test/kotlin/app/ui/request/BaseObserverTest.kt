@@ -1,0 +1,38 @@
+package app.ui.request
+
+import api.ApiConfig
+import app.network.HouseApi
+import com.velnono.base.entity.CommonResp
+import com.velnono.base.entity.OtherDetail
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class BaseObserverTest {
+    private var success: OtherDetail? = null
+    private var failure: CommonResp<OtherDetail>? = null
+    private val observer = object : BaseObserver<OtherDetail>() {
+        override fun onSuccess(data: OtherDetail?) { success = data }
+        override fun onFailure(resp: CommonResp<OtherDetail>?) { failure = resp }
+    }
+
+    @Test
+    fun codeZeroDeliversResultOtherCodesDeliverMsg() {
+        BackendServer.start()
+        ApiConfig.getClientRetrofit().create(HouseApi::class.java).getOtherDetail("77").blockingSubscribe(observer)
+        assertEquals("77", success?.user_id)
+        assertNull(failure)
+
+        success = null
+        observer.onNext(CommonResp(90003, "登录已过期，请重新登录"))
+        assertNull(success)
+        assertEquals("登录已过期，请重新登录", failure?.msg)
+    }
+}
