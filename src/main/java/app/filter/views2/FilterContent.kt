@@ -3,7 +3,7 @@ package app.filter.views2
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.view.base.ViewFinder2
-import com.elvalio.baseui.widget.CheckedTextView
+import android.widget.CheckedTextView
 import com.velnono.base.R
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import base.ClueAction
+import app.view.base.ViewFinder2 as ClueAction
 import com.velnono.base.widget.BltTextView
 import com.velnono.tourists.R
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.view.base.ViewFinder2
+import app.view.base.UntypedViewFinder as ViewFinder2
 import com.velnono.base.R
 import com.velnono.base.widget.BltTextView
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import base.ClueAction
+import app.view.base.ViewFinder2 as ClueAction
 import com.velnono.topic.R
 
 // Activity and Fragment receivers are expected to implement ClueAction, which resolves the views.

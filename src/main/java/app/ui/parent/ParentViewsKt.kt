@@ -3,7 +3,7 @@ package app.ui.parent
 import android.app.Activity
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import base.ClueAction
+import app.view.base.ViewFinder2 as ClueAction
 import com.velnono.homemodule.R
 
 // Activity and Fragment receivers are expected to implement ClueAction, which resolves the views.
