@@ -2,6 +2,7 @@ package com.velnono.base.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View.MeasureSpec
 import android.widget.Checkable
 import android.widget.FrameLayout
 import android.widget.GridView
