@@ -17,14 +17,14 @@ import com.velnono.base.entity.XiejuWxInfo
 import com.velnono.user.entity.MyBaseInfoEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import j10.a1_2
+
 
 class MinePresenter(iView: MyInfoView) : BasePresenter<MyInfoView>(iView), ProfileView {
     val view: MyInfoView = iView
 
     override fun refresh() {
         // getWxInfo() may return null, and then no request is made.
-        RetrofitManager.getClientRetrofit().create(HouseApi::class.java).getWxInfo()?.compose(bindLifecycle())?.subscribe(WxInfoCallback(getContext()))
+        RetrofitManager.getClientRetrofit().create(HouseApi::class.java).getXiejuWxInfo()?.compose(bindLifecycle())?.subscribe(WxInfoCallback(getContext()))
     }
 
     /**
@@ -47,7 +47,7 @@ class MinePresenter(iView: MyInfoView) : BasePresenter<MyInfoView>(iView), Profi
 
     override fun showProfile() {
         RetrofitManager.getClientRetrofit().create(UserApi::class.java)
-            .getMyBaseInfo(a1_2.j0("my_type" to "1"))
+            .getMyBaseInfo(mapOf("my_type" to "1"))
             .compose(bindLifecycle())
             .subscribe(object :BaseObserver<MyBaseInfoEntity>(){
                 // Failures are ignored, and null data is dropped, so the view is not updated in

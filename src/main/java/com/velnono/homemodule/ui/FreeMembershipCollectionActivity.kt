@@ -34,7 +34,7 @@ import app.ui.request.LoadingObserver
 import router.NavigationHelper
 import download.FileDownloader
 import media.MediaStoreUtils
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File

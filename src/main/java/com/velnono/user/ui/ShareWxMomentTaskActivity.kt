@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.core.app.ActivityCompat
 
-import ad1.c_2
+import org.greenrobot.eventbus.EventBus
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.entity.CommonBean
@@ -27,7 +27,7 @@ import com.noober.background.view.BLTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import es.a_2
+import com.google.gson.reflect.TypeToken
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -40,8 +40,8 @@ import app.common.LoadingDialogUtil
 import app.common.PrefsStore
 import app.common.StringUtils2
 import app.network.HouseApi
-import contract.PayResultView
-import presenter.BaseSharePresenter
+import app.userview.PayResultView
+import app.presenter.PayResultView as BaseSharePresenter
 import app.presenter.SharePresenter
 import app.common.FileUtil
 import upload.UploadManager
@@ -69,7 +69,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
     override fun onRefreshDone() {
         // The refresh event is posted before finish() so the task list reloads with the new review
         // state.
-        c_2.f().q(CommonBean("refresh_task_center", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_task_center", "1"))
         ToastUtil.n("上传成功,等待审核")
         dismissLoading()
         finish()
@@ -134,7 +134,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
         val uploadInitDataResp =
             JsonUtils.getGson().fromJson<UploadInitDataResp>(
                 dataStr,
-                object : a_2<UploadInitDataResp?>() {
+                object : TypeToken<UploadInitDataResp?>() {
                 }.type
             )
         // Only type 0 maps to "oss". Type 1 and any other value give "cos".
@@ -148,7 +148,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
         return "https://" + uploadInitDataResp.bucket + "." + type + "." + uploadInitDataResp.endPoint + ".myqcloud.com/" + uploadInitDataResp.uploadAll + path
     }
 
-    private fun initView() {
+    private fun initViews() {
         val taskInfo = taskInfo
         if (taskInfo != null) {
             val tvDesc = findViewById<TextView>(R.id.tvDesc)
@@ -286,7 +286,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
         // The caller must pass a TaskCenterEntity.TaskInfo under "task_info". A missing extra
         // makes this cast throw.
         taskInfo = getIntent().getSerializableExtra("task_info") as TaskCenterEntity.TaskInfo
-        initView()
+        initViews()
     }
 
     override fun onRequestPermissionsResult(
