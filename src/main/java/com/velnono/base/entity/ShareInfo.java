@@ -18,6 +18,14 @@ public class ShareInfo implements java.io.Serializable {
   public String is_key;
   public String version_number;
   public String type;
+  public String hd_image_url;
+  public String mini_program_type;
+  public String user_name;
+  public String path;
+  public String getHd_image_url() { return hd_image_url; }
+  public String getMini_program_type() { return mini_program_type; }
+  public String getUser_name() { return user_name; }
+  public String getPath() { return path; }
   public String getTitle() { return title; }
   public void setTitle(String v) { this.title = v; }
   public String getDesc() { return desc; }

@@ -1,4 +1,4 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class HousePackageCallBackResp
+/** HousePackage/housePackageCallBack: the number to call the renter through. */
+data class HousePackageCallBackResp(val connect_mobile: String? = null)

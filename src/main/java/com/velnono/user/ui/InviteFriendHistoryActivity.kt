@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import presenter.InviteFriendContract
+import app.presenter.InviteFriendView as InviteFriendContract
 import app.presenter.InviteFriendPresenter
-import userview.InviteFriendView
+import app.userview.InviteFriendView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager
@@ -39,7 +39,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
     }
 
-    private fun initView() {
+    private fun initViews() {
         // 下拉刷新
         findViewById<SwipeRefreshLayout>(R.id.srlLayout).setOnRefreshListener {
             refreshData()
@@ -76,7 +76,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
     }
 
     /**
