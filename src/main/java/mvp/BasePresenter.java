@@ -61,6 +61,23 @@ public class BasePresenter<V> implements IPresenter {
     mView = null;
   }
   /** Subscribes on the io pool and delivers on the main thread. */
+  /** io to main thread, bound to the view's lifecycle (the names the trace, topic and message presenters use). */
+  public <T> ObservableTransformer<T, T> observableTransformer() {
+    return applySchedulersWithLoading();
+  }
+
+  public <T> ObservableTransformer<T, T> transformer() {
+    return applySchedulersWithLoading();
+  }
+
+  public <T> ObservableTransformer<T, T> composeTransformer() {
+    return applySchedulersWithLoading();
+  }
+
+  public Context getActivityContext() {
+    return getContext();
+  }
+
   public <T> ObservableTransformer<T, T> applySchedulers() {
     return up -> up.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
