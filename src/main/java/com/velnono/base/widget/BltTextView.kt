@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 
 /** The app's plain text view (styled from layouts). */
 open class BltTextView @JvmOverloads constructor(
@@ -13,5 +14,11 @@ open class BltTextView @JvmOverloads constructor(
     fun setSolidColor(color: Int) {
         val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
         shape.setColor(color)
+    }
+
+    /** Fills the background with one colour, keeping a rounded shape's corners. */
+    fun setSolidColorRes(colorRes: Int) {
+        val bg = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
+        bg.setColor(ContextCompat.getColor(context, colorRes))
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_grab_58_ports.*
 import app.ui.request.BaseObserver
 import app.ui.request.LoadingObserver
 import router.Router
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 
 /**
  * The status string from the server ("1" to "4") decides which views show and what the button

@@ -34,7 +34,7 @@ import app.ui.request.BaseListObserver
 import api.ApiConfig
 import api.house.HomeApiService
 import router.NavigationHelper
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil

@@ -56,10 +56,10 @@ class BindAliPayActivity: BaseMvpActivity<UserView>(), UserEmptyView,
             // The cast assumes the extra holds a TaskCenterEntity.AliPayInfo.
             aliPayInfo = intent?.getSerializableExtra("alipay_info") as TaskCenterEntity.AliPayInfo
         }
-        initView()
+        initViews()
     }
 
-    private fun initView() {
+    private fun initViews() {
         btnConfirm.setOnClickListener(this)
     }
 

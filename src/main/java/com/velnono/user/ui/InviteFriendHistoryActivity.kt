@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import presenter.InviteFriendContract
+import app.presenter.InviteFriendView as InviteFriendContract
 import app.presenter.InviteFriendPresenter
-import userview.InviteFriendView
+import app.userview.InviteFriendView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager
@@ -39,7 +39,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
     }
 
-    private fun initView() {
+    private fun initViews() {
         // 下拉刷新
         findViewById<SwipeRefreshLayout>(R.id.srlLayout).setOnRefreshListener {
             refreshData()
@@ -52,7 +52,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
             }, findViewById(R.id.rvInvite))
 
         // 加载数据
-        getPresenter().loadInviteFriends(page, true)
+        presenter.loadInviteFriends(page, true)
     }
 
     /**
@@ -61,7 +61,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
     private fun refreshData() {
         // Resetting to 1 makes the response replace the list rather than append to it.
         page = 1
-        getPresenter().loadInviteFriends(page, false)
+        presenter.loadInviteFriends(page, false)
     }
 
     /**
@@ -71,12 +71,12 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
         // The page number advances before the request is sent, so the response is handled as a
         // later page.
         page++
-        getPresenter().loadInviteFriends(page, false)
+        presenter.loadInviteFriends(page, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
     }
 
     /**
