@@ -41,7 +41,7 @@ import com.velnono.tourists.entity.GrobMsgBean
 import com.velnono.tourists.entity.HasSellDetailResp
 import com.velnono.tourists.entity.HasSellList2Resp
 import com.velnono.tourists.entity.HasSellListResp
-import com.velnono.trace.entity.HouseListBean
+import com.velnono.homemodule.bean.HouseListBean
 import com.velnono.tourists.entity.HousePackageCallBackResp
 import com.velnono.tourists.entity.HouseShareProfitBillPayResp
 import com.velnono.tourists.entity.ImAutoQuestion
