@@ -15,7 +15,7 @@ import com.velnono.homemodule.bean.CgfLandImResp
 import com.velnono.homemodule.bean.CompanyAddressBean
 import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.homemodule.bean.DoLotteryResp
-import com.velnono.homemodule.bean.EntrustChatUrlResp
+import com.velnono.tourists.entity.EntrustChatUrlResp
 import com.velnono.homemodule.bean.ExchangeRecordList
 import com.velnono.homemodule.bean.FeedbackTypeInfo
 import com.velnono.homemodule.bean.FreeMembershipCollection
@@ -32,7 +32,7 @@ import com.velnono.homemodule.bean.HouseMediaListResp
 import com.velnono.homemodule.bean.HousePopInfoResp
 import com.velnono.homemodule.bean.HouseQuestionResult
 import com.velnono.homemodule.bean.HouseResBean
-import com.velnono.homemodule.bean.HouseShareProfitBillPayResp
+import com.velnono.tourists.entity.HouseShareProfitBillPayResp
 import com.velnono.homemodule.bean.HouseTranslationCallResp
 import com.velnono.homemodule.bean.LandMobile
 import com.velnono.homemodule.bean.MapDetailBean

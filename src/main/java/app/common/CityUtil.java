@@ -106,6 +106,9 @@ public class CityUtil {
     }
 
 
+    public static String getCityId() { return getCurrentCityId(); }
+    public static String getCityName() { return getCurrentCityName(); }
+    public static String getCityCode(String cityId) { return getCityCodeById(cityId); }
     public static String getCurrentCityId() {
         String currentCityId = PrefsStore.getString("city_id");
         if (!TextUtils.isEmpty(currentCityId)) {
@@ -247,7 +250,7 @@ public class CityUtil {
                 && !TextUtils.isEmpty(entity.getCity_code())
                 && !TextUtils.isEmpty(entity.getCity_name())) {
             PrefsStore.putString("current_city_info",
-                    JsonUtils.getGson().y(entity));
+                    JsonUtils.getGson().toJson(entity));
         }
     }
 

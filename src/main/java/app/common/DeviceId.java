@@ -52,7 +52,7 @@ public class DeviceId {
     @SuppressLint("HardwareIds")
     public static String getImei(Context context) {
         if (context == null) {
-            context = HouseApplication.Companion.getApplication().getApplicationContext();
+            context = HouseApplication.Companion.get().getApplicationContext();
         }
 
         String udid = PrefsStore.getString("udid");

@@ -25,7 +25,7 @@ import app.common.StringUtils2
 import app.common.UserInfoUtil
 import contract.HouseListView
 import douyin.DouYinApiFactory
-import es.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import filter.FilterListener
 import app.image.target.PendingSizeImageTarget
 import app.home.adapter.InquiryRollAdapter
@@ -60,7 +60,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.rong.imkit.RongIM
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions as b_2
 
 /**
  * desc   : 租房页面

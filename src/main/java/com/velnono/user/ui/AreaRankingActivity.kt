@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 
 import app.presenter.AreaRankingPresenter
-import presenter.IAreaRankingPresenter
-import userview.AreaRankingView
+import app.presenter.AreaRankingView as IAreaRankingPresenter
+import app.userview.AreaRankingView
 
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager
@@ -40,7 +40,7 @@ class AreaRankingActivity: BaseMvpActivity<IAreaRankingPresenter>(), AreaRanking
     // 排行榜描述
     private val rankingDescAdapter by lazy { AreaRankingDescAdapter() }
 
-    private fun initView() {
+    private fun initViews() {
         // Both lists are bound before the request goes out, so a quick response lands in recycler
         // views that are already attached.
         rankingAdapter.bindToRecyclerView(rvAreaRanking)
@@ -94,7 +94,7 @@ class AreaRankingActivity: BaseMvpActivity<IAreaRankingPresenter>(), AreaRanking
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // initView uses the layout's views and the presenter, so it runs after super.onCreate.
-        initView()
+        initViews()
 
     }
 }

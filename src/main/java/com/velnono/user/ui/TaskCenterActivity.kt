@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.presenter.TaskCenterPresenter
-import presenter.TaskCenterPresenterImpl
+import app.presenter.TaskCenterPresenter as TaskCenterPresenterImpl
 
 import router.NavigationHelper
 
@@ -84,7 +84,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
      * Reloads the task data with true. The pull-to-refresh and event paths pass false instead.
      */
     override fun hideLoading() {
-        mPresenter.showWithdrawResult(entrance, true)
+        presenter.showWithdrawResult(entrance, true)
     }
 
     @SuppressLint("SetTextI18n")
@@ -134,11 +134,11 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
         }
     }
 
-    fun initView() {
+    fun initViews() {
         btnWithdraw.setOnClickListener(this)
         btnIntegralDetail.setOnClickListener(this)
 
-        srlLayout.setOnRefreshListener { mPresenter.showWithdrawResult(entrance, false) }
+        srlLayout.setOnRefreshListener { presenter.showWithdrawResult(entrance, false) }
 
         adapter.bindToRecyclerView(rvTask)
         adapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, _, position ->
@@ -229,7 +229,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDestroy, so events stop reaching a destroyed activity.
         EventBus.getDefault().register(this)
-        initView()
+        initViews()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -238,7 +238,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
             "refresh_task_center" -> {
                 // Only a value of "1" triggers a reload.
                 if (commonBean.value == "1") {
-                    mPresenter.showWithdrawResult(entrance, false)
+                    presenter.showWithdrawResult(entrance, false)
                 }
             }
         }
