@@ -9,7 +9,8 @@ open class CommonResp<T>(
     /** A failed call turned into an envelope (code -1, the error's message). */
     constructor(e: Throwable) : this(-1, e.message) { throwable = e }
 
-    /** The error a failed call was turned from; null for a backend answer. */
+    /** The error a failed call was turned from; null for a backend answer. Not part of the JSON. */
+    @Transient
     var throwable: Throwable? = null
 
     val isSuccess: Boolean get() = code == 0
