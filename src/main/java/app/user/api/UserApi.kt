@@ -144,7 +144,7 @@ interface UserApi {
      * converter.
      */
     @POST("user/captcha/fangyuanxing/send/smsCode")
-    fun sendSmsCode(@Body map: Map<String, Any?>?): Observable<CommonResp<String?>?>
+    fun sendSmsCode(@Body map: Map<String, Any?>?): Observable<CommonResp<String>>
 
     @POST("App402/House/getHideHouseList")
     fun getHideHouseList(): Observable<CommonResp<HouseListBean>>
@@ -166,7 +166,7 @@ interface UserApi {
     fun getPaySign(@FieldMap params: Map<String, Any>): Observable<CommonResp<SignEntity>>
 
     @POST("user/star/login")
-    fun loginStar(@Body param: Map<String, Any>): Observable<CommonResp<UserEntity?>?>
+    fun loginStar(@Body param: Map<String, Any>): Observable<CommonResp<UserEntity>>
 
     /**
      * 获取任务列表
@@ -181,5 +181,5 @@ interface UserApi {
      * 重置 JPush 设备Id
      */
     @POST("User/resetJpushDevice")
-    fun resetJpushDevice(@QueryMap map: Map<String, Any>): Observable<CommonResp<String?>>
+    fun resetJpushDevice(@QueryMap map: Map<String, Any>): Observable<CommonResp<String>>
 }

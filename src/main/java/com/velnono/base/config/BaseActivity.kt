@@ -135,6 +135,8 @@ abstract class BaseActivity : RxAppCompatActivity() , ViewFinder {
 
     /** Status bar styling of the screen; screens override it (and call super). */
     open fun setupStatusBar() {}
+    /** Older name some screens override and call themselves. */
+    open fun initStatusBar() {}
 
     override fun onPause() {
         super.onPause()

@@ -14,6 +14,7 @@ abstract class BaseMvpActivity<T:BasePresenter> : BaseActivity() , BaseView {
     /** Wires the views once the layout and presenter exist. */
     open fun setupViews() {}
     open fun loadData() {}
+    open fun onReady() {}
     init {
         // This runs in the constructor, before any layout is inflated. It is a process-wide
         // AppCompat setting.
