@@ -38,6 +38,7 @@ import retrofit2.http.Url
  * Paths without a leading slash resolve against the Retrofit base URL; entries given as a full URL
  * ignore it.
  */
+@JvmSuppressWildcards
 interface UserApi {
     @POST("App402/Index/getVerifyUrl")
     fun getVerifyUrl(): Observable<CommonResp<LoginVerifyEntity>>

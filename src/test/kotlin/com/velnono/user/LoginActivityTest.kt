@@ -1,0 +1,54 @@
+package com.velnono.user
+
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import app.common.UserInfoUtil
+import com.velnono.user.ui.LoginActivity
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class LoginActivityTest {
+    @Before fun start() { BackendServer.start(); BackendServer.reset() }
+
+    private fun login(code: String): LoginActivity {
+        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        a.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+        a.findViewById<EditText>(R.id.et_verify_code).setText(code)
+        a.findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+        a.findViewById<TextView>(R.id.btn_login).performClick()
+        return a
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    @Test fun wrongCodeShowsServerMessageAndStoresNoSession() {
+        login("000000")
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("", UserInfoUtil.getToken(null))
+    }
+
+    @Test fun rightCodeStoresSession() {
+        login("123456")
+        settle { UserInfoUtil.getToken(null).isNotEmpty() }
+        assertTrue(UserInfoUtil.getToken(null).isNotEmpty())
+        assertEquals("10001", UserInfoUtil.getUserId(null))
+    }
+}
