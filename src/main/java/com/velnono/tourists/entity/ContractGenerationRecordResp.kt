@@ -1,4 +1,6 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class ContractGenerationRecordResp
+/** Response of TouristsApi.getContractGenerationRecord: the scrolling list of recent deals. */
+class ContractGenerationRecordResp {
+    var roll_list: List<String>? = null
+}

@@ -1,4 +1,13 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class MyRenterListResp
+/** Response of TouristsApi.getUserClueList: the renter list page's header data. */
+class MyRenterListResp {
+    var topImgUrl: String? = null
+    var walletInfo: WalletInfo? = null
+    var commission_allot_type_name: String? = null
+
+    class WalletInfo {
+        var walletBalance: String? = null
+        var url: String? = null
+    }
+}

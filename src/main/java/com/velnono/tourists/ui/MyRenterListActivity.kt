@@ -53,7 +53,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import m00.a_2
+import com.trello.rxlifecycle2.android.ActivityEvent as a_2
 import mvp.BaseView
 import network.TouristsApi
 import org.greenrobot.eventbus.EventBus
@@ -115,9 +115,9 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
         val tabLayout = findViewById<BltTabLayout>(R.id.tabLayout)
         tabLayout.setTabs(listOf("加微成功", "看房计划", "已成交"))
         val viewPager = findViewById<ViewPager2>(R.id.viewPager)
-        viewPager.n(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // startSearch reads currentTab, so it always follows the page the pager shows.
                 currentTab = position
                 findViewById<BltTabLayout>(R.id.tabLayout).setSelectTab(currentTab)
@@ -144,7 +144,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
             .getEntrustChatUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.B4(a_2.DESTROY))
+            .compose(this.bindUntilEvent(a_2.DESTROY))
             .subscribe(object : BaseObserver<EntrustChatUrlResp>() {
                 override fun onSuccess(resp: EntrustChatUrlResp?) {
                     if (!resp?.moduleUrl.isNullOrBlank()) {
@@ -197,7 +197,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
                 .addAcceptRule()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.B4(a_2.DESTROY))
+                .compose(this.bindUntilEvent(a_2.DESTROY))
                 .subscribe(ProfitRateCallback(dialog, this))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -218,12 +218,12 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
         window.statusBarColor = Color.TRANSPARENT
-        ViewCompat.v1(findViewById(android.R.id.content))
+        ViewCompat.requestApplyInsets(findViewById(android.R.id.content))
         setSupportActionBar(findViewById(R.id.tbItem))
         findViewById<Toolbar>(R.id.tbItem).title = ""
         findViewById<CollapsingToolbarLayout>(R.id.containerToolbar).isTitleEnabled = false
         findViewById<Toolbar>(R.id.tbItem).setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0)
-        findViewById<AppBarLayout>(R.id.appbar).e(object : AppBarStateListener() {
+        findViewById<AppBarLayout>(R.id.appbar).addOnOffsetChangedListener(object : AppBarStateListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarState) {
                 // The toolbar is white only when fully collapsed. Otherwise it is transparent so
                 // the header shows through.
@@ -264,7 +264,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
             .recordEntranceClickPop()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.B4(a_2.DESTROY))
+            .compose(this.bindUntilEvent(a_2.DESTROY))
             .subscribe(object : BaseObserver<MyRenterListIntroResp>() {
                 override fun onSuccess(resp: MyRenterListIntroResp?) {
                     // A null response still overwrites introInfo, so a later tap on the top image
@@ -312,7 +312,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
             .getContractGenerationRecord(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.B4(a_2.DESTROY))
+            .compose(this.bindUntilEvent(a_2.DESTROY))
             .subscribe(object : BaseObserver<ContractGenerationRecordResp>() {
                 override fun onSuccess(resp: ContractGenerationRecordResp?) {
                     val resultList = resp?.roll_list
@@ -350,7 +350,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
             .getThisMonthData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.B4(a_2.DESTROY))
+            .compose(this.bindUntilEvent(a_2.DESTROY))
             .subscribe(object : BaseObserver<MonthDataEntity>() {
                 override fun onSuccess(resp: MonthDataEntity?) {
                     resp?.let {
