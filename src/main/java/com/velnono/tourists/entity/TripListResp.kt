@@ -22,5 +22,6 @@ class TripListResp {
         var flowCheckStatus: String? = null
         /** 0 in progress, 1 not closed a deal, 2 deal closed */
         var demandState: String? = null
+        var userAddWorkWeixinId: String? = null
     }
 }
