@@ -306,7 +306,7 @@ interface TouristsApi {
      * 【经纪人】本月交易数据
      */
     @POST("App402/Trip/getThisMonthData")
-    fun getThisMonthData(): Observable<CommonResp<MonthDataEntity?>>
+    fun getThisMonthData(): Observable<CommonResp<MonthDataEntity>>
 
     /**
      * 拆房促单记录

@@ -109,6 +109,11 @@ public class ImageUtils {
         return file;
     }
 
+    /** Saves the bitmap to the shared pictures album; false when there is none or saving fails. */
+    public static boolean saveBitmapToAlbum(Context context, Bitmap bm, String fileName, boolean notify) {
+        return bm != null && ImageSaver.saveBitmap(context, bm, fileName);
+    }
+
     public static void saveBitmapToFile(String saveDir, Bitmap bm, String fileName) {
         File dirFile = new File(saveDir);
         if (!dirFile.exists()) {

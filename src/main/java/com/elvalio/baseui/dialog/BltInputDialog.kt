@@ -20,6 +20,7 @@ class BltInputDialog : BltMessageDialog() {
             inputType = this@BltInputDialog.inputType
             setText(initialText)
             this.hint = this@BltInputDialog.hint
+            id = com.elvalio.baseui.R.id.baseui_dialog_et_input
         }
         root.addView(editText, 2)
         return root
@@ -30,6 +31,7 @@ class BltInputDialog : BltMessageDialog() {
     fun setInputHint(text: CharSequence?) = apply { hint = text; editText?.hint = text }
     /** 2 = several lines, otherwise one line. */
     fun setInputStyle(style: Int) = apply { if (style == 2) setInputType(inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE) }
+    fun setHint(text: CharSequence?) = setInputHint(text)
     fun getInputText(): CharSequence? = editText?.text ?: initialText
     fun getInputValue(): CharSequence? = getInputText()
 }

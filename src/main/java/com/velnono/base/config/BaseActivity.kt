@@ -25,6 +25,7 @@ import app.view.base.ViewFinder
 import app.view.base.ViewFinder2
 
 abstract class BaseActivity : RxAppCompatActivity() , ViewFinder {
+    val pageStateManager by lazy { PageStateManager() }
     @JvmField
     val pageObserver: LoadingViewHelper= LoadingViewHelper()
     val pageLifecycleHelper = SensorsExtraParams()

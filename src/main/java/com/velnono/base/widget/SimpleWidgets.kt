@@ -16,7 +16,21 @@ open class SWImageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 /** One-line notice text that scrolls its content vertically as set from code. */
 open class VerticalScrollTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle) :
-    AppCompatTextView(context, attrs, defStyleAttr)
+    AppCompatTextView(context, attrs, defStyleAttr) {
+    private var items: List<String> = emptyList()
+    private var index = 0
+    private val next = object : Runnable {
+        override fun run() {
+            if (items.isEmpty()) return
+            text = items[index++ % items.size]
+            postDelayed(this, 3000)
+        }
+    }
+    /** Shows the lines one after another, each for 3 s, from the first. */
+    fun setDataSource(list: List<String>) { items = list; index = 0; stopAutoScroll(); startAutoScroll() }
+    fun startAutoScroll() { removeCallbacks(next); post(next) }
+    fun stopAutoScroll() = removeCallbacks(next)
+}
 
 /** Text field of the search and form rows. */
 open class ClearEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle) :

@@ -5,6 +5,8 @@ class MyRenterListResp {
     var topImgUrl: String? = null
     var walletInfo: WalletInfo? = null
     var commission_allot_type_name: String? = null
+    /** Renters added on WeChat, newest first. */
+    var list: List<TripListResp.Demand>? = null
 
     class WalletInfo {
         var walletBalance: String? = null

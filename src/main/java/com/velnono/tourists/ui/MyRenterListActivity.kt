@@ -54,7 +54,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.trello.rxlifecycle2.android.ActivityEvent as a_2
-import mvp.BaseView
+import base.IPresenter as BaseView
 import network.TouristsApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,7 +83,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
      * The lifecycle hooks are empty, and every request is issued by the activity itself.
      */
     class NoOpPresenter : BaseView {
-        override fun onStart() {
+        fun onStart() {
         }
 
         override fun onDestroy() {
@@ -255,7 +255,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
         findViewById<MediumBoldTextView>(R.id.tvProfitRateTitle).text = "当前分佣模式：${data.commission_allot_type_name}"
     }
 
-    override fun loadIntro() {
+    fun loadIntro() {
         // introLoading stays true while the request is outstanding. Success, error and failure all
         // reset it.
         introLoading = true

@@ -16,8 +16,8 @@ import com.velnono.tourists.entity.TripListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_renter_viewing_plan.*
-import lifecycle.LifecycleEvent
-import mvp.BaseView
+import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
+import base.IPresenter as BaseView
 import network.TouristsApi
 import router.NavigationHelper
 
@@ -139,7 +139,7 @@ class RenterViewingPlanFragment :
         }
     }
 
-    override fun loadFirstPage() {
+    fun loadFirstPage() {
         loadPlans(1)
     }
 
@@ -211,7 +211,7 @@ class RenterViewingPlanFragment :
     }
 
     class Presenter : BaseView {
-        override fun onDetach() {
+        fun onDetach() {
 
         }
 
