@@ -26,6 +26,7 @@ import app.view.base.ViewFinder2
 
 abstract class BaseActivity : RxAppCompatActivity() , ViewFinder {
     val pageStateManager by lazy { PageStateManager() }
+    val mProgressManager get() = pageStateManager
     @JvmField
     val pageObserver: LoadingViewHelper= LoadingViewHelper()
     val pageLifecycleHelper = SensorsExtraParams()

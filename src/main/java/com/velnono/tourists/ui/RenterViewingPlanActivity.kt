@@ -17,7 +17,7 @@ import com.velnono.tourists.entity.TripListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_renter_viewing_plan.*
-import mvp.BaseView
+import base.IPresenter as BaseView
 import network.TouristsApi
 import router.NavigationHelper
 
@@ -61,7 +61,7 @@ class RenterViewingPlanActivity :
         loadFirstPage()
     }
 
-    private fun initView() {
+    override fun initView() {
         adapter.bindToRecyclerView(rv)
         adapter.onItemChildClickListener = this
         adapter.setOnLoadMoreListener({
@@ -73,7 +73,7 @@ class RenterViewingPlanActivity :
         srlLayout.setOnRefreshListener { loadFirstPage() }
     }
 
-    override fun loadFirstPage() {
+    fun loadFirstPage() {
         loadPlans(1)
     }
 
@@ -164,7 +164,7 @@ class RenterViewingPlanActivity :
     }
 
     class Presenter : BaseView {
-        override fun onDetach() {
+        fun onDetach() {
 
         }
 
