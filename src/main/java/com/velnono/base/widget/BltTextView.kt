@@ -16,9 +16,5 @@ open class BltTextView @JvmOverloads constructor(
         shape.setColor(color)
     }
 
-    /** Fills the background with one colour, keeping a rounded shape's corners. */
-    fun setSolidColorRes(colorRes: Int) {
-        val bg = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
-        bg.setColor(ContextCompat.getColor(context, colorRes))
-    }
+    fun setSolidColorRes(colorRes: Int) = setSolidColor(ContextCompat.getColor(context, colorRes))
 }
