@@ -37,6 +37,11 @@ public class GlideImageLoader {
 
     }
 
+    // Callers name these by the plain loads below.
+    public static void loadImage(@NonNull Context context, String url, @NonNull ImageView imageView) { loadUrlRgb565(context, url, imageView); }
+    public static void loadImage(@NonNull Context context, String url, @NonNull ImageView imageView, int placeholder) { loadUrlWithPlaceholder(context, url, imageView, placeholder); }
+    public static void loadImageWithPlaceholders(@NonNull Context context, String url, @NonNull ImageView imageView, int error, int placeholder) { loadUrlWithPlaceholders(context, url, imageView, placeholder, error); }
+
     public static void loadUrlRgb565(@NonNull Context context, String url, @NonNull ImageView imageView) {
         try {
             // url.trim() throws on a null url; the catch absorbs it and no request is made. The

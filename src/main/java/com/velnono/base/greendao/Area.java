@@ -7,6 +7,8 @@ import java.util.List;
 public class Area implements Serializable {
   public String id;
   public String fid;
+  /** The city the area lies in. */
+  public String city_id;
   public String name;
   public String leftName;
   public String lat;

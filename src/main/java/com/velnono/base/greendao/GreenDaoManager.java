@@ -71,10 +71,12 @@ public class GreenDaoManager {
         if (city.sub == null) continue;
         for (Area district : city.sub) {
           district.fid = city.id;
+          district.city_id = city.id;
           put(db, AREA, district.id, district.fid, district.name, district);
           if (district.sub == null) continue;
           for (Area area : district.sub) {
             area.fid = district.id;
+            area.city_id = city.id;
             put(db, AREA, area.id, area.fid, area.name, area);
           }
         }

@@ -539,6 +539,10 @@ public final class RichTextHelper {
         /**
          * Stored in pixels: 14 sp at a scaledDensity of 2 becomes 28 px, with fractions truncated.
          */
+        // Short forms some callers use.
+        public SpanBuilder size(int sp) { return setTextSize(sp); }
+        public void into(TextView v) { applyTo(v); }
+
         public SpanBuilder setTextSize(int sp) {
             this.textSize = spToPx(context, sp);
             return this;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
-import app.view.base.ViewOwner
+import app.view.base.ViewFinder2 as ViewOwner
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.luck.picture.lib.PictureSelector

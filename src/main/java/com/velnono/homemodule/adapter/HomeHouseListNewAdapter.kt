@@ -6,7 +6,7 @@ import android.text.style.LeadingMarginSpan
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import anim.ViewAnimator
+import ui.view.ViewAnimator
 import com.elvalio.baseui.widget.RoundedImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

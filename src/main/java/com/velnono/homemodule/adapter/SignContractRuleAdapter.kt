@@ -25,7 +25,7 @@ class SignContractRuleAdapter(data: MutableList<SignContractRuleBean>?) :
 
         // A new inner adapter is made on every bind, so item numbering starts again at 1 in each
         // section.
-        val signContractRuleItemAdapter = SignContractRuleItemAdapter(bean?.items)
+        val signContractRuleItemAdapter = SignContractRuleItemAdapter(bean?.items?.toMutableList())
         recyclerView?.adapter = signContractRuleItemAdapter
     }
 }

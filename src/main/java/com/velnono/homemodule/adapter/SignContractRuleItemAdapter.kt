@@ -29,8 +29,8 @@ class SignContractRuleItemAdapter(data: MutableList<SignContractRuleItemBean>?) 
         if (bean?.focusText != null) {
             // Only focusText is drawn bold in color_333333; the rest keeps the color set above.
             RichTextHelper.from(mContext, bean.content)
-                .highlight(bean.focusText, R.color.color_333333, 15, Typeface.DEFAULT_BOLD)
-                .into(tvItemContent)
+                .addStyledTexts(bean.focusText, R.color.color_333333, 15, Typeface.DEFAULT_BOLD)
+                .applyTo(tvItemContent)
         } else {
             tvItemContent?.text = bean?.content
         }

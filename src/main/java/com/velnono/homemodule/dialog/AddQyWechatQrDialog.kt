@@ -83,7 +83,7 @@ class AddQyWechatQrDialog :
             val mShownByMe = DialogFragment::class.java.getDeclaredField("mShownByMe")
             mShownByMe.isAccessible = true
             mShownByMe[this] = true
-            manager.r().g(this, tag).n()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -14,7 +14,7 @@ import com.velnono.homemodule.R
 import app.common.GlideImageLoader
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
-import viewfinder.ViewOwner
+import app.view.base.ViewFinder2 as ViewOwner
 
 /**
  * Dialog with a QR image and confirm/cancel buttons. The QR URL comes from the arguments under

@@ -14,7 +14,7 @@ import com.velnono.homemodule.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
-import viewfinder.ViewOwner
+import app.view.base.ViewFinder2 as ViewOwner
 
 /**
  * Sets the analytics page title reported for this dialog.

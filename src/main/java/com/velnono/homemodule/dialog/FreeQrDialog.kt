@@ -15,7 +15,7 @@ import app.common.AnalyticsHelper
 import app.common.GlideImageLoader
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
-import viewfinder.ViewOwner
+import app.view.base.ViewFinder2 as ViewOwner
 
 /**
  * Shows a QR image from a URL passed through newInstance. Only the delete icon closes it, and a

@@ -21,7 +21,7 @@ import api.house.HomeApiService
 import app.common.ImageUtils
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
-import viewbinder.ViewOwner
+import app.view.base.ViewFinder2 as ViewOwner
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.homemodule.R
 import com.velnono.homemodule.bean.HomePopupItemEntity

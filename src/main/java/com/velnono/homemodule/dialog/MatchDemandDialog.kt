@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
-import viewbinder.ViewOwner
+import app.view.base.ViewFinder2 as ViewOwner
 import com.velnono.homemodule.R
 import com.velnono.homemodule.adapter.MatchDemandDialogAdapter
 import router.Router
@@ -111,7 +111,7 @@ class MatchDemandDialog : DialogFragment(), ViewFinder {
             // Set DialogFragment's private state by reflection so the dialog can be added without a state check
             DialogFragment::class.java.getDeclaredField("mDismissed").apply { isAccessible = true }.set(this, false)
             DialogFragment::class.java.getDeclaredField("mShownByMe").apply { isAccessible = true }.set(this, true)
-            manager.r().add(this, tag).n()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -353,6 +353,14 @@ public class CommonFilterUtil {
     /**
      * Double-checked lazy creation. The lock is taken only while the instance is still null.
      */
+    // The filter views (area and subway lists) call these short forms.
+    public static List<Area> getAreas(Map<String, Object> params) {
+        return GreenDaoManager.getInstance().obtainAreaSet("fid", CityUtil.getCurrentCityId()).isEmpty() ? new ArrayList<>() : getInstance().getAreaOptionsSkipFirst(params);
+    }
+    public static List<Area> getSubAreas(Map<String, Object> params, List<Area> groups) { return getInstance().loadAreaOptions(params, groups); }
+    public static List<Sub> getAllSubs(Map<String, Object> params) { return getInstance().loadSubwayRoots(params); }
+    public static List<Sub> filterSubs(Map<String, Object> params, List<Sub> lines) { return getInstance().loadSubwayOptions(params, lines, false); }
+
     public static CommonFilterUtil getInstance() {
         if (instance == null) {
             synchronized (CommonFilterUtil.class) {

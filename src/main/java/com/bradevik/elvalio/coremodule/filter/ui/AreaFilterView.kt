@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.R
 import com.velnono.base.greendao.Area
 import com.velnono.base.greendao.GreenDaoManager
-import com.map.util.CommonFilterUtil
+import com.velnono.base.utils.filterutil.CommonFilterUtil
 import com.map.view.IconFontView
 import kotlinx.android.synthetic.main.filter_area_view.view.*
 import kotlinx.coroutines.Dispatchers

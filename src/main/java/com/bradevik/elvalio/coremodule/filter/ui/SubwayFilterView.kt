@@ -22,9 +22,8 @@ import com.velnono.base.R.id.rvSubwayLine
 import com.velnono.base.R.id.rvSubwayStation
 import com.velnono.base.greendao.GreenDaoManager
 import com.velnono.base.greendao.Sub
-import com.map.util.CommonFilterUtil
+import com.velnono.base.utils.filterutil.CommonFilterUtil
 import com.map.view.IconFontView
-import j10.a1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -190,7 +189,7 @@ class SubwayFilterView @JvmOverloads constructor(
                     sub.checked = true
                     withContext(Dispatchers.IO) {
                         CommonFilterUtil.filterSubs(
-                            a1_2.z(),
+                            emptyMap(),
                             listOf(sub)
                         )
                     }.let { stations ->
@@ -397,7 +396,7 @@ class SubwayFilterView @JvmOverloads constructor(
         // is current. Retries have no limit and run every second until the list is non-empty.
         searchJob = scope.launch {
             withContext(Dispatchers.IO) {
-                CommonFilterUtil.getAllSubs(a1_2.z())
+                CommonFilterUtil.getAllSubs(emptyMap())
             }.let {
                 if (!it.isNullOrEmpty()) {
                     findViewById<ProgressBar>(loadingBar).visibility = View.GONE
