@@ -2,6 +2,7 @@
 package com.hjq.permissions
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,13 @@ class XXPermissions private constructor(private val activity: FragmentActivity) 
 
     companion object {
         @JvmStatic fun with(activity: FragmentActivity): XXPermissions = XXPermissions(activity)
+
+        /** A view's context: the activity it wraps asks. */
+        @JvmStatic fun with(context: Context): XXPermissions {
+            var c = context
+            while (c !is FragmentActivity && c is ContextWrapper) c = c.baseContext
+            return XXPermissions(c as FragmentActivity)
+        }
 
         @JvmStatic fun isGranted(context: Context, permission: String): Boolean =
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED

@@ -2,7 +2,7 @@ package app.keys;
 
 import com.velnono.base.entity.FilterContentEntity;
 import com.velnono.base.entity.HouseListMoreFilterSectionEntity;
-import com.map.util.CommonFilterUtil;
+import com.velnono.base.utils.filterutil.CommonFilterUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,6 +8,9 @@ public class HouseSortFilterEntity implements java.io.Serializable {
   public String field_name;
   public String field_value;
   public boolean is_selected;
+  public String sort_way;
+  public String getSort_way() { return sort_way; }
+  public void setSort_way(String v) { this.sort_way = v; }
   public String getContent_name() { return content_name; }
   public void setContent_name(String v) { this.content_name = v; }
   public String getField_name() { return field_name; }

@@ -23,9 +23,9 @@ import com.velnono.base.greendao.Area
 import com.velnono.base.utils.filterutil.CommonFilterUtil
 import com.velnono.base.widget.BltTextView
 
-import filterlistener.FilterListener
+import filter.FilterListener
 
-import permissions.Permissions
+import com.hjq.permissions.XXPermissions as Permissions
 
 class AreaFilterView @JvmOverloads constructor(context: Context,
                                                attrs: AttributeSet? = null,

@@ -31,7 +31,7 @@ public class Area implements Serializable {
   public void setLon(String lon) { this.lon = lon; }
   public int getPosition() { return position; }
   public void setPosition(int position) { this.position = position; }
-  public boolean getChecked() { return checked; }
+  public Boolean getChecked() { return checked; }
   public boolean isChecked() { return checked; }
   public void setChecked(boolean checked) { this.checked = checked; }
   public List<Area> getSub() { return sub; }

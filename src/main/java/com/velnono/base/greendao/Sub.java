@@ -29,7 +29,7 @@ public class Sub implements Serializable {
   public void setLon(String lon) { this.lon = lon; }
   public int getPosition() { return position; }
   public void setPosition(int position) { this.position = position; }
-  public boolean getChecked() { return checked; }
+  public Boolean getChecked() { return checked; }
   public boolean isChecked() { return checked; }
   public void setChecked(boolean checked) { this.checked = checked; }
   public List<Sub> getSub() { return sub; }

@@ -55,7 +55,7 @@ import app.filter.adapter.SubwayLevelThreeAdapter;
 
 import app.keys.FilterPresets;
 
-import app.listener.FilterListener;
+import filter.FilterListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -353,6 +353,9 @@ public class CommonFilterUtil {
     /**
      * Double-checked lazy creation. The lock is taken only while the instance is still null.
      */
+    /** Which list the "more" presets are built for. */
+    public enum FilterMode { COMMUTE_FIND_HOUSE, APARTMENT_LIST }
+
     // The filter views (area and subway lists) call these short forms.
     public static List<Area> getAreas(Map<String, Object> params) {
         return GreenDaoManager.getInstance().obtainAreaSet("fid", CityUtil.getCurrentCityId()).isEmpty() ? new ArrayList<>() : getInstance().getAreaOptionsSkipFirst(params);
@@ -2310,7 +2313,7 @@ public class CommonFilterUtil {
                 }
             });
 
-            Log.i("tagtag","togson:" + JsonUtils.getGson().y(params));
+            Log.i("tagtag","togson:" + JsonUtils.getGson().toJson(params));
             final List<HouseRentFilterEntity> jsonList =
                     null != rentView && rentView.getTag() != null
                             ? (List<HouseRentFilterEntity>) rentView.getTag() : loadRentOptions(params);
@@ -2376,7 +2379,7 @@ public class CommonFilterUtil {
                     etRentMin.removeTextChangedListener(etRentMinWatcher);
                     etRentMax.removeTextChangedListener(etRentMaxWatcher);
                     Log.i("tagtag","togsonSeSize:" + selected.size());
-                    Log.i("tagtag","jsonList-" + JsonUtils.getGson().y(jsonList));
+                    Log.i("tagtag","jsonList-" + JsonUtils.getGson().toJson(jsonList));
                     // Streams need API 24. On that level and above, the fields show the lowest
                     // start and highest end among the selected ranges: 1500-2000 plus 3000-4000
                     // gives 1500 and 4000. With nothing selected, both fields show "0".
