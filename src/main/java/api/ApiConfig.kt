@@ -40,6 +40,8 @@ object ApiConfig {
   @JvmStatic fun retrofit(): Retrofit = RetrofitHolder.retrofit
   @JvmStatic fun getRetrofit(): Retrofit = RetrofitHolder.retrofit
   @JvmStatic fun getClientRetrofit(): Retrofit = RetrofitHolder.clientRetrofit
+  /** The web host that belongs to the configured API host (pages under m/...). */
+  @JvmStatic fun getBaseUrl(): String = resolveBaseUrl()
 
   /**
    * True only for an http or https URL that contains one of the two production hosts.

@@ -82,6 +82,11 @@ public class BasePresenter<V> implements IPresenter {
     return up -> up.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
+  /** A file download: fetched and read on the io pool (the body's stream must not be read on the main thread). */
+  public <T> ObservableTransformer<T, T> applyFileSchedulers() {
+    return up -> up.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+  }
+
   /** As applySchedulers; the request also ends with the view's lifecycle (a loading screen's request). */
   public <T> ObservableTransformer<T, T> applySchedulersWithLoading() {
     return up -> up.compose(this.<T>applySchedulers()).compose(this.<T>bindLifecycle());

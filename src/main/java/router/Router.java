@@ -188,7 +188,7 @@ public class Router {
             ApiConfig.getClientRetrofit().create(HouseApi.class).showWorkWxQrCode().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ShowWorkWxQrCodeResp>() {
                 @Override
-                public void onFailure(@Nullable CommonResp<ShowWorkWxQrCodeResp> data) {
+                public void onFailure(@Nullable CommonResp<? extends ShowWorkWxQrCodeResp> data) {
                     dialog.dismiss();
                     if(data!=null &&!TextUtils.isEmpty(data.getMsg()))
                         ToastUtil.show(data.getMsg());

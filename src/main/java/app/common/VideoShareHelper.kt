@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import com.bytedance.sdk.open.aweme.base.MediaContent
 import com.bytedance.sdk.open.aweme.base.VideoObject
+import com.elvalio.baseui.album.BltFileProvider.Companion.getFileUri
 import java.io.File
 import nk.b_2
 import qk.d_2
@@ -13,7 +14,7 @@ import qk.d_2
 object VideoShareHelper {
     @JvmStatic
     fun shareVideo(context: Context, title: String?, filePath: String) {
-        val douYinApi = d_2.a(context.toActivity())
+        val douYinApi = d_2.a(context.asActivity())
         val request = b_2.a_2().apply {
             val localVideos = ArrayList<String>().apply {
                 // From Android N, sharing a file path across apps is blocked, so a content URI is

@@ -1,8 +1,9 @@
 package app.exchange
 
+import base.IPresenter
 import mvp.BaseView
 
-interface ExchangeView : BaseView {
+interface ExchangeView : BaseView, IPresenter {
 
     fun finishRefresh()
 
@@ -17,7 +18,7 @@ interface ExchangeView : BaseView {
 
     fun showEmptyView()
 
-    fun showMessage(message: String)
+    fun showShare(houseId: String)
 
     fun showRetry()
 
@@ -30,13 +31,17 @@ interface ExchangeView : BaseView {
 
     fun showNotice(message: String)
 
-    fun showNoData()
+    fun showHomePopup()
+
+    fun getNewChatMessage()
+
+    fun getUserInfo()
 
     fun showLoading()
 
     fun showExchangeResult(data: String)
 
-    fun showExchangeDetail(it: MutableMap<String, Any>)
+    fun showExchangeDetail(it: Map<String, Any>)
 
     fun showTip(message: String)
 

@@ -13,7 +13,7 @@ class HomeDataCallback(
     private val presenter: HomePresenter,
     context: Context?,
     loadingView: LoadingViewHelper
-) : BaseListObserver<HomeDataEntity>(context as Activity, loadingView) {
+) : BaseListObserver<HomeDataEntity?>(context as Activity, loadingView) {
 
     override fun onSuccess(entity: HomeDataEntity?) {
         super.onSuccess(entity)

@@ -15,11 +15,11 @@ class HouseListCallback(
     private val cityId: String,
     private val page: Int,
     context: Context?
-) : LoadingObserver<HouseListBean>(context as Activity) {
+) : LoadingObserver<HouseListBean?>(context as Activity) {
 
     override fun onFailure(resp: CommonResp<HouseListBean?>?) {
         super.onFailure(resp)
-        val tip = resp?.getMsg() ?: ""
+        val tip = resp?.msg ?: ""
         presenter.view.showTip(page, tip)
     }
 

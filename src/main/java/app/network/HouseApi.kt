@@ -107,6 +107,11 @@ interface HouseApi {
     @GET
     fun downloadFile(@Url fileUrl: String?): Observable<ResponseBody>
 
+    /** Tells the backend the agent opened a chat about a renter's inquiry. */
+    @FormUrlEncoded
+    @POST("App402/Index/notifyInquiryChat")
+    fun notifyInquiryChat(@FieldMap params: Map<String, String>): Observable<CommonResp<Any>>
+
     /**
      * Every map entry becomes one URL-encoded form field; the non-null types keep null keys and
      * values out.

@@ -5,6 +5,6 @@ import mvp.BaseView
 /**
  * Marker interface with no members; LoadingPresenter implements it.
  */
-interface LoadingView : BaseView {
+interface LoadingView : BaseView, base.IPresenter {
     fun hidePlaceholder() {}
 }

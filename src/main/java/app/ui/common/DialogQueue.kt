@@ -139,7 +139,7 @@ class DialogQueue(val fragmentManager: FragmentManager) {
     /**
      * 展示下一个Dialog
      */
-    private fun showNext() {
+    fun showNext() {
         // Only one dialog is shown at a time; the rest wait until the current one is dismissed.
         if (isShowing) {
             return

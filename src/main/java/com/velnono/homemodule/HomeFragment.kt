@@ -108,7 +108,7 @@ import common.UnreadMessageCounter
 import app.ui.common.DialogQueue
 import home.view.HomeView
 import density.DensityUtil
-import douyin.DouYinApiFactory
+import app.douyin.DouYinApiFactory
 import app.home.adapter.InquiryRollAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -217,7 +217,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
      */
     private val carouselHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            if (msg.what == scrollMessageWhat && isResumed && inquiryRollAdapter.getRealCount() > 1) {
+            if (msg.what == scrollMessageWhat && isResumed && inquiryRollAdapter.getListSize() > 1) {
                 val pager = findView<ViewPager2>(R.id.viewPager2flInquiry)
                 pager.currentItem = findView<ViewPager2>(R.id.viewPager2flInquiry).currentItem + 1
             }
@@ -466,7 +466,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     }
 
     private fun scheduleInquiryRoll() {
-        if (inquiryRollAdapter.getRealCount() > 1) {
+        if (inquiryRollAdapter.getListSize() > 1) {
             // Removing any pending tick first keeps at most one scroll message queued, even though
             // every page change calls this.
             carouselHandler.removeMessages(scrollMessageWhat)
@@ -496,8 +496,8 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(object : BaseObserver<EntrustChatUrlResp>() {
-                override fun onFail(resp: CommonResp<EntrustChatUrlResp>?) {
-                    ToastUtil.show(resp?.getMsg())
+                override fun onFailure(resp: CommonResp<EntrustChatUrlResp>?) {
+                    ToastUtil.show(resp?.msg)
                     loadingDialog.dismiss()
                 }
 
@@ -621,7 +621,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
             findView<RecyclerView>(R.id.rvGonggeBtns).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             // Four buttons fit across the screen. For example, 1080 px gives 270 px per item.
             val itemWidth = resources.displayMetrics.widthPixels / 4
-            gridBtnAdapter.setItemWidth(itemWidth)
+            gridBtnAdapter.setItemSize(itemWidth)
             gridBtnAdapter.setNewData(data.index_three_module)
             gridBtnAdapter.setOnItemClickListener { adapter, _, position ->
                 val subMenuBtn = adapter.data[position] as HomeDataEntity.SubMenuBtn
@@ -771,7 +771,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ body: ResponseBody? ->
-                ImageUtils.saveBitmap(
+                ImageUtils.saveImage(
                     context,
                     saveDir,
                     BitmapFactory.decodeStream(body?.byteStream()),
@@ -786,12 +786,12 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         if (data.private_page_show == "1") {
             listener?.onFragmentInteraction("Some data")
         }
-        if (!data.getBottomFloatText().isNullOrEmpty()) {
-            bottomFloatAdapter.setNewData(data.getBottomFloatText())
+        if (!data.bottomFloatText.isNullOrEmpty()) {
+            bottomFloatAdapter.setNewData(data.bottomFloatText)
             scrollBottomBannerCarousel()
         }
         findView<BLFrameLayout>(R.id.flBottomBanner).visibility =
-            if (data.getBottomFloatText().isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (data.bottomFloatText.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The bottom banner is handled even when there are no popups to queue.
         if (data.list.isNullOrEmpty()) {
             return
@@ -817,7 +817,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
 
     override fun showCareConditions(data: CareConditionsEntity) {
         EventBus.getDefault().post(CommonBean("refresh_location_fragment", "1"))
-        if (data.is_alert() == "1") {
+        if (data.getIs_alert() == "1") {
             val dialog = BltMessageDialog()
             dialog.setButtonCount(2)
             dialog.setTitle("提示")
@@ -867,9 +867,9 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
 
     @SuppressLint("CheckResult")
     override fun showShare(data: ShareDataEntity) {
-        if (!data.getVideo_url().isNullOrEmpty()) {
-            nonNullActivity.requestSharePermission("permission_share_douyin") {
-                presenter.showError(data.getVideo_url(), data.getShare_id())
+        if (!data.video_url.isNullOrEmpty()) {
+            requireActivity().requestSharePermission("permission_share_douyin") {
+                presenter.showError(data.video_url, data.share_id)
             }
         } else {
             ToastUtil.showWarning("视频下载失败")
@@ -891,7 +891,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         val refreshLayout = findView<SwipeRefreshLayout>(R.id.refresh_layout)
         refreshLayout?.isRefreshing = false
         // 保存返回参数
-        val saveResultParam = ImageUtils.isNotNull(data.getNeed_return_info())
+        val saveResultParam = ImageUtils.isUsableText(data.getNeed_return_info())
         if (saveResultParam) {
             homeHouseAdapter.setNeedReturnInfo(data.getNeed_return_info())
         }
@@ -998,14 +998,14 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         if (CityUtil.getCityId() == "1272") {
             shanghaiFallbackPending = true
             //设置当前城市为上海
-            CityUtil.setCityId("1")
+            CityUtil.setCurrentCityId("1")
             findView<HomeTitleView>(R.id.titleView).setCityName("上海")
         }
         EventBus.getDefault().register(this)
         initStatusBar()
         initView()
         lifecycleSubject
-            .attach(findView<CoordinatorLayout>(R.id.home_container)) { this.loadData() }
+            .attachLoadingView(findView<CoordinatorLayout>(R.id.home_container)) { this.loadData() }
         val refreshLayout = findView<SwipeRefreshLayout>(R.id.refresh_layout)
         refreshLayout?.setOnRefreshListener {
             refreshHouseList(false)
@@ -1044,8 +1044,8 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
 
     @SuppressLint("CheckResult")
     private fun initStatusBar() {
-        BltStatusBarManager(nonNullActivity).setTitleBarPadding(findView<HomeTitleView>(R.id.titleView))
-        BltStatusBarManager(nonNullActivity).setLightStatusBar(nonNullActivity)
+        BltStatusBarManager(nonNullActivity).setStatusBarPadding(findView<HomeTitleView>(R.id.titleView))
+        BltStatusBarManager(nonNullActivity).setDarkStatusBarIcons(nonNullActivity)
     }
 
     private fun initView() {
@@ -1054,8 +1054,8 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         findView<ViewPager2>(R.id.viewPagerBottomBanner).adapter = bottomFloatAdapter
         bottomFloatAdapter.setOnItemClickListener { _, _, position ->
             val banner = bottomFloatAdapter.getItem(position)
-            if (!banner?.getModule_url().isNullOrEmpty()) {
-                Router.getInstance().openUrl(nonNullActivity, banner?.getModule_url())
+            if (!banner?.module_url.isNullOrEmpty()) {
+                Router.getInstance().openUrl(nonNullActivity, banner?.module_url)
             }
         }
         ivActivity = nonNullActivity.findViewById<View>(R.id.ivHomeActivity) as ImageView
@@ -1332,7 +1332,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                     if (CityUtil.getCityId() == "1272") {
                         shanghaiFallbackPending = true
                         //设置当前城市为上海
-                        CityUtil.setCityId("1")
+                        CityUtil.setCurrentCityId("1")
                         findView<HomeTitleView>(R.id.titleView).setCityName("上海")
                     } else {
                         val cityName = data?.getStringExtra("city_name")
@@ -1390,7 +1390,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
             }
             banner.title?.let { params["banner_name"] = it }
             params["banner_position"] = page
-            AnalyticsHelper.track(params, "bannerClick")
+            AnalyticsHelper.trackEventWithPresets(params, "bannerClick")
             // Remembered before the login check, so that onActivityResult can finish the jump
             // after login with requestCodeShareLoginValue.
             instance.pendingShareInfo = banner
@@ -1439,8 +1439,8 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                 // The GPS city is adopted only when no city is chosen yet or when it matches the
                 // chosen one, so a manually selected city is kept.
                 if (cityId.isNullOrEmpty() || cityId == cityCode) {
-                    CityUtil.setCityId(cityCode)
-                    CityUtil.setCityLocation(location.longitude.toString(), location.latitude.toString())
+                    CityUtil.setCurrentCityId(cityCode)
+                    CityUtil.saveLocation(location.longitude.toString(), location.latitude.toString())
                     // 更新定位城市
                     findView<HomeTitleView>(R.id.titleView).setCityName(CityUtil.getCityNameByCode(location.cityCode))
                 }
@@ -1448,7 +1448,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
             } else {
                 // If location fails and no city is stored, the app falls back to city "1".
                 if (TextUtils.isEmpty(CityUtil.getCityId())) {
-                    CityUtil.setCityId("1")
+                    CityUtil.setCurrentCityId("1")
                 }
             }
             // Data loads after every non-null location callback, whether or not it succeeded. A
@@ -1539,8 +1539,8 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
         // are added only for a non-empty distance other than "0".
         val distance: String = queryParams["distance"] as String? ?: ""
         if (distance.isNotEmpty() && distance != "0") {
-            queryParams["lon"] = CityUtil.getCityLon()
-            queryParams["lat"] = CityUtil.getCityLat()
+            queryParams["lon"] = CityUtil.getLocatedLon()
+            queryParams["lat"] = CityUtil.getLocatedLat()
         }
         // Every load made through loadData resets entrance to "1", overwriting a search entrance
         // value.
@@ -1566,14 +1566,14 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                 queryParams["lat"] = recommend.lat
                 return
             }
-            queryParams["lon"] = CityUtil.getCityLon()
-            queryParams["lat"] = CityUtil.getCityLat()
+            queryParams["lon"] = CityUtil.getLocatedLon()
+            queryParams["lat"] = CityUtil.getLocatedLat()
             return
         }
         // A plain search string uses the city's coordinates and is shown as-is in the title bar.
         if (!searchStr.isNullOrEmpty()) {
-            queryParams["lon"] = CityUtil.getCityLon()
-            queryParams["lat"] = CityUtil.getCityLat()
+            queryParams["lon"] = CityUtil.getLocatedLon()
+            queryParams["lat"] = CityUtil.getLocatedLat()
             findView<HomeTitleView>(R.id.titleView).setSearchText(searchStr)
         }
     }
@@ -1780,7 +1780,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
      * 申请权限后下载安装包
      */
     private fun showPopupQueueFor(url: String) {
-        nonNullActivity.requestPermission("permission_download_apk") { startUpdateService(url) }
+        requireActivity().requestPermission("permission_download_apk") { startUpdateService(url) }
     }
 
     override fun getLayoutId(): Int {
@@ -1863,7 +1863,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
 
     @SuppressLint("CheckResult")
     private fun saveAdImageToWechat(view: ImageView) {
-        nonNullActivity.requestPermission("permission_save_to_wechat") {
+        requireActivity().requestPermission("permission_save_to_wechat") {
         }
     }
 
@@ -2022,8 +2022,8 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
 
 
     override fun showVipLotteryResult(data: VipLotteryResultBean) {
-        if (data.getPopup_content() != null) {
-            val popup = VipLotteryRewardDialog.newInstance(data.getPopup_content()!!)
+        if (data.popup_content != null) {
+            val popup = VipLotteryRewardDialog.newInstance(data.popup_content!!)
             popup.clickListener = object : VipLotteryRewardDialog.ClickListener { override fun onClick() {
                 popup.dismiss()
                 if (data.popup_content?.use_vip_now == "1") {
@@ -2063,7 +2063,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
 
     class BottomFloatBannerAdapter : BaseQuickAdapter<HomePopupEntity.BottomFloatText, BaseViewHolder>(R.layout.item_home_fragment_bottom_banner) {
         override fun convert(helper: BaseViewHolder, item: HomePopupEntity.BottomFloatText) {
-            var spanBuilder = RichTextHelper.from(helper.itemView.context, item.content).build()
+            var spanBuilder = RichTextHelper.from(helper.itemView.context, item.content).appendCurrentText()
             if (!item.att_contents.isNullOrEmpty()) {
                 var attColor = item.att_color
                 // Colors may come without a leading "#". For example, "FF0000" becomes "#FF0000".
@@ -2071,10 +2071,10 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                 if (!attColor.isNullOrEmpty() && !attColor.startsWith("#")) {
                     attColor = "#$attColor"
                 }
-                spanBuilder = (spanBuilder.append(item.att_contents) as RichTextHelper.Builder)
+                spanBuilder = spanBuilder.appendText(item.att_contents)
                     .setTypeface(Typeface.DEFAULT_BOLD)
                 if (!attColor.isNullOrEmpty()) {
-                    spanBuilder = spanBuilder.setTextColor(Color.parseColor(attColor))
+                    spanBuilder = spanBuilder.setForegroundColor(Color.parseColor(attColor))
                 }
                 if (!item.att_size.isNullOrEmpty()) {
                     // A non-numeric size falls back to 13.
@@ -2082,7 +2082,7 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                 }
             }
 
-            spanBuilder.into(helper.getView<TextView>(R.id.text1))
+            spanBuilder.applyTo(helper.getView<TextView>(R.id.text1))
         }
     }
 
@@ -2164,8 +2164,8 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                 scheduleInquiryRoll()
             }
         })
-        inquiryRollAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = inquiryRollAdapter.getRealItem(position)
+        inquiryRollAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
+            val item = inquiryRollAdapter.getItem(position)
             if (view.id == R.id.llAll) {
                 if (!item?.getModule_url().isNullOrEmpty()) {
                     Router.getInstance().openUrl(requireActivity(), item?.getModule_url())
@@ -2226,6 +2226,10 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
     }
 
     companion object {
+        /** The popup-queue steps continue the fragment's queue at index. */
+        private fun showPopupQueueFrom(fragment: HomeFragment, list: List<HomePopupItemEntity?>, index: Int) =
+            fragment.showPopupQueue(list.filterNotNull(), index)
+
         /**
          * These must stay distinct from request codes 1 and 4, which onActivityResult also
          * handles.

@@ -34,6 +34,7 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
     /** The attached activity (callers in many areas read it under this name). */
     val nonNullActivity: Activity get() = activity
     fun getPresenter(): T = mPresenter
+    @get:JvmName("presenterOf") val presenter: T get() = mPresenter
     open fun initData() {}
     open fun onPageReady() {}
 
@@ -134,7 +135,15 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
         return true
     }
 
-    fun loadData() {
+    /** Runs block now while the page is visible, else once it next becomes visible. */
+    fun runOnVisible(block: () -> Unit) {
+        if (isVisibleState()) block() else putNextVisibleCallback(callback = block)
+    }
+
+    /** Popups open only over a visible page. */
+    open fun isPopupAllowed(): Boolean = isVisibleState()
+
+    open fun loadData() {
         onPrepareLoad()
         // mPresenter is created in onCreateView, so loadData must not run before the view exists.
         mPresenter?.load()

@@ -6,17 +6,17 @@ import java.util.List;
 public class AdEntity implements java.io.Serializable {
   public List<AdEntity.AdDetailEntity> ad_list;
   public List<AdEntity.AdDetailEntity> rec_list;
-  public List<AdEntity.AdDetailEntity> main_btm_list;
+  public List<ShareInfo> main_btm_list;
   public String is_alert;
   public List<AdEntity.AdDetailEntity> getAd_list() { return ad_list; }
   public void setAd_list(List<AdEntity.AdDetailEntity> v) { this.ad_list = v; }
   public List<AdEntity.AdDetailEntity> getRec_list() { return rec_list; }
   public void setRec_list(List<AdEntity.AdDetailEntity> v) { this.rec_list = v; }
-  public List<AdEntity.AdDetailEntity> getMain_btm_list() { return main_btm_list; }
-  public void setMain_btm_list(List<AdEntity.AdDetailEntity> v) { this.main_btm_list = v; }
+  public List<ShareInfo> getMain_btm_list() { return main_btm_list; }
+  public void setMain_btm_list(List<ShareInfo> v) { this.main_btm_list = v; }
   public String getIs_alert() { return is_alert; }
   public void setIs_alert(String v) { this.is_alert = v; }
-  public static class AdDetailEntity implements java.io.Serializable {
+  public static class AdDetailEntity implements java.io.Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
     public String id;
     public String title;
     public String image_url;

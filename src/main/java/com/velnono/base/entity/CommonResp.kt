@@ -1,10 +1,10 @@
 package com.velnono.base.entity
 
 /** The backend's envelope: code 0 is success, msg the message, result the payload. */
-open class CommonResp<T>(
+open class CommonResp<out T>(
     var code: Int? = null,
     var msg: String? = null,
-    var result: T? = null
+    var result: @UnsafeVariance T? = null
 ) {
     /** A failed call turned into an envelope (code -1, the error's message). */
     constructor(e: Throwable) : this(-1, e.message) { throwable = e }

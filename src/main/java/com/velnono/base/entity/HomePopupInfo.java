@@ -16,6 +16,13 @@ public class HomePopupInfo implements java.io.Serializable {
     public String tip;
     public String version_number;
     public String is_key;
+    public String image_module_url;
+    public String image_long_press_module_url;
+    public String show_close_button;
+    public String click_content_not_dismiss_alert;
+    public String getImage_module_url() { return image_module_url; }
+    public String getImage_long_press_module_url() { return image_long_press_module_url; }
+    public String getShow_close_button() { return show_close_button; }
     public String getImage_url() { return image_url; }
     public void setImage_url(String v) { this.image_url = v; }
     public String getUrl() { return url; }

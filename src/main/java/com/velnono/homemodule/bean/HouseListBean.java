@@ -73,6 +73,8 @@ public class HouseListBean implements Serializable {
         private String content;
         private String im_uid;
         private String module_url;
+        private String need_id;
+        public String getNeed_id() { return need_id; }
         public String getAvatarUrl() { return avatarUrl; }
         public void setAvatarUrl(String v) { avatarUrl = v; }
         public String getNickname() { return nickname; }

@@ -52,6 +52,12 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
     public SaleInfo sale_info;
 
     public String getHouse_id() { return house_id; }
+    private String not_show;
+    private int vip_house_cnt;
+    /** "1": a member house hidden from this agent. */
+    public String getNot_show() { return not_show; }
+    /** Member house views left in the agent's package. */
+    public int getVip_house_cnt() { return vip_house_cnt; }
     public String getHouse_main_image() { return house_main_image; }
     public String getRent_type() { return rent_type; }
     public String getBrand_tag_img_url() { return brand_tag_img_url; }

@@ -27,6 +27,10 @@ import app.ui.request.BaseObserver
 class DailiaoAgreeDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogDailiaoAgreeBinding
+    private var agreeListener: ((Boolean) -> Unit)? = null
+
+    /** Told true once the agreement is submitted, false when the dialog is closed without agreeing. */
+    fun setOnAgreeListener(listener: (Boolean) -> Unit) { agreeListener = listener }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -37,6 +41,7 @@ class DailiaoAgreeDialog : BaseDialogFragment() {
     }
 
     private fun onCloseClick(view: View) {
+        agreeListener?.invoke(false)
         dismiss()
     }
 
@@ -71,7 +76,7 @@ class DailiaoAgreeDialog : BaseDialogFragment() {
         // The loading dialog is shown before the request and closed in every callback below.
         val dialog = LoadingDialogUtil.createLoadingDialog(requireActivity())
         dialog.show()
-        HomeApiService.factory.create().submitStatus(mapOf("status" to "1"))
+        HomeApiService.createService().submitStatus(mapOf("status" to "1"))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
@@ -90,6 +95,7 @@ class DailiaoAgreeDialog : BaseDialogFragment() {
                     EventHub.instance().post(CommonBean("onGetPopStatus", "1"))
                     dialog.dismiss()
                     dismiss()
+                    agreeListener?.invoke(true)
                 }
 
                 // On a network or other error only the loading dialog closes, which keeps this
@@ -99,7 +105,7 @@ class DailiaoAgreeDialog : BaseDialogFragment() {
                     dialog.dismiss()
                     // Guards requireActivity, which throws once the fragment is detached.
                     if (activity != null && activity?.isFinishing != true) {
-                        ToastUtil.show(getErrorMessage(requireActivity(), throwable))
+                        ToastUtil.show(toErrorMessage(requireActivity(), throwable))
                     }
                 }
             })

@@ -24,7 +24,7 @@ import app.common.JsonUtils
 import app.common.StringUtils2
 import app.common.UserInfoUtil
 import contract.HouseListView
-import douyin.DouYinApiFactory
+import app.douyin.DouYinApiFactory
 import com.google.gson.reflect.TypeToken as a_2
 import filter.FilterListener
 import app.image.target.PendingSizeImageTarget

@@ -32,7 +32,7 @@ import com.velnono.homemodule.bean.HouseResBean
 import com.velnono.homemodule.bean.OtherHouseList
 import com.velnono.homemodule.bean.ShareDataEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import douyin.DouYinApiFactory
+import app.douyin.DouYinApiFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

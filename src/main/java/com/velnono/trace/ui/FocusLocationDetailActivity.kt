@@ -29,7 +29,7 @@ import com.lzh.compiler.parceler.annotation.Arg
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import contract.HouseShareView
-import douyin.DouYinApiFactory
+import app.douyin.DouYinApiFactory
 import formatter.LocationTextFormatter
 import app.house.presenter.HouseSharePresenter
 import app.house.presenter.ShareView

@@ -1,5 +1,6 @@
 package com.elvalio.baseui.dialog.base
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ abstract class BltBaseDialog : DialogFragment() {
     private var buttonListener: OnButtonClickListener? = null
     private var viewCreatedListener: OnViewCreatedListener? = null
     private var cancelOnTouchOutside = true
+    private var dismissListener: DialogInterface.OnDismissListener? = null
 
     /** Builds the dialog's content. */
     protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
@@ -43,6 +45,16 @@ abstract class BltBaseDialog : DialogFragment() {
     }
     fun show(fm: FragmentManager) = showDialog(fm)
     fun g0(fm: FragmentManager) = showDialog(fm)
+
+    /** Called once the dialog has gone, however it was closed. */
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) { dismissListener = listener }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
+    }
+
+    fun dismissSafely() = dismissDialog()
 
     fun dismissDialog() {
         if (isAdded) dismissAllowingStateLoss()

@@ -78,7 +78,7 @@ class PickCityActivity : BaseMvpActivity<LoadingView>(),
 
     }
 
-    fun initView() {
+    override fun initView() {
         findView<RecyclerView>(this, R.id.rv_city_list)!!.layoutManager = LinearLayoutManager(this)
         adapter.bindToRecyclerView(findView<RecyclerView>(this, R.id.rv_city_list))
         adapter.onItemClickListener = this
@@ -95,7 +95,7 @@ class PickCityActivity : BaseMvpActivity<LoadingView>(),
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The global city id is set before the events are posted, so listeners that refresh on
         // them read the new id.
-        CityUtil.currentCityId = (adapter!!.data[position] as CityEntity).city_id
+        CityUtil.setCurrentCityId((adapter!!.data[position] as CityEntity).city_id)
 
 
         val intent = Intent()
