@@ -12,6 +12,8 @@ interface SearchView : BaseView {
 
     fun showSearchHint(hintName: String)
 
+    fun hideLoading()
+
     fun showAd(item: AdEntity)
 
     /**

@@ -42,11 +42,11 @@ import app.common.AnalyticsHelper
 import app.common.JsonUtils
 import app.common.PrefsStore
 import app.common.StringUtils2
-import contract.SearchView
+import home.view.SearchView
 import app.homemodule.ui.HouseFilter2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import presenter.ISearchPresenter
+import app.exchange.SearchContract as ISearchPresenter
 import app.exchange.SearchPresenter
 import app.ui.request.BaseObserver
 import router.NavigationHelper
@@ -102,12 +102,12 @@ class HouseSearchActivity : BaseMvpActivity<ISearchPresenter>(), SearchView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initSearchViews()
         initData()
     }
 
 
-    private fun initView() {
+    private fun initSearchViews() {
         // initView runs before initData, so the history adapter exists before initData fills it
         // and `source` is still null here.
         BltStatusBarManager(this@HouseSearchActivity).setStatusBarPadding(findViewById<ConstraintLayout>(R.id.search_title_ll))
@@ -139,7 +139,7 @@ class HouseSearchActivity : BaseMvpActivity<ISearchPresenter>(), SearchView,
                         .dingdingNotice(trackData)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(B4(m00.a_2.DESTROY))
+                        .compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                         .subscribe(object : BaseObserver<String?>() {
                             override fun onSuccess(t: String?) {
                             }
@@ -220,11 +220,11 @@ class HouseSearchActivity : BaseMvpActivity<ISearchPresenter>(), SearchView,
     /**
      * 描述 读取来源与搜索历史，并加载广告
      */
-    fun initData() {
+    override fun initData() {
         source = intent.getStringExtra("source")
         // History is a Gson JSON array under "search_history_data". After a delete it holds "[]",
         // which parses to an empty list and hides the history block.
-        val searchHistory: String = PrefsStore.getString("search_history_data")
+        val searchHistory: String = PrefsStore.getString("search_history_data") ?: ""
         if (StringUtils2.isNotEmpty(searchHistory)) {
             historyList = JsonUtils.getGson().fromJson<ArrayList<HouseFilterEntity>>(
                 searchHistory,
@@ -334,7 +334,7 @@ class HouseSearchActivity : BaseMvpActivity<ISearchPresenter>(), SearchView,
                 relatedList,
                 searchKeyword,
                 "search",
-                pageProperties
+                getPageProperties()
             )
             findViewById<ListView>(R.id.lv_associated_list).adapter = associatedAdapter
         } else {
@@ -432,8 +432,8 @@ class HouseSearchActivity : BaseMvpActivity<ISearchPresenter>(), SearchView,
         if (StringUtils2.isNotEmptyList(searchParams)) {
             for (commonBean in searchParams) {
                 val key = commonBean.key
-                if (key.contains("subway_ids")) {
-                    return commonBean.value
+                if (key?.contains("subway_ids") == true) {
+                    return commonBean.value ?: ""
                 }
             }
         }
@@ -502,8 +502,8 @@ class HouseSearchActivity : BaseMvpActivity<ISearchPresenter>(), SearchView,
         if (StringUtils2.isNotEmptyList(searchParams)) {
             for (commonBean in searchParams) {
                 val key = commonBean.key
-                if (key.contains("subdistrict_id")) {
-                    return commonBean.value
+                if (key?.contains("subdistrict_id") == true) {
+                    return commonBean.value ?: ""
                 }
             }
         }
