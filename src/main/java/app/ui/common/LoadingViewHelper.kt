@@ -74,6 +74,7 @@ class LoadingViewHelper : FilterActionListener {
 
     fun showLoading() = onShow()
     fun showContent() = onApply()
+    fun hideLoading() = onApply()
     fun showError() = onDismiss()
     fun showEmpty() = onClear()
     fun showFailure(msg: String?) { onSearch(msg); onClear() }

@@ -58,6 +58,8 @@ public class HouseListBean implements Serializable {
         private String nickname;
         private String content;
         private String im_uid;
+        private String agency_user_id;
+        public String getAgency_user_id() { return agency_user_id; }
         public String getAvatarUrl() { return avatarUrl; }
         public void setAvatarUrl(String v) { avatarUrl = v; }
         public String getNickname() { return nickname; }

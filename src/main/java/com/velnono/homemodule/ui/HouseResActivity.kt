@@ -142,9 +142,9 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
         homeHouseAdapter = HomeHouseListAdapter(items)
         homeHouseAdapter.bindToRecyclerView(findViewById<RecyclerView>(R.id.rvHouseList))
         homeHouseAdapter.setOnItemClickListener(this)
-        homeHouseAdapter.setInquiryClickListener { resp ->
+        homeHouseAdapter.inquiryClickListener = inquiry@{ resp ->
             if (!resp?.im_uid.isNullOrEmpty()) {
-                if (!StringUtils2.checkAuthorized(this)) return@setInquiryClickListener
+                if (!StringUtils2.checkAuthorized(this)) return@inquiry
                 val api: HouseApi = ApiConfig.getClientRetrofit().create(HouseApi::class.java)
                 // Notifies the agency before the chat opens. The request's result is ignored by
                 // AgencyChatObserver, so the chat opens whatever the outcome. A missing
