@@ -5,7 +5,7 @@ import mvp.BaseView
 /**
  * Requests the house list screen can make; each one reports its result back through the view.
  */
-interface HouseListContract : BaseView {
+interface HouseListContract : BaseView, base.IPresenter {
     //获取推荐列表
     fun loadRecommendList(params: MutableMap<String, Any>)
 
