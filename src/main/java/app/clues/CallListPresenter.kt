@@ -60,7 +60,7 @@ class CallListPresenter(v: CallListView) :
          */
         override fun onSuccess(t: FreeDdCallListEntity?) {
             super.onSuccess(t)
-            t?.let { presenter.viewOf()?.showCallList(it) }
+            t?.let { presenter.viewOrNull?.showCallList(it) }
         }
     }
 
@@ -78,7 +78,7 @@ class CallListPresenter(v: CallListView) :
         override fun onSuccess(t: String?) {
             super.onSuccess(t)
             // viewOf() may be null, and then the callback is skipped.
-            presenter.viewOf()?.onActionCompleted()
+            presenter.viewOrNull?.onActionCompleted()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.clue.chat
 
-import app.pager.ApiClient
+import androidx.fragment.app.FragmentPagerAdapter as ApiClient
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 

@@ -187,7 +187,7 @@ class AreaSelectorDialog(
             item!!.apply {
                 isChecked = true
                 // The parent itself is filtered out of its own sub-area list.
-                subAreaAdapter.setNewData(AreaFilter.getSubAreas(LinkedHashMap(), listOf(this)).filter { it.id != id })
+                subAreaAdapter.setNewData(AreaFilter.buildAreaList(LinkedHashMap(), listOf(this)).filter { it.id != id })
             }
         }
     }
@@ -251,7 +251,7 @@ class AreaSelectorDialog(
         if (cityId.isEmpty()) return
         // The "附近" entry is dropped because the nearby choice has its own tab. An empty cityId
         // leaves the list empty.
-        areaAdapter.setNewData(AreaFilter.getAreas(LinkedHashMap()).filter { it.name != "附近" })
+        areaAdapter.setNewData(AreaFilter.getSecondLevelCities(LinkedHashMap()).filter { it.name != "附近" })
     }
 
     override fun onClick(view: View) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState as a2_2
 import android.app.Activity
 import android.content.Intent
 import com.velnono.tourists.entity.BeforeGrabPushResp
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.Function2 as p_2
 
 /** 接收优惠券选择页返回的结果并更新相关状态。 */
 class CouponResultHandler(
