@@ -1,4 +1,4 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class LotteryResult
+/** The coupon lottery's draw: the amount won. */
+class LotteryResult(val amount: String? = null)
