@@ -8,7 +8,7 @@ import mvp.BaseView
  * Contract for push operations. submitDetails accepts null values in its map.
  */
 interface PushOperationsContract : BaseView {
-    fun submitDetails(params: HashMap<String, Any?>, showLoading: Boolean)
+    fun submitDetails(params: Map<String, Any?>, showLoading: Boolean)
 
     fun saveRecord(pushId: String, checkState: String)
 

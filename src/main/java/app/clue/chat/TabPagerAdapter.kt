@@ -1,6 +1,6 @@
 package app.clue.chat
 
-import adapter.ApiClient
+import androidx.fragment.app.FragmentPagerAdapter as ApiClient
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

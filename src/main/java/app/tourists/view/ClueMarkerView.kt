@@ -5,4 +5,6 @@ import mvp.BaseView
 /**
  * This interface declares no members, so BaseView alone defines the contract.
  */
-interface ClueMarkerView : BaseView
+interface ClueMarkerView : BaseView {
+    fun onReset() {}
+}

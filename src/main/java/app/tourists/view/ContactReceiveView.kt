@@ -10,7 +10,7 @@ interface ContactReceiveView : BaseView {
      * The contact clue list may be null while the receive clue list is non-null, and the tip and
      * notice messages may also be null.
      */
-    fun showContactClues(clueList: MutableList<ContactTouristsEntity.ClueEntity>?)
+    fun showContactClues(clueList: List<ContactTouristsEntity.ClueEntity>?)
     fun showContactMessage(msg: String)
     fun showConnectMobile(result: ConnectMobileEntity)
     fun showContactError(msg: String)
@@ -18,5 +18,8 @@ interface ContactReceiveView : BaseView {
     fun showContactStatus(msg: String, touristsId: Int)
     fun showContactNotice(msg: String?)
 
-    fun showReceiveClues(clueList: MutableList<ReceiveClueBean.ReceiveClue>)
+    fun showReceiveClues(clueList: List<ReceiveClueBean.ReceiveClue>)
+    /** Reloads page 1 (each list names it its own way). */
+    fun refreshFirstPage() {}
+    fun refreshList() {}
 }

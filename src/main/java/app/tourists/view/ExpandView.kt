@@ -8,4 +8,6 @@ interface ExpandView : BaseView {
      * The entity may be null, so implementers must handle a missing value.
      */
     fun showExpand(info: ExpandEntity?)
+    /** Reloads the page (pull to refresh, "refresh_expand_fragment"). */
+    fun refreshExpand() {}
 }

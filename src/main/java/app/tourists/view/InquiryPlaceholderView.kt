@@ -5,4 +5,6 @@ import mvp.BaseView
 /**
  * This interface has no members and exists only as a BaseView subtype.
  */
-interface InquiryPlaceholderView : BaseView
+interface InquiryPlaceholderView : BaseView {
+    fun refreshView() {}
+}

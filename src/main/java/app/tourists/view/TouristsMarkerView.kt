@@ -5,4 +5,6 @@ import mvp.BaseView
 /**
  * This interface declares nothing of its own, so any BaseView implementation satisfies it.
  */
-interface TouristsMarkerView : BaseView
+interface TouristsMarkerView : BaseView {
+    fun loadData2() {}
+}

@@ -72,9 +72,12 @@ class LoadingViewHelper : FilterActionListener {
         stateView?.showContent()
     }
 
+    fun bindRetry(targetView: View, retry: () -> Unit) = attachLoadingView(targetView, retry)
     fun showLoading() = onShow()
     fun showContent() = onApply()
     fun showError() = onDismiss()
+    fun showError(msg: String?) = showFailure(msg)
+    fun showFailed() = showError()
     fun showEmpty() = onClear()
     fun showFailure(msg: String?) { onSearch(msg); onClear() }
 }

@@ -32,6 +32,8 @@ class BltInputDialog : BltMessageDialog() {
     /** 2 = several lines, otherwise one line. */
     fun setInputStyle(style: Int) = apply { if (style == 2) setInputType(inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE) }
     fun setHint(text: CharSequence?) = setInputHint(text)
+    /** The button count (2: cancel and confirm), as the lead lists name it. */
+    fun setInputButtonType(count: Int) = setButtonCount(count)
     fun getInputText(): CharSequence? = editText?.text ?: initialText
     fun getInputValue(): CharSequence? = getInputText()
 }

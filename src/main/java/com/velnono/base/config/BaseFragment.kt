@@ -22,7 +22,8 @@ import org.json.JSONObject
 import statistics.PageStatistics
 import app.common.StringUtils2
 
-abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment(), BaseView  {
+/** T is the page's presenter: an IPresenter or a presenter contract (those extend BaseView). */
+abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView  {
 
     /**
      * The getter is renamed so it does not clash with Fragment.getActivity(), which still returns
@@ -34,6 +35,8 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
     /** The attached activity (callers in many areas read it under this name). */
     val nonNullActivity: Activity get() = activity
     fun getPresenter(): T = mPresenter
+    /** The same presenter under the property name most pages use. */
+    val presenter: T @JvmName("presenterProp") get() = mPresenter
     open fun initData() {}
     open fun onPageReady() {}
 
@@ -43,6 +46,7 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
     private var pageStarted: Boolean = false
     private var dataLoaded: Boolean = false
     val lifecycleSubject: LoadingViewHelper = LoadingViewHelper()
+    fun getLoadingHelper(): LoadingViewHelper = lifecycleSubject
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -134,10 +138,10 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
         return true
     }
 
-    fun loadData() {
+    open fun loadData() {
         onPrepareLoad()
         // mPresenter is created in onCreateView, so loadData must not run before the view exists.
-        mPresenter?.load()
+        (mPresenter as? BasePresenter)?.load()
     }
 
     open fun getPageProperties(): JSONObject? {

@@ -6,9 +6,12 @@ import androidx.appcompat.app.AppCompatDelegate
 import base.IPresenter as BasePresenter
 import mvp.BaseView
 
-abstract class BaseMvpActivity<T:BasePresenter> : BaseActivity() , BaseView {
+/** T is the screen's presenter: an IPresenter or a presenter contract (those extend BaseView). */
+abstract class BaseMvpActivity<T : Any> : BaseActivity() , BaseView {
     lateinit var presenter: T
     @JvmName("presenterOf") fun getPresenter(): T = presenter
+    /** The same presenter under the name some screens use. */
+    val mPresenter: T get() = presenter
     open fun initData() {}
     open fun dismissLoading() {}
     /** Wires the views once the layout and presenter exist. */
@@ -40,6 +43,6 @@ abstract class BaseMvpActivity<T:BasePresenter> : BaseActivity() , BaseView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onDestroy()
+        (presenter as? BasePresenter)?.onDestroy()
     }
 }

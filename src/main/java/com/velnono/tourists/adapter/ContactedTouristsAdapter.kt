@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.ContactTouristsEntity
 
-class ContactedTouristsAdapter : BaseQuickAdapter<ContactTouristsEntity.ClueEntity, BaseViewHolder>(R.layout.item_not_contact_tourists) {
+open class ContactedTouristsAdapter : BaseQuickAdapter<ContactTouristsEntity.ClueEntity, BaseViewHolder>(R.layout.item_not_contact_tourists) {
     /**
      * A null entity still binds every view, and a null string passed to setText shows as empty
      * text.

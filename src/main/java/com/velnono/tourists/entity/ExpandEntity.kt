@@ -7,7 +7,7 @@ class ExpandEntity() {
     //当前会员信息
     var member_info: MemberInfo? = null
 
-    var unlock_list: List<UnlockInfo>
+    var unlock_list: MutableList<UnlockInfo>
 
     var lock_list: List<LockInfo>
 

@@ -1,4 +1,8 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class PushApplyResultBean
+/** Trip/getApplyResult: the latest demand-push application (status text, city, business areas). */
+class PushApplyResultBean {
+    var status: String? = null
+    var cityName: String? = null
+    var areaName: String? = null
+}

@@ -1,4 +1,13 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class ReceiveClueBean
+/** Clue/clueOrderList: one page of the clues the agent received (paid orders). */
+class ReceiveClueBean {
+    var list: MutableList<ReceiveClue>? = null
+
+    class ReceiveClue {
+        var pay_status: String? = null
+        var pay_time: String? = null
+        var pay_amount: String? = null
+        var pay_stage: String? = null
+    }
+}

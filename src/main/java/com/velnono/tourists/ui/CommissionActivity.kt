@@ -1,7 +1,7 @@
 package com.velnono.tourists.ui
 
 import android.os.Bundle
-import presenter.SimpleListBasePresenter
+import app.push.SimpleListContract as SimpleListBasePresenter
 import app.push.SimpleListPresenter
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager
@@ -19,7 +19,7 @@ class CommissionActivity : BaseMvpActivity<SimpleListBasePresenter>(), SimpleLis
         initView()
     }
 
-    fun initView() {
+    override fun initView() {
     }
 
     override fun getLayoutId(): Int {

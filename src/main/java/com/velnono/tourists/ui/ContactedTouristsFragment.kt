@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils
 import app.common.StringUtils2
 import app.common.UserInfoUtil
-import presenters.ContactedTouristsPresenter
+import app.push.PushOperationsPresenter as ContactedTouristsPresenter
 import app.push.PushOperationsContract
 import app.tourists.view.ContactReceiveView
 import com.elvalio.baseui.dialog.BltInputDialog
@@ -127,7 +127,7 @@ class ContactedTouristsFragment : BaseFragment<PushOperationsContract>(),Contact
         // ACTION_CALL in callPhone needs CALL_PHONE, so the call is placed only once that
         // permission is granted. A refusal shows a toast instead.
         PermissionRequester(nonNullActivity)
-                .request("android.permission.CALL_PHONE")
+                .requestEach("android.permission.CALL_PHONE")
                 .filter { x -> x.name == "android.permission.CALL_PHONE"}
                 .subscribe { x ->
                     if (x.granted) {

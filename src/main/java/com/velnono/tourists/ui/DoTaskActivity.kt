@@ -82,7 +82,7 @@ class DoTaskActivity : BaseMvpActivity<TaskPresenter>(), InquiryPlaceholderView 
      * With no usable area name, tv_top_des keeps whatever visibility the layout gave it. Otherwise
      * 板块 is appended again after the trimmed name.
      */
-    fun initView() {
+    override fun initView() {
         val s = getBlockName()
 
 

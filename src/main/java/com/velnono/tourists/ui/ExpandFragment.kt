@@ -32,8 +32,8 @@ import router.NavigationHelper
  * 数据扩张
  */
 class ExpandFragment : BaseFragment<ExpandPresenter>(), ExpandView {
-    override val layoutId: Int
-        get() = R.layout.fragment_expand
+    override fun getLayoutId(): Int =
+        R.layout.fragment_expand
 
     override fun createPresenter(): ExpandPresenterImpl {
         return ExpandPresenterImpl(this)

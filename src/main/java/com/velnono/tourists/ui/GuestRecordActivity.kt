@@ -28,8 +28,8 @@ class GuestRecordActivity : BaseMvpActivity<SimpleContract>(), SimpleView {
         super.onCreate(savedInstanceState)
         val transaction = GetTouristsFragmen()
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.y(R.id.container, transaction)
-        fragmentTransaction.m()
+        fragmentTransaction.replace(R.id.container, transaction)
+        fragmentTransaction.commit()
 
     }
 

@@ -81,7 +81,7 @@ class GuideCertificationFragment() : BaseFragment<PushSettingsContract>(), Conta
         // return from it. It then posts a "push_clues_auth" CommonBean.
         if (authPending) {
             authPending = false
-            EventBus.f().q(CommonBean("push_clues_auth","1"))
+            EventBus.getDefault().post(CommonBean("push_clues_auth","1"))
         }
     }
 }

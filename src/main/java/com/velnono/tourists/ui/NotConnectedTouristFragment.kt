@@ -281,8 +281,8 @@ class NotConnectedTouristFragment :
         return NotConnectedTouristPresenterImpl(this, lifecycleSubject)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_not_connected_tourist
+    override fun getLayoutId(): Int =
+        R.layout.fragment_not_connected_tourist
 
     override fun onPrepareLoad() {
         super.onPrepareLoad()

@@ -29,7 +29,7 @@ import app.common.UserInfoUtil
 import app.tourists.view.ContactReceiveView
 import kotlinx.android.synthetic.main.fragment_contact_tourist.*
 import app.push.PushOperationsContract
-import push.PushOperationsPresenter
+import app.push.PushOperationsPresenter
 import router.NavigationHelper
 import vz.b_2
 
@@ -263,7 +263,7 @@ class NotContactTouristFragment : BaseFragment<PushOperationsContract>(), Contac
         }
     }
 
-    override fun showReceiveClues(data: MutableList<ReceiveClueBean.ReceiveClue>) {
+    override fun showReceiveClues(data: List<ReceiveClueBean.ReceiveClue>) {
         TODO("not implemented")
     }
 

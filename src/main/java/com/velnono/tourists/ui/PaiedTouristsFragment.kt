@@ -7,8 +7,8 @@ import com.google.android.material.tabs.TabLayout
 import com.velnono.base.config.BaseFragment
 import com.velnono.tourists.R
 import contract.PaiedTouristsView
-import mvp.PaiedTouristsPresenter
-import mvp.PaiedTouristsPresenterImpl
+import presenter.PaiedTouristsPresenter
+import presenter.PaiedTouristsPresenter as PaiedTouristsPresenterImpl
 import app.clue.chat.TabPagerAdapter
 
 class PaiedTouristsFragment : BaseFragment<PaiedTouristsPresenter>(),

@@ -15,7 +15,7 @@ import util.DensityUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.common.LoadingDialogUtil
-import model.ProfitRateListResult
+import commission.CommissionAllotTypeListResp as ProfitRateListResult
 import network.TouristsApi
 import org.greenrobot.eventbus.EventBus
 import app.ui.request.BaseObserver
@@ -29,10 +29,10 @@ class ProfitRateActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ProfitRateBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
         val dp = DensityUtils.dpToPx(5.0f)
-        binding.recyclerView.addItemDecoration(SpacingDecoration(dp.toInt()))
-        binding.saveText.setOnClickListener {
+        binding.rv.addItemDecoration(SpacingDecoration(dp.toInt()))
+        binding.tvSave.setOnClickListener {
             val item = adapter.getSelectedItem()
             // A null selection and a selection with an empty type both stop here. This means the
             // empty-string fallbacks below are not reached for a null item.

@@ -35,7 +35,7 @@ class PushLookRecordActivity : BaseMvpActivity<PushRenterContract>(), PushLookVi
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
     }
     
-    fun initView() {
+    override fun initView() {
         srlLayout.setOnRefreshListener {
             refreshRecords()
         }

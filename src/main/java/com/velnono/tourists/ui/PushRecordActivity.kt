@@ -5,10 +5,10 @@ import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.PushApplyResultBean
-import contract.PushRecordView
+import app.tourists.view.PushApplyView as PushRecordView
 import kotlinx.android.synthetic.main.activity_push_record.*
-import presenter.PushRecordPresenter
-import presenter.PushRecordPresenterImpl
+import app.push.PushApplyContract as PushRecordPresenter
+import app.push.PushApplyPresenter as PushRecordPresenterImpl
 
 /**
  * 推荐记录

@@ -23,7 +23,7 @@ class TenantAgreementListActivity : BaseMvpActivity<TenantAgreementPresenterBase
         BltStatusBarManager(this).setStatusBarPadding(tool_bar)
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
     }
-    fun initView(){
+    fun initList(){
         // Pull-to-refresh asks for the list with false, while the first load at the end of
         // initView passes true.
         srlLayout.setOnRefreshListener{
@@ -50,7 +50,7 @@ class TenantAgreementListActivity : BaseMvpActivity<TenantAgreementPresenterBase
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // initView touches views and the presenter, so it must run after super.onCreate.
-        initView()
+        initList()
     }
 
     override fun getLayoutId(): Int {
