@@ -32,6 +32,11 @@ public class BasePresenter<V> implements IPresenter {
     return view;
   }
 
+  /** The held view, null after onDestroy (the name the user presenters call). */
+  public V getMvpView() {
+    return view;
+  }
+
   public Context getContext() {
     Object v = view;
     if (v instanceof Context) return (Context) v;

@@ -7,7 +7,7 @@ import mvp.BaseView
 import app.ui.request.LoadingObserver
 import api.ApiClient
 import app.user.api.UserApi
-import ui.VipUsagePage
+import app.userview.VipUsageView as VipUsagePage
 import com.velnono.base.entity.CommonResp
 import com.velnono.user.entity.VipUsageRecordEntity
 import io.reactivex.disposables.Disposable

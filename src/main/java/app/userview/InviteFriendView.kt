@@ -9,4 +9,6 @@ interface InviteFriendView : BaseView {
      */
     fun showInviteFriend(data: InviteFriendEntity?)
     fun showInviteError(data: String?)
+    /** The screen's own hook; nothing is required of it. */
+    fun onComplete() {}
 }

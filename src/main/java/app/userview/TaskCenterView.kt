@@ -9,4 +9,6 @@ interface TaskCenterView : BaseView {
      */
     fun showTaskCenter(data: TaskCenterEntity?)
     fun showTaskError(data: String?)
+    /** The screen's own hook; nothing is required of it. */
+    fun hideLoading() {}
 }

@@ -11,4 +11,6 @@ interface TaskDetailView : BaseView {
     fun onLoadComplete()
     fun showTaskMessage(data: String?)
     fun showTaskErrorMessage(data: String?)
+    /** The screen's own hook; nothing is required of it. */
+    fun hideLoading() {}
 }

@@ -17,4 +17,6 @@ interface VipBuyView : BaseView {
      */
     fun showSignResult(code: String?, message: SignEntity?)
     fun showVipMember(data: VipMemberEntity?)
+    /** The screen's own reload hook. */
+    fun refreshData() {}
 }

@@ -9,4 +9,6 @@ interface VipUsageView : BaseView {
      */
     fun showVipUsageError(data: String?)
     fun showVipUsageRecord(data: VipUsageRecordEntity?)
+    /** The screen's own hook; nothing is required of it. */
+    fun hideLoading() {}
 }

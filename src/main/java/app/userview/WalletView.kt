@@ -10,4 +10,6 @@ interface WalletView : BaseView {
     fun showWalletMessage(data: String?)
     fun showWalletRecord(data: WalletRecordEntity?)
 
+    /** The screen's own hook; nothing is required of it. */
+    fun onComplete() {}
 }

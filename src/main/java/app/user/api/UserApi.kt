@@ -67,11 +67,11 @@ interface UserApi {
     ): Observable<CommonResp<VipMemberEntity>>
 
     @POST("App402/User/getWalletPointsRecord")
-    fun getWalletPointsRecord(@QueryMap map: Map<String, Any>):
+    fun getWalletPointsRecord(@QueryMap map: Map<String, Any?>):
             Observable<CommonResp<WalletRecordEntity>>
 
     @POST("App402/User/getVipViewHouse")
-    fun getVipViewHouseRecords(@QueryMap map: Map<String, Any>):
+    fun getVipViewHouseRecords(@QueryMap map: Map<String, Any?>):
             Observable<CommonResp<VipUsageRecordEntity>>
 
     @GET
@@ -80,7 +80,7 @@ interface UserApi {
 
     @FormUrlEncoded
     @POST("App402/User/userWalletWithdrawal")
-    fun submitWalletWithdrawal(@FieldMap map: Map<String, Any>): Observable<CommonResp<String?>>
+    fun submitWalletWithdrawal(@FieldMap map: Map<String, Any?>): Observable<CommonResp<String>>
 
     @POST("App402/User/getEvalList")
     fun getEvalList(): Observable<CommonResp<EvalEntity>>
@@ -109,7 +109,7 @@ interface UserApi {
         @Field("clue_mean_type") clue_mean_type: String?,
         @Field("is_pay_origin_price") is_pay_origin_price: String?,
         @Field("buy_city_id") buy_city_id: String?
-    ): Observable<CommonResp<BeforeBuyVipResp?>>
+    ): Observable<CommonResp<BeforeBuyVipResp>>
 
     /**
      * Same endpoint as getEvalList, but the response is parsed as EvalListEntity.
@@ -119,7 +119,7 @@ interface UserApi {
 
     @FormUrlEncoded
     @POST("App402/User/areaSortList")
-    fun getAreaSortList(@FieldMap map: Map<String, Any>): Observable<CommonResp<AreaRankingEntity?>>
+    fun getAreaSortList(@FieldMap map: Map<String, Any>): Observable<CommonResp<AreaRankingEntity>>
 
     @POST("App402/User/getBuyVipChooseCityList")
     fun getBuyVipChooseCityList(): Observable<CommonResp<BuyVipChooseCityListResp>>
@@ -156,11 +156,11 @@ interface UserApi {
 
     @FormUrlEncoded
     @POST("App402/House/vipHideHouseCancel")
-    fun cancelVipHideHouse(@FieldMap map: Map<String, String>): Observable<CommonResp<String?>?>
+    fun cancelVipHideHouse(@FieldMap map: Map<String, String>): Observable<CommonResp<String>>
 
     @FormUrlEncoded
     @POST("App402/User/setUserInfo")
-    fun setUserInfo(@FieldMap map: Map<String, String>): Observable<CommonResp<String?>?>
+    fun setUserInfo(@FieldMap map: Map<String, String>): Observable<CommonResp<String>>
 
     @FormUrlEncoded
     @POST("App402/Pay/getPaySign")

@@ -100,8 +100,8 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
     }
 
     private fun setupStatusBar() {
-        BltStatusBarManager(nonNullActivity).addStatusBarPadding(binding.toolBar)
-        BltStatusBarManager(nonNullActivity).applyStatusBarStyle(nonNullActivity)
+        BltStatusBarManager(nonNullActivity).setStatusBarPadding(binding.toolBar)
+        BltStatusBarManager(nonNullActivity).setDarkStatusBarIcons(nonNullActivity)
     }
 
     private fun bindClickListeners(binding: MineFragmentBinding) {
@@ -454,7 +454,7 @@ class MineFragment : BaseFragment<ProfileView>(), MyInfoView, View.OnClickListen
      * saves the portrait, position and description back, so the next resume shows them before the
      * network reply arrives.
      */
-    private fun initData() {
+    override fun initData() {
         val isb = StringUtils2.isLoggedIn(nonNullActivity)
         if (!isb) {
             // Only hides the VIP row; showing it is left to showMyBaseInfo.

@@ -18,3 +18,4 @@ val Activity.btnIntegralDetail: BLTextView get() = findViewById(R.id.btnIntegral
 val Activity.tvRecord: BLTextSwitcher get() = findViewById(R.id.tvRecord)
 val Activity.srlLayout: SwipeRefreshLayout get() = findViewById(R.id.srlLayout)
 val Activity.rvTask: RecyclerView get() = findViewById(R.id.rvTask)
+val Activity.rootView: android.widget.LinearLayout get() = findViewById(R.id.rootView)

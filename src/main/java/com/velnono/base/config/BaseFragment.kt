@@ -33,7 +33,11 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
     lateinit var mPresenter: T
     /** The attached activity (callers in many areas read it under this name). */
     val nonNullActivity: Activity get() = activity
+    /** The same, under the name some screens use. */
+    val mContext: Activity get() = activity
     fun getPresenter(): T = mPresenter
+    /** The same presenter under the name the Kotlin screens use. */
+    val presenter: T @JvmName("presenterOf") get() = mPresenter
     open fun initData() {}
     open fun onPageReady() {}
 
@@ -134,7 +138,7 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
         return true
     }
 
-    fun loadData() {
+    open fun loadData() {
         onPrepareLoad()
         // mPresenter is created in onCreateView, so loadData must not run before the view exists.
         mPresenter?.load()

@@ -15,6 +15,8 @@ abstract class BaseMvpActivity<T:BasePresenter> : BaseActivity() , BaseView {
     open fun setupViews() {}
     open fun loadData() {}
     open fun onReady() {}
+    /** Screens that wire their listeners separately override this. */
+    open fun initEvents() {}
     init {
         // This runs in the constructor, before any layout is inflated. It is a process-wide
         // AppCompat setting.

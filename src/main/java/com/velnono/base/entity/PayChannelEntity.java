@@ -16,8 +16,6 @@ public class PayChannelEntity implements java.io.Serializable {
     public String process_mode;
     public boolean is_check;
     public String is_default;
-    public String set_check;
-    public String set_default;
     public boolean selected;
     public String att_contents;
     public String att_color;
@@ -39,10 +37,9 @@ public class PayChannelEntity implements java.io.Serializable {
     public void setIs_check(boolean v) { this.is_check = v; }
     public String getIs_default() { return is_default; }
     public void setIs_default(String v) { this.is_default = v; }
-    public String getSet_check() { return set_check; }
-    public void setSet_check(String v) { this.set_check = v; }
-    public String getSet_default() { return set_default; }
-    public void setSet_default(String v) { this.set_default = v; }
+    public String is_default() { return is_default; }
+    public void set_check(boolean v) { this.is_check = v; }
+    public void set_default(String v) { this.is_default = v; }
     public boolean isSelected() { return selected; }
     public void setSelected(boolean v) { this.selected = v; }
     public String getAtt_contents() { return att_contents; }

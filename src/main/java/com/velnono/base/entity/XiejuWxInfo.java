@@ -31,4 +31,11 @@ public class XiejuWxInfo implements java.io.Serializable {
   public void setIs_auth(String v) { this.is_auth = v; }
   public String getNeed_auth() { return need_auth; }
   public void setNeed_auth(String v) { this.need_auth = v; }
+  /** The WeChat customer-service channel (Mine and Home "online service"). */
+  public Data data;
+  public Data getData() { return data; }
+  public static class Data implements java.io.Serializable {
+    public String corp_id;
+    public String kf_url;
+  }
 }

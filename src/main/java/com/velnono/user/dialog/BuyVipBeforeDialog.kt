@@ -194,7 +194,7 @@ class BuyVipBeforeDialog(
                 .getBeforeBuyVip(
                     clue_mean_type = clueMeanType,
                     is_pay_origin_price = isPayOriginPrice,
-                    buyCityId = buyCityId
+                    buy_city_id = buyCityId
                 )
                 .awaitCommonResp()
 

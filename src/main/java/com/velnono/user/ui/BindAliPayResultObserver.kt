@@ -24,7 +24,7 @@ class BindAliPayResultObserver(private val resultActivity: BindAliPayActivity): 
         super.onSuccess(resp)
         // 绑定成功，通知刷新列表改状态
         EventBus2.getDefault().post(
-            CommonBean<String>(
+            CommonBean(
                 "refresh_task_center",
                 "1"
             )

@@ -160,7 +160,7 @@ class HousesUnderProtectionActivity : AppCompatActivity(R.layout.activty_houses_
         messageDialog.setTitleText("提示")
         messageDialog.setMessageText("确定取消保护该房源吗？")
         messageDialog.setButtonCount(2)
-        messageDialog.setOnActionListener { _, action ->
+        messageDialog.setOnButtonClickListener { _, action ->
             if (action == 0) {
                 cancelHouse(bean, i)
             }

@@ -99,7 +99,7 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
                 bundle.putString("entrance", "8")
             }
             NavigationHelper
-                .openWithBundle(getNonNullActivity(), "/OARHouseModule/goToHouseDetail", bundle)
+                .openWithBundle(nonNullActivity, "/OARHouseModule/goToHouseDetail", bundle)
         }
     }
 
@@ -109,7 +109,7 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
     private val adapter by lazy { IntegralDetailAdapter() }
 
 
-    private fun getAdapter(): IntegralDetailAdapter = adapter
+    @JvmName("adapterOf") private fun getAdapter(): IntegralDetailAdapter = adapter
 
     /**
      * 按月选择后更新日期并从第一页重新拉取列表
@@ -182,7 +182,7 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
         when (v?.id) {
             R.id.tvTime -> {//按月选择
                 DateWheelUtil.showDatePicker(
-                    getNonNullActivity(),
+                    nonNullActivity,
                     7,
                     51,
                     { value, selectedIndex ->

@@ -91,7 +91,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
     private val adapter by lazy { InviteFriendHistoryAdapter() }
 
     /** 邀请记录列表适配器 */
-    private fun getAdapter(): InviteFriendHistoryAdapter {
+    @JvmName("adapterOf") private fun getAdapter(): InviteFriendHistoryAdapter {
         return adapter
     }
 

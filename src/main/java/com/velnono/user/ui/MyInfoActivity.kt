@@ -19,7 +19,7 @@ import com.velnono.base.widget.TakePhotoChoiceDialog
 import com.velnono.user.R
 import com.velnono.user.entity.MyBaseInfoEntity
 import app.common.GlideImageLoader
-import common.HouseLabelUtil
+import common.LabelViewFactory as HouseLabelUtil
 import app.common.LoadingDialogUtil
 import app.common.UserInfoUtil
 import app.common.awaitCommonResp
@@ -203,7 +203,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
                 val dialog = TakePhotoChoiceDialog()
-                dialog.setOnFilesSelected { files ->
+                dialog.onFilesSelected = { files ->
                     if (files.isNotEmpty()) {
                         // Only the first selected file is kept. It is uploaded on submit, not
                         // here, so cancelling the page discards it.

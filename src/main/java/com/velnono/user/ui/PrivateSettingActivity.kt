@@ -118,7 +118,7 @@ class PrivateSettingActivity : AppCompatActivity(), BaseQuickAdapter.OnItemChild
         if (id == R.id.tv_permission_rule) {
             // The page suffix is the zero-based row position, so row 2 opens useragreement_2.
             // Reordering the arrays changes which rule page each row opens.
-            val directUrl: String = if (ApiConfig.isProdHost()) {
+            val directUrl: String = if (ApiConfig.isProdHost) {
                 "https://m.house-app.example/activity/useragreement_$position?from=119"
             } else {
                 "http://mtest.house-app-test.example/activity/useragreement_$position?from=119"

@@ -80,7 +80,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
         dismissLoading()
     }
 
-    private fun dismissLoading() {
+    override fun dismissLoading() {
         // Upload and request callbacks can arrive after the activity has finished, so there is no
         // dismissing once it is destroyed.
         if (isDestroyed) {

@@ -534,7 +534,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
         override fun convert(helper: BaseViewHolder, item: VipMemberEntity.VipPrivilegeInfo) {
             helper.setText(R.id.tv_title,item.content)
             val imageView = helper.getView<ImageView>(R.id.iv_icon)
-            GlideImageLoader.loadImage(imageView.context, item.image_url, imageView)
+            GlideImageLoader.loadUrlSimple(imageView.context, item.image_url, imageView)
             helper.addOnClickListener(R.id.ll_vip_privileges)
         }
     }

@@ -8,8 +8,8 @@ import com.velnono.user.R
 import com.velnono.user.adapter.VipUsageRecordAdapter
 import com.velnono.user.entity.VipUsageRecordEntity
 
-import app.common.showDatePicker
-import app.common.todayDate
+import app.common.DateWheelUtil.showDatePicker
+import app.common.DateWheelUtil.getTodayFormatted as todayDate
 import app.presenter.VipUsagePresenter
 import app.presenter.VipUsagePresenter as VipUsagePresenterImpl
 import app.userview.VipUsageView
