@@ -34,6 +34,8 @@ abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView
     lateinit var mPresenter: T
     /** The attached activity (callers in many areas read it under this name). */
     val nonNullActivity: Activity get() = activity
+    /** The same, under the name some screens use. */
+    val mContext: Activity get() = activity
     fun getPresenter(): T = mPresenter
     @get:JvmName("presenterOf") val presenter: T get() = mPresenter
     open fun initData() {}
