@@ -1,7 +1,7 @@
 package message.shopvisit
 
 import com.velnono.message.entity.ShopVisitRecordListEntity
-import mvp.BaseView
+import base.IPresenter as BaseView
 
 interface ShopVisitRecordContract : BaseView {
 

@@ -23,7 +23,7 @@ class ShopVisitRecordPresenter(view: ShopVisitRecordView) :
                 .compose(bindLifecycle())
         // The observer casts activityContext() to Activity, so the view must be backed by an
         // Activity.
-        observable.subscribe(RecordsObserver(showProgress, position, activityContext()))
+        observable.subscribe(RecordsObserver(showProgress, position, activityContext))
     }
 
     override fun openNewsItem(data: ShopVisitRecordListEntity.NewsItem) {
@@ -32,7 +32,7 @@ class ShopVisitRecordPresenter(view: ShopVisitRecordView) :
         val observable = ApiConfig.retrofit().create(MessageApi::class.java)
                 .markMessageRead(params)
                 .compose(bindLifecycle())
-        observable.subscribe(LinkObserver(data, activityContext()))
+        observable.subscribe(LinkObserver(data, activityContext))
     }
 
     /**

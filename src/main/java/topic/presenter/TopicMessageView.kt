@@ -1,6 +1,6 @@
 package topic.presenter
 
-import mvp.BaseView
+import base.IPresenter as BaseView
 
 /**
  * 消息列表

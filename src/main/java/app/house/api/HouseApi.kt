@@ -9,7 +9,7 @@ import com.velnono.trace.entity.CollectHouseEntity
 import com.velnono.trace.entity.FocusLocationDetailEntity
 import com.velnono.trace.entity.FocusLocationEntity
 import com.velnono.trace.entity.HouseListBean
-import com.velnono.trace.entity.ShareDataEntity
+import com.velnono.homemodule.bean.ShareDataEntity
 import io.reactivex.Observable
 import java.util.ArrayList
 import okhttp3.ResponseBody
@@ -88,7 +88,7 @@ interface HouseApi {
      */
     @FormUrlEncoded
     @POST("App402/House/careConditionsList")
-    fun getCareConditionsList(@FieldMap params: Map<String, String>): Observable<CommonResp<FocusLocationEntity>>?
+    fun getCareConditionsList(@FieldMap params: Map<String, String>): Observable<CommonResp<FocusLocationEntity?>>?
 
     /**
      * 我的关注 - 获取关注位置的房源列表
@@ -98,7 +98,7 @@ interface HouseApi {
      */
     @FormUrlEncoded
     @POST("App402/House/careConditionsHouseList")
-    fun getCareConditionsHouseList(@FieldMap params: Map<String, String>): Observable<CommonResp<FocusLocationDetailEntity>>?
+    fun getCareConditionsHouseList(@FieldMap params: Map<String, String>): Observable<CommonResp<FocusLocationDetailEntity?>>?
 
     /**
      * 获取联系方式

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import api.ApiConfig
 import app.common.StringUtils2
 import app.house.api.HouseApi
-import app.ui.common.LoadingViewComponent
+import app.ui.common.LoadingViewHelper as LoadingViewComponent
 import app.ui.request.LoadingObserver
 import contract.CallRecordViewContract
 
@@ -50,7 +50,7 @@ class CallRecordPresenter(
     override fun fetchCallRecords(params: HashMap<String, Any>, showLoading: Boolean) {
         ApiConfig.getClientRetrofit()
             .create(HouseApi::class.java)
-            .callRecordList(params)
+            .getCallRecordList(params)
             .compose(composeTransformer())
             .subscribe(object : LoadingObserver<CallRecordEntity>(context as Activity) {
                 override fun onFailure(resp: CommonResp<CallRecordEntity>?) {

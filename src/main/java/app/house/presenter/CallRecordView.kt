@@ -4,7 +4,7 @@ package app.house.presenter
  * Implemented by CallRecordPresenter. Each params map is passed straight through as the request
  * parameters.
  */
-interface CallRecordView : mvp.BaseView{
+interface CallRecordView : base.IPresenter{
     fun fetchHouseInfo(params: HashMap<String, Any>)
     fun fetchConnectMobile(params: HashMap<String, Any>)
     fun fetchCallRecords(params: HashMap<String, Any>, showLoading: Boolean)

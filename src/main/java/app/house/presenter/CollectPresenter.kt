@@ -6,7 +6,7 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.entity.CommonResp
 import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.trace.entity.CollectHouseEntity
-import com.velnono.trace.entity.ShareDataEntity
+import com.velnono.homemodule.bean.ShareDataEntity
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import api.ApiConfig
@@ -17,7 +17,7 @@ import app.common.StringUtils2
 import app.common.VideoShareHelper
 import app.house.api.HouseApi
 import app.keys.AppConfig
-import app.ui.common.LoadingViewComponent
+import app.ui.common.LoadingViewHelper as LoadingViewComponent
 import app.ui.request.LoadingObserver
 import contract.HouseViewContract
 

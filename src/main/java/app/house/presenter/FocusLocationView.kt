@@ -1,6 +1,6 @@
 package app.house.presenter
 
-import mvp.BaseView
+import base.IPresenter as BaseView
 
 /**
  * Loads focus locations, with the loading indicator optional.

@@ -15,7 +15,7 @@ import app.ui.request.LoadingObserver
 import mvp.BasePresenter
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.trace.entity.FocusLocationDetailEntity
-import com.velnono.trace.entity.ShareDataEntity
+import com.velnono.homemodule.bean.ShareDataEntity
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import views.HouseShareView

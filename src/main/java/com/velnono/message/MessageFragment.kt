@@ -40,7 +40,7 @@ class MessageFragment : BaseFragment<ShopVisitRecordContract>(), ShopVisitRecord
 
     override fun onPrepareLoad() {
         initView()
-        loadData()
+        loadFirstPage()
         EventBus.getDefault().register(this)
     }
 
@@ -103,7 +103,7 @@ class MessageFragment : BaseFragment<ShopVisitRecordContract>(), ShopVisitRecord
 
     }
 
-    override fun loadData() {
+    fun loadFirstPage() {
         requestList(true, 1, 0)
     }
 

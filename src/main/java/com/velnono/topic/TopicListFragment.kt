@@ -65,7 +65,7 @@ class TopicListFragment : BaseFragment<PostCommentView>(), TopicListView, View.O
         return R.layout.fragment_post_list
     }
 
-    override fun loadInitialData() {
+    fun loadInitialData() {
         fetchTopicList(true)
     }
 

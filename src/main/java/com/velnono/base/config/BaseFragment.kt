@@ -34,6 +34,8 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
     /** The attached activity (callers in many areas read it under this name). */
     val nonNullActivity: Activity get() = activity
     fun getPresenter(): T = mPresenter
+    /** The presenter under the name the trace, message, topic, tourists and user fragments use. */
+    val presenter: T @JvmName("presenterProperty") get() = mPresenter
     open fun initData() {}
     open fun onPageReady() {}
 

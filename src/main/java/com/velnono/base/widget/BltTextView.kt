@@ -17,4 +17,10 @@ open class BltTextView @JvmOverloads constructor(
     }
 
     fun setSolidColorRes(colorRes: Int) = setSolidColor(ContextCompat.getColor(context, colorRes))
+
+    /** Draws a 1dp border in the colour around the background shape (the topic filter chips use it). */
+    fun setStrokeColor(color: Int) {
+        val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
+        shape.setStroke(maxOf(1, resources.displayMetrics.density.toInt()), color)
+    }
 }

@@ -19,7 +19,7 @@ class ShareHouseMessageListActivity : AppCompatActivity(), ViewFinder {
     /**
      * View lookups are delegated to viewDelegate.
      */
-    override fun <T : View?> findView(owner: ClueAction, id: Int): T? {
+    override fun <T : View> findView(owner: ClueAction, id: Int): T? {
         return viewDelegate.findView(owner, id)
     }
 }

@@ -73,7 +73,7 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
     private var page = 1
     private val requestCode = 1
 
-    private fun initView() {
+    private fun initViews() {
         srlLayout.setOnRefreshListener {
             // Back to page 1 so the response replaces the list and rebinds the header instead of
             // appending.
@@ -217,7 +217,7 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
         // Paired with unregister in onDestroy so events stop reaching a destroyed activity.
         EventBus.getDefault().register(this)
-        initView()
+        initViews()
         loadData(true)
     }
 

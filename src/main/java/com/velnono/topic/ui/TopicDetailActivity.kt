@@ -64,7 +64,7 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
     override fun createPresenter(): PostDetailPresenter = PostDetailPresenter(this)
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun initView() {
+    private fun initViews() {
         srlLayout.setOnRefreshListener {
             // Resets to the first page so showDetail takes the replace path instead of appending.
             page = 1
@@ -83,14 +83,14 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
         }, rvComment)
 
         commentAdapter.setListener(object : TopicDetailAdapter.OnCommentActionListener {
-            override fun onReply(comment: TopicDetailInfoBean.Comment?) {
+            override fun onCommentClick(comment: TopicDetailInfoBean.Comment?) {
                 replyComment = comment
                 etComment.hint = "回复${comment?.mobile}:"
                 etComment.requestFocus()
                 showSoftKeyboard()
             }
 
-            override fun onDelete(comment: TopicDetailInfoBean.Comment?) {
+            override fun onCommentLongClick(comment: TopicDetailInfoBean.Comment?) {
                 // Delete is offered only for comments with an id whose can_del is "1"; otherwise
                 // nothing happens.
                 if (comment?.id == null || comment?.can_del != "1") return
@@ -365,7 +365,7 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
             finish()
             return
         }
-        initView()
+        initViews()
 
         loadComments(true)
     }

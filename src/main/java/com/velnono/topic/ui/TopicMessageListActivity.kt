@@ -83,12 +83,12 @@ class TopicMessageListActivity : BaseMvpActivity<TopicMessageView>(), TopicMessa
         super.onCreate(savedInstanceState)
         BltStatusBarManager(this).setStatusBarPadding(findViewById(R.id.clToolbar))
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
-        initView()
+        initViews()
         // Runs after initView so the adapter is bound before data arrives.
         loadData()
     }
 
-    private fun initView() {
+    private fun initViews() {
         adapter.bindToRecyclerView(findViewById(R.id.rvMessage))
         adapter.onItemClickListener = this
         adapter.setOnLoadMoreListener({ loadNextPage() }, findViewById(R.id.rvMessage))

@@ -18,7 +18,7 @@ class FocusLocationAdpater :
             "您关注的位置：新上架" + (item.number ?: "0") + "套"
         )
             .appendText("新上架" + (item.number ?: "0") + "套")
-            .setColorRes(R.color.red_ff3e33)
+            .setForegroundColorRes(R.color.red_ff3e33)
             .applyTo(helper.getView<TextView>(R.id.tv_title))
 
         helper

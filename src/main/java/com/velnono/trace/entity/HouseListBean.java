@@ -1,6 +1,7 @@
 package com.velnono.trace.entity;
 
 import com.velnono.base.entity.ShareInfo;
+import com.velnono.homemodule.bean.HouseResBean;
 
 import java.io.Serializable;
 import java.util.List;

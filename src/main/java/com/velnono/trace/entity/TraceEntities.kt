@@ -44,3 +44,13 @@ class FocusLocationEntity(var total: String? = null, var care_list: List<FocusLo
 
     class AreaItem(var area_id: String? = null, var title: String? = null)
 }
+
+/** App402/House/collectHouseList: the collected (or, with house_status 1, rented) houses of one page. */
+class CollectHouseEntity(var collect_list: List<com.velnono.homemodule.bean.HouseResBean>? = null)
+
+/** App402/House/careConditionsHouseList: one followed location, its house count and one page of its houses. */
+class FocusLocationDetailEntity(
+    var care_info: FocusLocationEntity.FocusLocationItemEntity? = null,
+    var house_count: String? = null,
+    var house_list: List<com.velnono.homemodule.bean.HouseResBean>? = null
+)

@@ -230,7 +230,7 @@ class CallRecordFragment : BaseFragment<CallRecordView>(), CallRecordViewContrac
             params["call_id"] = entity.call_id
             params["type"] = 0
             params["house_id"] = entity.house_id
-            fragment.presenter.fetchConnectMobile(params)
+            @Suppress("UNCHECKED_CAST") fragment.presenter.fetchConnectMobile(params as HashMap<String, Any>)
 
         }
 

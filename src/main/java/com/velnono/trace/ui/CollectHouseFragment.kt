@@ -19,7 +19,7 @@ import com.velnono.base.entity.ConnectMobileEntity
 import com.velnono.trace.R
 import com.velnono.trace.adapter.CollectHouseAdapter
 import com.velnono.homemodule.bean.HouseResBean
-import com.velnono.trace.entity.ShareDataEntity
+import com.velnono.homemodule.bean.ShareDataEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import app.common.ResultCallback

@@ -24,7 +24,7 @@ import com.velnono.trace.R
 import com.velnono.trace.adapter.LocationHouseListAdapter
 import com.velnono.trace.entity.FocusLocationDetailEntity
 import com.velnono.homemodule.bean.HouseResBean
-import com.velnono.trace.entity.ShareDataEntity
+import com.velnono.homemodule.bean.ShareDataEntity
 import com.lzh.compiler.parceler.annotation.Arg
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI

@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.house.presenter.FocusLocationPresenter
-import presenter.FocusLocationPresenterImpl
+import app.house.presenter.FocusLocationView as FocusLocationPresenter
+import app.house.presenter.FocusLocationPresenter as FocusLocationPresenterImpl
 
 import router.NavigationHelper
 
