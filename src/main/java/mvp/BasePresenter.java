@@ -74,6 +74,16 @@ public class BasePresenter<V> implements IPresenter {
     return applySchedulersWithLoading();
   }
 
+  /** The view, or null after onDestroy (the push and exchange presenters' name). */
+  public V getView() {
+    return view;
+  }
+
+  /** As applySchedulersWithLoading (the push and exchange presenters' name). */
+  public <T> ObservableTransformer<T, T> getTransformer() {
+    return applySchedulersWithLoading();
+  }
+
   public Context getActivityContext() {
     return getContext();
   }

@@ -3,7 +3,7 @@ package renvarex
 import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider
 import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials
-import ji.UploaderInitBean
+import app.upload.UploaderInitBean
 
 /**
  * Supplies COS session credentials, preferring a prefetched bean before asking dataProvider.
@@ -36,7 +36,7 @@ internal class UploadCredentialProvider(
             throw IllegalStateException("Uploader Config change!")
         }
         return SessionQCloudCredentials(
-            data.secretId, data.secretKey, data.sessionToken, data.startTime, data.expiredTime
+            data.secretId, data.secretKey, data.token, data.startTime, data.expiredTime
         )
     }
 }

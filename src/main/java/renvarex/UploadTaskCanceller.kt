@@ -1,7 +1,7 @@
 package renvarex
 
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
-import ji.Cancellable
+import uploader.Cancellable
 import java.util.LinkedList
 
 internal class UploadTaskCanceller : Cancellable {

@@ -35,7 +35,7 @@ class BottomNavigationBehavior(context: Context,attrs: AttributeSet? = null) :
             child.layoutParams = params
             center.scaleX = scaleFactor
             center.scaleY = scaleFactor
-            ViewCompat.N1(center, 8F)
+            ViewCompat.setElevation(center, 8F)
         }
         return super_bool
     }

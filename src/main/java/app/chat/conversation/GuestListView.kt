@@ -1,6 +1,6 @@
 package app.chat.conversation
 
-import mvpview.BaseMvpView
+import mvp.BaseView as BaseMvpView
 
 /**
  * Declares no members of its own beyond those of BaseMvpView.

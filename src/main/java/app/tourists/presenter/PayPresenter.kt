@@ -23,23 +23,23 @@ class PayPresenter(v: PayView) : BasePresenter<PayView>(v), IPayPresenter {
         // The bill passed in is kept on the observer so that showPayBill receives it together with
         // the fetched channels.
         ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
-                .getPayChannel().compose(applySchedulers<PayChannelEntity>())
+                .getPayChannel().compose(applySchedulers())
                 .subscribe(PayChannelObserver(payBillInfoEntity, getContext()))
 
     }
 
     override fun queryPayStatus(data: Map<String, Any?>) {
         val payDetail = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
-                .getOrderPayStatus(data)
+                .getOrderPayStatus(data.toMutableMap() as MutableMap<String, Any>)
         // If the API call yields null, no request is made and nothing reaches the view.
-        payDetail?.compose(applySchedulers<PayStatusEntity>())
+        payDetail?.compose(applySchedulers())
                 ?.subscribe(PayStatusObserver(getContext()))
     }
 
     override fun requestPaySign(payMode: String, data: Map<String, Any?>) {
         val vipOrderRealPay = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
-                .getPaySign(data)
-        vipOrderRealPay?.compose(applySchedulers<SignEntity>())
+                .getPaySign(data.toMutableMap() as MutableMap<String, Any>)
+        vipOrderRealPay?.compose(applySchedulers())
                 ?.subscribe(SignObserver(payMode, getContext()))
     }
 

@@ -1,7 +1,8 @@
 package app.viewmodel.extras
 
 import androidx.lifecycle.ViewModelProvider
-import lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * 注册给定类 `VM`的创建过程，必须执行所有规范在调用build之前，通过两种方法[InitializerViewModelFactoryBuilder].

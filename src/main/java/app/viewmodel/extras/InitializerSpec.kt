@@ -1,6 +1,7 @@
 package app.viewmodel.extras
 
-import lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * The factory matches this spec only when clazz equals the requested class exactly, not a subtype.

@@ -1,7 +1,8 @@
 package app.viewmodel.extras
 
 import androidx.lifecycle.ViewModelProvider
-import lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * 基于传递对[InitializerSpec]的创建过程的[ViewModelProvider.Factory]的默认实现。
