@@ -4,8 +4,9 @@ import android.content.Context
 
 import androidx.annotation.WorkerThread
 
-import app.view.attach.AttachParams
-import app.view.attach.AttachedView
+import coil.ImageLoader as Loader
+import coil.request.ImageRequest as AttachParams
+import coil.request.ImageResult as AttachedView
 
 import kotlinx.coroutines.runBlocking
 
@@ -23,4 +24,4 @@ fun Context.Loader() = Loader.Builder(this).build()
  * @return [AttachedView]
  */
 @WorkerThread
-fun Loader.loadBlocking(params: AttachParams) = runBlocking { load(params) }
+fun Loader.loadBlocking(params: AttachParams) = runBlocking { execute(params) }

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import nh.float2dp
-import rj.g_2
-import sj.f_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget as g_2
+import com.bumptech.glide.request.transition.Transition as f_2
 
 class ResizingImageViewTarget @JvmOverloads constructor(
     target: ImageView,

@@ -11,11 +11,11 @@ import app.common.ResultCallback
 import app.common.StringUtils2
 import app.common.awaitCommonResp
 import app.widget.LoadStatus
-import app.widget.loadMoreIfNeeded
-import app.widget.nextPage
-import app.widget.refresh
-import app.widget.resetState
-import app.widget.setSecondPage
+import app.widget.startLoadMore as loadMoreIfNeeded
+import app.widget.loadComplete as nextPage
+import app.widget.startRefresh as refresh
+import app.widget.resetPagingState as resetState
+import app.widget.setPageToSecond as setSecondPage
 import api.ApiConfig
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.tourists.entity.HasSellList2Resp

@@ -3,8 +3,8 @@ package app.image.target
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import rj.g_2
-import rj.o_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget as g_2
+import com.bumptech.glide.request.target.SizeReadyCallback as o_2
 import util.DensityUtils
 import kotlin.math.roundToInt
 
@@ -38,6 +38,6 @@ class ThirdSizeImageTarget(view: ImageView) : g_2(view) {
     // Int.MIN_VALUE asks for the original size in both dimensions
     @SuppressLint("MissingSuperCall")
     override fun getSize(cb: o_2) {
-        cb.d(Int.MIN_VALUE, Int.MIN_VALUE)
+        cb.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE)
     }
 }

@@ -40,8 +40,8 @@ class ClueItemDetailRow(
         ) {
             Text(text = "查看详情", color = Color(0xFF4697FF))
             FontIcon(
-                icon = R.string.blt_jiantou_youjiantou,
-                fontSize = 10.dp,
+                textRes = R.string.blt_jiantou_youjiantou,
+                size = 10.dp,
                 color = Color(0xFF4697FF)
             )
         }

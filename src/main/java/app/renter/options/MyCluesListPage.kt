@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 // Clue list of type "2"; reloads when a "refreshFinishList" event is posted.
-class MyCluesListPage : PushOptionsViewModel(pType = "2") {
+class MyCluesListPage : PushOptionsViewModel(status = "2") {
 
     init {
         // Registered from construction; onCleared must unregister, or the bus keeps a reference to
@@ -22,7 +22,7 @@ class MyCluesListPage : PushOptionsViewModel(pType = "2") {
         val key = event.key
         // Events with any other key are ignored.
         if (key == "refreshFinishList") {
-            refreshList(lodingAnimation = false)
+            refreshList(isReload = false)
         }
     }
 

@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import router.NavigationHelper
 import network.TouristsApi
 import app.widget.LoadStatus
-import widget.loadMoreIfNeeded
-import widget.nextPage
-import widget.refresh
-import widget.resetState
-import widget.setSecondPage
+import app.widget.startLoadMore as loadMoreIfNeeded
+import app.widget.loadComplete as nextPage
+import app.widget.startRefresh as refresh
+import app.widget.resetPagingState as resetState
+import app.widget.setPageToSecond as setSecondPage
 
 open class PushOptionsViewModel(val status: String) : ViewModel() {
     var summaryState by mutableStateOf(LoadStatus())
@@ -201,9 +201,9 @@ open class PushOptionsViewModel(val status: String) : ViewModel() {
 
         refreshJob = viewModelScope.launch {
             summaryState = if (!isReload) {
-                refresh(summaryState)
+                summaryState.refresh()
             } else {
-                loadMoreIfNeeded(summaryState)
+                summaryState.loadMoreIfNeeded()
             }
 
             val resp = ApiConfig.getClientRetrofit()

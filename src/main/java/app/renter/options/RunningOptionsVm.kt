@@ -10,11 +10,11 @@ import network.TouristsApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import widget.loadMoreIfNeeded
-import widget.nextPage
-import widget.refresh
-import widget.resetState
-import widget.setSecondPage
+import app.widget.startLoadMore as loadMoreIfNeeded
+import app.widget.loadComplete as nextPage
+import app.widget.startRefresh as refresh
+import app.widget.resetPagingState as resetState
+import app.widget.setPageToSecond as setSecondPage
 
 /**
  * The "1" passed here is never sent, because this override of refreshList requests
@@ -50,15 +50,15 @@ class RunningOptionsVm : PushOptionsViewModel("1") {
 
         refreshJob = viewModelScope.launch {
             summaryState = if (!isReload) {
-                refresh(summaryState)
+                summaryState.refresh()
             } else {
-                loadMoreIfNeeded(summaryState)
+                summaryState.loadMoreIfNeeded()
             }
 
             val resp = ApiConfig.getClientRetrofit()
                 .create(TouristsApi::class.java)
                 .getPreAlternateList(
-                    mapOf(
+                    mutableMapOf(
                         "P" to summaryState.page.toString(),
                         "S" to "20"
                     )

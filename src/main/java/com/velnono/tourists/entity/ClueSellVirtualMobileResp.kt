@@ -1,4 +1,4 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class ClueSellVirtualMobileResp
+/** The virtual number to dial for a bought customer. */
+class ClueSellVirtualMobileResp(val connect_mobile: String?)
