@@ -2,7 +2,7 @@ package app.exchange
 
 import android.widget.LinearLayout
 import com.amap.api.maps.model.LatLng
-import com.velnono.base.entity.HouseFilter
+import com.velnono.homemodule.bean.HouseFilterEntity as HouseFilter
 import mvp.BaseView
 
 interface MapListView: BaseView {
