@@ -128,7 +128,7 @@ public abstract class BaseSubscriber<T> implements Observer<ApiResponse<T>> {
 	  // A null throwable or a message without text shows nothing. Otherwise the raw message is
 	  // toasted only on non-production hosts, followed by the generic network toast.
 	  if (t != null && CheckUtils.hasText(t.getMessage())){
-      if (!ApiConfig.Companion.isProdHost()) {
+      if (!ApiConfig.INSTANCE.isProdHost()) {
         ToastUtil.showDebug(t.getMessage());
       }
       ToastUtil.show("亲~网络不给力,稍候试试吧");
