@@ -74,6 +74,15 @@ public class BasePresenter<V> implements IPresenter {
     return applySchedulersWithLoading();
   }
 
+  /** The names the homemodule presenters use (shared: app/exchange): io to main thread, bound to the view's lifecycle. */
+  public <T> ObservableTransformer<T, T> bindToLifecycle() {
+    return applySchedulersWithLoading();
+  }
+
+  public <T> ObservableTransformer<T, T> getTransformer() {
+    return applySchedulersWithLoading();
+  }
+
   public Context getActivityContext() {
     return getContext();
   }

@@ -32,7 +32,8 @@ class RouterTest {
     fun unknownPathOrScreenNotInBuildIsNotFound() {
         RouterInitializer.init(app)
         assertThrows(ClassNotFoundException::class.java) { Router.build("/OARNoModule/none").navigate(app) }
-        val e = assertThrows(ClassNotFoundException::class.java) { Router.resolve("/OARHouseModule/goToHouseDetail") }
-        assertEquals("com.velnono.homemodule.ui.HouseDetailActivity", e.message)
+        Router.init(app, mapOf("/OARTestModule/gone" to "com.velnono.homemodule.ui.GoneActivity"))
+        val e = assertThrows(ClassNotFoundException::class.java) { Router.resolve("/OARTestModule/gone") }
+        assertEquals("com.velnono.homemodule.ui.GoneActivity", e.message)
     }
 }

@@ -70,9 +70,9 @@ import com.velnono.homemodule.bean.WeixinNoteBean
 import com.velnono.homemodule.bean.YearEndActivityBean
 import com.velnono.homemodule.bean.YearEndActivityLandlordMobileBean
 
-import clues.CluesViewModel
+import api.CluesViewModel
 
-import network.ApiResponse
+import model.ApiResponse
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -96,6 +96,7 @@ import retrofit2.http.Url
  * resolves from the host root and drops any base path. Both forms appear below, so they reach the
  * same route only when the base URL has no path segment.
  */
+@JvmSuppressWildcards
 interface HomeApiService {
 
     /**

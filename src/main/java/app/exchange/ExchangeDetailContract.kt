@@ -1,6 +1,6 @@
 package app.exchange
 
-import mvp.BaseView
+import base.IPresenter as BaseView
 
 /**
  * Adds no members to BaseView.

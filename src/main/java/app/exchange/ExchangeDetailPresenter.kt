@@ -2,7 +2,7 @@ package app.exchange
 
 import home.view.BareView
 import mvp.BasePresenter
-import ui.IView
+import mvp.BaseView as IView
 
 class ExchangeDetailPresenter(v: BareView) :BasePresenter<IView>(v), ExchangeDetailContract {
 

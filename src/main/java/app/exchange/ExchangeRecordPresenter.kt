@@ -4,7 +4,7 @@ import api.ApiConfig
 import api.house.HomeApiService
 import home.view.ExchangeRecordView
 import mvp.BasePresenter
-import ui.IView
+import mvp.BaseView as IView
 
 class ExchangeRecordPresenter(v: ExchangeRecordView) : BasePresenter<IView>(v),PageStateView {
 

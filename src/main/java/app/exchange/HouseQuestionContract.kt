@@ -1,6 +1,6 @@
 package app.exchange
 
-import mvp.BaseView
+import base.IPresenter as BaseView
 
 /**
  * Contract for a house's question list and its special answers.

@@ -1,7 +1,7 @@
 package app.exchange
 
 import com.velnono.homemodule.bean.SubmitOrderResultBean
-import mvp.BaseView
+import base.IPresenter as BaseView
 import java.util.HashMap
 
 /**

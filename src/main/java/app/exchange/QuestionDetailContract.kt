@@ -1,6 +1,6 @@
 package app.exchange
 
-import mvp.BaseView
+import base.IPresenter as BaseView
 
 /**
  * Contract for loading one question's detail from request params.

@@ -19,4 +19,7 @@ interface ExchangeRecordView : BaseView {
      */
     fun showExchangeTip(tip: String?)
 
+    /** No record at all (nothing to do by default). */
+    fun onDataEmpty() {}
+
 }

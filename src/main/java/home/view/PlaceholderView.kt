@@ -7,5 +7,6 @@ import mvp.BaseView
  */
 
 interface PlaceholderView : BaseView {
-
+    /** Wires the screen's listeners (nothing by default). */
+    fun initEvents() {}
 }

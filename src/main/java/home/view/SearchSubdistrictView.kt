@@ -14,4 +14,7 @@ interface SearchSubdistrictView : BaseView {
      */
     fun showSubdistrictInfo(info: SearchSubdistrictInfo)
 
+    /** The empty page's action (nothing by default). */
+    fun onEmptyAction() {}
+
 }

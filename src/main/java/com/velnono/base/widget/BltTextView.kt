@@ -17,4 +17,7 @@ open class BltTextView @JvmOverloads constructor(
     }
 
     fun setSolidColorRes(colorRes: Int) = setSolidColor(ContextCompat.getColor(context, colorRes))
+
+    /** An icon at the end of the text (0 removes it). */
+    fun setDrawableRight(res: Int) = setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, res, 0)
 }

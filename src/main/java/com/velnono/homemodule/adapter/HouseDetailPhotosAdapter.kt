@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.homemodule.R
 import com.velnono.homemodule.bean.HouseDetailBean
-import ei.roundCorners
-import nh.dp2px
-import ti.g_2
+import viewext.roundCorners
+import util.DensityUtils.dp2px
+import com.bumptech.glide.RequestManager as g_2
 
 //房源详情顶部图片轮播
 class HouseDetailPhotosAdapter(private val glideRequest: g_2,
@@ -100,13 +100,13 @@ class HouseDetailPhotosAdapter(private val glideRequest: g_2,
         override fun convert(helper: BaseViewHolder, item: Any) {
             if (item is HouseDetailBean.MediaPhoto) {
                 glideRequest.load(item.photoUrl)
-                    .v0(R.mipmap.loadingpic)
-                    .j1(helper.getView<ImageView>(R.id.ivPhoto))
+                    .placeholder(R.mipmap.loadingpic)
+                    .into(helper.getView<ImageView>(R.id.ivPhoto))
                 helper.setVisible(R.id.iconPlay, false)
             } else if (item is HouseDetailBean.MediaVideo) {
                 glideRequest.load(item.videoCoverUrl)
-                    .v0(R.mipmap.loadingpic)
-                    .j1(helper.getView<ImageView>(R.id.ivPhoto))
+                    .placeholder(R.mipmap.loadingpic)
+                    .into(helper.getView<ImageView>(R.id.ivPhoto))
                 helper.setVisible(R.id.iconPlay, true)
             }
         }

@@ -102,7 +102,7 @@ class HouseQuestionMultiAdapter :
             }
             RichTextHelper.from(mContext, sb)
                 .addStyledTexts(textList, R.color.color_333333, 15, Typeface.DEFAULT_BOLD)
-                .into(tvContent)
+                .applyTo(tvContent)
         }
 
         val rvImage = holder?.getView<RecyclerView>(R.id.rvImage)
@@ -138,8 +138,8 @@ class HouseQuestionMultiAdapter :
         // reply_number appears inside the sentence and is also passed to appendText in red.
         RichTextHelper.from(mContext, "全部${item.reply_number}个回答")
             .appendText(item.reply_number)
-            .color(R.color.red_ff3e33)
-            .into(tvReplyCount)
+            .setForegroundColorRes(R.color.red_ff3e33)
+            .applyTo(tvReplyCount)
         // Only the first answer is previewed. With no answers, the avatar, name and content views
         // are gone.
         if (!item.answer.isNullOrEmpty()) {

@@ -19,5 +19,9 @@ class VipLotteryPopContentBean(
 /** One property line of a WeChat note; selected lines are copied. */
 class NoteItem(var id: String? = null, var type: String? = null, var title: String? = null, var text: String? = null, var isSelected: Boolean = false)
 
-/** The note's photos and videos. */
-class MediaObj(var images: List<String>? = null, var videos: List<String>? = null)
+/** The note's videos, house photos and community photos. */
+class MediaObj(var video_list: List<NoteVideo>? = null, var house_photo_list: List<NotePhoto>? = null, var sub_photo_list: List<NotePhoto>? = null)
+
+class NoteVideo(var video_id: String? = null, var video_cover_url: String? = null, var video_url: String? = null, var down_url: String? = null)
+
+class NotePhoto(var id: String? = null, var photo_url: String? = null)

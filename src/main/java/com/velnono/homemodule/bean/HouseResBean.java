@@ -66,6 +66,8 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
     public String getFriend_share() { return friend_share; }
     public String getDouyin_share() { return douyin_share; }
     public List<HouseLabel> getHouse_tags() { return house_tags; }
+    public String getHouse_status() { return house_status; }
+    public String getSubdistrict_name() { return subdistrict_name; }
     public String is_member() { return is_member; }
     public String is_charter() { return is_charter; }
 

@@ -8,6 +8,10 @@ public class UserStatusBean {
     private String url;
     private String is_close_auth;
     private String is_need_pay;
+    /** "1": calling out is closed (show the customer-service QR); "1": a face check comes before calling. */
+    public String is_close_call_out_auth;
+    public String customer_service_wechat_url;
+    public String is_need_check_face;
     public String getPackage_auth_status() { return package_auth_status; }
     public void setPackage_auth_status(String v) { package_auth_status = v; }
     public String getSign() { return sign; }

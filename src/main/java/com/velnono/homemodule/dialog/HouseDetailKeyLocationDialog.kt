@@ -14,7 +14,7 @@ import com.velnono.base.utils.RichTextHelper
 import com.velnono.homemodule.R
 import app.common.ScreenUtils
 import util.DensityUtils
-import ext.animR
+import viewext.applyCornerRadius as animR
 import kotlin.math.roundToInt
 
 /**

@@ -66,9 +66,9 @@ class StopCooperationDialog : DialogFragment(), ViewFinder by ViewBinderImpl() {
             val field2 = DialogFragment::class.java.getDeclaredField("mShownByMe")
             field2.isAccessible = true
             field2.set(this, true)
-            val ft = manager.r()
-            ft.g(this, tag)
-            ft.n()
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

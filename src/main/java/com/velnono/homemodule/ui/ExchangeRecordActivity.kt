@@ -50,7 +50,7 @@ class ExchangeRecordActivity : BaseMvpActivity<PageStateView>(), ExchangeRecordV
     override fun onDataEmpty() {
     }
 
-    fun initView() {
+    fun initViews() {
         srlLayout.setOnRefreshListener { resetAndLoad() }
         adapter.bindToRecyclerView(rvInvite)
         adapter.setOnLoadMoreListener({ loadNextPage() }, rvInvite)
@@ -59,7 +59,7 @@ class ExchangeRecordActivity : BaseMvpActivity<PageStateView>(), ExchangeRecordV
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
     }
     private fun resetAndLoad() {
         page = 1

@@ -1,7 +1,7 @@
 package com.velnono.homemodule.ui
 
 import com.elvalio.baseui.toast.ToastUtil
-import faceverify.FaceVerifyListener
+import app.faceverify.FaceVerifyCallback as FaceVerifyListener
 
 /**
  * Reports the face-verify outcome: "1" on success, "2" with the verifier's message on failure.

@@ -95,7 +95,7 @@ class Grab58PortsActivity : RxAppCompatActivity() {
     @SuppressLint("CheckResult")
     private fun saveQrCode(wxQrUrl: String?) {
         val rxPermissions = b_2(this)
-        rxPermissions.o(
+        rxPermissions.request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
@@ -128,7 +128,7 @@ class Grab58PortsActivity : RxAppCompatActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<String>(this) {
+            .subscribe(object : LoadingObserver<String>(this@Grab58PortsActivity) {
                 override fun onSuccess(o: String?) {
                     super.onSuccess(o)
                     // A successful claim refetches the page so the new status redraws the layout.
@@ -181,7 +181,7 @@ class Grab58PortsActivity : RxAppCompatActivity() {
                 tvBottomTips.visibility =
                     if (TextUtils.isEmpty(it.getHouse_image_desc())) View.GONE else View.VISIBLE
                 tvSubdistrictName.text = it.getSubdistrict_name()
-                val richText: RichTextHelper.RichTextBuilder = RichTextHelper.from(
+                val richText: RichTextHelper.SpanBuilder = RichTextHelper.from(
                     this,
                     "${it.getMonth_rent()}/月"
                 )
@@ -201,11 +201,11 @@ class Grab58PortsActivity : RxAppCompatActivity() {
         }
     }
 
-    private class PortPageSubscriber constructor(private val activity: Grab58PortsActivity) :
-        LoadingObserver<RobPortPageData>(activity) {
+    private class PortPageSubscriber constructor(private val host: Grab58PortsActivity) :
+        LoadingObserver<RobPortPageData>(host) {
         override fun onSuccess(data: RobPortPageData?) {
             super.onSuccess(data)
-            activity.bindPageData(data)
+            host.bindPageData(data)
         }
     }
 

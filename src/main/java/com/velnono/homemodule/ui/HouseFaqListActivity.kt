@@ -39,7 +39,7 @@ class HouseFaqListActivity : AppCompatActivity() {
         loadingDialog.show()
         // The request runs on the io scheduler; results arrive on the main thread so views can be
         // updated.
-        HomeApiService.factory.service().renterWorkOrder()
+        HomeApiService.createService().renterWorkOrder()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<HouseFaqListData>(){

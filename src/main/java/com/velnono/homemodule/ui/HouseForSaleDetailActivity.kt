@@ -60,7 +60,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private val photosAdapter: HouseDetailPhotosAdapter by lazy {
-        HouseDetailPhotosAdapter(Glide.with(this)) { id -> requestHouseInfo(id) }
+        HouseDetailPhotosAdapter(Glide.with(this), MediaItemClickListener(this))
     }
 
     private val infoAdapter = InfoAdapter()
@@ -78,8 +78,8 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
         // "house_id" back, so a recreated activity reloads the same house.
         val args = savedInstanceState ?: intent.extras
         houseId = args?.getString("house_id")
-        pageObserver.attachLoadingView(binding.nsvContainer) { loadData() }
-        binding.llCardContent.applyCornerRadius(DensityUtils.dp2px(4))
+        pageObserver.attachLoadingView(binding.scrollContainer) { loadData() }
+        binding.cardContent.applyCornerRadius(DensityUtils.dp2px(4))
         binding.houseInfoList.adapter = houseInfoAdapter
         binding.photoList.adapter = photosAdapter
         binding.infoList.adapter = infoAdapter
@@ -104,9 +104,9 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                     bundle
                 )
         }
-        binding.photoPager.n(object :
+        binding.photoPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // position is 0-based, so the third of 8 images shows "3/8". The total comes from
                 // houseDetail, not from the adapter.
                 binding.photoIndexText.text = "${(position + 1)}/${houseDetail?.house_images?.size}"
@@ -153,6 +153,17 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
 
         }
         loadData()
+    }
+
+    fun showTips(msg: String) = showVipDialog(msg)
+
+    companion object {
+        fun getHouseDetail(a: HouseForSaleDetailActivity) = a.houseDetail
+        fun getHouseId(a: HouseForSaleDetailActivity) = a.houseId
+        fun isFaceVerified(a: HouseForSaleDetailActivity) = a.faceVerified
+        fun setFaceVerified(a: HouseForSaleDetailActivity, verified: Boolean) { a.faceVerified = verified }
+        fun requestHouseInfoFor(a: HouseForSaleDetailActivity, id: String) = a.requestHouseInfo(id)
+        fun requestWithParams(a: HouseForSaleDetailActivity, id: String?, type: String?) = a.sendRequest(id, type)
     }
 
     private fun showVipDialog(msg: String, action: (() -> Unit)? = null) {
@@ -534,8 +545,8 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
         val callPhoneInput = view.findViewById<EditText>(R.id.et_phone_num)
         val changePhoneLayout = view.findViewById<View>(R.id.ll_change)
         val callLayout = view.findViewById<View>(R.id.ll_call_usual)
-        RichTextHelper.c(this, "房源联系人为安家宝客服")
-            .d("安家宝客服").E(R.color.red_ff3e33).G(21).j(tvTitle)
+        RichTextHelper.from(this, "房源联系人为安家宝客服")
+            .appendText("安家宝客服").setForegroundColorRes(R.color.red_ff3e33).setTextSize(21).applyTo(tvTitle)
 
         //显示电话
         callPhone.text = UserInfoUtil.getMobile(this)
@@ -588,8 +599,8 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
             villageNameText.text = detail.base_info?.house_area ?: "小区信息"
             // A new list and adapter are created on every bind, so a reload (for example from
             // onResume) replaces the old adapter instead of reusing it.
-            lineList = arrayListOf()
-            lineInfoAdapter = LineInfoAdapter(this@HouseForSaleDetailActivity, lineList)
+            this@HouseForSaleDetailActivity.lineList = arrayListOf()
+            lineInfoAdapter = LineInfoAdapter(this@HouseForSaleDetailActivity, this@HouseForSaleDetailActivity.lineList)
             findViewById<RecyclerView>(R.id.rv_line_list).adapter = lineInfoAdapter
 
             // Without a location_url, the whole location and transport block is hidden.
@@ -651,9 +662,9 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
             helper.getView<ImageView>(R.id.ivHouseImage).let {
                 requestManager
                     .load(item.photo_url)
-                    .v0(R.mipmap.loadingpic)
-                    .w(R.mipmap.loadingpic)
-                    .j1(it)
+                    .placeholder(R.mipmap.loadingpic)
+                    .error(R.mipmap.loadingpic)
+                    .into(it)
             }
         }
     }
@@ -689,7 +700,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                     FaceVerifier.startVerify(
                         this@HouseForSaleDetailActivity,
                         info
-                    ) { id, type -> sendRequest(id, type) }
+                    , FaceVerifyCallback(this@HouseForSaleDetailActivity))
                 }
 
                 else -> {
@@ -866,7 +877,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                 .awaitCommonResp()
             when (response.code) {
                 0 -> {
-                    binding.llBottom.visibility = View.VISIBLE
+                    binding.bottomBar.visibility = View.VISIBLE
                     pageObserver.showContent()
                     // houseDetail is assigned before binding because bindHouseDetail, the click
                     // handlers and the dialogs all read the field. A code 0 with a null result

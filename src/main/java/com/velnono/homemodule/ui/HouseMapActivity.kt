@@ -76,13 +76,13 @@ class HouseMapActivity : BaseMvpActivity<ExchangeRecordContract>(), PoiSearch.On
         super.onCreate(savedInstanceState)
         // Must run before initMap, which uses latitude and longitude for the camera target and the
         // search centre. If either extra is missing or empty, both stay 0.0.
-        initData()
+        initExtras()
         initMap(savedInstanceState)
         // Runs after initMap because it needs mAmap, which initMap sets.
         addCenterMarker()
     }
 
-    private fun initData() {
+    private fun initExtras() {
         val latNew = intent.getStringExtra("latNew")
         val lonNew = intent.getStringExtra("lonNew")
         if (!latNew.isNullOrEmpty() && !lonNew.isNullOrEmpty()) {

@@ -11,12 +11,12 @@ import com.velnono.homemodule.R
 import com.velnono.homemodule.adapter.HouseSurveyAdapter
 import app.common.LoadingDialogUtil
 import kotlinx.android.synthetic.main.activity_house_survey.*
-import mvp.BaseView
+import base.IPresenter as BaseView
 
 /**
  * 房源调查
  * */
-class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmptyPresenter?>(),
+class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmptyPresenter>(),
     View.OnClickListener, SurveyCallback {
 
     /**选择 图片最大 数量*/

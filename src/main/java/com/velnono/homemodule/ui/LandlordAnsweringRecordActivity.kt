@@ -19,16 +19,16 @@ import com.noober.background.BackgroundLibrary
 import app.common.StatusBarUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mvp.BaseView
+import base.IPresenter as BaseView
 import app.ui.request.BaseObserver
 
 /**
  * @ClassName: LandlordAnsweringRecordActivity
  * @Description: 房东通话记录
  */
-class LandlordAnsweringRecordActivity : BaseMvpActivity<LandlordAnsweringRecordActivity.LandlordEmptyPresenter?>() {
-    override val layoutId: Int
-        get() = R.layout.activity_landlord_answering_record
+class LandlordAnsweringRecordActivity : BaseMvpActivity<LandlordAnsweringRecordActivity.LandlordEmptyPresenter>() {
+    override fun getLayoutId(): Int =
+        R.layout.activity_landlord_answering_record
 
     override fun createPresenter(): LandlordEmptyPresenter {
         return LandlordEmptyPresenter()
@@ -62,7 +62,7 @@ class LandlordAnsweringRecordActivity : BaseMvpActivity<LandlordAnsweringRecordA
             mapOf(
                 "house_id" to houseId.orEmpty(),
             )
-        HomeApiService.getInstance().getHouseTranslationCall(map)
+        HomeApiService.createService().getHouseTranslationCall(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())

@@ -78,7 +78,7 @@ class OrderLookActivity : RxAppCompatActivity(), View.OnClickListener {
         if (appointmentId.hasText()) {
             val mApiService = ApiConfig.getClientRetrofit()
                     .create(HomeApiService::class.java)
-            mApiService.getAppointmentHouseDetail(appointmentId)
+            mApiService.appointmentHouseDetail(appointmentId)
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.compose(bindToLifecycle())
@@ -171,7 +171,7 @@ class OrderLookActivity : RxAppCompatActivity(), View.OnClickListener {
                     val bundle = Bundle()
                     // houseId comes from the last bindHouseInfo and is "" if no house info has
                     // loaded yet.
-                    bundle.putString("web_url", "${ApiConfig.instance.getCurrentBaseUrl()}m/realtorwell/verified?pageFrom=1&house_id=$houseId")
+                    bundle.putString("web_url", "${ApiConfig.currentBaseUrl}m/realtorwell/verified?pageFrom=1&house_id=$houseId")
                     NavigationHelper.instance.openWithBundle(this@OrderLookActivity, "/OARWebModule/generalWebViewPage", bundle)
                 }
 

@@ -46,7 +46,7 @@ import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink
 import okio.source
-import widget.roundCorners
+import viewext.roundCorners
 import java.io.File
 import java.util.ArrayList
 import java.util.UUID
@@ -79,7 +79,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener,
 
 
     private fun setupViews() {
-        binding.bltSave.setOnClickListener(this)
+        binding.btvSave.setOnClickListener(this)
         binding.btvSaveHousePhotos.setOnClickListener(this)
         binding.btvSaveHousePhotosAndCommunityPhotos.setOnClickListener(this)
         binding.btvSaveHousePhotosAndCommunityPhotosAndVideo.setOnClickListener(this)
@@ -445,8 +445,8 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener,
     private class CheckHouseObserver(
         private val dialog: Dialog,
         private val activity: SaveHousePhotoActivity
-    ) : BaseObserver<UserCheckHouseResp?>() {
-        override fun onFailure(responseThrowable: CommonResp<UserCheckHouseResp?>?) {
+    ) : BaseObserver<UserCheckHouseResp>() {
+        override fun onFailure(responseThrowable: CommonResp<UserCheckHouseResp>?) {
             dialog.dismiss()
             val message = responseThrowable?.msg ?: "认证失败"
             ToastUtil.show(message)

@@ -44,7 +44,7 @@ import app.common.StatusBarUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import mvp.BaseView
+import base.IPresenter as BaseView
 import api.house.HomeApiService
 
 class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.NoOpPresenter>(), View.OnClickListener {

@@ -66,10 +66,10 @@ class SubdistrictSearchActivity : BaseMvpActivity<ExchangeHistoryView>(), Search
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
     }
 
-    fun initView() {
+    fun initViews() {
         BltStatusBarManager(this).setStatusBarPadding(findViewById<ConstraintLayout>(R.id.search_title_ll))
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
         findViewById<EditText>(R.id.et_house_search).addTextChangedListener(searchTextWatcher)

@@ -329,7 +329,7 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
             ToastUtil.show("请选择要保存的图片/视频")
             return
         }
-        b_2(this).o(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { granted ->
+        b_2(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { granted ->
             if (granted) {
                 val loadingDialog = LoadingDialogUtil.createLoadingDialogWithMessage(this, "保存中(1/${selectedFiles.size})")
                 val textView = loadingDialog.findViewById<TextView>(R.id.text)
@@ -441,7 +441,7 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
     }
 
     fun setupRecyclerViews() {
-        itemsAdapter.setOnItemChildClickListener { adapter, view, position ->
+        itemsAdapter.onItemChildClickListener = com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             val item = propertyItems[position] as NoteItem
             item.isSelected = !item.isSelected
             itemsAdapter.notifyDataSetChanged()

@@ -39,7 +39,7 @@ import permission.PermissionRequester
 
 import router.Router
 
-class YearEndActivity : BaseMvpActivity<YearEndActivityPresenter?>(), YearEndActivityView,
+class YearEndActivity : BaseMvpActivity<YearEndActivityPresenter>(), YearEndActivityView,
     View.OnClickListener {
 
     private var activityBean: YearEndActivityBean? = null

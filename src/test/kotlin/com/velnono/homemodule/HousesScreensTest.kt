@@ -1,0 +1,135 @@
+package com.velnono.homemodule
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velnono.homemodule.ui.ExchangeRecordActivity
+import com.velnono.homemodule.ui.Grab58PortsActivity
+import com.velnono.homemodule.ui.LandlordAnsweringRecordActivity
+import com.velnono.homemodule.ui.WeiXinNoteActivity
+import com.velnono.homemodule.ui.HouseForSaleDetailActivity
+import com.velnono.homemodule.ui.OrderLookActivity
+import com.velnono.homemodule.ui.SubdistrictSearchActivity
+import house.app.HouseApplication
+import navigation.navigate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import route.Router
+import server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class HousesScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Idles the main looper until [done] holds (results from the backend stand-in land) or 4 s pass. */
+    private fun settle(a: Activity, done: (List<String>) -> Boolean): List<String> {
+        var shown = texts(a.window.decorView)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            shown = texts(a.window.decorView)
+            if (done(shown)) return shown
+        }
+        return shown
+    }
+
+    /** Job 4/5: the house-detail route opens the detail page with the house's facts; 关注 follows it. */
+    @Test
+    fun detailRouteShowsTheHouseAndFollowsIt() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        Router.build("/OARHouseModule/goToHouseDetail").withExtras { it.putString("house_id", "5001") }.navigate(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val a = Robolectric.buildActivity(HouseForSaleDetailActivity::class.java, intent).setup().get()
+        val shown = settle(a) { "中楼层/18层" in it }
+        assertTrue(shown.toString(), "整租·张江汤臣豪园 2室1厅" in shown && "6800元/月" in shown && "中楼层/18层" in shown)
+        a.findViewById<TextView>(R.id.tvCollect).performClick()
+        assertTrue(settle(a) { "取消关注" in it }.toString(), "取消关注" in texts(a.window.decorView))
+    }
+
+    /** Job 18: typing a community name lists the matches; picking one returns its id and name. */
+    @Test
+    fun communitySearchReturnsThePickedCommunity() {
+        val a = Robolectric.buildActivity(SubdistrictSearchActivity::class.java).setup().get()
+        a.findViewById<EditText>(R.id.et_house_search).setText("徐家汇")
+        val shown = settle(a) { "徐家汇花园" in it }
+        assertTrue(shown.toString(), "张江汤臣豪园" !in shown)
+        val list = a.findViewById<RecyclerView>(R.id.rvList)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        assertEquals("7002", shadowOf(a).resultIntent.getStringExtra("subdistrict_id"))
+        assertEquals("徐家汇花园", shadowOf(a).resultIntent.getStringExtra("subdistrict_name"))
+    }
+
+    /** Job 17: the 58-port page shows who grabbed a port. */
+    @Test
+    fun grab58PortPageShowsTheGrabbers() {
+        val a = Robolectric.buildActivity(Grab58PortsActivity::class.java).setup().get()
+        val shown = settle(a) { "张先生 抢到了58免费端口" in it }
+        assertTrue(shown.toString(), "张先生 抢到了58免费端口" in shown)
+    }
+
+    /** Job 6: a booked viewing shows the house and time; 预约 books it and returns to the main page. */
+    @Test
+    fun bookedViewingIsConfirmed() {
+        val intent = android.content.Intent().putExtra("appointment_id", "9001")
+        val a = Robolectric.buildActivity(OrderLookActivity::class.java, intent).setup().get()
+        val shown = settle(a) { "2026-12-16 14:00" in it }
+        assertTrue(shown.toString(), "整租·张江汤臣豪园 2室1厅" in shown && "2026-12-16 14:00" in shown)
+        // the main page's screen stands outside this test: the route only has to lead there
+        Router.init(a, app.router.RouterInitializer.ROUTES + ("/OARAPPModule/mainPage" to "android.app.Activity"))
+        a.findViewById<View>(R.id.tv_order).performClick()
+        var next: android.content.Intent? = null
+        repeat(200) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); next = shadowOf(a).nextStartedActivity } }
+        assertEquals("android.app.Activity", next!!.component!!.className)
+    }
+
+    /** Job 9: ticked facts and the own note are copied as the listing text. */
+    @Test
+    fun weixinNoteCopiesTheTickedFacts() {
+        val intent = android.content.Intent().putExtra("house_id", "5001")
+        val a = Robolectric.buildActivity(WeiXinNoteActivity::class.java, intent).setup().get()
+        settle(a) { "户型" in it }
+        val grid = a.findViewById<RecyclerView>(R.id.glCheckItem)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llWeixinGrid).performClick()
+        a.findViewById<EditText>(R.id.etSelfNote).setText("周末可看")
+        a.findViewById<View>(R.id.tvCopyContext).performClick()
+        val clip = a.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
+        assertEquals("户型:2室1厅\n补充内容：周末可看", clip.toString())
+    }
+
+    /** Job 5: the owner's call transcripts are listed. */
+    @Test
+    fun landlordCallTranscriptsAreListed() {
+        val intent = android.content.Intent().putExtra("house_id", "5001")
+        val a = Robolectric.buildActivity(LandlordAnsweringRecordActivity::class.java, intent).setup().get()
+        val shown = settle(a) { "房东：房子还在，随时可以看。" in it }
+        assertTrue(shown.toString(), "通话记录1" in shown && "房东：房子还在，随时可以看。" in shown)
+    }
+
+    /** Job 11: the survey-credit exchange records are listed. */
+    @Test
+    fun exchangeRecordsAreListed() {
+        val a = Robolectric.buildActivity(ExchangeRecordActivity::class.java).setup().get()
+        val shown = settle(a) { "兑换会员7天" in it }
+        assertTrue(shown.toString(), "兑换会员7天" in shown && "已到账" in shown)
+    }
+}
