@@ -79,6 +79,11 @@ public class BasePresenter<V> implements IPresenter {
     return applySchedulersWithLoading();
   }
 
+  /** The names the homemodule presenters use (shared: app/exchange): io to main thread, bound to the view's lifecycle. */
+  public <T> ObservableTransformer<T, T> bindToLifecycle() {
+    return applySchedulersWithLoading();
+  }
+
   /** The view, or null after onDestroy (the push and exchange presenters' name). */
   public V getView() {
     return view;

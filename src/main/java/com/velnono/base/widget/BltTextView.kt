@@ -23,4 +23,7 @@ open class BltTextView @JvmOverloads constructor(
         val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
         shape.setStroke(maxOf(1, resources.displayMetrics.density.toInt()), color)
     }
+
+    /** An icon at the end of the text (0 removes it). */
+    fun setDrawableRight(res: Int) = setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, res, 0)
 }
