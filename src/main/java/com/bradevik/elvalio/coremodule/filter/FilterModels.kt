@@ -16,7 +16,12 @@ data class FilterItem(
     val includedPages: List<String>? = null,
     val excludedCities: List<String>? = null,
     val includedCities: List<String>? = null,
-)
+) {
+    /** The sort popup's name for [isChecked]. */
+    var isSelected: Boolean
+        get() = isChecked
+        set(v) { isChecked = v }
+}
 
 /**
  * A filter group (rent, area, sort, ...): selectType is single_select, single_select_not_cancel or
@@ -34,4 +39,7 @@ data class FilterGroupItem(
     val includedPages: List<String>? = null,
     val excludedCities: List<String>? = null,
     val includedCities: List<String>? = null,
-)
+) {
+    /** The sort popup's name for [items]. */
+    val childList: List<FilterItem> get() = items
+}

@@ -18,13 +18,13 @@ import filter.FilterType
  * Selections live in two sets: checkedItemIds across all groups and checkedItemsByParent per
  * group. checkItem and uncheckItem keep them in step.
  */
-internal abstract class BaseFilterPopupView(
+abstract class BaseFilterPopupView(
     context: Context,
     private val filterType: FilterType,
     @LayoutRes private val layoutId: Int
 ) : FilterParentLayout(context) {
 
-    internal fun interface FilterAdapterFactory {
+    fun interface FilterAdapterFactory {
         fun createFilterAdapter(
             onItemSelected: (FilterGroupItem, FilterItem) -> Unit
         ): BaseQuickAdapter<FilterGroupItem, BaseViewHolder>
