@@ -47,6 +47,38 @@ public class WheelView extends View {
         return adapter;
     }
 
+    /** The list-picker form some callers use: plain strings, a selection index, a listener with the item. */
+    public interface OnWheelViewListener {
+        void onSelected(int selectedIndex, String item);
+    }
+
+    private java.util.List<String> items;
+
+    public void setOffset(int offset) {
+    }
+
+    public void setItems(final java.util.List<String> list) {
+        items = list;
+        setAdapter(new WheelAdapter<String>() {
+            @Override public int getItemsCount() { return list.size(); }
+            @Override public String getItem(int index) { return list.get(index); }
+            @Override public int indexOf(String o) { return list.indexOf(o); }
+        });
+    }
+
+    /** A negative index (not among the items) leaves the wheel where it is. */
+    public void setSeletion(int index) {
+        if (index >= 0) setCurrentItem(index);
+    }
+
+    public int getSeletedIndex() {
+        return getItemsCount() == 0 ? -1 : currentItem;
+    }
+
+    public void setOnWheelViewListener(final OnWheelViewListener l) {
+        setOnItemSelectedListener(index -> l.onSelected(index, items == null ? null : items.get(index)));
+    }
+
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
     }

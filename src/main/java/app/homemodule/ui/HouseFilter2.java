@@ -392,7 +392,7 @@ public class HouseFilter2 implements Cloneable {
 
             // A chosen search object wins over typed searchStr; subdistrict_id is only sent with
             // typed text.
-            params.putString("searchStr", JsonUtils.getGson().y(filter.getHouseSearch()));
+            params.putString("searchStr", JsonUtils.getGson().toJson(filter.getHouseSearch()));
             locationText.append(filter.getHouseSearch().getTitle()).append(" ");
         }
         else if(StringUtils2.isNotEmpty(filter.getSearchStr())){//没有用下拉框选择

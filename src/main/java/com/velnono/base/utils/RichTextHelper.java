@@ -267,6 +267,9 @@ public final class RichTextHelper {
             return createSpanBuilder(null, text);
         }
 
+        /** Marks text for styling (a short form of appendText). */
+        public SpanBuilder find(String text) { return appendText(text); }
+
         /**
          * A fragment enters the list only when its successor is created, so the newest builder is
          * pending until build() or applyTo() flushes it. RichText's own append methods pass null
@@ -541,6 +544,8 @@ public final class RichTextHelper {
          */
         // Short forms some callers use.
         public SpanBuilder size(int sp) { return setTextSize(sp); }
+        public SpanBuilder color(@ColorRes int colorId) { return setForegroundColorRes(colorId); }
+        public SpanBuilder find(String text) { return appendText(text); }
         public void into(TextView v) { applyTo(v); }
 
         public SpanBuilder setTextSize(int sp) {

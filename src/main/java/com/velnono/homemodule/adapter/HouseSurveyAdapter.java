@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.common.FrescoHelper;
-import survey.SurveyCallback;
+import callback.SurveyCallback;
 
 /**
  * Items are image locations as strings. position identifies this photo list to the callback and is

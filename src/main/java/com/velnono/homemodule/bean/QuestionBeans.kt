@@ -7,6 +7,7 @@ data class User(var head_portrait: String? = null, var nick_name: String? = null
 
 /** One answer to a house / community question. */
 data class Answer(
+    var title: String = "",
     var head_portrait: String? = null,
     var nick_name: String? = null,
     var content: String? = null,

@@ -15,8 +15,8 @@ import com.velnono.base.R
 import com.velnono.base.utils.RichTextHelper
 import app.common.StringUtils2 as StringUtils
 import databinding.CompanyFilterBinding
-import ja1.f1_2
-import k20.d_2
+import kotlinx.coroutines.Dispatchers
+import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -124,7 +124,7 @@ class CompanyFilterView @JvmOverloads constructor(
                                 showAddress(binding, newName)
 
                                 scope.launch {
-                                    withContext(f1_2.c()) {
+                                    withContext(Dispatchers.IO) {
                                     }
                                 }
                             }
@@ -171,13 +171,13 @@ class CompanyFilterView @JvmOverloads constructor(
             // Selected 0
             binding.tvCompanyNearby.setStroke(
                 ContextCompat.getColor(context, R.color.color_ffb0ac),
-                d_2.L0(DensityUtils.dp(1))
+                DensityUtils.dp(1).roundToInt()
             )
             binding.tvCompanyNearby.setSolidColorRes(R.color.color_fff6f6)
 
             binding.tvTransportation.setStroke(
                 ContextCompat.getColor(context, R.color.color_F8F8F8),
-                d_2.L0(DensityUtils.dp(1))
+                DensityUtils.dp(1).roundToInt()
             )
             binding.tvTransportation.setSolidColorRes(R.color.color_F8F8F8)
 
@@ -186,13 +186,13 @@ class CompanyFilterView @JvmOverloads constructor(
             // Selected 1
             binding.tvTransportation.setStroke(
                 ContextCompat.getColor(context, R.color.color_ffb0ac),
-                d_2.L0(DensityUtils.dp(1))
+                DensityUtils.dp(1).roundToInt()
             )
             binding.tvTransportation.setSolidColorRes(R.color.color_fff6f6)
 
             binding.tvCompanyNearby.setStroke(
                 ContextCompat.getColor(context, R.color.color_F8F8F8),
-                d_2.L0(DensityUtils.dp(1))
+                DensityUtils.dp(1).roundToInt()
             )
             binding.tvCompanyNearby.setSolidColorRes(R.color.color_F8F8F8)
 
@@ -221,7 +221,7 @@ class CompanyFilterView @JvmOverloads constructor(
             .applyTo(binding.tvAddress)
     }
 
-    private fun launchUpdates() {
+    fun launchUpdates() {
         scope.launch {
         }
     }

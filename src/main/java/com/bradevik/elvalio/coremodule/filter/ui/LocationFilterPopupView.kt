@@ -202,8 +202,8 @@ class LocationFilterPopupView(
     }
 
     override fun initFilterData(
-        originalData: MutableList<FilterGroupItem>,
-        checkedFilterItems: MutableList<FilterGroupItem>
+        originalData: List<FilterGroupItem>,
+        checkedFilterItems: List<FilterGroupItem>
     ) {
         // Every non-"location" group is kept aside and passed back unchanged on confirm.
         othersCheckedGroupItems.clear()
