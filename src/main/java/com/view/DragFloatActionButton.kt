@@ -92,11 +92,27 @@ class DragFloatActionButton
                     parent.requestDisallowInterceptTouchEvent(false)
                     // Consuming UP after a drag keeps super from turning it into a click.
                     if (dragging) {
+                        attachToEdge()
                         return true
                     }
                 }
             }
             return super.onTouchEvent(event)
+        }
+
+        private var edgePadding = 0f
+        private var attachLeft = true
+
+        /** Gap kept between the button and the side it settles on after a drag. */
+        fun setEdgePadding(padding: Number) { edgePadding = padding.toFloat() }
+
+        /** false: the button always settles on the right side. */
+        fun setEnableAttachLeft(enable: Boolean) { attachLeft = enable }
+
+        private fun attachToEdge() {
+            val parentWidth = (parent as View).width
+            val left = attachLeft && x + width / 2f < parentWidth / 2f
+            animate().x(if (left) edgePadding else parentWidth - width - edgePadding).setDuration(150).start()
         }
 
         private val statusBarHeight: Int by lazy {

@@ -70,7 +70,7 @@ class ClueHousesViewModel(
             if (resp.code != 0) {
                 ToastUtil.n(resp.msg)
             } else {
-                getResultSignal().update(false)
+                getResultSignal().value = false
             }
         }
     }
@@ -79,7 +79,7 @@ class ClueHousesViewModel(
         intent: HouseState.HouseSelected,
         context: Context
     ) {
-        val map = mutableMapOf(
+        val map = mutableMapOf<String, Any>(
             "house_id" to intent.houseId,
             "type" to "0"
         )
@@ -175,6 +175,8 @@ class ClueHousesViewModel(
             is HouseState.HouseSelected -> connectHouseMobile(intent, context)
             is HouseState.PushPending -> dialVirtualMobileTwo(context, intent.pushId)
             is HouseState.PushTarget -> dialVirtualMobileOne(context, intent.pushId)
+            is HouseState.ContactService -> StringUtils2.callPhone(context, getDetailResp()?.connect_mobile.orEmpty())
+            else -> {}
         }
     }
 
@@ -210,7 +212,7 @@ class ClueHousesViewModel(
             } else {
                 // The check-in is reflected locally by copying the detail with status "1" instead
                 // of reloading, and a null detail stays null.
-                updateDetail(getDetailResp()?.copy(status = "1"))
+                updateDetail(getDetailResp()?.copy(check_in_status = "1"))
                 ToastUtil.n("打卡成功！")
             }
         }

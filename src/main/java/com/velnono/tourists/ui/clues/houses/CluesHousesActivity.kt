@@ -40,7 +40,7 @@ class CluesHousesActivity : BaseActivity() {
         setContentView(binding.root)
         binding.dragFloatButton.isVisible = viewModel.isCommentButtonVisible()
         // Setting the signal to true opens the evaluation dialog below.
-        binding.dragFloatButton.setOnClickListener { viewModel.resultSignal.value = true }
+        binding.dragFloatButton.setOnClickListener { viewModel.getResultSignal().value = true }
         binding.dragFloatButton.setEdgePadding(0f)
         binding.dragFloatButton.setEnableAttachLeft(false)
         binding.composeView.setContent {
@@ -48,7 +48,7 @@ class CluesHousesActivity : BaseActivity() {
             val showSheet = remember { mutableStateOf(false) }
             // Cleared goes back, Dismissed starts the location check-in, Refreshing opens the
             // appeal panel; any other state is handled by the view model.
-            CluesHouses(viewModel.pageState, viewModel.getHouses(), viewModel.getDetailResp(), viewModel.bottomBarVisible(), { data: HouseState ->
+            CluesHouses(viewModel.getPageState(), viewModel.getHouses(), viewModel.getDetailResp(), viewModel.isBottomBarVisible(), { data: HouseState ->
                 when (data) {
                     HouseState.Cleared -> {
                         onBackPressedDispatcher.onBackPressed()
@@ -92,13 +92,13 @@ class CluesHousesActivity : BaseActivity() {
                     }
                 }
             }
-            if (viewModel.loadingState) {
+            if (viewModel.isLoading()) {
                 LoadingDialog()
             }
-            val value = viewModel.resultSignal.observeAsState().value
+            val value = viewModel.getResultSignal().observeAsState().value
             // The state is null before the first emission, and null keeps the dialog hidden.
             if (null != value && value) {
-                Dialog(onDismissRequest = { viewModel.resultSignal.value = false }, properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)) {
+                Dialog(onDismissRequest = { viewModel.getResultSignal().value = false }, properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)) {
                     LoadingViewComponent { level, content -> viewModel.submitEvaluation(level, content) }
                 }
             }

@@ -48,7 +48,7 @@ import com.velnono.tourists.R
 import com.velnono.tourists.entity.HasSellDetailResp
 import app.common.MapNavigator
 import app.widget.LoadStatus
-import paging.ShowMoreHouses
+import app.widget.LoadMoreFooter as ShowMoreHouses
 import router.NavigationHelper
 import titlebar.FontIcon
 import titlebar.TitleBar
@@ -67,14 +67,14 @@ fun CluesHouses(
         .background(Color(0xFFF5F5F5))
         .fillMaxWidth()) {
         // The back action goes through the Cleared intent instead of navigating directly.
-        TitleBar(title = "看房详情", onBack = { onIntent(HouseState.Cleared) })
+        TitleBar(title = "看房详情", leadingAction = { onIntent(HouseState.Cleared) })
         // The spinner follows loadStatus.isRefreshing. A pull only sends Refreshing, and the
         // caller is expected to flip isRefreshing.
         val refreshState = rememberPullRefreshState(loadStatus.isRefreshing, { onIntent(HouseState.Refreshing) })
         // Pull-to-refresh is disabled while a load-more is running, so a refresh and a page load
         // never start together.
         Box(modifier = Modifier
-            .pullRefresh(refreshState, !loadStatus.isLoading)
+            .pullRefresh(refreshState, !loadStatus.isLoadingMore)
             .weight(1f)
             .fillMaxWidth()) {
             LazyColumn(modifier = Modifier.fillMaxSize()){
@@ -129,7 +129,7 @@ fun CluesHouses(
                     }, onMessage = {
                         onIntent(HouseState.ContactService(context, resp.pushId ?: ""))
                     }, onReport = {
-                        onIntent(HouseState.PushTarget)
+                        onIntent(HouseState.PushTarget(context, resp.pushId ?: ""))
                     })
             }
         }
@@ -245,7 +245,7 @@ private fun HouseItem(data: HasSellDetailResp.House, onClick: () -> Unit, onDeta
                 }
             }
             Row(modifier = Modifier.padding(top = 3.dp), verticalAlignment = Alignment.CenterVertically) {
-                FontIcon(name = R.string.blt_dingwei, size = 11.dp, color = Color(0xFF666666))
+                FontIcon(textRes = R.string.blt_dingwei, size = 11.dp, color = Color(0xFF666666))
                 Text(
                     text = data.sub_address ?: "",
                     modifier = Modifier.padding(start = 3.dp),
@@ -283,7 +283,7 @@ private fun HouseItem(data: HasSellDetailResp.House, onClick: () -> Unit, onDeta
                 Row(modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
                     .clickable {
-                        MapNavigator.navigate(context, data.location, data.sub_name ?: "")
+                        MapNavigator.navigateTo(context, data.location, data.sub_name ?: "")
                     }
                     .background(Color(0xFFF2F2F2))
                     .padding(horizontal = 8.dp, vertical = 6.dp),
@@ -307,7 +307,7 @@ private fun HouseItem(data: HasSellDetailResp.House, onClick: () -> Unit, onDeta
                     .background(Color(0xFFF2F2F2))
                     .padding(horizontal = 8.dp, vertical = 6.dp),
                     verticalAlignment = Alignment.CenterVertically) {
-                    FontIcon(name = R.string.blt_dadianhua, size = 14.dp, color = Color(0xFFFF3333))
+                    FontIcon(textRes = R.string.blt_dadianhua, size = 14.dp, color = Color(0xFFFF3333))
                     Text(
                         text = "联系房东",
                         modifier = Modifier.padding(start = 2.dp),
@@ -361,7 +361,7 @@ private fun LinkWayRow(
             .clickable(onClick = onMessage)
             .padding(horizontal = 10.dp),
             horizontalAlignment = Alignment.CenterHorizontally) {
-            FontIcon(name = R.string.blt_kefu, size = 18.dp, color = Color(0xFF666666))
+            FontIcon(textRes = R.string.blt_kefu, size = 18.dp, color = Color(0xFF666666))
             Text(text = "联系客服", color = Color(0xFF666666), fontSize = 11.sp)
         }
         Column(modifier = Modifier
@@ -369,7 +369,7 @@ private fun LinkWayRow(
             .align(Alignment.CenterVertically)
             .padding(horizontal = 10.dp),
             horizontalAlignment = Alignment.CenterHorizontally) {
-            FontIcon(name = R.string.blt_dadianhua1, size = 18.dp, color = Color(0xFF666666))
+            FontIcon(textRes = R.string.blt_dadianhua1, size = 18.dp, color = Color(0xFF666666))
             Text(text = "联系租客", color = Color(0xFF666666), fontSize = 11.sp)
         }
         Spacer(modifier = Modifier.weight(1f))

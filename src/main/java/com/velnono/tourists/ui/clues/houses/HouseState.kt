@@ -23,4 +23,6 @@ sealed class HouseState {
 
     // The context is required by the constructor but not kept.
     class PushPending(context: Context, val pushId: String) : HouseState()
+
+    class ContactService(context: Context, val pushId: String) : HouseState()
 }

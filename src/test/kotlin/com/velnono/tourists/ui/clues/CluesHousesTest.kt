@@ -1,0 +1,63 @@
+package com.velnono.tourists.ui.clues
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.router.RouterInitializer
+import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import route.Router
+import server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class CluesHousesTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
+    }
+
+    private fun nodes(v: View, merged: Boolean): List<SemanticsNode> = when (v) {
+        is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(merged)
+        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it), merged) }
+        else -> emptyList()
+    }
+
+    private fun texts(v: View) = nodes(v, false).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun tripHousesRouteListsTheHousesAndCallsTheLandlord() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RouterInitializer.init(app)
+        val intent = Router.build("/OARRenterSourceModule/sellTripMatchHouseListPage")
+            .withExtras { it.putString("id", "t1"); it.putString("showBottomBar", "1") }.intent(app)
+        val activity = Robolectric.buildActivity(CluesHousesActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        repeat(200) { if ("翠湖小区" in texts(root)) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val shown = texts(root)
+        assertTrue(shown.toString(), "阳光花园" in shown && "翠湖小区" in shown && "建国路1号" in shown)
+
+        nodes(root, true).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "联系房东" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var call: Intent? = null
+        repeat(200) { call = call ?: shadowOf(activity).nextStartedActivity; if (call != null) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("tel:13700000001", call?.data.toString())
+    }
+}
