@@ -801,7 +801,7 @@ interface TouristsApi {
      * 获取分润模式列表
      */
     @POST("App402/Trip/getCommissionAllotTypeList")
-    fun getCommissionAllotTypeList(): Observable<CommonResp<CommissionAllotTypeListResp>?>
+    fun getCommissionAllotTypeList(): Observable<CommonResp<CommissionAllotTypeListResp>>
 
     /**
      * 经纪人结束带看

@@ -7,7 +7,25 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.velnono.tourists.ui.DoTaskActivity
+import com.velnono.tourists.ui.ExpandFragment
+import com.velnono.tourists.ui.GetTouristsFragmen
+import com.velnono.tourists.ui.GuestRecordActivity
+import com.velnono.tourists.ui.PushCluesPreviewActivity
+import com.velnono.tourists.ui.RenterViewPlanHouseListActivity
+import android.os.Bundle
+import android.webkit.WebView
 import com.velnono.tourists.ui.PaiedTouristsFragment
+import com.velnono.tourists.ui.ProfitRateActivity
+import com.velnono.tourists.ui.PushLookRecordActivity
+import com.velnono.tourists.ui.PushRecordActivity
+import com.velnono.tourists.ui.RenterDealRecordActivity
+import com.velnono.tourists.ui.TenantAgreementListActivity
+import com.velnono.tourists.ui.VisitTraceActivity
+import com.velnono.tourists.ui.elvalio.ItineraryListActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import house.app.HouseApplication
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,6 +53,8 @@ class RenterListsTest {
         }
     }
 
+    private fun app(): android.app.Application = ApplicationProvider.getApplicationContext()
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -59,5 +79,115 @@ class RenterListsTest {
         val shown = waitFor({ host.window.decorView }, "138****1234")
         assertTrue(shown.toString(), "138****1234" in shown && "未联系" in shown && "想要两室" in shown)
         assertFalse(shown.toString(), "139****5678" in shown)
+    }
+
+    @Test
+    fun taskChoiceNamesThePlateWithoutItsSuffix() {
+        val intent = Intent(app(), DoTaskActivity::class.java).putExtra("areaName", "陆家嘴板块")
+        val a = Robolectric.buildActivity(DoTaskActivity::class.java, intent).setup().get()
+        val top = a.findViewById<TextView>(R.id.tv_top_des)
+        assertEquals(View.VISIBLE, top.visibility)
+        assertEquals("我要去做陆家嘴板块的任务", top.text.toString())
+    }
+
+    @Test
+    fun commissionModeMustBeChosenBeforeSaving() {
+        val a = Robolectric.buildActivity(ProfitRateActivity::class.java).setup().get()
+        waitFor({ a.window.decorView }, "按带看分佣")
+        a.findViewById<View>(R.id.tvSave).performClick()
+        assertEquals("未选择分佣", ShadowToast.getTextOfLatestToast())
+        assertFalse(a.isFinishing)
+        val rv = a.findViewById<RecyclerView>(R.id.rv)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        a.findViewById<View>(R.id.tvSave).performClick()
+        repeat(100) { if (!a.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun visitorTraceShowsTheVisitorAndWhatTheyBrowsed() {
+        val intent = Intent(app(), VisitTraceActivity::class.java).putExtra("openId", "o1").putExtra("selectIndex", "1")
+        val a = Robolectric.buildActivity(VisitTraceActivity::class.java, intent).setup().get()
+        val shown = waitFor({ a.window.decorView }, "访客小周", "整租 世纪公园小区")
+        assertTrue(shown.toString(), "7天内累计访问3次" in shown && "整租 世纪公园小区" in shown)
+    }
+
+    @Test
+    fun dealRecordListsMyClosedDealsWithTheirCount() {
+        val a = Robolectric.buildActivity(RenterDealRecordActivity::class.java).setup().get()
+        val shown = waitFor({ a.window.decorView }, "2单", "139****0002")
+        assertTrue(shown.toString(), "2单" in shown && "138****0001" in shown && "139****0002" in shown)
+    }
+
+    @Test
+    fun agreementListShowsEachAgreementsSignState() {
+        val a = Robolectric.buildActivity(TenantAgreementListActivity::class.java).setup().get()
+        val shown = waitFor({ a.window.decorView }, "待甲方签署", "签署完成")
+        assertTrue(shown.toString(), "租客信息共享协议（陈女士）" in shown)
+    }
+
+    @Test
+    fun pushRecordsShowTheApplicationAndTheContactRecords() {
+        val r = Robolectric.buildActivity(PushRecordActivity::class.java).setup().get()
+        assertTrue(waitFor({ r.window.decorView }, "审核中").contains("陆家嘴、世纪公园"))
+        val l = Robolectric.buildActivity(PushLookRecordActivity::class.java).setup().get()
+        val shown = waitFor({ l.window.decorView }, "138****8001")
+        assertTrue(shown.toString(), "世纪公园地铁站" in shown)
+    }
+
+    @Test
+    fun expansionShowsMyLevelAndTheUnlockedAndLockedPlates() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ExpandFragment()).commitNow()
+        val shown = waitFor({ host.window.decorView }, "Lv2", "陆家嘴", "世纪公园")
+        assertTrue(shown.toString(), "每天可抢线索：5条" in shown && "此板块有效期还剩：3天" in shown && "此板块过去14天，生产12条线索" in shown)
+    }
+
+    @Test
+    fun itineraryListsTripsAndRefusesActionsOnACancelledOne() {
+        val a = Robolectric.buildActivity(ItineraryListActivity::class.java).setup().get()
+        val shown = waitFor({ a.window.decorView }, "租客小林", "租客老赵")
+        assertTrue(shown.toString(), "看房时间：12月16日 14:00" in shown && "世纪公园小区两室" in shown)
+        val rv = a.findViewById<RecyclerView>(R.id.rv_house_viewings)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_call).performClick()
+        assertEquals("行程已取消，无法操作", ShadowToast.getTextOfLatestToast())
+    }
+
+
+    @Test
+    fun viewingPlanHousesListTheHousesOfThePlan() {
+        val intent = Intent(app(), RenterViewPlanHouseListActivity::class.java).putExtra("pushId", "801")
+        val a = Robolectric.buildActivity(RenterViewPlanHouseListActivity::class.java, intent).setup().get()
+        val shown = waitFor({ a.window.decorView }, "世纪公园小区 两室一厅")
+        assertTrue(shown.toString(), "6500" in shown && "租客最感兴趣" in shown)
+    }
+
+    @Test
+    fun partnerPreviewShowsSampleTripsAndAsksToJoinFirst() {
+        val a = Robolectric.buildActivity(PushCluesPreviewActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = a.findViewById<RecyclerView>(R.id.rv_renters)
+        assertTrue(rv.adapter!!.itemCount in 5..14)
+        assertTrue(texts(a.window.decorView).any { it.startsWith("【带看时间】") })
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("请先点击下方按钮成为合伙人", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leadPurchasePageOpensTheAreaChoiceWhenAsked() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val page = GetTouristsFragmen().apply { arguments = Bundle().apply { putBoolean("choice_business_district_tag", true) } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val url = shadowOf(page.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(url, url.endsWith("m/realtorwell/cluehome?needShowSelect=1"))
+    }
+
+    @Test
+    fun receptionRecordOpensTheLeadPage() {
+        val a = Robolectric.buildActivity(GuestRecordActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = a.supportFragmentManager.fragments.filterIsInstance<GetTouristsFragmen>().single()
+        val url = shadowOf(page.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(url, url.endsWith("m/realtorwell/cluehome"))
     }
 }

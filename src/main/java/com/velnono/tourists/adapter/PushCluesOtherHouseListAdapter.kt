@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.utils.RichTextHelper
 import com.velnono.base.widget.LabelsRow
 import com.velnono.tourists.R
-import com.velnono.tourists.entity.HouseResBean
+import com.velnono.homemodule.bean.HouseResBean
 import app.common.GlideImageLoader
 import app.common.StringUtils2
 

@@ -30,8 +30,8 @@ class PushCluesPreviewAdapter :
         val tv_order_time = helper.getView<TextView>(R.id.tv_order_time)
         RichTextHelper.from(mContext, "【带看时间】 ${item.trip_time}")
             .appendText(item.trip_time)
-            .setColor(0xFFFF8F1F.toInt())
-            .into(tv_order_time)
+            .setForegroundColor(0xFFFF8F1F.toInt())
+            .applyTo(tv_order_time)
 
         bindCountDownTimer(helper, item)
     }

@@ -8,7 +8,7 @@ import com.velnono.tourists.R
 import com.velnono.tourists.entity.AgreementBean
 
 class TenantAgreementAdapter :
-    BaseQuickAdapter<AgreementBean?, BaseViewHolder>(R.layout.item_tenant_agreement) {
+    BaseQuickAdapter<AgreementBean, BaseViewHolder>(R.layout.item_tenant_agreement) {
 
     /**
      * A null bean or holder renders nothing.

@@ -1,4 +1,12 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class CluePushListBean
+/** DemandPush/getPushList: demand pushes near me; each item's trip_time drives its countdown. */
+class CluePushListBean {
+    var list: List<Item>? = null
+
+    class Item {
+        var push_id: String? = null
+        var trip_time: String? = null
+        var order_place: String? = null
+    }
+}

@@ -1,4 +1,6 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class RenterCallResp
+/** HouseLook/renterCall: the number to reach the renter through. */
+class RenterCallResp {
+    var connect_mobile: String? = null
+}

@@ -1,4 +1,8 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class TripHouseListResp
+import com.velnono.homemodule.bean.HouseResBean
+
+/** Trip/getTripHouseList: the houses of one viewing plan. */
+class TripHouseListResp {
+    var houseList: List<HouseResBean>? = null
+}

@@ -57,7 +57,7 @@ class ChoosePlateActivity : BaseMvpActivity<CallListContract>(), CallListView,
         initData()
     }
 
-    fun initView() {
+    override fun initView() {
         // Both values come from the launch arguments; the separator puts the validity period on
         // its own line.
         val tipText = "选择${freeCount}个你感兴趣的板块，每天免费抢客源${System.getProperty("line.separator")}（该活动有效期为${freeDays}天）"

@@ -22,7 +22,7 @@ import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.tourists.view.ContactMarkerView
 import event.EventBus2
-import eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import kotlinx.android.synthetic.main.fragment_get_tourists.*
 import org.greenrobot.eventbus.Subscribe
 import push.OriginatingElements
@@ -204,7 +204,7 @@ class GetTouristsFragmen : BaseFragment<PushListContract>(), ContactMarkerView {
          val choiceBusinessDistrictTag = bundle?.getBoolean("choice_business_district_tag",false)
          var url = baseUrl
          // Arguments must be set, or this throws; a missing flag counts as false.
-         if(choiceBusinessDistrictTag!!) {
+         if (choiceBusinessDistrictTag == true) {
 
 
              url = "${ApiConfig.currentBaseUrl}m/realtorwell/cluehome?needShowSelect=1"

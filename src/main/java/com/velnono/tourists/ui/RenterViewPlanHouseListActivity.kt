@@ -20,7 +20,7 @@ import com.velnono.base.entity.CommonResp
 import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.base.widget.LabelsRow
 import com.velnono.tourists.R
-import com.velnono.tourists.entity.HouseResBean
+import com.velnono.homemodule.bean.HouseResBean
 import com.velnono.tourists.entity.TripHouseListResp
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,7 +34,7 @@ import mvp.BaseView
 /**
  * Lists the houses for one pushId. The presenter's lifecycle hooks do nothing.
  */
-class RenterViewPlanHouseListActivity : BaseMvpActivity<HouseListPresenter>() {
+class RenterViewPlanHouseListActivity : BaseMvpActivity<RenterViewPlanHouseListActivity.HouseListPresenter>() {
 
     private var pushId: String? = null
     private val houseAdapter = HouseListAdapter()
@@ -186,8 +186,8 @@ class RenterViewPlanHouseListActivity : BaseMvpActivity<HouseListPresenter>() {
      * Satisfies BaseMvpActivity's presenter type. Both hooks are empty.
      */
     class HouseListPresenter : BaseView {
-        override fun onAttach() {}
+        fun onAttach() {}
 
-        override fun onDestroy() {}
+        fun onDestroy() {}
     }
 }

@@ -15,7 +15,7 @@ import com.velnono.base.config.BaseActivity
 import com.velnono.base.widget.LabelsRow
 import com.velnono.tourists.R
 import com.velnono.homemodule.bean.HouseListBean
-import com.velnono.tourists.entity.HouseResBean
+import com.velnono.homemodule.bean.HouseResBean
 import app.binding3.MessageHousesBinding
 import util.DensityUtils
 import kotlinx.coroutines.launch

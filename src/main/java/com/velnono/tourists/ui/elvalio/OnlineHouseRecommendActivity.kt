@@ -16,7 +16,7 @@ import com.velnono.base.config.BaseActivity
 import com.velnono.base.widget.IconView
 import com.velnono.base.widget.LabelsRow
 import com.velnono.tourists.R
-import com.velnono.tourists.entity.HouseResBean
+import com.velnono.homemodule.bean.HouseResBean
 import network.TouristsApi
 import app.common.GlideImageLoader
 import app.common.LoadingDialogUtil

@@ -19,7 +19,7 @@ import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.base.widget.BltToolbar
 import com.velnono.base.widget.LabelsRow
 import com.velnono.tourists.R
-import com.velnono.tourists.entity.HouseResBean
+import com.velnono.homemodule.bean.HouseResBean
 import com.velnono.tourists.entity.TripHouseListResp
 import app.common.GlideImageLoader
 import app.common.StringUtils2
