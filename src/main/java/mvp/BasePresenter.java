@@ -32,6 +32,11 @@ public class BasePresenter<V> implements IPresenter {
     return view;
   }
 
+  /** The held view, null after onDestroy (the name the user presenters call). */
+  public V getMvpView() {
+    return view;
+  }
+
   public Context getContext() {
     Object v = view;
     if (v instanceof Context) return (Context) v;
@@ -74,12 +79,27 @@ public class BasePresenter<V> implements IPresenter {
     return applySchedulersWithLoading();
   }
 
+  /** The view, or null after onDestroy (the push and exchange presenters' name). */
+  public V getView() {
+    return view;
+  }
+
+  /** As applySchedulersWithLoading (the push and exchange presenters' name). */
+  public <T> ObservableTransformer<T, T> getTransformer() {
+    return applySchedulersWithLoading();
+  }
+
   public Context getActivityContext() {
     return getContext();
   }
 
   public <T> ObservableTransformer<T, T> applySchedulers() {
     return up -> up.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+  }
+
+  /** A file download: fetched and read on the io pool (the body's stream must not be read on the main thread). */
+  public <T> ObservableTransformer<T, T> applyFileSchedulers() {
+    return up -> up.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
   }
 
   /** As applySchedulers; the request also ends with the view's lifecycle (a loading screen's request). */

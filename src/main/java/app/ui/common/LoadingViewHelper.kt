@@ -75,6 +75,7 @@ class LoadingViewHelper : FilterActionListener {
     fun bindRetry(targetView: View, retry: () -> Unit) = attachLoadingView(targetView, retry)
     fun showLoading() = onShow()
     fun showContent() = onApply()
+    fun hideLoading() = onApply()
     fun showError() = onDismiss()
     fun showError(msg: String?) = showFailure(msg)
     fun showFailed() = showError()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.velnono.tourists.ui.ChoosePlateActivity
 import com.velnono.tourists.ui.DoTaskActivity
 import com.velnono.tourists.ui.ExpandFragment
 import com.velnono.tourists.ui.GetTouristsFragmen
@@ -189,5 +190,21 @@ class RenterListsTest {
         val page = a.supportFragmentManager.fragments.filterIsInstance<GetTouristsFragmen>().single()
         val url = shadowOf(page.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
         assertTrue(url, url.endsWith("m/realtorwell/cluehome"))
+    }
+
+    @Test
+    fun freePlatesArePickedUpToTheOfferedCount() {
+        val intent = Intent(app(), ChoosePlateActivity::class.java).putExtra("freeCount", "1").putExtra("freeDays", "7")
+        val a = Robolectric.buildActivity(ChoosePlateActivity::class.java, intent).setup().get()
+        waitFor({ a.window.decorView }, "张江")
+        a.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("至少选择一个", ShadowToast.getTextOfLatestToast())
+        val rv = a.findViewById<RecyclerView>(R.id.rv_list)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("最多选择1个", ShadowToast.getTextOfLatestToast())
+        a.findViewById<View>(R.id.tv_confirm).performClick()
+        repeat(100) { if (!a.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(a.isFinishing)
     }
 }

@@ -34,9 +34,10 @@ abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView
     lateinit var mPresenter: T
     /** The attached activity (callers in many areas read it under this name). */
     val nonNullActivity: Activity get() = activity
+    /** The same, under the name some screens use. */
+    val mContext: Activity get() = activity
     fun getPresenter(): T = mPresenter
-    /** The same presenter under the property name most pages use. */
-    val presenter: T @JvmName("presenterProp") get() = mPresenter
+    @get:JvmName("presenterOf") val presenter: T get() = mPresenter
     open fun initData() {}
     open fun onPageReady() {}
 
@@ -137,6 +138,14 @@ abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView
         }
         return true
     }
+
+    /** Runs block now while the page is visible, else once it next becomes visible. */
+    fun runOnVisible(block: () -> Unit) {
+        if (isVisibleState()) block() else putNextVisibleCallback(callback = block)
+    }
+
+    /** Popups open only over a visible page. */
+    open fun isPopupAllowed(): Boolean = isVisibleState()
 
     open fun loadData() {
         onPrepareLoad()
