@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap
  *  endpoints: path -> result; a string "$name" inside is replaced by that list paged and filtered by the
  *             request, "#name" by the record whose "id"/"*_id" field equals that request parameter, "@user" by
  *             the logged-in user, "@base..." by the server's URL, "@p" by parameter p, "=x" by x's JSON text; {"$raw": x} answers x without the envelope
+ *  whenPaid:  path -> result answered instead of the endpoint's once a test has marked an order paid
  *  writes:    path -> {"list", "op": add|update|delete, "key": parameter/field naming the record, "result"?}
  *  rules: login {path, codeField, code, user}; pay {create/sign/status: paths (bills making unpaid orders, signing them, reading them), order, signResult}; auth: paths
  *  answering 90003 without a session token (sent in any header or a "token" parameter); ranges: parameter ->
@@ -133,7 +134,9 @@ object BackendServer {
             return reply(ex, 0, "ok", o)
         }
         seed.getAsJsonObject("writes")[path]?.asJsonObject?.let { return reply(ex, 0, "操作成功", write(it, params, user)) }
-        val result = seed.getAsJsonObject("endpoints")[path]
+        // "whenPaid": path -> result once any order has been marked paid (by a test); else "endpoints"
+        val result = seed.getAsJsonObject("whenPaid")?.get(path)?.takeIf { orders.keys.any { it in paid } }
+            ?: seed.getAsJsonObject("endpoints")[path]
         when {
             result == null && (path.endsWith(".json") || path.endsWith(".html")) -> send(ex, 404, "text/plain", "not found".toByteArray())
             result == null && isWrite(path.substringAfterLast('/')) -> reply(ex, 0, "操作成功", JsonPrimitive(""))

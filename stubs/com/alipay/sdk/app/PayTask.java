@@ -7,6 +7,10 @@ import java.util.Map;
 
 public class PayTask {
     private static volatile String testResultStatus;
+    private static volatile String lastOrderInfo;
+
+    /** Test hook: the order string of the last payment asked for. */
+    public static String getLastOrderInfoForTest() { return lastOrderInfo; }
 
     public PayTask(Activity activity) {}
 
@@ -14,6 +18,7 @@ public class PayTask {
     public static void setResultStatusForTest(String resultStatus) { testResultStatus = resultStatus; }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        lastOrderInfo = orderInfo;
         Map<String, String> result = new HashMap<>();
         String status = testResultStatus != null ? testResultStatus : "6001";
         result.put("resultStatus", status);

@@ -1,0 +1,138 @@
+package com.velnono.user
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import com.alipay.sdk.app.PayTask
+import com.velnono.user.ui.MyInfoActivity
+import com.velnono.user.ui.PrivateSettingActivity
+import com.velnono.user.ui.SettingActivity
+import com.velnono.user.ui.VipActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import app.common.PrefsStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.common.UserInfoUtil
+import com.elvalio.baseui.dialog.BltMessageDialog
+import com.velnono.user.ui.LoginActivity
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class UserScreensTest {
+    @Before fun start() {
+        BackendServer.start(); BackendServer.reset()
+        app.router.RouterInitializer.init(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun login() {
+        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        a.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+        a.findViewById<EditText>(R.id.et_verify_code).setText("123456")
+        a.findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+        a.findViewById<TextView>(R.id.btn_login).performClick()
+        settle { UserInfoUtil.getToken(null).isNotEmpty() }
+    }
+
+    @Test fun mineTabShowsTheProfileAndLogsOut() {
+        login()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val mine = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        settle { "简介：五年租房经验" in texts(mine.requireView()) }
+        val shown = texts(mine.requireView())
+        assertTrue(shown.toString(), "职业：经纪人" in shown && "简介：五年租房经验" in shown && "138****0000" in shown)
+
+        mine.requireView().findViewById<View>(R.id.flLogout).performClick()
+        settle { host.supportFragmentManager.fragments.any { it is BltMessageDialog } }
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single()
+        dialog.confirmButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", UserInfoUtil.getUserId(null))
+        assertEquals("登录/注册", mine.requireView().findViewById<TextView>(R.id.tv_phone_num).text.toString())
+    }
+
+    private fun tapInDialog(id: Int) {
+        settle { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
+        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun buyFirstPackage(vip: VipActivity) {
+        vip.findViewById<View>(R.id.llOpenVip).performClick()
+        tapInDialog(R.id.btn_Sure)      // agreement
+        tapInDialog(R.id.btnConfirm)    // price preview
+        tapInDialog(R.id.tv_pay)        // channel sheet: Alipay first
+        settle { PayTask.getLastOrderInfoForTest() != null }
+        Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test fun vipStaysLockedUntilTheOrderIsPaid() {
+        login()
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        val status = { vip.findViewById<TextView>(R.id.tvNoTips).text.toString() }
+        settle { status() == "未开通" }
+        buyFirstPackage(vip)
+        val order = PayTask.getLastOrderInfoForTest()!!.substringAfter("order_id=").substringBefore('&')
+        assertEquals("未开通", status())      // the Alipay stand-in answers unpaid
+
+        BackendServer.markPaid(order); PayTask.setResultStatusForTest("9000")
+        try { buyFirstPackage(vip); settle { status() != "未开通" } } finally { PayTask.setResultStatusForTest(null) }
+        assertEquals("会员剩余30天", status())
+    }
+
+    @Test fun editedProfileIsSavedAndReturned() {
+        login()
+        val c = Robolectric.buildActivity(MyInfoActivity::class.java).setup()
+        val et = c.get().findViewById<EditText>(R.id.et_position)
+        settle { et.text.toString() == "经纪人" }
+        et.setText("店长")
+        c.get().findViewById<View>(R.id.btn_submit).performClick()
+        settle { c.get().isFinishing }
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast())
+        assertEquals(Activity.RESULT_OK, shadowOf(c.get()).resultCode)
+        assertEquals("店长", UserInfoUtil.getPosition(c.get()))
+    }
+
+    @Test fun settingsOpenPrivacySettingsWhoseSwitchIsKept() {
+        val s = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        s.findViewById<View>(R.id.llPrivateSetting).performClick()
+        val next = shadowOf(s).nextStartedActivity
+        assertEquals(PrivateSettingActivity::class.java.name, next.component!!.className)
+        val p = Robolectric.buildActivity(PrivateSettingActivity::class.java, next).setup().get()
+        val before = PrefsStore.getBoolean("private_setting_message")
+        p.findViewById<View>(R.id.bltSwitchMsg).performClick()
+        assertEquals(!before, PrefsStore.getBoolean("private_setting_message"))
+    }
+}
