@@ -125,7 +125,7 @@ public class DateWheelUtil {
                 formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 segmentDate.add(formatter.format(calendar.getTime()));
                 // With no firstDate, type 2 offers only its start date.
-                if(!StringChecks.isNotEmpty(firstDate)){
+                if(!StringUtils2.isNotEmpty(firstDate)){
                     return segmentDate;
                 }
                 break;
@@ -144,7 +144,7 @@ public class DateWheelUtil {
                 formatter = new SimpleDateFormat("yyyy年", Locale.getDefault());
                 segmentDate.add(formatter.format(calendar.getTime()));
                 // With no firstDate, type 5 offers only the current year.
-                if(!StringChecks.isNotEmpty(firstDate)){
+                if(!StringUtils2.isNotEmpty(firstDate)){
                     return segmentDate;
                 }
                 break;
@@ -193,7 +193,7 @@ public class DateWheelUtil {
             segmentTime.add("下午");
             segmentTime.add("晚上");
         }else if(pickerType==3||pickerType==4||pickerType==5||pickerType==6){
-            if (StringChecks.isNotEmpty(firstDate)){
+            if (StringUtils2.isNotEmpty(firstDate)){
                 for (int i = 1; i <= 12; i++) {
                     // Pads single-digit months, so 3 becomes "03".
                     String s = i < 10 ?  "0" : "";
@@ -201,7 +201,7 @@ public class DateWheelUtil {
                 }
             }
         }else if(pickerType==7){
-            if (!StringChecks.isNotEmpty(firstDate)){
+            if (!StringUtils2.isNotEmpty(firstDate)){
                 return segmentTime;
             }
             for (int i = 1; i <= 12; i++) {

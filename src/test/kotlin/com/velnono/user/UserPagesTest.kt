@@ -1,0 +1,133 @@
+package com.velnono.user
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.common.UserInfoUtil
+import com.velnono.user.entity.TaskCenterEntity
+import com.velnono.user.ui.AreaRankingActivity
+import com.velnono.user.ui.EvalActivity
+import com.velnono.user.ui.HousesUnderProtectionActivity
+import com.velnono.user.ui.IntegralDetailActivity
+import com.velnono.user.ui.InviteFriendHistoryActivity
+import com.velnono.user.ui.LoginActivity
+import com.velnono.user.ui.TaskCenterActivity
+import com.velnono.user.ui.VipUseActivity
+import com.velnono.user.ui.WithdrawActivity
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+
+/** The account pages reached from the Mine tab, each against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class UserPagesTest {
+    @Before fun start() {
+        BackendServer.start(); BackendServer.reset()
+        app.router.RouterInitializer.init(ApplicationProvider.getApplicationContext())
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun login() {
+        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        a.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+        a.findViewById<EditText>(R.id.et_verify_code).setText("123456")
+        a.findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+        a.findViewById<TextView>(R.id.btn_login).performClick()
+        settle { UserInfoUtil.getToken(null).isNotEmpty() }
+    }
+
+    /** Opens the page and returns what it shows once [expected] appears. */
+    private fun <A : Activity> shows(cls: Class<A>, expected: String, intent: Intent? = null): List<String> {
+        val a = Robolectric.buildActivity(cls, intent).setup().get()
+        var shown = emptyList<String>()
+        settle { shown = texts(a.window.decorView); shown.any { expected in it } }
+        return shown
+    }
+
+    @Test fun vipUsageListsTheHousesAQuotaWasUsedOn() {
+        val shown = shows(VipUseActivity::class.java, "查看房东电话 张江汤臣豪园")
+        assertTrue(shown.toString(), shown.any { "查看房东电话 张江汤臣豪园" in it })
+    }
+
+    @Test fun protectedHouseCanBeReleased() {
+        val a = Robolectric.buildActivity(HousesUnderProtectionActivity::class.java).setup().get()
+        val list = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHouses)
+        settle { "张江汤臣豪园 2室1厅" in texts(list) }
+        assertTrue(texts(list).toString(), "张江汤臣豪园 2室1厅" in texts(list))
+        list.getChildAt(0).findViewById<View>(R.id.tvCancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        a.supportFragmentManager.fragments.filterIsInstance<com.elvalio.baseui.dialog.BltMessageDialog>().single().confirmButton!!.performClick()
+        settle { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty() }
+        assertTrue((list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty())
+    }
+
+    @Test fun taskCenterShowsPointsAndTasks() {
+        val shown = shows(TaskCenterActivity::class.java, "拍摄房源照片")
+        assertTrue(shown.toString(), shown.any { "拍摄房源照片" in it } && shown.any { "120" in it })
+    }
+
+    @Test fun pointsHistoryNeedsLoginThenListsTheRecords() {
+        login()
+        val shown = shows(IntegralDetailActivity::class.java, "完成拍房任务")
+        assertTrue(shown.toString(), shown.any { "完成拍房任务" in it })
+    }
+
+    @Test fun withdrawNeedsABoundAlipayAccount() {
+        login()
+        val unbound = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+        unbound.findViewById<View>(R.id.tvWithdraw).performClick()
+        assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast())
+
+        val bound = Intent(ApplicationProvider.getApplicationContext(), WithdrawActivity::class.java)
+            .putExtra("alipay_info", TaskCenterEntity.AliPayInfo().apply { ali_nickname = "王磊" })
+            .putExtra("wallet_amount", "12.00")
+        val a = Robolectric.buildActivity(WithdrawActivity::class.java, bound).setup().get()
+        a.findViewById<View>(R.id.tvAllWithdraw).performClick()
+        a.findViewById<View>(R.id.tvWithdraw).performClick()
+        settle { a.isFinishing }
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun invitedFriendsAreListed() {
+        val shown = shows(InviteFriendHistoryActivity::class.java, "周经纪")
+        assertTrue(shown.toString(), shown.any { "周经纪" in it })
+    }
+
+    @Test fun evaluationsAboutMeAreListed() {
+        val shown = shows(EvalActivity::class.java, "带看很准时，房源和描述一致")
+        assertTrue(shown.toString(), shown.any { "带看很准时，房源和描述一致" in it })
+    }
+
+    @Test fun areaRankingShowsMyPlace() {
+        val i = Intent(ApplicationProvider.getApplicationContext(), AreaRankingActivity::class.java).putExtra("areaId", "101")
+        val shown = shows(AreaRankingActivity::class.java, "区域中介排行榜", i)
+        assertTrue(shown.toString(), "浦东新区区域中介排行榜" in shown && "你在浦东新区区域排名：第2名" in shown)
+    }
+}
