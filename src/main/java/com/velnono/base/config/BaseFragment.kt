@@ -22,7 +22,8 @@ import org.json.JSONObject
 import statistics.PageStatistics
 import app.common.StringUtils2
 
-abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment(), BaseView  {
+/** T is the page's presenter: an IPresenter or a presenter contract (those extend BaseView). */
+abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView  {
 
     /**
      * The getter is renamed so it does not clash with Fragment.getActivity(), which still returns
@@ -36,8 +37,7 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
     /** The same, under the name some screens use. */
     val mContext: Activity get() = activity
     fun getPresenter(): T = mPresenter
-    /** The same presenter under the name the Kotlin screens use. */
-    val presenter: T @JvmName("presenterOf") get() = mPresenter
+    @get:JvmName("presenterOf") val presenter: T get() = mPresenter
     open fun initData() {}
     open fun onPageReady() {}
 
@@ -47,6 +47,7 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
     private var pageStarted: Boolean = false
     private var dataLoaded: Boolean = false
     val lifecycleSubject: LoadingViewHelper = LoadingViewHelper()
+    fun getLoadingHelper(): LoadingViewHelper = lifecycleSubject
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -138,10 +139,18 @@ abstract class BaseFragment<T : BasePresenter> : VisibleChangeListenerFragment()
         return true
     }
 
+    /** Runs block now while the page is visible, else once it next becomes visible. */
+    fun runOnVisible(block: () -> Unit) {
+        if (isVisibleState()) block() else putNextVisibleCallback(callback = block)
+    }
+
+    /** Popups open only over a visible page. */
+    open fun isPopupAllowed(): Boolean = isVisibleState()
+
     open fun loadData() {
         onPrepareLoad()
         // mPresenter is created in onCreateView, so loadData must not run before the view exists.
-        mPresenter?.load()
+        (mPresenter as? BasePresenter)?.load()
     }
 
     open fun getPageProperties(): JSONObject? {
