@@ -35,4 +35,6 @@ public interface FilterListener {
     default void onSortResult(Map<String, Object> params) {}
     default void onHouseTypeFilterResult(Map<String, Object> params) {}
     default void onHireWayFilterSelected(Map<String, Object> params) {}
+    /** All filters cleared (the house list reloads unfiltered). */
+    default void onReset() {}
 }

@@ -353,7 +353,7 @@ interface HomeApiService {
     fun getNewYearActivity():Observable<CommonResp<YearEndActivityBean>>
 
     @GET("App402/Activity/vipMonthPopupNotice")
-    fun getVipMonthPopupNotice(): Observable<CommonResp<String>?>
+    fun getVipMonthPopupNotice(): Observable<CommonResp<String>>
 
     /**
      * 校验房东真实电话

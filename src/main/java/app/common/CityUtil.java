@@ -151,6 +151,9 @@ public class CityUtil {
         return cityName;
     }
 
+    /** The located longitude (the name the house screens use). */
+    public static String getCityLon() { return getLocatedLon(); }
+    public static String getCityLat() { return getLocatedLat(); }
     public static String getLocatedLon() {
         return PrefsStore.getString("located_lon");
     }

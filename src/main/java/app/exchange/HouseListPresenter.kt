@@ -123,7 +123,7 @@ class HouseListPresenter(
 
     @SuppressLint("CheckResult")
     override fun downloadVideo(url: String, title: String?) {
-        val dialog: Dialog = LoadingDialogUtil.initLoadingDialogWithMsg(context, "下载中…")
+        val dialog: Dialog = LoadingDialogUtil.createLoadingDialogWithMessage(context, "下载中…")
         LoadingDialogUtil.showDialogSafely(dialog, context)
         val api = ApiConfig.getRetrofit().create(HomeApiService::class.java).downloadFile(url)
         // Both subscribe and observe run on io, so writing the response body stays off the main

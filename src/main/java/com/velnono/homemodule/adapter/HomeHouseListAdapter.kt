@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import anim.ViewAnimator
+import ui.view.ViewAnimator
 import com.elvalio.baseui.widget.RoundedImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -211,7 +211,7 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuickAda
         }
 
         val labelsView = holder.getView<LabelsRow>(R.id.ll_house_labels)
-        labelsView.labels = bean.house_tags ?: emptyList()
+        labelsView.setLabels(bean.house_tags ?: emptyList())
 
         //专属房源
         val isMember = TextUtils.equals(bean.is_member, "1")

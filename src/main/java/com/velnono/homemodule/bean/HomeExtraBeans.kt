@@ -9,12 +9,13 @@ class PublishHouse(var title: String? = null, var content: String? = null, var i
 class HouseFaqInfo(var nickname: String? = null, var head_img: String? = null, var problem: String? = null, var answer: String? = null, var create_day: String? = null)
 
 /** The VIP draw result popup: texts with their highlights and the button target. */
+@kotlinx.parcelize.Parcelize
 class VipLotteryPopContentBean(
     var title: String? = null, var content: String? = null, var content_highlight: String? = null,
     var invalid_content: String? = null, var invalid_content_highlight: String? = null,
     var btn_content: String? = null, var btn_module_url: String? = null, var image_url: String? = null,
     var use_vip_now: String? = null,
-)
+) : android.os.Parcelable
 
 /** One property line of a WeChat note; selected lines are copied. */
 class NoteItem(var id: String? = null, var type: String? = null, var title: String? = null, var text: String? = null, var isSelected: Boolean = false)

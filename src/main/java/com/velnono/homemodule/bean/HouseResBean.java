@@ -47,12 +47,18 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
     public String clear_flag;
     public String has_hot_mask;
     public boolean is_first_res;
+    /** The house's position (longitude, latitude) as the backend sends it. */
+    public String lon;
+    public String lat;
     public boolean is_sel;
     public List<HouseLabel> house_tags;
     public SaleInfo sale_info;
 
     public String getHouse_id() { return house_id; }
     private String not_show;
+    /** The first recommendation on page 1 (the list marks it). */
+    public boolean is_first_res() { return is_first_res; }
+    public void set_first_res(boolean v) { is_first_res = v; }
     private int vip_house_cnt;
     /** "1": a member house hidden from this agent. */
     public String getNot_show() { return not_show; }

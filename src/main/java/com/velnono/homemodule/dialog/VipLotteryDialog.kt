@@ -57,7 +57,7 @@ class VipLotteryDialog : DialogFragment(), ViewFinder by ViewBinderImpl() {
 
     private fun requestReward() {
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
-            .vipMonthPopupNotice
+            .getVipMonthPopupNotice()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LotteryObserver(context))

@@ -244,7 +244,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
     override fun showHouseItems(data: HouseListBean, refresh: Boolean) {
         findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
         if (ImageUtils.isUsableText(data.need_return_info)) {
-            homeHouseAdapter.setPageTitle(data.need_return_info)
+            homeHouseAdapter.pageTitle = data.need_return_info
         }
         val noneNullData: MutableList<MultiItemEntity> = if (data.list == null) mutableListOf() else data.list!!.toMutableList()
         if (page == 1) {
@@ -312,7 +312,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
      * than 5 items, otherwise appended.
      */
     override fun showAd(data: AdEntity) {
-        homeHouseAdapter.setHomePage(false)
+        homeHouseAdapter.homePage = false
         if (homeHouseAdapter.data.size > 5) {
             data.ad_list?.let { homeHouseAdapter.addData(4, it) }
         } else {
@@ -416,7 +416,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
                 this.startActivityForResult(intent, 4)
             }
             R.id.ivSwitchListMap -> {
-                startActivity(Intent(this, com.velnono.homemodule.ui.housemap.ui.HouseMapSearchActivity::class.java))
+                NavigationHelper.openPath(this, "/OARHouseModule/searchHouseMapPage")
             }
             R.id.tagInquiryHours -> {
                 if (StringUtils2.isLoggedIn(this)) {
@@ -755,13 +755,13 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
                 if (!CommonFilterUtil.isMetroShown) {
                     this.showFilterPopup()
                 }
-                CommonFilterUtil.getInstance().showSubwayPopup(this, findViewById<LinearLayout>(R.id.filter_ll), filterParams, this)
+                CommonFilterUtil.getInstance().showSubwayFilterPopup(this, findViewById<LinearLayout>(R.id.filter_ll), filterParams, this)
             }
             1 -> {
                 if (!CommonFilterUtil.isAreaShown) {
                     this.showFilterPopup()
                 }
-                CommonFilterUtil.getInstance().showAreaFilterPopup(this, findViewById<LinearLayout>(R.id.filter_ll), filterParams, this)
+                CommonFilterUtil.getInstance().showAreaOrderlyFilterPopup(this, findViewById<LinearLayout>(R.id.filter_ll), filterParams, this)
             }
             2 -> {
                 if (!CommonFilterUtil.isRentShown) {

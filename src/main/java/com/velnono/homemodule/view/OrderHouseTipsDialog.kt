@@ -302,7 +302,7 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener, AMapLoc
             .o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { granted ->
                 if (granted) {
-                    locationClient = LocationClients.create(activity)
+                    locationClient = LocationClients.create(requireActivity())
                     //设置定位参数
                     val locationOption = AMapLocationClientOption()
                     // 设置高精度定位模式

@@ -20,8 +20,8 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
     private val image = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
     private val caption = TextView(context).apply { visibility = View.GONE }
-    private var images: List<String> = emptyList()
-    private var titles: List<String> = emptyList()
+    private var images: List<String?> = emptyList()
+    private var titles: List<String?> = emptyList()
     private var index = 0
     private var autoPlay = true
     private var clickListener: OnBannerClickListener? = null
@@ -33,13 +33,13 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         setOnClickListener { if (images.isNotEmpty()) clickListener?.onBannerClick(index + 1) }
     }
 
-    fun setImages(urls: List<String>?) {
+    fun setImages(urls: List<String?>?) {
         images = urls ?: emptyList()
         show(0)
         schedule()
     }
 
-    fun setTitles(list: List<String>?, properties: JSONObject? = null) {
+    fun setTitles(list: List<String?>?, properties: JSONObject? = null) {
         titles = list ?: emptyList()
         show(index)
     }
