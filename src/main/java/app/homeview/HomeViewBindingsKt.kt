@@ -15,7 +15,7 @@ import app.view.base.UntypedViewFinder as ViewFinder
 
 import com.velnono.homemodule.R
 import com.velnono.homemodule.view.IconFontView
-import com.velnono.homemodule.view.MediumBoldTextViewOther
+import com.velnono.base.widget.MediumBoldTextView as MediumBoldTextViewOther
 import com.velnono.base.widget.BltTextView
 
 // Activity / Fragment 须实现 ViewFinder，视图经其 findView 查找

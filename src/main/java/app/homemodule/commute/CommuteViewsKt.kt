@@ -11,7 +11,7 @@ import com.velnono.base.widget.BltTextView
 import com.velnono.base.widget.BltToolbar
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.homemodule.R
-import com.velnono.homemodule.widget.CommuteCompanyLayout
+import com.velnono.base.widget.CommuteCompanyLayout
 import com.velnono.homemodule.widget.CommuteCompanyTextView
 import com.velnono.homemodule.widget.CommuteTransportSelectorView
 import com.velnono.homemodule.widget.CommuteTripSelectorView
