@@ -32,7 +32,7 @@ for k, ps in seen.items():
             continue
         for q in sorted(set(ps))[1:] if len(set(ps)) > 1 else []:
             s = open(q, encoding='utf-8').read()
-            pat = re.compile(r'[ \t]*<(?:%s|item)\b[^>]*name="%s"[^>]*?(?:/>|>.*?</(?:%s|item)>)[ \t]*\n?' % (k[0], re.escape(k[2]), k[0]), re.S)
+            pat = re.compile(r'[ \t]*<(%s|item)\b[^>]*name="%s"[^>]*?(?:/>|>.*?</\1>)[ \t]*\n?' % (k[0], re.escape(k[2])), re.S)
             s2, c = pat.subn('', s, count=1)
             if c: open(q, 'w', encoding='utf-8').write(s2); print('  removed from', q)
 print(n, 'duplicates')
