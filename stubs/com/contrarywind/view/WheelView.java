@@ -54,7 +54,10 @@ public class WheelView extends View {
 
     private java.util.List<String> items;
 
+    /** Rows shown above and below the selected one. */
     public void setOffset(int offset) {
+        VISIBLE_ITEMS = offset * 2 + 1;
+        requestLayout();
     }
 
     public void setItems(final java.util.List<String> list) {
@@ -164,35 +167,5 @@ public class WheelView extends View {
             Object item = adapter.getItem(index);
             canvas.drawText(String.valueOf(item), cx, y - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
         }
-    }
-
-    // The list-based form the date picker calls.
-
-    /** Shows these texts. */
-    public void setItems(final java.util.List<String> items) {
-        setAdapter(new WheelAdapter<String>() {
-            @Override public int getItemsCount() { return items.size(); }
-            @Override public String getItem(int index) { return items.get(index); }
-            @Override public int indexOf(String o) { return items.indexOf(o); }
-        });
-    }
-
-    /** Rows shown above and below the selected one. */
-    public void setOffset(int offset) {
-        VISIBLE_ITEMS = offset * 2 + 1;
-        requestLayout();
-    }
-
-    public void setSeletion(int index) { setCurrentItem(index); }
-
-    /** The selected row, -1 with no items. */
-    public int getSeletedIndex() { return getItemsCount() == 0 ? -1 : currentItem; }
-
-    public interface OnWheelViewListener {
-        void onSelected(int selectedIndex, String item);
-    }
-
-    public void setOnWheelViewListener(final OnWheelViewListener l) {
-        setOnItemSelectedListener(index -> l.onSelected(index, String.valueOf(adapter.getItem(index))));
     }
 }
