@@ -24,6 +24,7 @@ import com.velnono.tourists.ui.RenterDealRecordActivity
 import com.velnono.tourists.ui.TenantAgreementListActivity
 import com.velnono.tourists.ui.VisitTraceActivity
 import com.velnono.tourists.ui.elvalio.ItineraryListActivity
+import com.velnono.tourists.ui.elvalio.MessageHousesActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
@@ -206,5 +207,13 @@ class RenterListsTest {
         a.findViewById<View>(R.id.tv_confirm).performClick()
         repeat(100) { if (!a.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun housesSentInAChatMessageAreListed() {
+        val intent = Intent(app(), MessageHousesActivity::class.java).putExtra("send_id", "s1")
+        val a = Robolectric.buildActivity(MessageHousesActivity::class.java, intent).setup().get()
+        val shown = waitFor({ a.window.decorView }, "陆家嘴滨江公寓 一室")
+        assertTrue(shown.toString(), "7800" in shown && "距陆家嘴站300米" in shown)
     }
 }

@@ -25,7 +25,7 @@ import app.common.GlideImageLoader
 import app.common.awaitCommonResp
 import utils.isNotNullOrBlank
 import app.common.isNotNullOrEmpty
-import views.ViewAnimator
+import ui.view.ViewAnimator
 
 class MessageHousesActivity:BaseActivity(),View.OnClickListener {
 
@@ -82,7 +82,7 @@ class MessageHousesActivity:BaseActivity(),View.OnClickListener {
             var mSendId = sendId
             // Without a send id no request is sent.
             if(mSendId==null)return@launch
-            val params = hashMapOf("send_id" to mSendId)
+            val params = hashMapOf<String, Any>("send_id" to mSendId)
             val resp =api.getShowSendHouse(params).awaitCommonResp()
             var code = resp.code
             // A null code counts as failure, and so does any code other than 0.
@@ -145,7 +145,7 @@ class MessageHousesActivity:BaseActivity(),View.OnClickListener {
             var viewHolder = super.onCreateDefViewHolder(parent, viewType)
             var itemImage = viewHolder.getView<View>(R.id.iv_house_image)
             // Round the corners of the house image
-            ViewAnimator.roundRect(itemImage, DensityUtils.dp(4))
+            ViewAnimator.setRoundCorners(itemImage, DensityUtils.dp(4))
             return viewHolder
         }
     }

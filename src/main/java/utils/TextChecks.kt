@@ -1,0 +1,4 @@
+package utils
+
+/** True when the text has at least one non-blank character. */
+fun CharSequence?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
