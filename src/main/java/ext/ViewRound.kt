@@ -14,3 +14,6 @@ fun View.roundView(radius: Float = 0f, isCircle: Boolean = false) {
     }
     clipToOutline = true
 }
+
+/** Clips the view to rounded corners of [radius] px. */
+fun View.clipRoundRect(radius: Float) = roundView(radius)

@@ -25,6 +25,7 @@ import com.velnono.tourists.ui.TenantAgreementListActivity
 import com.velnono.tourists.ui.VisitTraceActivity
 import com.velnono.tourists.ui.elvalio.ItineraryListActivity
 import com.velnono.tourists.ui.elvalio.MessageHousesActivity
+import com.velnono.tourists.ui.elvalio.OnlineHouseRecommendActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
@@ -215,5 +216,19 @@ class RenterListsTest {
         val a = Robolectric.buildActivity(MessageHousesActivity::class.java, intent).setup().get()
         val shown = waitFor({ a.window.decorView }, "陆家嘴滨江公寓 一室")
         assertTrue(shown.toString(), "7800" in shown && "距陆家嘴站300米" in shown)
+    }
+
+    @Test
+    fun recommendingHousesToTheGroupNeedsATickedHouse() {
+        val intent = Intent(app(), OnlineHouseRecommendActivity::class.java).putExtra("im_group_id", "g1")
+        val a = Robolectric.buildActivity(OnlineHouseRecommendActivity::class.java, intent).setup().get()
+        waitFor({ a.window.decorView }, "整租·张江汤臣豪园 2室1厅")
+        a.findViewById<View>(R.id.btn_send).performClick()
+        assertEquals("请勾选房源", ShadowToast.getTextOfLatestToast())
+        a.findViewById<View>(R.id.btn_select_all).performClick()
+        a.findViewById<View>(R.id.btn_send).performClick()
+        repeat(100) { if (!a.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("操作成功！", ShadowToast.getTextOfLatestToast())
+        assertTrue(a.isFinishing)
     }
 }

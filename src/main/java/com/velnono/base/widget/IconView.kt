@@ -58,7 +58,8 @@ class IconView @JvmOverloads constructor(
         textPaint.typeface = runCatching {
             ResourcesCompat.getFont(context, fontResource)
         }.getOrElse {
-            Typeface.createFromAsset(context.assets, "iconfont.ttf")
+            // Without the icon font (none is bundled here) the glyph strings draw in the default face.
+            runCatching { Typeface.createFromAsset(context.assets, "iconfont.ttf") }.getOrDefault(Typeface.DEFAULT)
         }
         BackgroundFactory.setViewBackground(context, attrs, this)
 

@@ -148,7 +148,7 @@ class OnlineHouseRecommendActivity : BaseActivity(), View.OnClickListener {
             // Only the first page drives the full-screen loading, content and error views. Later
             // pages use the adapter's load-more footer instead.
             if (page == 1) pageObserver.showLoading()
-            val params = mapOf(
+            val params = mutableMapOf<String, Any>(
                 "share_house_page" to "1",
                 "P" to page,
                 "S" to 20
