@@ -18,8 +18,8 @@ class DistanceFilter : FilterStrategy {
         originalData: FilterData,
         checkedGroupItems: MutableList<FilterGroupItem>
     ) {
-        val lon = LocationProvider.getLocatedLon()
-        val lat = LocationProvider.getLocatedLat()
+        val lon = LocationProvider.locatedLon
+        val lat = LocationProvider.locatedLat
         val context = HouseApplication.application.applicationContext
         // 定位可用且已有经纬度时，默认选中距离筛选
         if (
