@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velnono.base.R
 import com.velnono.base.widget.BltTextView
 import com.bradevik.elvalio.coremodule.filter.ui.BaseFilterPopupView
-import filter.LoadingViewComponent
+import filter.FilterType as LoadingViewComponent
 
 /**
  * 租房筛选浮层
