@@ -2,6 +2,7 @@ package lifecycle.savedstate
 
 import android.view.View
 
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 
 /**
