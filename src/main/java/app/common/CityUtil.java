@@ -151,6 +151,25 @@ public class CityUtil {
         return cityName;
     }
 
+    /** The current city's centre, from the city list; "" when the list lacks it. */
+    public static String getCityLat() {
+        CityEntity city = currentCity();
+        return city == null || city.getLat() == null ? "" : city.getLat();
+    }
+
+    public static String getCityLon() {
+        CityEntity city = currentCity();
+        return city == null || city.getLon() == null ? "" : city.getLon();
+    }
+
+    private static CityEntity currentCity() {
+        ensureCityList();
+        for (CityEntity cityEntity : AppConfig.cityList) {
+            if (getCurrentCityId().equals(cityEntity.getCity_id())) return cityEntity;
+        }
+        return null;
+    }
+
     public static String getLocatedLon() {
         return PrefsStore.getString("located_lon");
     }

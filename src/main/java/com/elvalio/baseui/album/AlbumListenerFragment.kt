@@ -45,6 +45,9 @@ class AlbumListenerFragment : Fragment() {
 
     companion object {
         @JvmStatic
+        fun newInstance(activity: FragmentActivity): AlbumListenerFragment = getOrCreate(activity)
+
+        @JvmStatic
         fun getOrCreate(activity: FragmentActivity): AlbumListenerFragment {
             val fm = activity.supportFragmentManager
             return (fm.findFragmentByTag(AlbumConfig.getFragmentTag())
@@ -55,6 +58,14 @@ class AlbumListenerFragment : Fragment() {
     }
 
     var callback: ((Int, Intent?) -> Unit)? = null
+
+    /** The result callback under the names the filter views use. */
+    @set:JvmName("assignActivityResultCallback")
+    var activityResultCallback: ((Int, Intent?) -> Unit)?
+        get() = callback
+        set(value) { callback = value }
+
+    fun setActivityResultCallback(cb: (Int, Intent?) -> Unit) { callback = cb }
     private var photoCallback: ((File?) -> Unit)? = null
     private var videoCallback: ((Uri?) -> Unit)? = null
     private var pendingCapture = false
@@ -62,7 +73,10 @@ class AlbumListenerFragment : Fragment() {
      * Paired with callback. onActivityResult delivers only a result whose code matches, and -1
      * means nothing is pending.
      */
+    @set:JvmName("assignRequestCode")
     var requestCode = -1
+
+    fun setRequestCode(code: Int) { requestCode = code }
 
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     val pickerLauncher = registerForActivityResult(PickMediaContract()) { list ->

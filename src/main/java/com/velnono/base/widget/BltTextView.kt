@@ -16,5 +16,11 @@ open class BltTextView @JvmOverloads constructor(
         shape.setColor(color)
     }
 
+    /** Outlines the background with the colour at the width (px), keeping its corners. */
+    fun setStroke(color: Int, width: Int) {
+        val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
+        shape.setStroke(width, color)
+    }
+
     fun setSolidColorRes(colorRes: Int) = setSolidColor(ContextCompat.getColor(context, colorRes))
 }

@@ -6,7 +6,7 @@ package com.bradevik.elvalio.coremodule.filter
  */
 data class FilterItem(
     var key: String? = null,
-    var value: String? = null,
+    var value: String = "",
     var name: String? = null,
     var id: String = "",
     var isChecked: Boolean = false,
@@ -42,4 +42,7 @@ data class FilterGroupItem(
 ) {
     /** The sort popup's name for [items]. */
     val childList: List<FilterItem> get() = items
+
+    /** The location popup's name for [items]. */
+    val children: MutableList<FilterItem> get() = items.toMutableList()
 }

@@ -186,6 +186,14 @@ class AreaFilterView @JvmOverloads constructor(
         }
     }
 
+    /** Unchecks one area (from the picked-list chip). */
+    fun deselectArea(area: Area) {
+        val index = areaAdapter.checkedPositions.firstOrNull { areaAdapter.getItem(it)?.id == area.id } ?: return
+        areaAdapter.checkedPositions.remove(index)
+        areaAdapter.notifyItemChanged(index, true)
+        areaAdapter.emitCheckedAreas()
+    }
+
     fun clearAreaChecks() {
         areaAdapter.clearChecked()
     }

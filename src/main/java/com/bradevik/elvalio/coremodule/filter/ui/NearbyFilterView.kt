@@ -57,12 +57,6 @@ class NearbyFilterView @JvmOverloads constructor(
     var checkedItem: NearbyFilterOption? = null
         private set
 
-    /** Drops the chosen distance. */
-    fun clearCheckedItem() {
-        checkedItem = null
-        adapter.selectedPosition = -1
-    }
-
     init {
         binding.recyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
