@@ -58,6 +58,8 @@ public class HouseListBean implements Serializable {
         private String nickname;
         private String content;
         private String im_uid;
+        private String agency_user_id;
+        public String getAgency_user_id() { return agency_user_id; }
         public String getAvatarUrl() { return avatarUrl; }
         public void setAvatarUrl(String v) { avatarUrl = v; }
         public String getNickname() { return nickname; }
@@ -73,6 +75,8 @@ public class HouseListBean implements Serializable {
         private String content;
         private String im_uid;
         private String module_url;
+        private String need_id;
+        public String getNeed_id() { return need_id; }
         public String getAvatarUrl() { return avatarUrl; }
         public void setAvatarUrl(String v) { avatarUrl = v; }
         public String getNickname() { return nickname; }

@@ -47,11 +47,23 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
     public String clear_flag;
     public String has_hot_mask;
     public boolean is_first_res;
+    /** The house's position (longitude, latitude) as the backend sends it. */
+    public String lon;
+    public String lat;
     public boolean is_sel;
     public List<HouseLabel> house_tags;
     public SaleInfo sale_info;
 
     public String getHouse_id() { return house_id; }
+    private String not_show;
+    /** The first recommendation on page 1 (the list marks it). */
+    public boolean is_first_res() { return is_first_res; }
+    public void set_first_res(boolean v) { is_first_res = v; }
+    private int vip_house_cnt;
+    /** "1": a member house hidden from this agent. */
+    public String getNot_show() { return not_show; }
+    /** Member house views left in the agent's package. */
+    public int getVip_house_cnt() { return vip_house_cnt; }
     public String getHouse_main_image() { return house_main_image; }
     public String getRent_type() { return rent_type; }
     public String getBrand_tag_img_url() { return brand_tag_img_url; }
@@ -66,6 +78,8 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
     public String getFriend_share() { return friend_share; }
     public String getDouyin_share() { return douyin_share; }
     public List<HouseLabel> getHouse_tags() { return house_tags; }
+    public String getHouse_status() { return house_status; }
+    public String getSubdistrict_name() { return subdistrict_name; }
     public String is_member() { return is_member; }
     public String is_charter() { return is_charter; }
 
