@@ -130,4 +130,11 @@ class UserPagesTest {
         val shown = shows(AreaRankingActivity::class.java, "区域中介排行榜", i)
         assertTrue(shown.toString(), "浦东新区区域中介排行榜" in shown && "你在浦东新区区域排名：第2名" in shown)
     }
+
+    @Test fun bindingAlipayWithoutTheAlipayAppFails() {
+        val a = Robolectric.buildActivity(com.velnono.user.ui.BindAliPayActivity::class.java).setup().get()
+        a.findViewById<View>(R.id.btnConfirm).performClick()
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("绑定失败", ShadowToast.getTextOfLatestToast())
+    }
 }
