@@ -72,6 +72,14 @@ class UserScreensTest {
         val shown = texts(mine.requireView())
         assertTrue(shown.toString(), "职业：经纪人" in shown && "简介：五年租房经验" in shown && "138****0000" in shown)
 
+        // a section row opens its page (taps within 300 ms of start-up are ignored, so the clock moves on first)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val rows = mine.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_section)
+        val sections = rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        val setting = sections.data.indexOfFirst { (it as com.velnono.user.entity.SectionOfMineEntity).section_name == "设置" }
+        mine.onItemClick(sections, null, setting)
+        assertEquals(SettingActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
         mine.requireView().findViewById<View>(R.id.flLogout).performClick()
         settle { host.supportFragmentManager.fragments.any { it is BltMessageDialog } }
         val dialog = host.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single()
