@@ -47,6 +47,41 @@ public class WheelView extends View {
         return adapter;
     }
 
+    /** The list-picker form some callers use: plain strings, a selection index, a listener with the item. */
+    public interface OnWheelViewListener {
+        void onSelected(int selectedIndex, String item);
+    }
+
+    private java.util.List<String> items;
+
+    /** Rows shown above and below the selected one. */
+    public void setOffset(int offset) {
+        VISIBLE_ITEMS = offset * 2 + 1;
+        requestLayout();
+    }
+
+    public void setItems(final java.util.List<String> list) {
+        items = list;
+        setAdapter(new WheelAdapter<String>() {
+            @Override public int getItemsCount() { return list.size(); }
+            @Override public String getItem(int index) { return list.get(index); }
+            @Override public int indexOf(String o) { return list.indexOf(o); }
+        });
+    }
+
+    /** A negative index (not among the items) leaves the wheel where it is. */
+    public void setSeletion(int index) {
+        if (index >= 0) setCurrentItem(index);
+    }
+
+    public int getSeletedIndex() {
+        return getItemsCount() == 0 ? -1 : currentItem;
+    }
+
+    public void setOnWheelViewListener(final OnWheelViewListener l) {
+        setOnItemSelectedListener(index -> l.onSelected(index, items == null ? null : items.get(index)));
+    }
+
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
     }
@@ -132,35 +167,5 @@ public class WheelView extends View {
             Object item = adapter.getItem(index);
             canvas.drawText(String.valueOf(item), cx, y - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
         }
-    }
-
-    // The list-based form the date picker calls.
-
-    /** Shows these texts. */
-    public void setItems(final java.util.List<String> items) {
-        setAdapter(new WheelAdapter<String>() {
-            @Override public int getItemsCount() { return items.size(); }
-            @Override public String getItem(int index) { return items.get(index); }
-            @Override public int indexOf(String o) { return items.indexOf(o); }
-        });
-    }
-
-    /** Rows shown above and below the selected one. */
-    public void setOffset(int offset) {
-        VISIBLE_ITEMS = offset * 2 + 1;
-        requestLayout();
-    }
-
-    public void setSeletion(int index) { setCurrentItem(index); }
-
-    /** The selected row, -1 with no items. */
-    public int getSeletedIndex() { return getItemsCount() == 0 ? -1 : currentItem; }
-
-    public interface OnWheelViewListener {
-        void onSelected(int selectedIndex, String item);
-    }
-
-    public void setOnWheelViewListener(final OnWheelViewListener l) {
-        setOnItemSelectedListener(index -> l.onSelected(index, String.valueOf(adapter.getItem(index))));
     }
 }
