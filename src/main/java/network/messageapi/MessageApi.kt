@@ -15,7 +15,7 @@ interface MessageApi {
      * 获取最新列表
      */
     @POST("App402/New/newList")
-    fun fetchNewList(@QueryMap params: Map<String, Any?>): Observable<CommonResp<NewListEntity>>
+    fun fetchNewList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<CommonResp<NewListEntity>>
 
     /**
      * 没有图片的新房列表
@@ -27,12 +27,12 @@ interface MessageApi {
      * 标记消息为已读
      */
     @POST("App402/Shop/readMessage")
-    fun markMessageRead(@QueryMap params: Map<String, Any?>): Observable<CommonResp<String>>
+    fun markMessageRead(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<CommonResp<String>>
 
     /**
      * 查看访问过我的店铺的记录列表
      */
     @POST("App402/Shop/shopVisitRecord")
-    fun fetchShopVisitRecords(@QueryMap params: Map<String, Any?>): Observable<CommonResp<ShopVisitRecordListEntity>>
+    fun fetchShopVisitRecords(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<CommonResp<ShopVisitRecordListEntity>>
 
 }

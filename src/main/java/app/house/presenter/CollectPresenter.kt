@@ -59,7 +59,7 @@ class CollectPresenter(
             })
     }
 
-    override fun fetchCollectList(params: HashMap<String, Any>, showLoading: Boolean) {
+    override fun fetchCollectList(params: HashMap<String, Any?>, showLoading: Boolean) {
         ApiConfig.getClientRetrofit()
             .create(HouseApi::class.java)
             .getCollectHouseList(params)
@@ -167,7 +167,7 @@ class CollectPresenter(
                 override fun onSuccess(data: ShareDataEntity?) {
                     super.onSuccess(data)
                     data?.let {
-                        getAttachedView()?.apply {
+                        viewOrNull?.apply {
                             showShareData(it)
                         }
                     }
@@ -182,7 +182,7 @@ class CollectPresenter(
     override fun downloadVideo(url: String, title: String?) {
         // 显示加载对话框
         val loadingDialog: Dialog =
-            LoadingDialogUtil.initLoadingDialogWithMsg(context, "下载中…")
+            LoadingDialogUtil.createLoadingDialogWithMessage(context, "下载中…")
         LoadingDialogUtil.showDialogSafely(loadingDialog, context)
         ApiConfig.getClientRetrofit()
             .create(HouseApi::class.java)

@@ -66,7 +66,7 @@ class HouseSharePresenter(v: HouseShareView) : BasePresenter<HouseShareView>(v),
 
     @SuppressLint("CheckResult")
     override fun showShareUrl(url: String, title: String?) {
-        val dialog: Dialog = LoadingDialogUtil.initLoadingDialogWithMsg(
+        val dialog: Dialog = LoadingDialogUtil.createLoadingDialogWithMessage(
             context,
             "下载中…"
         )

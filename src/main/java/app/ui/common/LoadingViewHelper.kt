@@ -72,6 +72,8 @@ class LoadingViewHelper : FilterActionListener {
         stateView?.showContent()
     }
 
+    /** Puts the loading/error/no-data views over a list's refresh layout; a tap on the error view reloads. */
+    fun bindRefreshLayout(layout: View, reload: () -> Unit) = attachLoadingView(layout, reload)
     fun showLoading() = onShow()
     fun showContent() = onApply()
     fun hideLoading() = onApply()

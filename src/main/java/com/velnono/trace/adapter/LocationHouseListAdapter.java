@@ -92,8 +92,8 @@ public class LocationHouseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
             // Only the text before the first "%" is appended. For example, "abc%def" appends
             // "abc", and a value with no "%" is appended whole.
             RichTextHelper.from(mContext, item.getRent_type())
-                    .append(item.getRent_type().split("%")[0])
-                    .into(tvPerMoney);
+                    .appendText(item.getRent_type().split("%")[0])
+                    .applyTo(tvPerMoney);
         } else {
             tvPerMoney.setVisibility(View.GONE);
 

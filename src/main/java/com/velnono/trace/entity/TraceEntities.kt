@@ -52,5 +52,5 @@ class CollectHouseEntity(var collect_list: List<com.velnono.homemodule.bean.Hous
 class FocusLocationDetailEntity(
     var care_info: FocusLocationEntity.FocusLocationItemEntity? = null,
     var house_count: String? = null,
-    var house_list: List<com.velnono.homemodule.bean.HouseResBean>? = null
+    var house_list: List<com.velnono.homemodule.bean.HouseResBean> = emptyList()
 )

@@ -255,10 +255,10 @@ class CollectHouseFragment : BaseFragment<HouseView>(), HouseViewContract,
         } else if (event.key == "collect_house") {
             // A hidden fragment defers the reload until it becomes visible instead of loading in
             // the background.
-            if (isFragmentVisible()) {
+            if (isVisibleState()) {
                 resetAndReload()
             } else {
-                runWhenVisible {
+                putNextVisibleCallback {
                     resetAndReload()
                 }
             }
@@ -440,7 +440,7 @@ class CollectHouseFragment : BaseFragment<HouseView>(), HouseViewContract,
     fun showNoteDialog(houseEntity: HouseResBean) {
         val dialog = BltInputDialog()
         dialog.setTitleText("备注信息")
-        dialog.setInputMode(2)
+        dialog.setInputStyle(2)
         dialog.setOnButtonClickListener { dialog2, which ->
             if (which == 0) {
                 val houseComment = dialog.getInputText()?.toString()
@@ -500,7 +500,7 @@ class CollectHouseFragment : BaseFragment<HouseView>(), HouseViewContract,
                 val map = HashMap<String?, Any?>()
                 map["house_id"] = item.house_id!!
                 map["type"] = 0
-                fragment.presenter.fetchConnectMobile(map)
+                @Suppress("UNCHECKED_CAST") fragment.presenter.fetchConnectMobile(map as HashMap<String, Any>)
             }
         }
 

@@ -49,7 +49,7 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
     private var is24Hour = false
     var page = 1
     val adapter: LocationHouseListAdapter by lazy {
-        LocationHouseListAdapter(ArrayList<HouseResBean>())
+        LocationHouseListAdapter(ArrayList<HouseResBean>() as List<com.chad.library.adapter.base.entity.MultiItemEntity>)
     }
 
     @Arg("care_id")
@@ -70,7 +70,7 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
         }
     }
 
-    fun initView() {
+    fun initViews() {
         careId = intent.getStringExtra("careId")
         adapter.bindToRecyclerView(findViewById(R.id.rv_house))
         adapter.onItemClickListener = this
@@ -154,7 +154,7 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
         refreshData()
         // Registered after the first load starts; a "refresh_location_detail" event reloads from
         // page 1.
@@ -280,7 +280,7 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
         // and the list cleared, so rows from the previous filter never remain above the new ones.
         if (page == 1) {
             addHeader(resp)
-            adapter.setNewData(ArrayList<HouseResBean>())
+            adapter.setNewData(ArrayList<HouseResBean>() as List<com.chad.library.adapter.base.entity.MultiItemEntity>)
         }
 
         // An empty first page shows the empty footer and returns before any load-more state is
@@ -328,7 +328,7 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
         // Sends "1" only while the 24-hour filter is selected, otherwise "0"; every page of a list
         // uses the same value.
         map["publish_one_day_house"] = if (is24Hour) "1" else "0"
-        presenter.loadHouses(map, load)
+        @Suppress("UNCHECKED_CAST") presenter.loadHouses(map as HashMap<String, String>, load)
     }
 
     fun show24Hour() {
@@ -348,7 +348,7 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
     fun deleteCare() {
         val params = hashMapOf<String, String?>()
         params["care_id"] = careId.toString()
-        presenter.loadFilters(params)
+        @Suppress("UNCHECKED_CAST") presenter.loadFilters(params as HashMap<String, String>)
     }
 
     fun openEdit() {
