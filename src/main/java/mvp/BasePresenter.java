@@ -32,6 +32,11 @@ public class BasePresenter<V> implements IPresenter {
     return view;
   }
 
+  /** The held view, null after onDestroy (the name the user presenters call). */
+  public V getMvpView() {
+    return view;
+  }
+
   public Context getContext() {
     Object v = view;
     if (v instanceof Context) return (Context) v;
@@ -71,6 +76,21 @@ public class BasePresenter<V> implements IPresenter {
   }
 
   public <T> ObservableTransformer<T, T> composeTransformer() {
+    return applySchedulersWithLoading();
+  }
+
+  /** The names the homemodule presenters use (shared: app/exchange): io to main thread, bound to the view's lifecycle. */
+  public <T> ObservableTransformer<T, T> bindToLifecycle() {
+    return applySchedulersWithLoading();
+  }
+
+  /** The view, or null after onDestroy (the push and exchange presenters' name). */
+  public V getView() {
+    return view;
+  }
+
+  /** As applySchedulersWithLoading (the push and exchange presenters' name). */
+  public <T> ObservableTransformer<T, T> getTransformer() {
     return applySchedulersWithLoading();
   }
 

@@ -74,10 +74,13 @@ class LoadingViewHelper : FilterActionListener {
 
     /** Puts the loading/error/no-data views over a list's refresh layout; a tap on the error view reloads. */
     fun bindRefreshLayout(layout: View, reload: () -> Unit) = attachLoadingView(layout, reload)
+    fun bindRetry(targetView: View, retry: () -> Unit) = attachLoadingView(targetView, retry)
     fun showLoading() = onShow()
     fun showContent() = onApply()
     fun hideLoading() = onApply()
     fun showError() = onDismiss()
+    fun showError(msg: String?) = showFailure(msg)
+    fun showFailed() = showError()
     fun showEmpty() = onClear()
     fun showFailure(msg: String?) { onSearch(msg); onClear() }
 }
