@@ -116,12 +116,12 @@ class ShellJobsTest {
         assertEquals(0, parent.childCount)
     }
 
-    /** Job 23: the Trace tab opens on my call records (signed in). */
+    /** Jobs 23 and 25: the Trace tab (signed in) shows my call records and my followed locations. */
     @Test @Config(application = HouseApplication::class)
-    fun traceTabShowsCallRecords() {
+    fun traceTabShowsCallRecordsAndFollowedLocations() {
         PrefsStore.putString("user_info", "{\"user_id\":\"9\",\"token\":\"t9\"}")
-        val shown = waitFor(openTab("/OARTraceModule/traceFragment"), "整租·张江汤臣豪园 2室1厅")
-        assertTrue(shown.toString(), "整租·张江汤臣豪园 2室1厅" in shown && "2026-12-12 09:30" in shown)
+        val shown = waitFor(openTab("/OARTraceModule/traceFragment"), "您关注的位置：新上架3套")
+        assertTrue(shown.toString(), "整租·张江汤臣豪园 2室1厅" in shown && "您关注的位置：新上架3套" in shown)
     }
 
     /** Job 25: a followed location opens with its houses. */

@@ -105,7 +105,7 @@ class FocusLocationFragment : BaseFragment<FocusLocationPresenter>(), FocusLocat
      * indicator.
      */
     override fun refreshData() {
-        loadData()
+        loadData(false)
     }
 
     private fun loadData(isShowLoading: Boolean = false) {
