@@ -1,23 +1,42 @@
 package model;
 
 /**
- * The server's reply envelope ({"code", "msg", "result"}) as the older APIs read it: code 0 is success,
- * the result is the payload (also named data by its callers).
+ * The backend's envelope as GsonProvider reads it: code (0 = success), msg, result as data,
+ * showNo and redirect_url. A failed call whose result is plain text carries that text as message.
  */
 public class ApiResponse<T> {
-    private int code;
-    private String msg;
-    private T result;
-    private String showNo;
-    private String redirect_url;
+  private final int code;
+  private final String message;
+  private final T data;
+  private final String showNo;
+  private final String redirectUrl;
+  private final String errorMessage = null;
 
-    public ApiResponse(int code, String msg) { this.code = code; this.msg = msg; }
-    public ApiResponse(int code, String msg, T result) { this(code, msg); this.result = result; }
-    public ApiResponse(int code, String msg, T result, String showNo) { this(code, msg, result); this.showNo = showNo; }
-    public ApiResponse(int code, String msg, T result, String showNo, String redirectUrl) { this(code, msg, result, showNo); this.redirect_url = redirectUrl; }
+  public ApiResponse(int code, String message) {
+    this(code, message, null, null, null);
+  }
 
-    public int getCode() { return code; }
-    public String getMessage() { return msg; }
-    public T getData() { return result; }
-    public T getResult() { return result; }
+  public ApiResponse(int code, String message, T data) {
+    this(code, message, data, null, null);
+  }
+
+  public ApiResponse(int code, String message, T data, String showNo) {
+    this(code, message, data, showNo, null);
+  }
+
+  public ApiResponse(int code, String message, T data, String showNo, String redirectUrl) {
+    this.code = code;
+    this.message = message;
+    this.data = data;
+    this.showNo = showNo;
+    this.redirectUrl = redirectUrl;
+  }
+
+  public int getCode() { return code; }
+  public String getMessage() { return message; }
+  public T getData() { return data; }
+  public String getShowNo() { return showNo; }
+  public String getRedirectUrl() { return redirectUrl; }
+  /** An error apart from code/msg; the envelope has none, so it stays null. */
+  public String getErrorMessage() { return errorMessage; }
 }

@@ -88,16 +88,16 @@ object PrefsStore {
     @JvmStatic
     fun recordDailiaoDialogShown() = putBoolean("dailiao_shown", true)
 
-    /** The update notice saved from the version check. */
+    /** The update notice saved from the version check; type "0" (no newer version known) until one is saved. */
     @JvmStatic
-    fun getUpdateType(): String? = getString("update_type")
+    fun getUpdateType(): String = getString("update_type") ?: "0"
 
     @JvmStatic
-    fun getVersionName(): String? = getString("update_version_name")
+    fun getVersionName(): String = getString("update_version_name") ?: ""
 
     @JvmStatic
-    fun getUpdateDescription(): String? = getString("update_description")
+    fun getUpdateDescription(): String = getString("update_description") ?: ""
 
     @JvmStatic
-    fun getDownloadUrl(): String? = getString("update_download_url")
+    fun getDownloadUrl(): String = getString("update_download_url") ?: ""
 }

@@ -18,11 +18,11 @@ class HouseQuestionPresenter(private val v: HouseQuestionView) : BasePresenter<H
      * cast throws.
      */
     override fun loadHouseQuestions(params: Map<String, Any?>) {
-        ApiConfig.getClientRetrofit().create(HomeApiService::class.java).questionList(params)
-            .compose(bindLifecycle<HouseQuestionResult<QuestionBean?>?>())
+        ApiConfig.getClientRetrofit().create(HomeApiService::class.java).questionList(@Suppress("UNCHECKED_CAST") (params as Map<String, Any>))
+            .compose(bindToLifecycle())
             ?.subscribe(object :
-                LoadingObserver<HouseQuestionResult<QuestionBean?>?>(context as Activity) {
-                override fun onSuccess(result: HouseQuestionResult<QuestionBean?>?) {
+                LoadingObserver<HouseQuestionResult<QuestionBean>>(context as Activity) {
+                override fun onSuccess(result: HouseQuestionResult<QuestionBean>?) {
                     super.onSuccess(result)
                     // A null result is dropped with no call to v.
                     if (result != null) {
@@ -37,11 +37,11 @@ class HouseQuestionPresenter(private val v: HouseQuestionView) : BasePresenter<H
      * showSpecialAnswers.
      */
     override fun loadSpecialAnswers(params: Map<String, Any?>) {
-        ApiConfig.getClientRetrofit().create(HomeApiService::class.java).getSpecialAnswerList(params)
-            .compose(bindLifecycle<HouseQuestionResult<SpecialAnswerInfo?>?>())
+        ApiConfig.getClientRetrofit().create(HomeApiService::class.java).specialAnswerList(@Suppress("UNCHECKED_CAST") (params as Map<String, Any>))
+            .compose(bindToLifecycle())
             ?.subscribe(object :
-                LoadingObserver<HouseQuestionResult<SpecialAnswerInfo?>?>(context as Activity) {
-                override fun onSuccess(result: HouseQuestionResult<SpecialAnswerInfo?>?) {
+                LoadingObserver<HouseQuestionResult<SpecialAnswerInfo>>(context as Activity) {
+                override fun onSuccess(result: HouseQuestionResult<SpecialAnswerInfo>?) {
                     super.onSuccess(result)
                     if (result != null) {
                         v.showSpecialAnswers(result)

@@ -15,9 +15,9 @@ class QuestionDetailPresenter(private val v: QuestionDetailView) : BasePresenter
      * Params go to getAnswerList unchanged. context must be an Activity for LoadingObserver.
      */
     override fun loadQuestionDetail(params: Map<String, Any?>) {
-        ApiConfig.getClientRetrofit().create(HomeApiService::class.java).getAnswerList(params)
-            .compose(bindLifecycle<QuestionDetailResult>())
-            ?.subscribe(object : LoadingObserver<QuestionDetailResult?>(context as Activity) {
+        ApiConfig.getClientRetrofit().create(HomeApiService::class.java).answerList(@Suppress("UNCHECKED_CAST") (params as Map<String, Any>))
+            .compose(bindToLifecycle())
+            ?.subscribe(object : LoadingObserver<QuestionDetailResult>(context as Activity) {
                 override fun onSuccess(result: QuestionDetailResult?) {
                     super.onSuccess(result)
                     // A null result is ignored. Results go to v directly rather than through the

@@ -8,7 +8,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velnono.homemodule.ui.ExchangeRecordActivity
+import com.velnono.homemodule.ui.FreeMembershipCollectionActivity
 import com.velnono.homemodule.ui.Grab58PortsActivity
+import com.velnono.homemodule.ui.HouseQuestionActivity
+import com.velnono.homemodule.ui.HouseQuestionDetailActivity
 import com.velnono.homemodule.ui.LandlordAnsweringRecordActivity
 import com.velnono.homemodule.ui.WeiXinNoteActivity
 import com.velnono.homemodule.ui.HouseForSaleDetailActivity
@@ -131,5 +134,33 @@ class HousesScreensTest {
         val a = Robolectric.buildActivity(ExchangeRecordActivity::class.java).setup().get()
         val shown = settle(a) { "兑换会员7天" in it }
         assertTrue(shown.toString(), "兑换会员7天" in shown && "已到账" in shown)
+    }
+
+    /** Job 10: a question opens with its answers. */
+    @Test
+    fun questionDetailShowsTheAnswers() {
+        val intent = android.content.Intent().putExtra("question_id", "31")
+        val a = Robolectric.buildActivity(HouseQuestionDetailActivity::class.java, intent).setup().get()
+        val shown = settle(a) { "地下车库充足，月租300元。" in it }
+        assertTrue(shown.toString(), "小区停车方便吗？" in shown && "共1个回答" in shown && "地下车库充足，月租300元。" in shown)
+    }
+
+    /** Job 13: the free-membership page lists its ways to earn VIP; 做任务 opens the entrust-chat page. */
+    @Test
+    fun freeMembershipListsTheWays() {
+        val a = Robolectric.buildActivity(FreeMembershipCollectionActivity::class.java).setup().get()
+        val shown = settle(a) { "邀请好友送会员" in it }
+        assertTrue(shown.toString(), "做任务领会员" in shown && "发房源领会员" in shown && "会员天数可叠加" in shown)
+        a.findViewById<View>(R.id.btTask).performClick()
+        assertEquals("com.velnono.tourists.ui.MyRenterListActivity", shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    /** Job 10: a community's Q&A page opens on the renters' special reviews. */
+    @Test
+    fun communityQuestionPageShowsTheReviews() {
+        val intent = android.content.Intent().putExtra("subdistrict_id", "7001")
+        val a = Robolectric.buildActivity(HouseQuestionActivity::class.java, intent).setup().get()
+        val shown = settle(a) { "1条租客特评" in it }
+        assertTrue(shown.toString(), "张江汤臣豪园" in shown && "1条租客特评" in shown && shown.any { "步行到2号线8分钟" in it })
     }
 }

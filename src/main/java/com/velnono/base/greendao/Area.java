@@ -7,6 +7,8 @@ import java.util.List;
 public class Area implements Serializable {
   public String id;
   public String fid;
+  /** The city the area lies in. */
+  public String city_id;
   public String name;
   public String leftName;
   public String lat;
@@ -29,7 +31,7 @@ public class Area implements Serializable {
   public void setLon(String lon) { this.lon = lon; }
   public int getPosition() { return position; }
   public void setPosition(int position) { this.position = position; }
-  public boolean getChecked() { return checked; }
+  public Boolean getChecked() { return checked; }
   public boolean isChecked() { return checked; }
   public void setChecked(boolean checked) { this.checked = checked; }
   public List<Area> getSub() { return sub; }

@@ -30,13 +30,13 @@ class HouseQuestionDetailActivity : BaseMvpActivity<QuestionDetailContract>(),
         tvReplyCount.text = "共" + it.reply_number + "个回答"
     }
 
-    private fun initView() {
+    private fun initViews() {
         BltStatusBarManager(this).setStatusBarPadding(clToolbar)
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
         ivBack.setOnClickListener(this)
         srlLayout.setOnRefreshListener {
             page = 1
-            loadData()
+            loadAnswers()
         }
         adapter = HouseQuestionDetailAdapter()
         rvReply.adapter = adapter
@@ -44,11 +44,11 @@ class HouseQuestionDetailActivity : BaseMvpActivity<QuestionDetailContract>(),
         // replacing.
         adapter?.setOnLoadMoreListener({
             page++
-            loadData()
+            loadAnswers()
         }, rvReply)
     }
 
-    private fun loadData() {
+    private fun loadAnswers() {
         val params = hashMapOf<String, Any>()
         questionId?.let {
             params["question_id"] = it
@@ -76,8 +76,8 @@ class HouseQuestionDetailActivity : BaseMvpActivity<QuestionDetailContract>(),
         if (questionId == null) {
             finish()
         }
-        initView()
-        loadData()
+        initViews()
+        loadAnswers()
     }
 
     override fun getLayoutId(): Int {

@@ -23,15 +23,15 @@ import app.common.ImageUtils
 import app.common.JsonUtils
 import app.common.StringUtils2
 import app.common.UserInfoUtil
-import contract.HouseListView
-import douyin.DouYinApiFactory
+import home.view.HouseListView
+import app.douyin.DouYinApiFactory
 import com.google.gson.reflect.TypeToken as a_2
 import filter.FilterListener
 import app.image.target.PendingSizeImageTarget
 import app.home.adapter.InquiryRollAdapter
 import app.network.HouseApi
 import app.exchange.HouseListPresenter
-import presenter.HouseResPresenter
+import app.exchange.HouseListContract as HouseResPresenter
 import app.ui.request.BaseObserver
 import router.NavigationHelper
 import router.Router
@@ -95,7 +95,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
      */
     private val scrollHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            if (msg.what != scrollMessageId || !resumed || inquiryRollAdapter.listSize <= 1) {
+            if (msg.what != scrollMessageId || !resumed || inquiryRollAdapter.getListSize() <= 1) {
                 return
             }
             // Moving the page fires the page-change callback set in initView, which schedules the
@@ -124,7 +124,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
      * parseArguments must run before onReset, because onReset sends whatever filterParams holds at
      * that moment.
      */
-    fun initView() {
+    private fun initHouseViews() {
         parseArguments(intent.extras)
         findViewById<LinearLayout>(R.id.house_filter_metro).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.house_filter_area).setOnClickListener(this)
@@ -142,9 +142,9 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
         homeHouseAdapter = HomeHouseListAdapter(items)
         homeHouseAdapter.bindToRecyclerView(findViewById<RecyclerView>(R.id.rvHouseList))
         homeHouseAdapter.setOnItemClickListener(this)
-        homeHouseAdapter.setInquiryClickListener { resp ->
+        homeHouseAdapter.inquiryClickListener = inquiry@{ resp ->
             if (!resp?.im_uid.isNullOrEmpty()) {
-                if (!StringUtils2.checkAuthorized(this)) return@setInquiryClickListener
+                if (!StringUtils2.checkAuthorized(this)) return@inquiry
                 val api: HouseApi = ApiConfig.getClientRetrofit().create(HouseApi::class.java)
                 // Notifies the agency before the chat opens. The request's result is ignored by
                 // AgencyChatObserver, so the chat opens whatever the outcome. A missing
@@ -163,12 +163,12 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
         homeHouseAdapter.setEmptyView(R.layout.empty_view, findViewById<RecyclerView>(R.id.rvHouseList))
         homeHouseAdapter.setOnItemChildClickListener { adapter, view, i -> onHouseChildClick(this, adapter, view, i) }
         findViewById<ViewPager2>(R.id.viewPager2flInquiry).adapter = inquiryRollAdapter
-        findViewById<ViewPager2>(R.id.viewPager2flInquiry).n(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(position: Int) {
+        findViewById<ViewPager2>(R.id.viewPager2flInquiry).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 scheduleInquiryRoll()
             }
         })
-        inquiryRollAdapter.setOnItemChildClickListener { adapter, view, i -> onInquiryRollChildClick(this@HouseResActivity, adapter, view, i) }
+        inquiryRollAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, i -> onInquiryRollChildClick(this@HouseResActivity, adapter, view, i) }
         onReset()
     }
 
@@ -296,7 +296,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
 
             Glide.with(this)
                     .load(data.inquiry_info!!.head_img)
-                    .v0(R.mipmap.ic_inquiry_tips_avt)
+                    .placeholder(R.mipmap.ic_inquiry_tips_avt)
                     .into(PendingSizeImageTarget(findViewById<ImageView>(R.id.ivInquiryAvtTips)))
         } else {
             findViewById<BLConstraintLayout>(R.id.tagInquiryHours).visibility = View.GONE
@@ -416,7 +416,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
                 this.startActivityForResult(intent, 4)
             }
             R.id.ivSwitchListMap -> {
-                startActivity(Intent(this, HouseMapSearchActivity::class.java))
+                startActivity(Intent(this, com.velnono.homemodule.ui.housemap.ui.HouseMapSearchActivity::class.java))
             }
             R.id.tagInquiryHours -> {
                 if (StringUtils2.isLoggedIn(this)) {
@@ -583,8 +583,8 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
         // once.
         if (value?.isNotEmpty() == true) {
             // 默认使用城市经纬度
-            filterParams["lon"] = CityUtil.getCityLon()
-            filterParams["lat"] = CityUtil.getCityLat()
+            filterParams["lon"] = CityUtil.getLocatedLon()
+            filterParams["lat"] = CityUtil.getLocatedLat()
             onReset()
         }
         resetFilterTags()
@@ -828,7 +828,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
     @SuppressLint("CheckResult")
     override fun showShare(data: ShareDataEntity) {
         if (data.video_url?.isNotEmpty() == true) {
-            b_2(this).o(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
+            b_2(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
                 if (granted) {
                     presenter.downloadVideo(data.video_url, data.share_id)
                 } else {
@@ -843,7 +843,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.initStatusBar()
-        this.initView()
+        this.initHouseViews()
     }
 
     /**
@@ -887,7 +887,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
      * missing, before opening the private chat.
      */
     fun onInquiryRollChildClick(activity: HouseResActivity, adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val bean = activity.inquiryRollAdapter.getRollInfo(i)
+        val bean = activity.inquiryRollAdapter.getItem(i)
         if (view.id == R.id.llAll) {
             if (bean?.module_url.isNullOrEmpty()) {
                 ToastUtil.n("未找到对应路径")
@@ -914,7 +914,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
      * ever queued.
      */
     private fun scheduleInquiryRoll() {
-        if (inquiryRollAdapter.listSize <= 1) {
+        if (inquiryRollAdapter.getListSize() <= 1) {
             return
         }
         scrollHandler.removeMessages(scrollMessageId)
