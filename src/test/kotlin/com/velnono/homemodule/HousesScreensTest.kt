@@ -16,6 +16,7 @@ import com.velnono.homemodule.ui.LandlordAnsweringRecordActivity
 import com.velnono.homemodule.ui.WeiXinNoteActivity
 import com.velnono.homemodule.ui.HouseForSaleDetailActivity
 import com.velnono.homemodule.ui.OrderLookActivity
+import com.velnono.homemodule.ui.RemindUpdateActivity
 import com.velnono.homemodule.ui.SubdistrictSearchActivity
 import house.app.HouseApplication
 import navigation.navigate
@@ -62,8 +63,8 @@ class HousesScreensTest {
         Router.build("/OARHouseModule/goToHouseDetail").withExtras { it.putString("house_id", "5001") }.navigate(app)
         val intent = shadowOf(app).nextStartedActivity
         val a = Robolectric.buildActivity(HouseForSaleDetailActivity::class.java, intent).setup().get()
-        val shown = settle(a) { "中楼层/18层" in it }
-        assertTrue(shown.toString(), "整租·张江汤臣豪园 2室1厅" in shown && "6800元/月" in shown && "中楼层/18层" in shown)
+        val shown = settle(a) { "2号线 张江高科站  600米" in it }
+        assertTrue(shown.toString(), "整租·张江汤臣豪园 2室1厅" in shown && "6800元/月" in shown && "2号线 张江高科站  600米" in shown)
         a.findViewById<TextView>(R.id.tvCollect).performClick()
         assertTrue(settle(a) { "取消关注" in it }.toString(), "取消关注" in texts(a.window.decorView))
     }
@@ -162,5 +163,15 @@ class HousesScreensTest {
         val a = Robolectric.buildActivity(HouseQuestionActivity::class.java, intent).setup().get()
         val shown = settle(a) { "1条租客特评" in it }
         assertTrue(shown.toString(), "张江汤臣豪园" in shown && "1条租客特评" in shown && shown.any { "步行到2号线8分钟" in it })
+    }
+
+    /** Job 16: when the last check found no newer version (type 0), 检查更新 says the app is up to date. */
+    @Test
+    fun updateCheckWithoutNewVersionSaysUpToDate() {
+        utils.SpUtil.saveUpdateType(0)
+        val a = Robolectric.buildActivity(RemindUpdateActivity::class.java).setup().get()
+        a.findViewById<View>(R.id.tvUpdate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已是最新版本", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }
