@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.velnono.homemodule.ui.ChoiceSharePicActivity
 import com.velnono.homemodule.ui.ExchangeRecordActivity
 import com.velnono.homemodule.ui.FreeMembershipCollectionActivity
 import com.velnono.homemodule.ui.Grab58PortsActivity
@@ -173,5 +174,19 @@ class HousesScreensTest {
         a.findViewById<View>(R.id.tvUpdate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("已是最新版本", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 8: the house's photos open all ticked; unticking them all and sending asks to pick one. */
+    @Test
+    fun sharePhotosNeedAPickedPhoto() {
+        val intent = android.content.Intent().putExtra("house_id", "5001")
+        val a = Robolectric.buildActivity(ChoiceSharePicActivity::class.java, intent).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.rvPic)
+        repeat(200) { if (list.adapter!!.itemCount < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(2, list.adapter!!.itemCount)
+        a.findViewById<View>(R.id.ctvAll).performClick()
+        a.findViewById<View>(R.id.bltSend).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请选择图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }

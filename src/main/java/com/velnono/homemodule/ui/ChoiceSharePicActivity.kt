@@ -193,10 +193,10 @@ class ChoiceSharePicActivity : AppCompatActivity(), View.OnClickListener {
             }
             ApiConfig.getClientRetrofit()
                 .create(HomeApiService::class.java)
-                .sendPhotoMap(map)
+                .sendPhoto(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : LoadingObserver<ShareEntity>(this) {
+                .subscribe(object : LoadingObserver<ShareEntity>(this@ChoiceSharePicActivity) {
                     override fun onSuccess(entity: ShareEntity?) {
                         super.onSuccess(entity)
                         // Shares only when the response carries an hd_image_url. Otherwise it

@@ -1,0 +1,7 @@
+package common
+
+/** True for text with at least one character. */
+fun CharSequence?.isNotEmptyText(): Boolean = !isNullOrEmpty()
+
+/** True for a collection with at least one element. */
+fun Collection<*>?.isNotEmptyCollection(): Boolean = !isNullOrEmpty()
