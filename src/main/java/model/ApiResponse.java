@@ -35,6 +35,7 @@ public class ApiResponse<T> {
   public int getCode() { return code; }
   public String getMessage() { return message; }
   public T getData() { return data; }
+  public T getResult() { return data; }
   public String getShowNo() { return showNo; }
   public String getRedirectUrl() { return redirectUrl; }
   /** An error apart from code/msg; the envelope has none, so it stays null. */

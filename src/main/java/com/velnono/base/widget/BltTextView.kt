@@ -29,4 +29,5 @@ open class BltTextView @JvmOverloads constructor(
         val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
         shape.setStroke(maxOf(1, resources.displayMetrics.density.toInt()), color)
     }
+
 }
