@@ -18,4 +18,7 @@ interface HouseQuestionView : BaseView {
 
     fun showSpecialAnswers(result: HouseQuestionResult<SpecialAnswerInfo>)
 
+    /** Ends the loading state (nothing by default). */
+    fun hideLoading() {}
+
 }

@@ -7,12 +7,17 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.velnono.homemodule.ui.ChoiceSharePicActivity
 import com.velnono.homemodule.ui.ExchangeRecordActivity
+import com.velnono.homemodule.ui.FreeMembershipCollectionActivity
 import com.velnono.homemodule.ui.Grab58PortsActivity
+import com.velnono.homemodule.ui.HouseQuestionActivity
+import com.velnono.homemodule.ui.HouseQuestionDetailActivity
 import com.velnono.homemodule.ui.LandlordAnsweringRecordActivity
 import com.velnono.homemodule.ui.WeiXinNoteActivity
 import com.velnono.homemodule.ui.HouseForSaleDetailActivity
 import com.velnono.homemodule.ui.OrderLookActivity
+import com.velnono.homemodule.ui.RemindUpdateActivity
 import com.velnono.homemodule.ui.SubdistrictSearchActivity
 import house.app.HouseApplication
 import navigation.navigate
@@ -59,8 +64,8 @@ class HousesScreensTest {
         Router.build("/OARHouseModule/goToHouseDetail").withExtras { it.putString("house_id", "5001") }.navigate(app)
         val intent = shadowOf(app).nextStartedActivity
         val a = Robolectric.buildActivity(HouseForSaleDetailActivity::class.java, intent).setup().get()
-        val shown = settle(a) { "中楼层/18层" in it }
-        assertTrue(shown.toString(), "整租·张江汤臣豪园 2室1厅" in shown && "6800元/月" in shown && "中楼层/18层" in shown)
+        val shown = settle(a) { "2号线 张江高科站  600米" in it }
+        assertTrue(shown.toString(), "整租·张江汤臣豪园 2室1厅" in shown && "6800元/月" in shown && "2号线 张江高科站  600米" in shown)
         a.findViewById<TextView>(R.id.tvCollect).performClick()
         assertTrue(settle(a) { "取消关注" in it }.toString(), "取消关注" in texts(a.window.decorView))
     }
@@ -131,5 +136,57 @@ class HousesScreensTest {
         val a = Robolectric.buildActivity(ExchangeRecordActivity::class.java).setup().get()
         val shown = settle(a) { "兑换会员7天" in it }
         assertTrue(shown.toString(), "兑换会员7天" in shown && "已到账" in shown)
+    }
+
+    /** Job 10: a question opens with its answers. */
+    @Test
+    fun questionDetailShowsTheAnswers() {
+        val intent = android.content.Intent().putExtra("question_id", "31")
+        val a = Robolectric.buildActivity(HouseQuestionDetailActivity::class.java, intent).setup().get()
+        val shown = settle(a) { "地下车库充足，月租300元。" in it }
+        assertTrue(shown.toString(), "小区停车方便吗？" in shown && "共1个回答" in shown && "地下车库充足，月租300元。" in shown)
+    }
+
+    /** Job 13: the free-membership page lists its ways to earn VIP; 做任务 opens the entrust-chat page. */
+    @Test
+    fun freeMembershipListsTheWays() {
+        val a = Robolectric.buildActivity(FreeMembershipCollectionActivity::class.java).setup().get()
+        val shown = settle(a) { "邀请好友送会员" in it }
+        assertTrue(shown.toString(), "做任务领会员" in shown && "发房源领会员" in shown && "会员天数可叠加" in shown)
+        a.findViewById<View>(R.id.btTask).performClick()
+        assertEquals("com.velnono.tourists.ui.MyRenterListActivity", shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    /** Job 10: a community's Q&A page opens on the renters' special reviews. */
+    @Test
+    fun communityQuestionPageShowsTheReviews() {
+        val intent = android.content.Intent().putExtra("subdistrict_id", "7001")
+        val a = Robolectric.buildActivity(HouseQuestionActivity::class.java, intent).setup().get()
+        val shown = settle(a) { "1条租客特评" in it }
+        assertTrue(shown.toString(), "张江汤臣豪园" in shown && "1条租客特评" in shown && shown.any { "步行到2号线8分钟" in it })
+    }
+
+    /** Job 16: when the last check found no newer version (type 0), 检查更新 says the app is up to date. */
+    @Test
+    fun updateCheckWithoutNewVersionSaysUpToDate() {
+        utils.SpUtil.saveUpdateType(0)
+        val a = Robolectric.buildActivity(RemindUpdateActivity::class.java).setup().get()
+        a.findViewById<View>(R.id.tvUpdate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已是最新版本", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 8: the house's photos open all ticked; unticking them all and sending asks to pick one. */
+    @Test
+    fun sharePhotosNeedAPickedPhoto() {
+        val intent = android.content.Intent().putExtra("house_id", "5001")
+        val a = Robolectric.buildActivity(ChoiceSharePicActivity::class.java, intent).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.rvPic)
+        repeat(200) { if (list.adapter!!.itemCount < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(2, list.adapter!!.itemCount)
+        a.findViewById<View>(R.id.ctvAll).performClick()
+        a.findViewById<View>(R.id.bltSend).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请选择图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }

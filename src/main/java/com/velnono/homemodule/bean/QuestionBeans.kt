@@ -17,6 +17,7 @@ data class Answer(
 
 /** A question row of the Q&A list; isExpand shows all of its answers. */
 data class QuestionBean(
+    var question_id: String? = null,
     var user: User? = null,
     var content: String? = null,
     var question_time: String? = null,

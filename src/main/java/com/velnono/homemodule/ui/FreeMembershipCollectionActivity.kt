@@ -68,7 +68,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
         // closes it.
         val loadingDialog = LoadingDialogUtil.createLoadingDialog(this)
         loadingDialog.show()
-        HomeApiService.create().freeVipPage()
+        HomeApiService.createService().freeVipPage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<FreeMembershipCollection>() {
@@ -155,7 +155,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
     }
     private fun qy_wechat(urlPic: String?) {
         if (!TextUtils.isEmpty(urlPic)) {
-            var qy_wechatDialog = FreeQrDialog.newInstance(urlPic)
+            var qy_wechatDialog = FreeQrDialog.newInstance(urlPic!!)
             qy_wechatDialog.setOnLongClickListener(View.OnLongClickListener {
                 // The isEmpty check above returns true for null, so urlPic is non-null here.
                 downloadImage(urlPic!!)
@@ -166,7 +166,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
     }
     private fun give_egg(urlPic: String?) {
         if (!TextUtils.isEmpty(urlPic)) {
-            var qy_wechatDialog = FreeQrDialog.newInstance(urlPic)
+            var qy_wechatDialog = FreeQrDialog.newInstance(urlPic!!)
             qy_wechatDialog.setOnLongClickListener(View.OnLongClickListener {
                 downloadImage(urlPic!!)
                 true
@@ -221,7 +221,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java).shareHouse(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : LoadingObserver<ShareHouseDataEntity?>(this){
+            .subscribe(object : LoadingObserver<ShareHouseDataEntity?>(this@FreeMembershipCollectionActivity){
                 override fun onSuccess(result: ShareHouseDataEntity?) {
                     super.onSuccess(result)
                     // The page reloads only when record_id is non-empty. A null result or a null
@@ -240,7 +240,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java).sendVip()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : LoadingObserver<String?>(this){
+            .subscribe(object : LoadingObserver<String?>(this@FreeMembershipCollectionActivity){
                 // The result string is discarded; only the LoadingObserver base handling runs.
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
@@ -256,7 +256,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
         }
 
         val rxPermissions = b_2(this)
-        if (!rxPermissions.h(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             val messageDialog = BltMessageDialog()
             messageDialog.setTitleText("权限提醒")
             val descString = "“房源星”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能"
@@ -267,7 +267,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
             messageDialog.setOnButtonClickListener { _, which ->
                 if (which == 0) {
                     //申请存储权限
-                    rxPermissions.o(
+                    rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
