@@ -27,8 +27,8 @@ import result.DouYinShareResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import factory.DouYinApiFactory;
-import client.DouYinApi;
+import app.douyin.DouYinApiFactory;
+import app.douyin.DouYinOpenApi;
 
 /**
  * Receives share results. apiHandler dispatches the launching intent to the listener methods
@@ -36,7 +36,7 @@ import client.DouYinApi;
  */
 public class DouYinEntryActivity extends Activity implements DouYinApiListener {
 
-    public DouYinApi apiHandler;
+    public DouYinOpenApi apiHandler;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
