@@ -13,6 +13,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /** The leads (clues) list and its buy/grab calls. */
+@JvmSuppressWildcards
 interface TouristsApiService {
     @FormUrlEncoded
     @POST("App402/Trip/getSellList")

@@ -32,6 +32,11 @@ public class BasePresenter<V> implements IPresenter {
     return view;
   }
 
+  /** The held view, null after onDestroy (the name the user presenters call). */
+  public V getMvpView() {
+    return view;
+  }
+
   public Context getContext() {
     Object v = view;
     if (v instanceof Context) return (Context) v;
@@ -71,6 +76,16 @@ public class BasePresenter<V> implements IPresenter {
   }
 
   public <T> ObservableTransformer<T, T> composeTransformer() {
+    return applySchedulersWithLoading();
+  }
+
+  /** The view, or null after onDestroy (the push and exchange presenters' name). */
+  public V getView() {
+    return view;
+  }
+
+  /** As applySchedulersWithLoading (the push and exchange presenters' name). */
+  public <T> ObservableTransformer<T, T> getTransformer() {
     return applySchedulersWithLoading();
   }
 

@@ -99,6 +99,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface TouristsApi {
 
     @FormUrlEncoded

@@ -96,6 +96,7 @@ import retrofit2.http.Url
  * resolves from the host root and drops any base path. Both forms appear below, so they reach the
  * same route only when the base URL has no path segment.
  */
+@JvmSuppressWildcards
 interface HomeApiService {
 
     /**

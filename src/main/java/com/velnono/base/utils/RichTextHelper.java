@@ -267,6 +267,11 @@ public final class RichTextHelper {
             return createSpanBuilder(null, text);
         }
 
+        /** Styles the next occurrence of text (the fragment is found in the whole text). */
+        public SpanBuilder find(String text) {
+            return appendText(text);
+        }
+
         /**
          * A fragment enters the list only when its successor is created, so the newest builder is
          * pending until build() or applyTo() flushes it. RichText's own append methods pass null
@@ -415,6 +420,10 @@ public final class RichTextHelper {
         /**
          * The cast assumes T is the concrete subclass; SpanBuilder passes itself.
          */
+        public T find(String text) {
+            return appendText(text);
+        }
+
         public T appendText(String text) {
             return appendSpan(richText, (T) this, text);
         }

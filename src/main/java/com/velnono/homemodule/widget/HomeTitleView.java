@@ -154,7 +154,7 @@ public class HomeTitleView extends LinearLayout {
     public static void handleCityClick(Context context, View v) {
         // open the city picker
         Bundle bundle = new Bundle();
-        NavigationHelper.Companion
+        NavigationHelper.INSTANCE
                 .startForResultWithBundle((Activity) context, "/main/pick_city", bundle, 1);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
