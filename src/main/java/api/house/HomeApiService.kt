@@ -70,9 +70,9 @@ import com.velnono.homemodule.bean.WeixinNoteBean
 import com.velnono.homemodule.bean.YearEndActivityBean
 import com.velnono.homemodule.bean.YearEndActivityLandlordMobileBean
 
-import clues.CluesViewModel
+import api.CluesViewModel
 
-import network.ApiResponse
+import model.ApiResponse
 
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -14,4 +14,7 @@ interface QuestionDetailView : BaseView {
      */
     fun showQuestionDetail(detail: QuestionDetailResult)
 
+    /** Ends the loading state (nothing by default). */
+    fun hideLoading() {}
+
 }

@@ -18,6 +18,8 @@ open class BltTextView @JvmOverloads constructor(
 
     fun setSolidColorRes(colorRes: Int) = setSolidColor(ContextCompat.getColor(context, colorRes))
 
+    /** An icon at the end of the text (0 removes it). */
+    fun setDrawableRight(res: Int) = setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, res, 0)
     /** Draws a 1dp border in the colour around the background shape (the topic filter chips use it). */
     fun setStrokeColor(color: Int) {
         val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }

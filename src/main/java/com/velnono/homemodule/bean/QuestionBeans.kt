@@ -7,6 +7,7 @@ data class User(var head_portrait: String? = null, var nick_name: String? = null
 
 /** One answer to a house / community question. */
 data class Answer(
+    var title: String = "",
     var head_portrait: String? = null,
     var nick_name: String? = null,
     var content: String? = null,
@@ -16,6 +17,7 @@ data class Answer(
 
 /** A question row of the Q&A list; isExpand shows all of its answers. */
 data class QuestionBean(
+    var question_id: String? = null,
     var user: User? = null,
     var content: String? = null,
     var question_time: String? = null,

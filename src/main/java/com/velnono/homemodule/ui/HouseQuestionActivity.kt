@@ -71,7 +71,7 @@ class HouseQuestionActivity : BaseMvpActivity<HouseQuestionContract>(),
         tvCommunityName.text = subdistrictName
     }
 
-    private fun initView() {
+    private fun initViews() {
         BltStatusBarManager(this).setStatusBarPadding(flHead)
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
         ivBack.setOnClickListener {
@@ -83,12 +83,12 @@ class HouseQuestionActivity : BaseMvpActivity<HouseQuestionContract>(),
             if (tabIndex != it) {
                 tabIndex = it
                 page = 1
-                loadData()
+                loadQuestions()
             }
         }
         srlLayout.setOnRefreshListener {
             page = 1
-            loadData()
+            loadQuestions()
         }
         adapter = HouseQuestionMultiAdapter()
         adapter?.onItemChildClickListener = this
@@ -96,11 +96,11 @@ class HouseQuestionActivity : BaseMvpActivity<HouseQuestionContract>(),
         // The page is bumped before the request, so the response sees page > 1 and appends.
         adapter?.setOnLoadMoreListener({
             page++
-            loadData()
+            loadQuestions()
         }, rvQuestion)
     }
 
-    private fun loadData() {
+    private fun loadQuestions() {
         val params = hashMapOf<String, Any>()
         subdistrictId?.let {
             params["subdistrict_id"] = it
@@ -123,8 +123,8 @@ class HouseQuestionActivity : BaseMvpActivity<HouseQuestionContract>(),
         if (subdistrictId == null) {
             finish()
         }
-        initView()
-        loadData()
+        initViews()
+        loadQuestions()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

@@ -26,7 +26,7 @@ import app.exchange.ExchangeDetailPresenter
 
 import app.common.PrefsStore
 
-import permission.ensureStoragePermission
+import app.keys.ensureStoragePermission
 
 import home.view.BareView
 
@@ -69,7 +69,7 @@ class RemindUpdateActivity : BaseMvpActivity<ExchangeDetailContract>(), BareView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dialogManageComponent = DialogQueue(supportFragmentManager)
-        initView()
+        initViews()
     }
 
     @SensorsDataInstrumented
@@ -114,7 +114,7 @@ class RemindUpdateActivity : BaseMvpActivity<ExchangeDetailContract>(), BareView
 
     private fun requestDownloadPermission(link: String, it: UpdateDialogFragment) {
         // The download starts only after storage permission is granted.
-        ensureStoragePermission("permission_download_apk", {
+        ensureStoragePermission(this, "permission_download_apk", {
             startUpdateService(link)
         })
     }
@@ -219,7 +219,7 @@ class RemindUpdateActivity : BaseMvpActivity<ExchangeDetailContract>(), BareView
     /**
      * 初始化界面
      */
-    private fun initView() {
+    private fun initViews() {
         // Assigning flags replaces every paint flag, which is why anti-alias is set again on the
         // next line.
         findViewById<TextView>(R.id.tvUpdate).paint.flags = Paint.UNDERLINE_TEXT_FLAG
