@@ -4,25 +4,27 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.TextAppearanceSpan
 import android.widget.TextView
-import house.app.HouseApplication
 
-/** Text built piece by piece, each piece in a text-appearance style, then set on its target view. */
+/** Text put together from parts, each in a text-appearance style. */
 object StyledText {
     class SpannableBuilder {
-        private val out = SpannableStringBuilder()
         private var target: TextView? = null
+        private val parts = ArrayList<Pair<CharSequence, Int>>()
 
-        /** The view build() puts the text into. */
-        fun target(view: TextView): SpannableBuilder { target = view; return this }
+        fun target(view: TextView) = apply { target = view }
 
-        fun append(text: CharSequence, style: Int): SpannableBuilder {
-            val start = out.length
-            out.append(text)
-            val context = target?.context ?: HouseApplication.instance
-            out.setSpan(TextAppearanceSpan(context, style), start, out.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            return this
+        fun append(text: CharSequence, style: Int) = apply { parts += text to style }
+
+        /** The styled text, also set into the target view when there is one. */
+        fun build(): CharSequence {
+            val out = SpannableStringBuilder()
+            for ((text, style) in parts) {
+                val start = out.length
+                out.append(text)
+                target?.let { out.setSpan(TextAppearanceSpan(it.context, style), start, out.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            }
+            target?.text = out
+            return out
         }
-
-        fun build(): CharSequence { target?.text = out; return out }
     }
 }

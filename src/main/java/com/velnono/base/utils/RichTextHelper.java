@@ -267,10 +267,8 @@ public final class RichTextHelper {
             return createSpanBuilder(null, text);
         }
 
-        /** Styles the next occurrence of text (the fragment is found in the whole text). */
-        public SpanBuilder find(String text) {
-            return appendText(text);
-        }
+        /** Marks text for styling (a short form of appendText). */
+        public SpanBuilder find(String text) { return appendText(text); }
 
         /**
          * A fragment enters the list only when its successor is created, so the newest builder is
@@ -420,10 +418,6 @@ public final class RichTextHelper {
         /**
          * The cast assumes T is the concrete subclass; SpanBuilder passes itself.
          */
-        public T find(String text) {
-            return appendText(text);
-        }
-
         public T appendText(String text) {
             return appendSpan(richText, (T) this, text);
         }
@@ -550,6 +544,8 @@ public final class RichTextHelper {
          */
         // Short forms some callers use.
         public SpanBuilder size(int sp) { return setTextSize(sp); }
+        public SpanBuilder color(@ColorRes int colorId) { return setForegroundColorRes(colorId); }
+        public SpanBuilder find(String text) { return appendText(text); }
         public void into(TextView v) { applyTo(v); }
 
         public SpanBuilder setTextSize(int sp) {

@@ -16,6 +16,12 @@ open class BltTextView @JvmOverloads constructor(
         shape.setColor(color)
     }
 
+    /** Outlines the background with the colour at the width (px), keeping its corners. */
+    fun setStroke(color: Int, width: Int) {
+        val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
+        shape.setStroke(width, color)
+    }
+
     fun setSolidColorRes(colorRes: Int) = setSolidColor(ContextCompat.getColor(context, colorRes))
 
     /** An icon at the end of the text (0 removes it). */

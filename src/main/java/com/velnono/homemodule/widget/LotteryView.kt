@@ -8,62 +8,75 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * The prize wheel: a ring of eight cells, prize levels 1..7 and 0 (no prize). Tapping starts the
- * spin and the start callback (which asks for the result); the spin slows down onto the cell set
- * by setPrize, then the stop callback runs. Disabled, it ignores taps.
+ * A 3x3 prize board: cells 0-7 run round the edge (cell n holds prize level n, cell 0 "谢谢参与"),
+ * the middle is the start button. A tap while enabled and idle starts the light running and calls the
+ * start callback. After setPrize the light runs one more lap, stops on that prize's cell and calls
+ * the stop callback set by then.
  */
 class LotteryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
     private var onStart: (() -> Unit)? = null
     private var onStop: (() -> Unit)? = null
-    private var prize: Int? = null
-    private var current = 0
-    private var spinning = false
-    private var steps = 0
-
-    fun setOnGameStartCallback(callback: () -> Unit) { onStart = callback }
-    fun setOnGameStopCallback(callback: () -> Unit) { onStop = callback }
-
-    /** The level the spin stops on (0: no prize). */
-    fun setPrize(level: Int) { prize = level.coerceIn(0, 7) }
-
-    init {
-        setOnClickListener {
-            if (spinning || !isEnabled) return@setOnClickListener
-            spinning = true; prize = null; steps = 0
-            onStart?.invoke()
-            post(::step)
+    private var lit = 0
+    private var running = false
+    private var stepsLeft = -1
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
+    private val ring = intArrayOf(0, 1, 2, 5, 8, 7, 6, 3)
+    private val step = object : Runnable {
+        override fun run() {
+            lit = (lit + 1) % 8
+            invalidate()
+            if (stepsLeft > 0) stepsLeft--
+            if (stepsLeft == 0) {
+                running = false
+                onStop?.invoke()
+            } else postDelayed(this, 60)
         }
     }
 
-    private fun step() {
-        current = (current + 1) % 8
-        steps++
-        invalidate()
-        val target = prize
-        if (target != null && steps >= 16 && current == target) {
-            spinning = false
-            onStop?.invoke()
-        } else {
-            postDelayed(::step, if (target == null) 60L else 60L + steps * 4)
+    init {
+        minimumWidth = (240 * resources.displayMetrics.density).toInt()
+        minimumHeight = minimumWidth
+        setOnClickListener {
+            if (isEnabled && !running) {
+                running = true
+                stepsLeft = -1
+                post(step)
+                onStart?.invoke()
+            }
         }
+    }
+
+    fun setOnGameStartCallback(callback: () -> Unit) { onStart = callback }
+
+    fun setOnGameStopCallback(callback: () -> Unit) { onStop = callback }
+
+    /** The level the running light stops on (levels outside 0-7 count as 0). */
+    fun setPrize(level: Int) {
+        val target = if (level in 0..7) level else 0
+        stepsLeft = 8 + (target - lit + 8) % 8
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val w = resolveSize(minimumWidth, widthMeasureSpec)
+        setMeasuredDimension(w, resolveSize(w, heightMeasureSpec))
     }
 
     override fun onDraw(canvas: Canvas) {
-        val cell = minOf(width, height) / 3f
-        paint.textSize = cell / 4
-        var i = 0
-        for (pos in listOf(0, 1, 2, 5, 8, 7, 6, 3)) {
-            val x = pos % 3 * cell; val y = pos / 3 * cell
-            paint.color = if (i == current) Color.parseColor("#EE3943") else Color.parseColor("#FFE0B2")
+        val cell = width / 3f
+        paint.textSize = cell / 5
+        for (i in 0 until 9) {
+            val x = (i % 3) * cell
+            val y = (i / 3) * cell
+            val index = ring.indexOf(i)
+            paint.color = when {
+                index < 0 -> Color.parseColor("#FF3433")
+                index == lit -> Color.parseColor("#FFD54F")
+                else -> Color.parseColor("#FFF3E0")
+            }
             canvas.drawRect(x + 4, y + 4, x + cell - 4, y + cell - 4, paint)
-            paint.color = Color.parseColor("#333333")
-            canvas.drawText(if (i == 0) "谢谢参与" else "${i}等奖", x + cell / 2, y + cell / 2, paint)
-            i++
+            paint.color = if (index < 0) Color.WHITE else Color.DKGRAY
+            val label = if (index < 0) "抽奖" else if (index == 0) "谢谢参与" else "${index}等奖"
+            canvas.drawText(label, x + cell / 2, y + cell / 2 + paint.textSize / 3, paint)
         }
-        paint.color = if (isEnabled) Color.parseColor("#EE3943") else Color.GRAY
-        canvas.drawRect(cell + 4, cell + 4, 2 * cell - 4, 2 * cell - 4, paint)
-        paint.color = Color.WHITE
-        canvas.drawText("抽奖", 1.5f * cell, 1.5f * cell, paint)
     }
 }

@@ -6,7 +6,7 @@ package com.bradevik.elvalio.coremodule.filter
  */
 data class FilterItem(
     var key: String? = null,
-    var value: String? = null,
+    var value: String = "",
     var name: String? = null,
     var id: String = "",
     var isChecked: Boolean = false,
@@ -16,7 +16,12 @@ data class FilterItem(
     val includedPages: List<String>? = null,
     val excludedCities: List<String>? = null,
     val includedCities: List<String>? = null,
-)
+) {
+    /** The sort popup's name for [isChecked]. */
+    var isSelected: Boolean
+        get() = isChecked
+        set(v) { isChecked = v }
+}
 
 /**
  * A filter group (rent, area, sort, ...): selectType is single_select, single_select_not_cancel or
@@ -34,4 +39,10 @@ data class FilterGroupItem(
     val includedPages: List<String>? = null,
     val excludedCities: List<String>? = null,
     val includedCities: List<String>? = null,
-)
+) {
+    /** The sort popup's name for [items]. */
+    val childList: List<FilterItem> get() = items
+
+    /** The location popup's name for [items]. */
+    val children: MutableList<FilterItem> get() = items.toMutableList()
+}
