@@ -13,7 +13,7 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 
 public class WheelView extends View {
-    private static final int VISIBLE_ITEMS = 5;
+    private int VISIBLE_ITEMS = 5;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private WheelAdapter adapter;
@@ -54,7 +54,10 @@ public class WheelView extends View {
 
     private java.util.List<String> items;
 
+    /** Rows shown above and below the selected one. */
     public void setOffset(int offset) {
+        VISIBLE_ITEMS = offset * 2 + 1;
+        requestLayout();
     }
 
     public void setItems(final java.util.List<String> list) {
