@@ -18,6 +18,11 @@ open class BltTextView @JvmOverloads constructor(
 
     fun setSolidColorRes(colorRes: Int) = setSolidColor(ContextCompat.getColor(context, colorRes))
 
+    fun setStroke(color: Int, width: Int) {
+        val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
+        shape.setStroke(width, color)
+    }
+
     /** Draws a 1dp border in the colour around the background shape (the topic filter chips use it). */
     fun setStrokeColor(color: Int) {
         val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
