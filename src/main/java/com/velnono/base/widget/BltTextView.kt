@@ -23,14 +23,13 @@ open class BltTextView @JvmOverloads constructor(
         shape.setStroke(width, color)
     }
 
-    fun setSolidColorRes(colorRes: Int) = setSolidColor(ContextCompat.getColor(context, colorRes))
-
     /** A tick state for option chips (全选 / 显示小区名...); it is shown as the selected state. */
     var isChecked: Boolean = false
         set(value) { field = value; isSelected = value }
 
     /** An icon at the end of the text (0 removes it). */
     fun setDrawableRight(res: Int) = setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, res, 0)
+
     /** Draws a 1dp border in the colour around the background shape (the topic filter chips use it). */
     fun setStrokeColor(color: Int) {
         val shape = (background?.mutate() as? GradientDrawable) ?: GradientDrawable().also { background = it }
