@@ -36,33 +36,7 @@ import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class UserScreensTest {
-    @Before fun start() {
-        BackendServer.start(); BackendServer.reset()
-        app.router.RouterInitializer.init(androidx.test.core.app.ApplicationProvider.getApplicationContext())
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun login() {
-        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        a.findViewById<EditText>(R.id.et_phone).setText("13800000000")
-        a.findViewById<EditText>(R.id.et_verify_code).setText("123456")
-        a.findViewById<CheckBox>(R.id.cbAgree).isChecked = true
-        a.findViewById<TextView>(R.id.btn_login).performClick()
-        settle { UserInfoUtil.getToken(null).isNotEmpty() }
-    }
-
+class UserScreensTest : UserScreenSteps() {
     @Test fun mineTabShowsTheProfileAndLogsOut() {
         login()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -1,0 +1,44 @@
+package com.velnono.user
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.common.UserInfoUtil
+import com.velnono.user.ui.LoginActivity
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/** The steps the user screens' tests share: the backend stand-in and routes, waiting, visible texts, logging in. */
+abstract class UserScreenSteps {
+    @Before fun start() {
+        BackendServer.start(); BackendServer.reset()
+        app.router.RouterInitializer.init(ApplicationProvider.getApplicationContext())
+    }
+
+    protected fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    protected fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    protected fun login() {
+        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        a.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+        a.findViewById<EditText>(R.id.et_verify_code).setText("123456")
+        a.findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+        a.findViewById<TextView>(R.id.btn_login).performClick()
+        settle { UserInfoUtil.getToken(null).isNotEmpty() }
+    }
+}
