@@ -1,6 +1,6 @@
 package app.region
 
-import app.json.GenericType
+import com.google.gson.reflect.TypeToken as GenericType
 import com.velnono.base.greendao.Area
 import com.velnono.base.greendao.GreenDaoManager
 import com.velnono.base.greendao.Sub

@@ -22,6 +22,10 @@ public final class Marker {
     public String getId() { return id; }
     public LatLng getPosition() { return options.position; }
     public void setPosition(LatLng p) { options.position = p; onChange.run(); }
+    private android.graphics.Point pixels;
+    /** Pins the marker to a screen point (x, y px of the map view) instead of a position. */
+    public void setPositionByPixels(int x, int y) { pixels = new android.graphics.Point(x, y); onChange.run(); }
+    public android.graphics.Point getPositionByPixels() { return pixels; }
     public BitmapDescriptor getIcon() { return options.icon; }
     public void setIcon(BitmapDescriptor d) { options.icon = d; onChange.run(); }
     public String getTitle() { return options.title; }

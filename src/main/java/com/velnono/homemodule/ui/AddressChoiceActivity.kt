@@ -65,7 +65,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 
 import location.LocationClientFactory as LocationClientUtil
 
-import com.tbruyelle.rxpermissions2.RxPermissions as b_2
+import vz.b_2
 
 import location.CityLocationDao
 
@@ -522,7 +522,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
             // The centre is reverse-geocoded within 100 m so a place name can still be shown.
             val currentCityId = getCurrentCityId()
             val cityLocationDao = CityLocationDao(getApplicationContext())
-            val cityLocation = cityLocationDao.findByCityId(currentCityId)
+            val cityLocation = cityLocationDao.findByCityId(currentCityId) ?: return
             val cityName = cityLocation.cityName
             if (!TextUtils.isEmpty(cityName)) {
                 val tvCityName = findViewById<MediumBoldTextView>(R.id.tvCityName)

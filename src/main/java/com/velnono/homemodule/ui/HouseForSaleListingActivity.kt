@@ -30,13 +30,13 @@ import com.velnono.homemodule.bean.HouseResBean
 import com.velnono.homemodule.bean.HouseSearchEntity
 import util.dp
 import extension.roundRect
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import router.Router
 import filter.FilterListener
 import api.ApiConfig
-import image.RequestManager
+import com.bumptech.glide.RequestManager
 import api.house.HomeApiService
 
 /**

@@ -14,12 +14,12 @@ import com.velnono.homemodule.R;
 import com.velnono.homemodule.adapter.HouseMapSearchListAdapter;
 import com.velnono.homemodule.bean.HouseResBean;
 import com.velnono.homemodule.bean.MapSearchHouseListBean;
-import com.velnono.homemodule.bean.MarkListBean;
+import com.velnono.homemodule.ui.housemap.bean.MarkListBean;
 
 import app.exchange.MapSearchContract;
 import app.exchange.MapSearchPresenter;
 
-import h10.p1_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,6 @@ public class NearbyHouseListActivity extends BaseMvpActivity<MapSearchContract>
      */
     public int pageIndex = 1;
 
-    @Override
     public void loadHouseList() {
         // Requests whatever page pageIndex currently holds, including on pull-to-refresh.
         presenter.searchHouses(houseIds, pageIndex);
@@ -129,7 +128,7 @@ public class NearbyHouseListActivity extends BaseMvpActivity<MapSearchContract>
         // Load-more advances the page. Pull-to-refresh reloads the current page.
         houseAdapter.setOnLoadMoreListener(this::loadMoreHouses, recyclerView);
 
-        loadHelper.bind(recyclerView, this::refreshHouses);
+        pageObserver.attachLoadingView(recyclerView, this::refreshHouses);
 
         loadHouseList();
     }
@@ -168,9 +167,9 @@ public class NearbyHouseListActivity extends BaseMvpActivity<MapSearchContract>
         presenter.searchHouses(houseIds, pageIndex);
     }
 
-    private p1_2 refreshHouses() {
+    private Unit refreshHouses() {
         loadHouseList();
-        return p1_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -187,6 +186,6 @@ public class NearbyHouseListActivity extends BaseMvpActivity<MapSearchContract>
     @NotNull
     @Override
     public MapSearchContract createPresenter() {
-        return new MapSearchPresenter(this, loadHelper);
+        return new MapSearchPresenter(this, pageObserver);
     }
 }

@@ -1,7 +1,7 @@
 package com.velnono.homemodule.ui
 
 import com.velnono.homemodule.bean.HouseSearchEntity
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * The subclass fixes the type argument as HouseSearchEntity in its superclass signature, where it
