@@ -573,7 +573,7 @@ interface HomeApiService {
      */
     @FormUrlEncoded
     @POST("App402/House/agencyAppointmentHouse")
-    fun agencyAppointmentHouse(@Field("appointment_id") appointmentId: String): Observable<CommonResp<String>>
+    fun agencyAppointmentHouse(@Field("appointment_id") appointmentId: String?): Observable<CommonResp<String>>
 
     @FormUrlEncoded
     @POST("App402/Index/dingdingNotice")

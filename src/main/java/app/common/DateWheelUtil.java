@@ -24,6 +24,16 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class DateWheelUtil {
+    /** Today as yyyy-MM-dd (the booked-viewing list's date filter). */
+    public static String todayDate() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+    }
+
+    /** Tomorrow as yyyy-MM-dd. */
+    public static String tomorrowDate() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+    }
+
     public interface DateSelectListener {
         void onDateSelected(String date, int type);
     }

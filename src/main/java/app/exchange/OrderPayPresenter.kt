@@ -23,7 +23,7 @@ class OrderPayPresenter(private val mOrderPayView: PayView) : BasePresenter<PayV
      */
     override fun queryPayChannel(order: SubmitOrderResultBean) {
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
-                .payChannelList
+                .getPayChannelList()
                 .compose(bindToLifecycle())
                 ?.subscribe(object : LoadingObserver<PayChannelInfo>(context as Activity) {
                     override fun onSuccess(bean: PayChannelInfo?) {

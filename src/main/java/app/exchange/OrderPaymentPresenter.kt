@@ -4,7 +4,6 @@ import api.ApiConfig
 import api.house.HomeApiService
 import com.velnono.homemodule.bean.SubmitOrderResultBean
 import home.view.PayResultView
-import j10.a1_2
 import mvp.BasePresenter
 import java.util.HashMap
 
@@ -40,7 +39,7 @@ class OrderPaymentPresenter(v:PayResultView) : BasePresenter<PayResultView>(v),O
 
     override fun loadUserStatus() {
         // The request map is built from the pair source to "1".
-        ApiConfig.getClientRetrofit().create(HomeApiService::class.java).getUserInfo(a1_2.j0("source" to "1"))
+        ApiConfig.getClientRetrofit().create(HomeApiService::class.java).getUserInfo(mapOf("source" to "1"))
                 .compose(getTransformer())
                 ?.subscribe(UserStatusCallback(this, getContext()))
     }

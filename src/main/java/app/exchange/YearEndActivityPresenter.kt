@@ -8,7 +8,7 @@ import app.ui.request.LoadingObserver
 import callbacks.filter.FilterActionListener
 import com.velnono.homemodule.bean.YearEndActivityBean
 import com.velnono.homemodule.bean.YearEndActivityLandlordMobileBean
-import home.view.YearEndView
+import home.view.YearEndActivityView as YearEndView
 import mvp.BasePresenter
 
 /**
@@ -51,7 +51,7 @@ class YearEndActivityPresenter(view: YearEndView?) : BasePresenter<YearEndView>(
 
     override fun setLoadingStatus(listener: FilterActionListener) {
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
-            .newYearActivity
+            .getNewYearActivity()
             .compose(bindToLifecycle())
             .subscribe(object : BaseListObserver<YearEndActivityBean?>(listener) {
                 override fun onSuccess(bean: YearEndActivityBean?) {
@@ -66,6 +66,6 @@ class YearEndActivityPresenter(view: YearEndView?) : BasePresenter<YearEndView>(
     /**
      * Nothing runs here. Each request ends with the lifecycle through bindToLifecycle.
      */
-    override fun onStart() {}
+    fun onStart() {}
     override fun onDestroy() {}
 }

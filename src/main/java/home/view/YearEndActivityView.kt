@@ -18,4 +18,7 @@ interface YearEndActivityView : BaseView {
 
     fun onYearEndRefresh()
 
+    /** Reloads the page (pull to refresh, retry, after a call). */
+    fun refreshData() {}
+
 }

@@ -16,13 +16,13 @@ object SignContractRules {
         list.add(
             SignContractRuleItemBean(
                 "我们会将你发布的房源展示在自有的租客找房平台（非示例平台）",
-                tags = listOf("自有的租客找房平台")
+                focusText = listOf("自有的租客找房平台")
             )
         )
         list.add(
             SignContractRuleItemBean(
                 "给予房源大量曝光，并且租房管家也会积极推送给租客，房源快速出租",
-                tags = listOf("房源大量曝光", "房源快速出租")
+                focusText = listOf("房源大量曝光", "房源快速出租")
             )
         )
         list.add(
@@ -34,7 +34,7 @@ object SignContractRules {
         list.add(
             SignContractRuleItemBean(
                 "房源成交后，仅需支付房租的25%作为给客佣金",
-                colorRes = R.color.red_ff3e33
+                colorInt = R.color.red_ff3e33
             )
         )
         return list

@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable
  * A BaseObserver that drives a page's loading view: loading on subscribe, content on success,
  * the error view on failure or error.
  */
-abstract class BaseListObserver<T>(val activity: Activity?, private val loadingView: LoadingViewHelper?) : BaseObserver<T>() {
+abstract class BaseListObserver<T>(val activity: Activity?, private val loadingView: callbacks.filter.FilterActionListener?) : BaseObserver<T>() {
 
-    constructor(loadingView: LoadingViewHelper?) : this(null, loadingView)
+    constructor(loadingView: callbacks.filter.FilterActionListener?) : this(null, loadingView)
 
     override fun onSubscribe(disposable: Disposable) {
         super.onSubscribe(disposable)

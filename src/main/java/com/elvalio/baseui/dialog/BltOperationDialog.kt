@@ -28,6 +28,8 @@ class BltOperationDialog : BltMessageDialog() {
     fun setCloseVisible(visible: Boolean) = apply { closeVisible = visible }
     fun setShowClose(visible: Boolean) = setCloseVisible(visible)
     fun setConfirmVisible(visible: Boolean) = apply { confirmVisible = visible }
+    /** The buttons' listener under the name the year-end and push pages use. */
+    fun setOnOperationClickListener(listener: OnButtonClickListener?) = setOnButtonClickListener(listener)
     fun setButtonText(text: CharSequence?) = setConfirmText(text)
     fun setStyleType(type: Int) = setButtonCount(if (type == 1) 1 else 2)
     fun setLeftButtonStyle(style: Int) = this

@@ -7,6 +7,9 @@ public class VerifiedNumByPhoto implements java.io.Serializable {
   public String jump_auth_type;
   public String url;
   public String msg;
+  /** Name and ID number to prefill the real-name form with. */
+  public String user_name;
+  public String user_idcard;
   public String getJump_auth_type() { return jump_auth_type; }
   public void setJump_auth_type(String v) { this.jump_auth_type = v; }
   public String getUrl() { return url; }

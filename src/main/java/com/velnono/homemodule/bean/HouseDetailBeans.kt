@@ -73,7 +73,8 @@ class YearEndActivityBean(
     private var isOpen: String? = null
     fun getIsOpen() = isOpen
     fun setIsOpen(open: String?) { isOpen = open }
-    class ListBean(var landlordUserId: String? = null)
+    /** A landlord to call; isCall "1" once called. */
+    class ListBean(var landlordUserId: String? = null, var landlordName: String? = null, var isCall: String? = null)
 }
 
 /** A house's media, facts and the agent card, to send to a renter. */

@@ -29,6 +29,8 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
     public String commute_minute;
     public String appointment_time_tag;
     public String appointment_time;
+    /** The booked viewing this row stands for (booked-viewing list). */
+    public String appointment_id;
     public String appointment_status;
     public String friend_share;
     public String douyin_share;

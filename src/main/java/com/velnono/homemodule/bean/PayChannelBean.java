@@ -17,4 +17,5 @@ public class PayChannelBean {
     public void setProcess_mode(String v) { process_mode = v; }
     public boolean is_check;
     public void set_check(boolean v) { is_check = v; }
+    public boolean is_check() { return is_check; }
 }

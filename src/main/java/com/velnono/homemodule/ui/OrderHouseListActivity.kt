@@ -35,7 +35,7 @@ import com.velnono.homemodule.dialog.CalendarDialog
 import com.noober.background.BackgroundLibrary
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -216,12 +216,12 @@ class OrderHouseListActivity : RxAppCompatActivity(), View.OnClickListener, Base
         param["P"] = page
         param["S"] = 10
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
-            .getAppointmentHouseList(param)
+            .appointmentHouseList(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(object :
-                LoadingObserver<HouseListBean?>(this) {
+                LoadingObserver<HouseListBean?>(this@OrderHouseListActivity) {
                 override fun onFailure(resp: CommonResp<HouseListBean?>?) {
                     super.onFailure(resp)
                     refresh_layout?.isRefreshing = false
@@ -278,7 +278,7 @@ class OrderHouseListActivity : RxAppCompatActivity(), View.OnClickListener, Base
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.compose(bindToLifecycle())
-                ?.subscribe(object : LoadingObserver<String?>(this) {
+                ?.subscribe(object : LoadingObserver<String?>(this@OrderHouseListActivity) {
                     override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                     }

@@ -55,7 +55,7 @@ class SignContractActivity : BaseMvpActivity<OrderSubmitView>(), PayResultView {
 
     override fun getLayoutId(): Int = R.layout.activity_sign_contract
     override fun createPresenter(): OrderPaymentPresenter = OrderPaymentPresenter(this)
-    override fun onRequestFinished() {}
+    fun onRequestFinished() {}
 
     override fun showOrderSubmitted(data: SubmitOrderResultBean) {
         presenter.queryPayChannel(data)
@@ -150,8 +150,8 @@ class SignContractActivity : BaseMvpActivity<OrderSubmitView>(), PayResultView {
         }
     }
 
-    fun initView() {
-        val ruleAdapter = SignContractRuleAdapter(SignContractRules.instance.contractRules)
+    fun initViews() {
+        val ruleAdapter = SignContractRuleAdapter(SignContractRules.getContractRules())
         findViewById<RecyclerView>(R.id.rvRule).setLayoutManager(LinearLayoutManager(this))
         findViewById<RecyclerView>(R.id.rvRule).setAdapter(ruleAdapter)
 
@@ -239,7 +239,7 @@ class SignContractActivity : BaseMvpActivity<OrderSubmitView>(), PayResultView {
                 // Any is_need_pay value other than "1" or "2" opens the web page instead of
                 // paying.
                 val bundle = Bundle().apply {
-                    putString("web_url", ApiConfig.instance.currentBaseUrl + "m/realtorwell/cluepunch?signing=1&need_location=0")
+                    putString("web_url", ApiConfig.currentBaseUrl + "m/realtorwell/cluepunch?signing=1&need_location=0")
                 }
                 NavigationHelper.instance.openWithBundle(this, "/OARWebModule/generalWebViewPage", bundle)
             }
@@ -249,7 +249,7 @@ class SignContractActivity : BaseMvpActivity<OrderSubmitView>(), PayResultView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonEvent(event: CommonBean) {
         // Only these two keys reload the status; all other events are ignored.
-        if (event.getKey() == "pay_succ" || event.getKey() == "refresh_sign_contract_status") {
+        if (event.key == "pay_succ" || event.key == "refresh_sign_contract_status") {
             presenter.loadUserStatus()
         }
     }
@@ -269,7 +269,7 @@ class SignContractActivity : BaseMvpActivity<OrderSubmitView>(), PayResultView {
         EventBus.getDefault().register(this)
         // initView sets listeners on statusConfirmButton and backButton, so it must run after they
         // are bound above.
-        initView()
+        initViews()
         // The first status load; showUserStatus decides which panel is shown.
         presenter.loadUserStatus()
     }

@@ -50,15 +50,14 @@ import com.velnono.homemodule.bean.UserStatusBean
 import app.exchange.OrderPayPresenter
 import app.exchange.OrderPayView
 import home.view.PayView
-import upload.ClueAction
-import upload.UploadCallback
-import upload.UploadSource
+import uploader.Uploader as ClueAction
+import uploader.UploadListener as UploadCallback
+import uploader.UploadSource
 import com.noober.background.view.BLTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import j10.e0_2
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import router.NavigationHelper
@@ -340,7 +339,7 @@ class SignContractVerifiedActivity : BaseMvpActivity<OrderPayView>(), View.OnCli
         val dialog = LoadingDialogUtil.createLoadingDialog(this)
         dialog.show()
         photoFile?.let {
-            ClueAction.uploadFile(it, null, PhotoUploadListener(dialog, this))
+            ClueAction.upload(it, null, PhotoUploadListener(dialog, this))
         }
     }
 
@@ -359,7 +358,7 @@ class SignContractVerifiedActivity : BaseMvpActivity<OrderPayView>(), View.OnCli
         override fun onSuccess(request: UploadSource, isSuccess: Boolean) {
             dialog.dismiss()
             // This object name is what uploadPhoto later sends as tmp_image_name.
-            activity.imageName = request.objectName()
+            activity.imageName = request.path
             Glide.with(activity).load(activity.photoFile).into(activity.findViewById<ImageView>(R.id.ivStatus))
             activity.findViewById<TextView>(R.id.tvNoHead).visibility = View.GONE
         }
@@ -387,7 +386,7 @@ class SignContractVerifiedActivity : BaseMvpActivity<OrderPayView>(), View.OnCli
         // Registered here and unregistered in onDestroy, so onCommonEvent only receives events
         // while the activity exists.
         EventBus.getDefault().register(this)
-        initView()
+        initViews()
         if (!virtualNum) {
             // Posted to the content view so the dialog opens after onCreate returns.
             findViewById<View>(android.R.id.content).post {
@@ -435,7 +434,7 @@ class SignContractVerifiedActivity : BaseMvpActivity<OrderPayView>(), View.OnCli
 
     }
 
-    fun initView() {
+    fun initViews() {
         findViewById<TextView>(R.id.tvStatusDesc).visibility =
             if (showTips) View.VISIBLE else View.GONE
         //身份证号输入校验
@@ -545,9 +544,9 @@ class SignContractVerifiedActivity : BaseMvpActivity<OrderPayView>(), View.OnCli
                 verifiedNumByPhoto.let { virtualNum ->
                     if ("2" == virtualNum.jump_auth_type) {
                         val choiceDialog = TakePhotoChoiceDialog();
-                        choiceDialog.setOnFilesSelected { files: List<File> ->
+                        choiceDialog.onFilesSelected = { files: List<File> ->
                             if (files.isNotEmpty()) {
-                                this.photoFile = e0_2.w2(files);
+                                this.photoFile = files.first();
                                 uploadPhotoFile();
                             }
                             // The picker is dismissed even when no file was chosen.

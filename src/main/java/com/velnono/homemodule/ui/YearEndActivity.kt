@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.common.LocationSettings
-import app.exchange.YearEndActivityPresenter
-import app.exchange.YearEndActivityPresenterImpl
+import app.exchange.YearEndActivityView as YearEndActivityPresenter
+import app.exchange.YearEndActivityPresenter as YearEndActivityPresenterImpl
 
 import com.elvalio.baseui.dialog.BltOperationDialog
 import com.elvalio.baseui.toast.ToastUtil

@@ -49,6 +49,11 @@ abstract class BltBaseDialog : DialogFragment() {
     /** Called once the dialog has gone, however it was closed. */
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) { dismissListener = listener }
 
+    fun interface OnDialogDismissListener { fun onDismiss(dialog: BltBaseDialog) }
+    /** As setOnDismissListener, handing back this dialog (shared: homemodule sign-contract page). */
+    fun setOnDialogDismissListener(listener: OnDialogDismissListener?) =
+        setOnDismissListener(listener?.let { l -> DialogInterface.OnDismissListener { l.onDismiss(this) } })
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dismissListener?.onDismiss(dialog)

@@ -1557,6 +1557,16 @@ public class CommonFilterUtil {
     /**
      * 显示区/商圈弹框
      */
+    /** The area popup under the name the list screens call (shared: booked-viewing, share and sale lists). */
+    public void showAreaFilterPopup(Activity mContext, ViewGroup filterContainer, Map<String, Object> params, FilterListener mFilterListener) {
+        showAreaOrderlyFilterPopup(mContext, filterContainer, params, mFilterListener);
+    }
+
+    /** The subway popup under the name the list screens call. */
+    public void showSubwayPopup(Activity mContext, ViewGroup filterContainer, Map<String, Object> params, FilterListener mFilterListener) {
+        showSubwayFilterPopup(mContext, filterContainer, params, mFilterListener);
+    }
+
     public void showAreaOrderlyFilterPopup(Activity mContext, ViewGroup filterContainer, Map<String, Object> params, FilterListener mFilterListener) {
         // areaView is shared by the four area popups. Each show sets the mode, params and listener
         // again, because the reused view keeps the previous caller's settings.
