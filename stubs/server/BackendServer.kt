@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap
  *             the logged-in user, "@base..." by the server's URL, "@p" by parameter p, "=x" by x's JSON text; {"$raw": x} answers x without the envelope
  *  whenPaid:  path -> result answered instead of the endpoint's once a test has marked an order paid
  *  writes:    path -> {"list", "op": add|update|delete, "key": parameter/field naming the record, "result"?}
- *  rules: login {path, codeField, code, user}; pay {create/sign/status: paths (bills making unpaid orders, signing them, reading them), order, signResult}; auth: paths
+ *  rules: login {path, codeField, code, user}; pay {create/sign/status: paths (bills making unpaid orders, signing them, reading them), order, signResult,
+ *         modes: pay_method -> the channel's process mode}; auth: paths
  *  answering 90003 without a session token (sent in any header or a "token" parameter); ranges: parameter ->
  *  [field, ">=" | "<="] numeric filters.
  * Envelope: {"code":0,"msg":"ok","result":...}; non-zero code = failure (90003 = login expired).
@@ -125,7 +126,15 @@ object BackendServer {
             }
             val id = order["order_id"].asString
             if (listed("create")) return reply(ex, 0, "ok", order)
-            val r = pay["signResult"].deepCopy().asJsonObject.apply { addProperty("order_id", id); addProperty("sign", "order_id=$id&status=unpaid") }
+            // the channel's process mode ("modes": pay_method -> mode); WeChat pay ("4") reads the sign as a JSON object
+            // of its pay fields, the others as key=value
+            val mode = pay.getAsJsonObject("modes")?.get(params["pay_method"].orEmpty())?.asString
+            val sign = if (mode == "4") gson.toJson(mapOf("appid" to "wx_standin", "mch_id" to "standin", "prepay_id" to id,
+                "nonce_str" to UUID.randomUUID().toString().take(16), "time_stamp" to (System.currentTimeMillis() / 1000).toString(),
+                "packageValue" to "Sign=WXPay", "sign" to "unpaid")) else "order_id=$id&status=unpaid"
+            val r = pay["signResult"].deepCopy().asJsonObject.apply {
+                addProperty("order_id", id); addProperty("sign", sign); mode?.let { addProperty("process_mode", it) }
+            }
             return reply(ex, 0, "ok", r)
         }
         if (listed("status")) {

@@ -17,7 +17,7 @@ object LabelViewFactory {
         return TextView(context).apply {
             text = label.text ?: label.name
             textSize = 11f
-            setTextColor(color(label.color, Color.parseColor("#666666")))
+            setTextColor(color(label.color ?: label.text_color, Color.parseColor("#666666")))
             setPadding((4 * d).toInt(), (1 * d).toInt(), (4 * d).toInt(), (1 * d).toInt())
             background = GradientDrawable().apply {
                 cornerRadius = 2 * d

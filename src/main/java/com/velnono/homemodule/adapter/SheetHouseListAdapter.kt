@@ -9,7 +9,7 @@ import com.velnono.base.entity.HouseLabel
 import com.velnono.homemodule.R
 import com.velnono.homemodule.bean.LableInfo
 import com.velnono.homemodule.bean.SurveyHouse
-import common.HouseLabelViews
+import common.LabelViewFactory as HouseLabelViews
 import util.DensityUtils
 import kotlin.math.roundToInt
 

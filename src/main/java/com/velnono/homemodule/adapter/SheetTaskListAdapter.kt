@@ -35,7 +35,7 @@ class SheetTaskListAdapter(val status: Int) :
      * Receives the bind-time row position when a countdown finishes on a list whose status is not
      * 2.
      */
-    var listener: OnItemClickListener? = null
+    var listener: app.home.adapter.OnItemClickListener? = null
 
     /**
      * 将标签数据添加到布局中

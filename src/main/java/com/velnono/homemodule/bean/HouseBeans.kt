@@ -71,7 +71,7 @@ class SurveyHeadDes(
 )
 
 /** One reward entry of the survey page, by type. */
-class SurveyExchange(var type: String? = null, var title: String? = null, var content: String? = null)
+class SurveyExchange(var type: String? = null, var title: String? = null, var content: String? = null, var alert_notice: String? = null)
 
 /** Reply of the check before saving a house's photos: tips block the save. */
 class UserCheckHouseResp(var tips: String? = null, var qr_code_url: String? = null)
@@ -84,5 +84,20 @@ class HousePopInfoResp(var content: String? = null)
 class MapDetailBean(var list: List<HouseResBean>? = null)
 class MobileEntity(var mobile: String? = null)
 class OtherRoomHouseList(var list: List<HouseResBean>? = null)
-class SurveyHouseListData(var list: List<HouseResBean>? = null)
-class SurveyTaskListData(var list: List<HouseResBean>? = null)
+class SurveyHouseListData(var list: List<SurveyHouse>? = null)
+class SurveyTaskListData(var list: List<SurveyTask>? = null)
+
+/** A tag of a survey house, with its colours. */
+class LableInfo(var text: String? = null, var bg_color: String? = null, var text_color: String? = null)
+
+/** A house waiting to be photographed (待拍房源); mask_house "1": members grab it first. */
+open class SurveyHouse(
+    var id: String? = null, var house_id: String? = null, var subdistrict_name: String? = null, var month_rent: String? = null,
+    var house_address: String? = null, var area_address: String? = null, var subway_address: String? = null,
+    var mask_house: String? = null, var publish_time: String? = null, var lable_info: List<LableInfo>? = null,
+)
+
+/** A grabbed (status 1) or submitted (status 2) photo task: deadlines in epoch seconds; audit 0 pending, 1 passed, 2 failed. */
+class SurveyTask(
+    var expire_time: String? = null, var repeat_expire_time: String? = null, var audit_status: String? = null, var audit_msg: String = "",
+) : SurveyHouse()

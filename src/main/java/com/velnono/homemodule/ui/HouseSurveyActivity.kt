@@ -45,8 +45,7 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
     /**厨房照片 adapter-5*/
     private val houseImageFiveUrls = ArrayList<String>()
 
-    override val layoutId: Int
-        get() = R.layout.activity_house_survey
+    override fun getLayoutId(): Int = R.layout.activity_house_survey
 
     override fun createPresenter(): HouseSurveyEmptyPresenter {
         return HouseSurveyEmptyPresenter()

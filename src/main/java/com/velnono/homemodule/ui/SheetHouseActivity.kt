@@ -70,7 +70,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.NoOpPresenter>(), 
     }
 
 
-    override fun loadSurveyHead() {
+    fun loadSurveyHead() {
         loading = true
         // Sets loading for the duration of the request. Every outcome, success, error or failure,
         // clears it.
@@ -388,7 +388,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.NoOpPresenter>(), 
         window.getDecorView().systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = Color.TRANSPARENT
-        ViewCompat.v1(findViewById(android.R.id.content))
+        ViewCompat.requestApplyInsets(findViewById(android.R.id.content))
         setSupportActionBar(findViewById<Toolbar>(R.id.tbItem))
         findViewById<Toolbar>(R.id.tbItem).setTitle("")
         findViewById<CollapsingToolbarLayout>(R.id.containerToolbar).setTitleEnabled(false)
