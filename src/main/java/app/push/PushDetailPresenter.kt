@@ -80,7 +80,7 @@ class PushDetailPresenter(view: DemandPushView) : BasePresenter<DemandPushView>(
     }
 
     override fun requestByParams(params: Map<String, String>, type: String) {
-        ApiConfig.getClientRetrofit().create(TouristsApi::class.java).submitOperatorFeedback(params)
+        ApiConfig.getClientRetrofit().create(TouristsApi::class.java).submitOperatorFeedback(params.toMutableMap())
             .compose(getTransformer())
             .subscribe(RequestTypeObserver(this, type, getContext()))
     }

@@ -21,7 +21,7 @@ class PushCluesDetailHouseListAdapter :
         // A null month_rent leaves only "元/月". Example: "3500元/月".
         RichTextHelper.from(mContext, "${item.month_rent ?: ""}元/月")
             .appendText("元/月")
-            .setSize(12)
+            .setTextSize(12)
             .into(tvRent)
 
         val draweeViewCover = helper.getView<SimpleDraweeView>(R.id.draweeViewCover)

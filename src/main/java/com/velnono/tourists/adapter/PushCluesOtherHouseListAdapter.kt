@@ -82,7 +82,7 @@ class PushCluesOtherHouseListAdapter :
             // "a"; with no "%" it is the whole string.
             RichTextHelper.from(mContext, house.rent_type)
                     .appendText(house.rent_type?.split("%")?.get(0))
-                    .setSize(19)
+                    .setTextSize(19)
                     .into(tv_per_month)
         } else {
             tv_per_month.visibility = View.GONE

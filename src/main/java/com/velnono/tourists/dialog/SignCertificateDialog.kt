@@ -29,9 +29,9 @@ import app.common.LoadingDialogUtil
 import app.ui.request.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import upload.UploadSource
-import upload.Uploader
-import upload.UploadResultListener
+import uploader.UploadSource
+import uploader.Uploader
+import uploader.UploadListener as UploadResultListener
 import network.TouristsApi
 import java.io.File
 

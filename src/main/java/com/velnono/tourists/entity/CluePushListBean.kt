@@ -8,5 +8,7 @@ class CluePushListBean {
         var push_id: String? = null
         var trip_time: String? = null
         var order_place: String? = null
+        var grab_tips: String? = null
+        var grab_type: String? = null
     }
 }

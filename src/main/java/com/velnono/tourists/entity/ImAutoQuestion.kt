@@ -1,4 +1,11 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class ImAutoQuestion
+/** House/imAutoQuestion: quick phrases for a private chat (shown text, text sent). */
+class ImAutoQuestion {
+    var text: List<Item>? = null
+
+    class Item {
+        var show_text: String? = null
+        var send_text: String? = null
+    }
+}

@@ -40,10 +40,10 @@ class ApplicationRecordActivity : AppCompatActivity() {
         }
 
         // The loading view's retry action reruns the same request.
-        recyclerHelper.attachLoadingView(binding.rvRecords) {
+        recyclerHelper.attachLoadingView(binding.recordList) {
             loadData()
         }
-        binding.rvRecords.adapter = recordAdapter
+        binding.recordList.adapter = recordAdapter
 
         loadData()
     }
@@ -71,14 +71,14 @@ class ApplicationRecordActivity : AppCompatActivity() {
             recyclerHelper.showLoading()
             val resp = ApiConfig.getRetrofit()
                     .create(TouristsApi::class.java)
-                    .applyResult
+                    .getApplyResult()
                     .awaitCommonResp()
             // Only code 0 counts as success; any other code shows the error view without changing
             // the adapter's data.
             when (resp.code) {
                 0 -> {
                     recyclerHelper.showContent()
-                    recordAdapter.setNewData(resp.result.toList())
+                    recordAdapter.setNewData(listOf(resp.result))
                 }
                 else -> {
                     recyclerHelper.showError()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.LoadingDialogUtil
 import app.common.StringUtils2
-import push.PushPresenter
+import app.push.PushContract as PushPresenter
 import app.push.PushDetailPresenter
 import app.tourists.view.DemandPushView
 import event.EventBus2
@@ -99,7 +99,7 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
         refreshDetail()
     }
 
-    fun initData() {
+    override fun initData() {
         // A missing extra falls back to "", so pushId is never null after this line and the later
         // pushId!! calls do not throw.
         pushId = intent?.extras?.get("push_id") as String? ?: ""
@@ -125,7 +125,7 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
         toolbar?.init()
     }
 
-    fun dismissLoading() {
+    override fun dismissLoading() {
         // Skips the dismiss once the activity is destroyed, because the dialog's window is no
         // longer valid then.
         if (!isDestroyed) {
@@ -135,7 +135,7 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
         }
     }
 
-    fun initView() {
+    override fun initView() {
         // 加载中弹窗
         loadingDialog =
             LoadingDialogUtil.createLoadingDialogWithMessage(this, "加载中")
@@ -212,7 +212,7 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
             }
 
             R.id.tvClosePush -> {
-                val reason = closePushAdapter.selectedReason()
+                val reason = closePushAdapter.selectedItem
                 if (reason == null) {
                     ToastUtil.show("请选择原因")
                 } else {
@@ -242,7 +242,7 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
         closePush(info.id, reasonId, numberOfHouses)
     }
 
-    override fun refreshDetail() {
+    fun refreshDetail() {
         presenter.loadPushDetail(pushId!!)
     }
 

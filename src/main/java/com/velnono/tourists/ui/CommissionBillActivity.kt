@@ -17,8 +17,7 @@ import com.velnono.tourists.dialog.SendBillDialog
  */
 class CommissionBillActivity:BaseMvpActivity<SimplePushContract>(), PushMarkerView {
 
-    override val layoutId: Int
-        get() = R.layout.activity_commission_bill
+    override fun getLayoutId(): Int = R.layout.activity_commission_bill
 
     override fun initStatusBar() {
         super.initStatusBar()
@@ -30,9 +29,9 @@ class CommissionBillActivity:BaseMvpActivity<SimplePushContract>(), PushMarkerVi
 
     override fun createPresenter(): SimplePushPresenter = SimplePushPresenter(this)
 
-    fun initView(){
+    override fun initView(){
         findViewById<TextView>(R.id.tvPay).setOnClickListener{
-            SendBillDialog.newInstance().setOnConfirmListener(SendBillDismissListener()).show(supportFragmentManager,"send_bill")
+            SendBillDialog.create().setListener(SendBillDismissListener()).show(supportFragmentManager,"send_bill")
 
         }
 
@@ -47,7 +46,7 @@ class CommissionBillActivity:BaseMvpActivity<SimplePushContract>(), PushMarkerVi
     /**
      * An empty result from the presenter changes nothing on this screen.
      */
-    override fun onEmptyResult() {
+    fun onEmptyResult() {
 
 
     }

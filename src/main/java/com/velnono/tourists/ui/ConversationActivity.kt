@@ -35,12 +35,12 @@ import com.velnono.tourists.entity.ImAutoQuestion
 import com.velnono.base.entity.ImGroupBaseInfoResp
 import com.velnono.base.entity.ShowWorkWxQrCodeResp
 import download.ImageDownloader
-import gallery.GalleryUtil
+import media.MediaStoreUtils as GalleryUtil
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import ja1.f1_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -75,7 +75,7 @@ class ConversationActivity : BaseMvpActivity<OtherContract>(), OtherView {
         return R.layout.activity_conversation
     }
 
-    override fun onEmptyData() {
+    fun onEmptyData() {
     }
 
     private fun readIntentExtras(savedInstanceState: Bundle?) {
@@ -127,8 +127,8 @@ class ConversationActivity : BaseMvpActivity<OtherContract>(), OtherView {
         StatusBarUtil.initStatusBar(this)
 
         supportFragmentManager.beginTransaction().apply {
-            z(R.id.container_view, ConversationFragment(), "conversation")
-            m()
+            add(R.id.container_view, ConversationFragment(), "conversation")
+            commit()
         }
 
         toolbar!!.setMenuClickListener { view, i -> onMenuItemClick(view, i) }
@@ -238,7 +238,7 @@ class ConversationActivity : BaseMvpActivity<OtherContract>(), OtherView {
     private fun loadAutoQuestions() {
         lifecycleScope.launch {
             val resp: CommonResp<ImAutoQuestion> = ApiConfig.getRetrofit().create(TouristsApi::class.java)
-                .getImAutoQuestion(mapOf("im_uid" to targetId)).awaitCommonResp()
+                .getImAutoQuestion(mutableMapOf<String, Any>("im_uid" to targetId)).awaitCommonResp()
             // A non-zero code leaves the phrase list hidden and empty.
             if (resp.code == 0) {
                 resp.result?.text?.let { text ->
@@ -384,7 +384,7 @@ class ConversationActivity : BaseMvpActivity<OtherContract>(), OtherView {
                     // The gallery write runs inside withContext. The confirmation after it runs
                     // back on lifecycleScope's main dispatcher. Both are skipped if the activity
                     // is destroyed first.
-                    withContext(f1_2.c()) {
+                    withContext(Dispatchers.IO) {
                         GalleryUtil.saveImageToGallery(this@ConversationActivity, savedFilePath)
                     }
                     StringUtils2.onImageSaved(this@ConversationActivity)

@@ -233,10 +233,10 @@ class CouponsTaskActivity : BaseActivity() {
         )
 
         ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
-            .getCouponDiscountList(params)
+            .getCouponDiscountList(params.toMutableMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(m00.a_2.DESTROY))
+            .compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
             .subscribe(object : BaseListObserver<CouponDiscountListResp>(pageObserver) {
                 override fun onSuccess(resp: CouponDiscountListResp?) {
                     super.onSuccess(resp)

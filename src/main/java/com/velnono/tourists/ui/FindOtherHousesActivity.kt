@@ -18,7 +18,7 @@ import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.tourists.R
 import com.velnono.tourists.adapter.PushCluesOtherHouseListAdapter
 import com.velnono.homemodule.bean.HouseListBean
-import com.velnono.tourists.entity.HouseSearchEntity
+import com.velnono.homemodule.bean.HouseSearchEntity
 import com.trello.rxlifecycle2.android.ActivityEvent
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -80,7 +80,7 @@ class InquiryMatchHouseFragment : BaseFragment<InquiryMatchHousePresenter>(), In
         presenter.loadHouseList(pageNo, true)
     }
 
-    override fun lazyLoad() {
+    fun lazyLoad() {
 
     }
 

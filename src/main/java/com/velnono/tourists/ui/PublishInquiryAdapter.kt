@@ -14,13 +14,13 @@ class PublishInquiryAdapter(fragment: FragmentActivity) : FragmentStateAdapter(f
         // 1, between them, is InquiryMatchHouseFragment.
         return when (position) {
             0 -> {
-                PublishInquiryFragment.newInstance(0)
+                PublishInquiryFragment.create(0)
             }
             1 -> {
                 InquiryMatchHouseFragment()
             }
             else -> {
-                PublishInquiryFragment.newInstance(1)
+                PublishInquiryFragment.create(1)
             }
         }
     }

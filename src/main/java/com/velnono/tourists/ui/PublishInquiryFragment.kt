@@ -128,9 +128,9 @@ class PublishInquiryFragment : BaseFragment<PublishInquiryPresenter>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: CommonBean) {
-        if (event.getKey() == "refresh_publish_inquiry_house") {
+        if (event.key == "refresh_publish_inquiry_house") {
             // Only the value "1" triggers a reload; other values for this key are ignored.
-            if (event.getValue() == "1") {
+            if (event.value == "1") {
                 page = 1
                 presenter.loadNeedList(page, type, false)
             }
@@ -168,7 +168,7 @@ class PublishInquiryFragment : BaseFragment<PublishInquiryPresenter>(),
         presenter.loadNeedList(page, type, false)
     }
 
-    override fun setListeners() = Unit
+    fun setListeners() = Unit
 
     override fun onClick(v: View?) = Unit
 

@@ -40,7 +40,7 @@ class PushDetailActivity : BaseMvpActivity<PushDetailContract>(), PushDetailView
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
     }
     
-    fun initData() {
+    override fun initData() {
         // A missing extra becomes an empty string, never null.
         pushId = intent?.extras?.get("push_id") as String? ?: ""
         pushUserMobile = intent?.extras?.get("push_user_mobile") as String? ?: ""
@@ -84,7 +84,7 @@ class PushDetailActivity : BaseMvpActivity<PushDetailContract>(), PushDetailView
         }
     }
     
-    fun initView() {
+    override fun initView() {
         rvHouse.layoutManager = LinearLayoutManager(this)
         rvHouse.adapter = houseAdapter
         houseAdapter.setOnItemChildClickListener(this::onHouseDetailClick)

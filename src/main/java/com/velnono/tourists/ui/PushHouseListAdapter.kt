@@ -22,8 +22,8 @@ class PushHouseListAdapter
         val priceLabel = helper.getView<TextView>(R.id.tvPrice)
         // Renders a price such as "￥2500元" with the trailing "元" at size 11.
         RichTextHelper.from(mContext, "￥${item.monthRent}元")
-                .first("元")
-                .textSize(11)
+                .find("元")
+                .size(11)
                 .into(priceLabel)
         helper.setText(R.id.tvAddress, item.sAddress)
         helper.setText(R.id.tvDesc, item.houseInfoConcatTwo)

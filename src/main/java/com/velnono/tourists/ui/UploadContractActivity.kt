@@ -33,7 +33,7 @@ import mvp.UploadPresenter
 import mvp.UploadPresenterImpl
 import router.Router
 
-import media.UriFileUtils
+import app.common.FileUtil as UriFileUtils
 import upload.ImageUploader
 import vz.b_2
 import storage.StorageChecks
@@ -96,7 +96,7 @@ class UploadContractActivity : BaseMvpActivity<UploadPresenter>(), ClueRefreshVi
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
     }
 
-    private fun initView() {
+    override fun initView() {
         flFirst.setOnClickListener(this)
         flContent.setOnClickListener(this)
         flTail.setOnClickListener(this)
@@ -166,7 +166,7 @@ class UploadContractActivity : BaseMvpActivity<UploadPresenter>(), ClueRefreshVi
     }
 
     private fun checkGalleryPermission() {
-        if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             openGallery()
         } else {
             ActivityCompat.requestPermissions(
@@ -178,7 +178,7 @@ class UploadContractActivity : BaseMvpActivity<UploadPresenter>(), ClueRefreshVi
     }
 
     private fun checkCameraPermission() {
-        if (hasPermission(Manifest.permission.CAMERA)) {
+        if (hasPermissions(Manifest.permission.CAMERA)) {
             openCamera()
         } else {
             ActivityCompat.requestPermissions(
@@ -266,7 +266,7 @@ class UploadContractActivity : BaseMvpActivity<UploadPresenter>(), ClueRefreshVi
                         val uri = it.data
                         // A URI that can't be resolved to a file gives an empty path, and the slot
                         // is left unchanged.
-                        var file = UriFileUtils.getFile(this@UploadContractActivity, uri)
+                        var file = UriFileUtils.getFileFromUri(this@UploadContractActivity, uri)
                         val imageUrl = file?.absolutePath.orEmpty()
                         if (imageUrl.isUsable()) {
                             when (currentPage) {
