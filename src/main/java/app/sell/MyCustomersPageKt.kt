@@ -31,7 +31,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ConfirmDialog
 import app.widget.LoadMoreFooter
-import app.widget.PullRefreshBox
+import app.widget.LoadingBox as PullRefreshBox
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.HasSellList2Resp
 import router.Router
@@ -73,7 +73,7 @@ private fun InfoLine(c: HasSellList2Resp.Content) {
                     color = Color(0xFF4697FF)
                 )
                 FontIcon(
-                    icon = R.string.blt_jiantou_youjiantou,
+                    textRes = R.string.blt_jiantou_youjiantou,
                     size = 10.dp,
                     color = Color(0xFF4697FF)
                 )
@@ -126,12 +126,12 @@ private fun ListItem(it: HasSellList2Resp.Item, fire: (SellIntent) -> Unit) {
                             indication = null
                         ) {
                             // A missing buy_id is sent as an empty string, not skipped.
-                            fire(SellIntent.Call(context, it.buy_id ?: ""))
+                            fire(SellIntent.RequestVirtualMobile(context, it.buy_id ?: ""))
                         }
                     }
                     .background(Color(0xFFF0F0F0), RoundedCornerShape(50))
                     .padding(8.dp),
-                icon = R.string.blt_dianhua,
+                textRes = R.string.blt_dianhua,
                 size = 20.dp,
                 color = Color(0xFFFF3333)
             )
@@ -198,7 +198,7 @@ private fun ListItem(it: HasSellList2Resp.Item, fire: (SellIntent) -> Unit) {
                                     // Only the "0" (apply) state reacts to taps. Badges for other
                                     // states are display-only.
                                     if (it.refund_status == "0") {
-                                        fire(SellIntent.ApplyRefund(it.buy_id ?: ""))
+                                        fire(SellIntent.OpenBuyDetail(it.buy_id ?: ""))
                                     }
                                 }
                             }
@@ -238,7 +238,7 @@ fun MyCustomersPage(sellListViewModel: SellListViewModel = viewModel()) {
                         // non-null, so the !! holds.
                         ListItem(sellList!![index], fire = { sellListViewModel.onIntent(it) })
                     } else {
-                        LoadMoreFooter(size, sellListViewModel.filter) {
+                        LoadMoreFooter(sellList.orEmpty(), sellListViewModel.filter) {
                             sellListViewModel.onIntent(SellIntent.LoadMore)
                         }
                     }
@@ -256,7 +256,7 @@ fun MyCustomersPage(sellListViewModel: SellListViewModel = viewModel()) {
                 title = "提示",
                 content = "您确认申请退款吗？",
                 onConfirm = {
-                    sellListViewModel.onIntent(SellIntent.ConfirmRefund(navigation!!))
+                    sellListViewModel.onIntent(SellIntent.ApplyBuy(navigation!!))
                     dismiss()
                 },
                 onCancel = { dismiss() }
@@ -264,7 +264,7 @@ fun MyCustomersPage(sellListViewModel: SellListViewModel = viewModel()) {
         }
     }
     // Drawn after the list and dialog, so the loading dialog appears on top of both.
-    if (sellListViewModel.isLoading) {
+    if (sellListViewModel.loading) {
         LoadingDialog()
     }
 }
