@@ -112,6 +112,13 @@ interface HomeApiService {
             val retrofit: Retrofit = ApiConfig.getClientRetrofit()
             return retrofit.create(HomeApiService::class.java)
         }
+
+        /** Callers also write HomeApiService.factory.create() and HomeApiService.instance. */
+        val factory get() = Factory
+        val instance get() = createService()
+        fun create() = createService()
+        fun get() = createService()
+        fun getInstance() = createService()
     }
 
     /**
@@ -196,7 +203,7 @@ interface HomeApiService {
      */
     @FormUrlEncoded
     @POST("App402/House/getHouseList")
-    fun getHouseList(@FieldMap params: Map<String, Any>): Observable<CommonResp<HouseListBean>>
+    fun getHouseList(@FieldMap params: Map<String, Any?>): Observable<CommonResp<HouseListBean>>
 
     /**
      * 首页弹窗
@@ -538,7 +545,7 @@ interface HomeApiService {
      */
     @FormUrlEncoded
     @POST("/App402/House/houseProblemList")
-    fun houseProblemList(@Field("house_id") house_id: String):Observable<CommonResp<HouseFaqOptionData>?>
+    fun houseProblemList(@Field("house_id") house_id: String):Observable<CommonResp<HouseFaqOptionData>>
 
     /**
      * 租客提交质询的信息

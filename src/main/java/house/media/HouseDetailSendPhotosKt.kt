@@ -138,7 +138,7 @@ private fun ItemPreview() {
 @Composable
 fun SwitchWithText() {
     val viewModel: MediaSelectViewModel = viewModel()
-    val sendBusinessCard = viewModel.isSendBusinessCard.observeAsState()
+    val sendBusinessCard = viewModel.showUserCard.observeAsState()
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -153,7 +153,7 @@ fun SwitchWithText() {
         ) {
             Switch(
                 checked = sendBusinessCard.value ?: false,
-                onCheckedChange = { viewModel.toggleSendBusinessCard() },
+                onCheckedChange = { viewModel.updateEvalStatus() },
                 modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 5.dp, bottom = 0.dp),
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = Color.Red,
@@ -169,8 +169,8 @@ fun SwitchWithText() {
 @Composable
 fun TenantEvaluation() {
     val viewModel: MediaSelectViewModel = viewModel()
-    val isTenantEvaluationChecked by viewModel.isTenantEvaluationChecked.observeAsState()
-    val cgfUserInfo by viewModel.cgfUserInfo.observeAsState()
+    val isTenantEvaluationChecked by viewModel.showEval.observeAsState()
+    val cgfUserInfo by viewModel.userInfo.observeAsState()
     // The whole evaluation panel is skipped while cgfUserInfo is null.
     cgfUserInfo?.let { info ->
         Column(
@@ -185,7 +185,7 @@ fun TenantEvaluation() {
             BltCheckBox(
                 modifier = Modifier
                     .padding(start = 5.dp, bottom = 1.dp)
-                    .noRippleClickable { viewModel.toggleTenantEvaluation() },
+                    .noRippleClickable { viewModel.toggleShowEval() },
                 checked = isTenantEvaluationChecked ?: false,
                 text = "租客评价"
             )
@@ -401,15 +401,15 @@ fun HouseDetailSendPhotosContent(
     // TenantEvaluation share this state.
     val viewModel: MediaSelectViewModel = viewModel()
     val mediaList by viewModel.mediaList.observeAsState()
-    val houseInfoList by viewModel.houseInfoList.observeAsState()
+    val houseInfoList by viewModel.propertyList.observeAsState()
     // observeAsState without an initial value yields null until the LiveData emits. The flags
     // below therefore fall back to false.
     val selectedPhotoIds by viewModel.selectedPhotoIds.observeAsState()
     val selectedVideoIds by viewModel.selectedVideoIds.observeAsState()
-    val selectedHouseIds by viewModel.selectedHouseIds.observeAsState()
-    val isAllSelected by viewModel.isAllSelected.observeAsState()
-    val isLoading by viewModel.isLoading.observeAsState()
-    val cgfUserInfo by viewModel.cgfUserInfo.observeAsState()
+    val selectedHouseIds by viewModel.selectedPropertyIds.observeAsState()
+    val isAllSelected by viewModel.allSelected.observeAsState()
+    val isLoading by viewModel.loading.observeAsState()
+    val cgfUserInfo by viewModel.userInfo.observeAsState()
 
     Column {
         TitleBar("选择要发的内容", onBack)
@@ -487,7 +487,7 @@ fun HouseDetailSendPhotosContent(
                 Box(
                     modifier = Modifier
                         .padding(bottom = 10.dp)
-                        .noRippleClickable { viewModel.sendToTenant(context, cgfUserInfo) }
+                        .noRippleClickable { BusinessCardAction(viewModel, context, share.ShareSource(cgfUserInfo))() }
                         .padding(start = 15.dp, end = 15.dp)
                         .background(Color(0xFFFF3E33), RoundedCornerShape(6.dp))
                         .height(50.dp)

@@ -18,12 +18,12 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import component.LoadingViewComponent
 import event.EventBus2
 import kotlinx.coroutines.launch
-import lifecycle.MutableLiveData
-import lifecycle.ViewModel
-import lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import org.greenrobot.eventbus.Subscribe
-import target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class MediaSelectViewModel(
     savedStateHandle: SavedStateHandle
@@ -52,7 +52,7 @@ class MediaSelectViewModel(
 
     @Subscribe
     fun onEvent(event: IsShareCard) {
-        updateUserCardVisible(event.isShared)
+        updateUserCardVisible(event.data)
     }
 
     fun loadMediaList() {

@@ -83,4 +83,6 @@ class LoadingViewHelper : FilterActionListener {
     fun showFailed() = showError()
     fun showEmpty() = onClear()
     fun showFailure(msg: String?) { onSearch(msg); onClear() }
+    fun showMessage(msg: String?) = showFailure(msg)
+    fun showNetError() = showError()
 }

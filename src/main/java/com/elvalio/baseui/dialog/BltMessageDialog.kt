@@ -15,9 +15,18 @@ import com.elvalio.baseui.dialog.base.BltBaseDialog
  * one button only confirm shows. Setters may be called before or after the dialog is shown.
  */
 open class BltMessageDialog : BltBaseDialog() {
-    private var title: CharSequence? = null
+    /** Callers also set these as properties (`title = ...`, `content = ...`, `type = 1`). */
+    var title: CharSequence? = null
+        @JvmName("assignTitle") set(v) { field = v; render() }
     private var message: CharSequence? = null
-    private var confirmText: CharSequence = "确定"
+    var content: CharSequence?
+        get() = message
+        @JvmName("assignContent") set(v) { message = v; render() }
+    var confirmText: CharSequence = "确定"
+        @JvmName("assignConfirmText") set(v) { field = v; render() }
+    var type: Int
+        get() = buttonCount
+        @JvmName("assignType") set(v) { buttonCount = v; render() }
     private var cancelText: CharSequence = "取消"
     private var buttonCount = 2
     private var titleColor = Color.parseColor("#333333")
@@ -75,6 +84,9 @@ open class BltMessageDialog : BltBaseDialog() {
     private fun update(block: () -> Unit): BltMessageDialog { block(); render(); return this }
 
     fun setTitle(text: CharSequence?) = update { title = text }
+    /** Runs [listener] on confirm; cancel just closes the dialog. */
+    fun setConfirmListener(listener: (BltBaseDialog, Int) -> Unit) =
+        setOnButtonClickListener { d, which -> if (which == 0) listener(d, which) else d.dismissDialog() }
     fun setTitleText(text: CharSequence?) = setTitle(text)
     fun setDialogTitle(text: CharSequence?) = setTitle(text)
     fun r1(text: CharSequence?) = setTitle(text)

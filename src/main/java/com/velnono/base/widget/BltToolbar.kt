@@ -67,5 +67,6 @@ open class BltToolbar @JvmOverloads constructor(
         menuTextView.visibility = View.VISIBLE
         menuIconView.visibility = View.GONE
     }
+    fun hideMenu() { menuIconView.visibility = GONE; menuTextView.visibility = GONE }
     fun setMenuClickListener(listener: OnMenuClickListener?) { menuListener = listener }
 }

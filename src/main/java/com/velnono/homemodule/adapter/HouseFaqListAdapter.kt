@@ -61,7 +61,7 @@ class HouseFaqListAdapter : BaseQuickAdapter<HouseFaqListInfo, BaseViewHolder>(R
                             createLoadingDialog.show()
                             // The request runs on the io scheduler, and its result is handled on
                             // the main thread.
-                            HomeApiService.factory.create().workOrderDelete(item.task_id)
+                            HomeApiService.factory.create().workOrderDel(item.task_id)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<String>(){

@@ -16,7 +16,7 @@ class ExchangeRecordList(private val list: List<ExchangeRecord>? = null) {
 /** One of my house questions in the FAQ list. */
 class HouseFaqListInfo(
     var title: String? = null, var answer: String? = null, var create_day: String? = null,
-    var house_id: String? = null, var is_rent: String? = null, var is_jump: String? = null,
+    var house_id: String? = null, var is_rent: String? = null, var is_jump: String? = null, var task_id: String = "",
 )
 
 class HouseFaqListData(var list: List<HouseFaqListInfo>? = null)
@@ -86,3 +86,7 @@ class MobileEntity(var mobile: String? = null)
 class OtherRoomHouseList(var list: List<HouseResBean>? = null)
 class SurveyHouseListData(var list: List<HouseResBean>? = null)
 class SurveyTaskListData(var list: List<HouseResBean>? = null)
+
+/** One paragraph of the FAQ notice; its atts are the parts shown in red. */
+@kotlinx.parcelize.Parcelize
+class Contents(var content: String? = null, var atts: List<String> = emptyList()) : android.os.Parcelable

@@ -77,10 +77,11 @@ class YearEndActivityBean(
 }
 
 /** A house's media, facts and the agent card, to send to a renter. */
-class HouseMediaListResp(var media_list: List<Media>? = null, var house_info_list: List<HouseInfo>? = null, var cgf_user_info: CgfUserInfo? = null) {
-    class Media(var id: String? = null, var url: String? = null, var cover_url: String? = null, var type: String? = null)
-    class HouseInfo(var id: String? = null, var text: String? = null, var module_url: String? = null)
+class HouseMediaListResp(var media_list: List<Media>? = null, var house_info_list: List<HouseInfo>? = null, var cgf_user_info: CgfUserInfo? = null, var propertys: List<HouseInfo>? = null) {
+    class Media(var id: String? = null, var url: String? = null, var cover_url: String? = null, var type: String? = null, var media_id: String? = null, var is_video: String? = null)
+    class HouseInfo(var id: String? = null, var text: String? = null, var module_url: String? = null, var default_check: String? = null)
     class CgfUserInfo(
+        var nickname: String? = null, var close_send_user_card: String? = null, var send_user_card_pop: String? = null,
         var real_name: String? = null, var head_portrait: String? = null, var position: String? = null, var work_years: String? = null,
         var self_desc: String? = null, var eval_score: String? = null, var demand_cnt: String? = null, var eval_cnt: String? = null,
     )

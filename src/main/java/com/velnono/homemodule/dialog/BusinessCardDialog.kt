@@ -19,7 +19,7 @@ import util.DensityUtils
 import house.media.IsShareCard
 import org.greenrobot.eventbus.EventBus
 import app.common.GlideImageLoader
-import utils.LabelViewFactory
+import common.LabelViewFactory
 import app.common.WeChatShareUtil
 import app.binding.DialogBusinessCardBinding
 import kotlin.math.roundToInt

@@ -95,7 +95,7 @@ class HouseFaqVipDialog : BaseDialogFragment() {
     private fun loadOptions() {
         val loadingDialog = LoadingDialogUtil.createLoadingDialog(requireActivity())
         loadingDialog.show()
-        HomeApiService.instance.getHouseProblemList(houseId)
+        HomeApiService.instance.houseProblemList(houseId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<HouseFaqOptionData>() {
@@ -154,7 +154,7 @@ class HouseFaqVipDialog : BaseDialogFragment() {
         bottomView.findViewById<ImageView>(R.id.iv_close)
             .setOnClickListener { bottomDialog.dismiss() }
         bottomView.findViewById<BltTextView>(R.id.tvConfirm).setOnClickListener {
-            val selectedIds = adapter.selectedIds
+            val selectedIds = adapter.getSelectedIds()
             val content = etContent.text.toString().trim()
             // A submit needs at least one selected option or non-blank typed text.
             if (selectedIds.isEmpty() && content.isEmpty()) {

@@ -105,7 +105,7 @@ class IntermediaryCheckInDialog : BaseDialogFragment() {
             // requireActivity() throws once the fragment is detached, so the toast is skipped when
             // there is no live activity.
             if (fragment.activity != null && fragment.activity?.isFinishing == false) {
-                ToastUtil.show(fragment.requireActivity().toErrorMessage(e))
+                ToastUtil.show(toErrorMessage(fragment.requireActivity(), e))
             }
         }
     }

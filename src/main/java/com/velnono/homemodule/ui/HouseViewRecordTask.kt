@@ -13,7 +13,7 @@ class HouseViewRecordTask(private val houseId: String) {
      * The response is awaited but discarded, so callers receive no result.
      */
     suspend fun run() {
-        val params = hashMapOf<String, Any>()
+        val params = hashMapOf<String, String>()
         params["house_id"] = houseId
         params["act_type"] = "1"
         ApiConfig.getClientRetrofit()

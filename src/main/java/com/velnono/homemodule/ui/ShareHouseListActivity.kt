@@ -421,14 +421,14 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
                 if (!CommonFilterUtil.isMetroShown) {
                     this.initFilterPanel()
                 }
-                CommonFilterUtil.getInstance().showSubwayPopup(this, filter_ll, queryParams, this)
+                CommonFilterUtil.getInstance().showSubwayFilterPopup(this, filter_ll, queryParams, this)
             }
             // 区域
             1 -> {
                 if (!CommonFilterUtil.isAreaShown) {
                     this.initFilterPanel()
                 }
-                CommonFilterUtil.getInstance().showAreaFilterPopup(this, filter_ll, queryParams, this)
+                CommonFilterUtil.getInstance().showAreaOrderlyFilterPopup(this, filter_ll, queryParams, this)
             }
             // 租金
             2 -> {
@@ -489,7 +489,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         queryParams["P"] = page
         queryParams["S"] = PAGE_SIZE
         ApiConfig.getClientRetrofit()
-            .create(HomeApiService::class.java).getHouseListResult(queryParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : LoadingObserver<HouseListBean?>(this) {
+            .create(HomeApiService::class.java).getHouseList(queryParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : LoadingObserver<HouseListBean?>(this@ShareHouseListActivity) {
                 override fun onFailure(resp: CommonResp<HouseListBean?>?) {
                     if (page == 1) {
                         findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false

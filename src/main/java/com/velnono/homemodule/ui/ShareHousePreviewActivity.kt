@@ -21,7 +21,7 @@ import com.velnono.homemodule.bean.ShareHouseListEntity
 import com.velnono.homemodule.dialog.DailiaoAgreeDialog
 import api.ApiConfig
 import api.house.HomeApiService
-import app.common.ImageSaver
+import extensions.ImageSaver
 import app.common.PrefsStore
 import app.common.StringUtils2
 import app.common.WeChatShareUtil
@@ -98,10 +98,10 @@ class ShareHousePreviewActivity : AppCompatActivity() {
         if (record_id.isNotEmpty()) {
             body["record_id"] = record_id
         }
-        ApiConfig.getRetrofit().create(HomeApiService::class.java).getShareRecord(body)
+        ApiConfig.getRetrofit().create(HomeApiService::class.java).getMomentImgAndMsg(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : LoadingObserver<ShareHouseListEntity>(this) {
+            .subscribe(object : LoadingObserver<ShareHouseListEntity>(this@ShareHousePreviewActivity) {
                 override fun onFailure(resp: CommonResp<ShareHouseListEntity>?) {
                     super.onFailure(resp)
                     stateView.showMessage(resp?.msg)
@@ -155,7 +155,7 @@ class ShareHousePreviewActivity : AppCompatActivity() {
             body
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : LoadingObserver<ShareHouseDataEntity>(this) {
+            .subscribe(object : LoadingObserver<ShareHouseDataEntity>(this@ShareHousePreviewActivity) {
                 override fun onSuccess(data: ShareHouseDataEntity?) {
                     super.onSuccess(data)
                     // A non-empty record_id means the share record exists, so the list can be

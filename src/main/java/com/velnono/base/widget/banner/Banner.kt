@@ -56,6 +56,26 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         }
     }
 
+    private val qr = ImageView(context).apply { visibility = View.GONE }
+
+    /** The poster shown (image with its QR code), null while there is none. */
+    val currentView: View? get() = if (images.isEmpty()) null else this
+
+    /** Puts the QR code over the bottom-right corner of every poster. */
+    fun setQrImage(url: String?) {
+        if (qr.parent == null) {
+            val s = (72 * resources.displayMetrics.density).toInt()
+            addView(qr, LayoutParams(s, s, android.view.Gravity.BOTTOM or android.view.Gravity.END))
+        }
+        qr.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (!url.isNullOrEmpty()) Glide.with(this).load(url).into(qr)
+    }
+
+    fun setPagePadding(left: Int, right: Int) = setPadding(left, paddingTop, right, paddingBottom)
+
+    /** Starts again at the first page. */
+    fun initPager() = show(0)
+
     /** The 1-based page shown. */
     fun getCurrentPage(): Int = index + 1
 

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.velnono.base.config.BaseActivity
-import house.media.houseDetailSendPhotosContent
+import house.media.HouseDetailSendPhotosContent
 import router.Router
 
 /**
@@ -16,9 +16,9 @@ class HouseDetailSendPhotosActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            houseDetailSendPhotosContent(
+            HouseDetailSendPhotosContent(
                 onBack = { onBackPressedDispatcher.onBackPressed() },
-                onItemClick = {
+                clickIntent = {
                     val url: String? = it.module_url
                     if (!url.isNullOrEmpty()) {
                         // A null or empty module_url makes the click do nothing.
@@ -30,7 +30,7 @@ class HouseDetailSendPhotosActivity : BaseActivity() {
                         // The listener is attached after show(). Only button index 0 opens the
                         // url, and any button press dismisses the dialog.
                         dialog.setOnButtonClickListener(object : BltBaseDialog.OnButtonClickListener {
-                            override fun onButtonClick(baseDialog: BltBaseDialog?, i: Int) {
+                            override fun onClick(baseDialog: BltBaseDialog, i: Int) {
                                 if (i == 0) {
                                     Router.getInstance().openUrl(this@HouseDetailSendPhotosActivity, url)
                                 }

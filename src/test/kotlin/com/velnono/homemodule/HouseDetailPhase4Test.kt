@@ -1,0 +1,52 @@
+package com.velnono.homemodule
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elvalio.baseui.dialog.BltMessageDialog
+import com.velnono.homemodule.ui.HouseFaqListActivity
+import com.velnono.homemodule.ui.ShareHousePreviewActivity
+import com.velnono.user.UserScreenSteps
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class HouseDetailPhase4Test : UserScreenSteps() {
+
+    /** Job 10: my house questions list with the landlords' answers; × and 确认 delete one. */
+    @Test
+    fun myHouseQuestionsListAndDelete() {
+        val a = Robolectric.buildActivity(HouseFaqListActivity::class.java).setup().get()
+        settle { "朝南，采光好" in texts(a.window.decorView) }
+        val shown = texts(a.window.decorView)
+        assertTrue(shown.toString(), "房子朝南吗？" in shown && "可以短租吗？" in shown && "房东已处理，点击查看房源" in shown)
+        val list = a.findViewById<RecyclerView>(R.id.rv)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivClose).performClick()
+        settle { a.supportFragmentManager.fragments.any { it is BltMessageDialog } }
+        val dialog = a.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single()
+        assertEquals("确认删除？", dialog.messageView!!.text.toString())
+        dialog.confirmButton!!.performClick()
+        settle { list.adapter!!.itemCount == 1 }
+        assertTrue("房子朝南吗？" !in texts(a.window.decorView))
+    }
+
+    /** Job 7: sharing a house makes its Moments record; the poster texts show and 复制 copies one. */
+    @Test
+    fun sharePreviewShowsTheMomentsTexts() {
+        val intent = android.content.Intent().putExtra("houseId", "5001")
+        val a = Robolectric.buildActivity(ShareHousePreviewActivity::class.java, intent).setup().get()
+        val text = "张江汤臣豪园2室1厅，6800元/月，近2号线，扫码看房"
+        settle { text in texts(a.window.decorView) }
+        assertTrue(texts(a.window.decorView).toString(), "本周新上房源，拎包入住" in texts(a.window.decorView))
+        val row = a.findViewById<android.widget.LinearLayout>(R.id.llTextContainer).getChildAt(0)
+        row.findViewById<TextView>(R.id.tvCopyText).performClick()
+        val clip = a.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
+        assertEquals(text, clip.toString())
+    }
+}
