@@ -115,7 +115,7 @@ interface HomeApiService {
 
         /** Callers also write HomeApiService.factory.create() and HomeApiService.instance. */
         val factory get() = Factory
-        val instance get() = createService()
+        val instance: HomeApiService @JvmName("instanceService") get() = createService()
         fun create() = createService()
         fun get() = createService()
         fun getInstance() = createService()

@@ -336,7 +336,7 @@ private fun BltCheckBox(
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         FontIcon(
             textRes = if (checked) R.string.blt_duihao_gouxuan else R.string.blt_danxuan1,
-            fontSize = 16.sp,
+            size = 16.dp,
             color = Color(if (checked) 0xFFFF3333 else 0xFF666666),
         )
         Text(

@@ -5,10 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.velnono.homemodule.ui.HouseFaqListActivity
 import com.velnono.homemodule.ui.ShareHousePreviewActivity
+import com.velnono.homemodule.ui.photo.HouseDetailSendPhotosActivity
+import house.media.MediaSelectViewModel
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +21,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class HouseDetailPhase4Test : UserScreenSteps() {
+    companion object {
+        /** Before the app starts, so every Retrofit instance it builds points at the stand-in. */
+        @BeforeClass @JvmStatic fun startServer() { server.BackendServer.start() }
+    }
 
     /** Job 10: my house questions list with the landlords' answers; × and 确认 delete one. */
     @Test
@@ -48,5 +55,19 @@ class HouseDetailPhase4Test : UserScreenSteps() {
         row.findViewById<TextView>(R.id.tvCopyText).performClick()
         val clip = a.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
         assertEquals(text, clip.toString())
+    }
+
+    /** Job 8: the house's media open all ticked; with everything unticked, 发送 asks to pick some. */
+    @Test
+    fun sendPhotosNeedsAPickedMedia() {
+        val intent = android.content.Intent().putExtra("house_id", "5001")
+        val a = Robolectric.buildActivity(HouseDetailSendPhotosActivity::class.java, intent).setup().get()
+        val vm = androidx.lifecycle.ViewModelProvider(a)[MediaSelectViewModel::class.java]
+        settle { vm.mediaList.value?.size == 2 }
+        assertEquals(setOf("81"), vm.selectedPhotoIds.value)
+        assertEquals(setOf("p1"), vm.selectedPropertyIds.value)
+        vm.toggleSelectAll()
+        vm.saveHousePackage(a)
+        assertEquals("请选择需要发送的图片或视频", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }
