@@ -47,6 +47,11 @@ public final class ActivitySubmitAnApplicationBinding implements ViewBinding {
   @NonNull
   public final BLTextView submitButton;
 
+  /** The page body the loading view covers. */
+  public FrameLayout getFlContainer() {
+    return containerFrame;
+  }
+
   public ActivitySubmitAnApplicationBinding(@NonNull LinearLayout rootLayout,
       @NonNull BLFrameLayout areasFrame, @NonNull BLFrameLayout cityFrame,
       @NonNull FrameLayout containerFrame, @NonNull BltToolbar toolbar,

@@ -25,11 +25,11 @@ import app.wheel.ListWheelAdapter
  * Shows a bottom picker for counts 1 to 12. count must be in that range because it maps to wheel
  * index count - 1. callInvoke gets the chosen count, not the index.
  */
-private fun showCountPicker(context: FragmentActivity, count: Int, callInvoke: (Int) -> Unit) {
+fun showCountPicker(context: FragmentActivity, count: Int, callInvoke: (Int) -> Unit) {
     val view = LayoutInflater.from(context).inflate(R.layout.dialog_auto_grab_assistant_count, null)
 
     val builder = AlertDialog.Builder(context)
-    builder.M(view)
+    builder.setView(view)
     val bottomDialog: AlertDialog = builder.create()
     bottomDialog.setCanceledOnTouchOutside(true)
     val window = bottomDialog.window!!
@@ -74,11 +74,11 @@ private fun showCountPicker(context: FragmentActivity, count: Int, callInvoke: (
  * startTime and endTime use the "H时 M分" form with unpadded numbers, e.g. "9时 5分". An empty string
  * means unset.
  */
-private fun showTimeRangePicker(context: FragmentActivity, startTime: String, endTime: String, callInvoke: (String, String) -> Unit) {
+fun showTimeRangePicker(context: FragmentActivity, startTime: String, endTime: String, callInvoke: (String, String) -> Unit) {
     val view = LayoutInflater.from(context).inflate(R.layout.dialog_auto_grab_assistant_time, null)
 
     val builder = AlertDialog.Builder(context)
-    builder.M(view)
+    builder.setView(view)
     val bottomDialog: AlertDialog = builder.create()
     bottomDialog.setCanceledOnTouchOutside(true)
     val window = bottomDialog.window!!

@@ -126,4 +126,8 @@ open class BltMessageDialog : BltBaseDialog() {
     fun setDialogStyle(count: Int) = setButtonCount(count)
     fun setMode(count: Int) = setButtonCount(count)
     fun X0(count: Int) = setButtonCount(count)
+
+    /** Listener for the confirm button (0) only. */
+    fun setOnConfirmClickListener(l: (BltBaseDialog, Int) -> Unit) =
+        setOnButtonClickListener { d, which -> if (which == 0) l(d, which) }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.elvalio.baseui.dialog.base.BltBaseDialog
 
 /** A message dialog with an optional close mark (which = 2); d1 names its cancel button, f1 its confirm. */
 class BltOperationDialog : BltMessageDialog() {
@@ -37,4 +38,8 @@ class BltOperationDialog : BltMessageDialog() {
     fun Y0(count: Int) = setButtonCount(count)
     fun f1(text: CharSequence?) = setConfirmText(text)
     override fun d1(text: CharSequence?) = setCancelText(text)
+
+    /** Operation types: 3 confirm, 1 cancel, 2 close mark. */
+    fun setOnOperationClickListener(l: (BltBaseDialog, Int) -> Unit) =
+        setOnButtonClickListener { d, which -> l(d, if (which == 0) 3 else which) }
 }

@@ -40,6 +40,8 @@ abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView
     @get:JvmName("presenterOf") val presenter: T get() = mPresenter
     open fun initData() {}
     open fun onPageReady() {}
+    /** Reload the page's data (pages with a retry or pull-to-refresh override it). */
+    open fun onReload() {}
 
 
     private var extraParams: MutableMap<String, Any>? = null

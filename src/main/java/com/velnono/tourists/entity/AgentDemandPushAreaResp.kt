@@ -1,4 +1,13 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class AgentDemandPushAreaResp
+/** Trip/agentDemandPushArea: a big circle (district) with its business circles; checked marks the picker's choice. */
+class AgentDemandPushAreaResp(
+    val id: String? = null,
+    val name: String? = null,
+    val circles: List<AgentDemandPushAreaResp>? = null,
+) {
+    var checked: Boolean = false
+    var isChecked: Boolean
+        get() = checked
+        @JvmName("setIsChecked") set(value) { checked = value }
+}

@@ -6,9 +6,9 @@ import kotlinx.parcelize.Parcelize
 /** Trip/getAgentGrabInfo: how far the agent is admitted to the grab programme, and its rules. */
 @Parcelize
 data class AgentGrabInfoResp(
-    val agencyIdcard: String? = null,
-    val isTestPass: String? = null,
-    val hasApprove: String? = null,
+    var agencyIdcard: String? = null,
+    var isTestPass: String? = null,
+    var hasApprove: String? = null,
     val signStatus: String? = null,
     val isOnWork: String? = null,
     val testPassUrl: String? = null,

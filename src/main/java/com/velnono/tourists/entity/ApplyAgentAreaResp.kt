@@ -1,4 +1,4 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class ApplyAgentAreaResp
+/** Bill/applyAgentArea: the deposit order to pay. */
+class ApplyAgentAreaResp(val orderId: String? = null)

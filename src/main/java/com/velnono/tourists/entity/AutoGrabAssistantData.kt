@@ -14,11 +14,20 @@ data class AutoGrabAssistantInfo(
     val title: String?,
     val able_del: String?,
     val content_list: MutableList<AutoGrabAssistantSubInfo>?,
-    var startTime: String? = null,
-    var endTime: String? = null,
+    var startTime: String = "",
+    var endTime: String = "",
     var startPrice: String? = null,
     var endPrice: String? = null,
     var count: Int = 0,
 )
 
 data class AutoGrabAssistantSubInfo(val title: String?, val content: String?, val notice: String?)
+
+/** One slot as addOrderTakingConfig takes it (times as "yyyy-MM-dd HH:mm:ss"). */
+class AutoGrabAssistantResult {
+    var start_time: String? = null
+    var end_time: String? = null
+    var min_price: String? = null
+    var max_price: String? = null
+    var order_taking_count: String? = null
+}

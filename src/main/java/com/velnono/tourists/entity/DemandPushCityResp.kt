@@ -1,4 +1,4 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class DemandPushCityResp
+/** Trip/agentDemandPushCity: a city where demand pushes can be applied for. */
+class DemandPushCityResp(val id: String? = null, val name: String? = null)

@@ -1,4 +1,4 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class SignUrlResp
+/** Protocol/getSignUrl: the web page where the agent signs the agreement. */
+class SignUrlResp(val url: String? = null)

@@ -66,7 +66,7 @@ class GrabCustomerFragment : RxFragment() {
         ApiConfig.getClientRetrofit().create(TouristsApi::class.java).getAgencyRobedClueList(page.toString(),"10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle<GrobMsgBean>()).subscribe(object : BaseObserver<GrobMsgBean>() {
+                .compose(bindToLifecycle<CommonResp<GrobMsgBean>>()).subscribe(object : BaseObserver<GrobMsgBean>() {
 
             override fun onSuccess(t: GrobMsgBean?) {
                 // A null body or an empty list hides the tip bar; a failure leaves it as it was.
@@ -107,25 +107,25 @@ class GrabCustomerFragment : RxFragment() {
         when (tab) {
             1 ->  {
                 if (fragment2 != null) {
-                    transaction.u(fragment2)
+                    transaction.hide(fragment2)
                 }
                 if (fragment1 == null) {
-                    transaction.c(R.id.fl_content, GrobFragment(), "waitGrobCustomer")
+                    transaction.add(R.id.fl_content, GrobFragment(), "waitGrobCustomer")
                 } else {
-                    transaction.P(fragment1)
+                    transaction.show(fragment1)
                 }
             }
             2 -> {
                 if (fragment1 != null) {
-                    transaction.u(fragment1)
+                    transaction.hide(fragment1)
                 }
                 if (fragment2 == null) {
-                    transaction.c(R.id.fl_content, GrobedFragment(), "grobedCustomer")
+                    transaction.add(R.id.fl_content, GrobedFragment(), "grobedCustomer")
                 } else {
-                    transaction.P(fragment2)
+                    transaction.show(fragment2)
                 }
             }
         }
-        transaction.n()
+        transaction.commit()
     }
 }

@@ -1,7 +1,7 @@
 package com.velnono.tourists.ui
 
 import event.EventBus2
-import events.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Intent
 import android.view.View
 import app.chat.conversation.ConversationStarter

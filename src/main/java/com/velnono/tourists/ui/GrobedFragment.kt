@@ -20,7 +20,7 @@ import com.velnono.tourists.entity.ClueListEntity
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import kotlinx.android.synthetic.main.empty_view_tourists_list.view.*
 import kotlinx.android.synthetic.main.fragment_will_grob_customer.*
-import org.greenrobot.eventbus.EventBus
+import ad1.c_2 as EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import presenters.GrobedPushContract

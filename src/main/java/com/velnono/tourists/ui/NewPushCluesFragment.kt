@@ -76,7 +76,7 @@ class NewPushCluesFragment : BaseFragment<PushCluesPresenter>(), PushListView {
 
     @Subscribe(threadMode = p_2.MAIN)
     fun onRefreshEvent(event: CommonBean) {
-        if (event.getKey() == "refresh_push_clue_list" && event.getValue() == "1") {
+        if (event.key == "refresh_push_clue_list" && event.value == "1") {
             pageNumber = 1
             presenter.loadPushList(pageNumber)
         }

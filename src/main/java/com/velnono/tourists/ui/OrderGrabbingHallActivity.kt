@@ -2,12 +2,12 @@ package com.velnono.tourists.ui
 
 import android.os.Bundle
 import android.view.View
-import databinding.OrderGrabbingHallBinding
+import app.binding3.OrderGrabbingHallBinding2 as OrderGrabbingHallBinding
 import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
-import viewfinder.ViewFinderOwner
+import app.view.base.ViewFinder2 as ViewFinderOwner
 import api.ApiConfig
 import network.TouristsApi
 import com.velnono.base.utils.BltStatusBarManager
@@ -81,14 +81,14 @@ class OrderGrabbingHallActivity : RxAppCompatActivity(), ViewFinder {
             // Each fragment is created once and reused on later loads.
             val fragment = pushCluesFragment ?: NewPushCluesFragment().also { pushCluesFragment = it }
             fragment.setGrabInfo(info)
-            supportFragmentManager.r()
-                .z(R.id.flContainer, fragment, "NewPushCluesFragment")
-                .n()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.flContainer, fragment, "NewPushCluesFragment")
+                .commit()
         } else {
             val fragment = grabFragment ?: OrderGrabbingHallFragment().also { grabFragment = it }
-            supportFragmentManager.r()
-                .z(R.id.flContainer, fragment, "OrderGrabbingHallFragment")
-                .n()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.flContainer, fragment, "OrderGrabbingHallFragment")
+                .commit()
             fragment.setGrabInfo(info)
         }
     }

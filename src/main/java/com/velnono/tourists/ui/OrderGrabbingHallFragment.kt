@@ -298,12 +298,12 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            RichTextHelper.c(
+            RichTextHelper.from(
                 requireActivity(),
                 "同意《带看分佣项目协议》并参与带看分佣项"
-            ).d("《带看分佣项目协议》").D(Color.parseColor("#FF3D2E")).C {
+            ).appendText("《带看分佣项目协议》").setForegroundColor(Color.parseColor("#FF3D2E")).setClickListener {
                 openGrabbingIntro()
-            }.j(cbCheckBox)
+            }.applyTo(cbCheckBox)
             viewRule.setOnClickListener(this@OrderGrabbingHallFragment)
             tvGoNextStep.setOnClickListener(this@OrderGrabbingHallFragment)
             rvOrders.adapter = pushClueAdapter

@@ -461,7 +461,7 @@ class SetGrobClueBusinessDistricActivity : RxAppCompatActivity(),
                 }
 
                 override fun onFailure(
-                    resp: CommonResp<*>?
+                    resp: CommonResp<List<AreaDataEntity>>?
                 ) {
                 }
             })

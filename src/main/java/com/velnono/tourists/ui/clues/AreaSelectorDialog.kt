@@ -29,6 +29,7 @@ import app.area.filter.AreaFilter
 import app.binding3.DialogChoiceLocationBinding
 import app.common.LoadingDialogUtil
 import app.common.StatusBarUtil
+import app.renter.options.findActivityFromContext
 import location.LocationClientFactory
 import com.hjq.permissions.XXPermissions as Permissions
 
@@ -270,7 +271,7 @@ class AreaSelectorDialog(
                     } else {
                         // The dialog's context must resolve to a FragmentActivity, otherwise this
                         // cast throws.
-                        val activity = view.context.findActivity() as FragmentActivity
+                        val activity = findActivityFromContext(view.context) as FragmentActivity
                         if (Permissions.isGranted(
                                 activity,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION

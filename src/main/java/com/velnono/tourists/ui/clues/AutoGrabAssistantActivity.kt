@@ -35,7 +35,7 @@ class AutoGrabAssistantActivity : AppCompatActivity(), ViewFinder {
 
     private val adapter: AutoGrabAssistantAdapter by lazy {
         val adapter = AutoGrabAssistantAdapter()
-        adapter.setResultCallback { isSuccess, id ->
+        adapter.resultCallback = { isSuccess, id ->
             deleteItem(context = this, id = id) {
                 // After a delete, the list is reloaded; if the delete failed, the adapter's rows
                 // with an empty id are appended so unsaved entries stay on screen.
@@ -57,7 +57,7 @@ class AutoGrabAssistantActivity : AppCompatActivity(), ViewFinder {
         binding.recyclerView.adapter = adapter
         binding.confirmButton.setOnClickListener { deleteTask(adapter.buildSubmitJson()) }
 
-        areaDialog.setOnConfirm { areas, _ ->
+        areaDialog.onConfirm = { areas, _ ->
             val ids = StringBuilder()
             val names = StringBuilder()
 
@@ -169,7 +169,7 @@ class AutoGrabAssistantActivity : AppCompatActivity(), ViewFinder {
                 }
                 adapter.setNewData(list)
                 // The limit falls back to 0 when the result is missing.
-                adapter.setMaxCount((resp.result as AutoGrabAssistantData?)?.max_limit ?: 0)
+                adapter.maxCount = (resp.result as AutoGrabAssistantData?)?.max_limit ?: 0
                 binding.tipText.text = (resp.result as AutoGrabAssistantData?)?.top_notice
                 loadAreaNames((resp.result as AutoGrabAssistantData?)?.area_id_list ?: emptyList())
             } else {
@@ -191,7 +191,7 @@ class AutoGrabAssistantActivity : AppCompatActivity(), ViewFinder {
         }
     }
 
-    override fun <T : View?> findView(owner: ViewFinder2, id: Int): T? {
+    override fun <T : View> findView(owner: ViewFinder2, id: Int): T? {
         return presenter.findView(owner, id)
     }
 
