@@ -1,4 +1,6 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class AreaInfoBean
+/** Business areas of a lead application. */
+class AreaInfoBean {
+    class BusinessDistrict(var area_id: String, var area_name: String)
+}

@@ -12,4 +12,12 @@ class MyRenterListResp {
         var walletBalance: String? = null
         var url: String? = null
     }
+
+    /** One rule of the wallet exchange: title and text, with the substrings to show in red. */
+    class ExchangeRule {
+        var title: String? = null
+        var title_color_string: List<String>? = null
+        var content: String? = null
+        var content_color_string: List<String>? = null
+    }
 }

@@ -23,3 +23,6 @@ val app.binding3.ActivityCouponsTaskBinding.taskList get() = rvTask
 fun com.velnono.base.utils.RichTextHelper.RichText.target(text: String) = find(text)
 
 fun com.velnono.base.utils.RichTextHelper.SpanBuilder.textSize(sp: Int) = size(sp)
+
+/** The trip page of a grabbed demand push, under the name the push lists use. */
+typealias PushClueNavigationActivity = ClueNavigationActivity

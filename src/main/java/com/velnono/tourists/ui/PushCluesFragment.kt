@@ -321,7 +321,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
                 }
                 fragment.adapter.apply {
                     // Falls back to 55 when the response or its field is null.
-                    setAdvanceMinutes(t?.privivio_limit_time ?: 55)
+                    advanceMinutes = t?.privivio_limit_time ?: 55
                     setNewData(t?.list)
                 }
 

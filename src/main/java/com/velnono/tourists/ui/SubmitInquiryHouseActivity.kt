@@ -116,8 +116,8 @@ class SubmitInquiryHouseActivity : BaseMvpActivity<SubmitInquiryPresenter>(), In
         // nothing is checked.
         val sb = StringBuilder()
         adapter.data.forEach {
-            if (it.isCheck) {
-                sb.append(it.house_id)
+            if (it?.isCheck == true) {
+                sb.append(it?.house_id)
                 sb.append(",")
             }
         }
@@ -159,7 +159,7 @@ class SubmitInquiryHouseActivity : BaseMvpActivity<SubmitInquiryPresenter>(), In
     /**
      * 初始化UI组件
      */
-    private fun initView() {
+    override fun initView() {
         // 设置返回按钮点击事件
         findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(this)
 
@@ -200,7 +200,7 @@ class SubmitInquiryHouseActivity : BaseMvpActivity<SubmitInquiryPresenter>(), In
     /**
      * 加载房源数据
      */
-    private fun loadData() {
+    override fun loadData() {
         // 准备请求参数
         val params = mutableMapOf<String, Any>()
         params["P"] = pageIndex // 当前页码
@@ -243,7 +243,7 @@ class SubmitInquiryHouseActivity : BaseMvpActivity<SubmitInquiryPresenter>(), In
             R.id.tvCreateHouse,R.id.tvCreate -> {
                 val bundle = Bundle().apply {
                     putString("title", "创建新房源")
-                    putString("web_url", "${ApiConfig.getCurrentBaseUrl()}m/realtorwell/list?title=立即发房&need_login=1&fromDemand=1")
+                    putString("web_url", "${ApiConfig.currentBaseUrl}m/realtorwell/list?title=立即发房&need_login=1&fromDemand=1")
                 }
                 NavigationHelper.openWithBundle(this@SubmitInquiryHouseActivity, "/OARWebModule/generalWebViewPage", bundle)
             }
@@ -262,7 +262,7 @@ class SubmitInquiryHouseActivity : BaseMvpActivity<SubmitInquiryPresenter>(), In
         loadData()
     }
 
-    override fun onReset() {
+    fun onReset() {
 
     }
 }
