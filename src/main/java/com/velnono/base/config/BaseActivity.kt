@@ -132,6 +132,11 @@ abstract class BaseActivity : RxAppCompatActivity() , ViewFinder {
         DensityAdapter.adaptDensity(this)
         // Saved state wins; on a first launch the intent extras are used instead.
         ActivityStateHelper.onCreate(this, savedInstanceState ?: intent.extras)
+    }
+
+    /** The status bar is styled once the screen's layout is set (screens pad their toolbar there). */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         setupStatusBar()
     }
 

@@ -1,4 +1,6 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class MatchHouseResultBean
+/** Houses already matched to a claimed lead, one page. */
+class MatchHouseResultBean {
+    var list: List<MatchHouseInfo>? = null
+}

@@ -127,7 +127,7 @@ class CluesSettleDetailActivity : RxAppCompatActivity(), View.OnClickListener {
         val baseUrl = ApiConfig.currentBaseUrl
         val url = "${baseUrl}m/realtorwell/otherdetail?id=${item.house_id}&pageFrom=3&user_id=${UserInfoUtil.getUserId(this)}"
         val bundle = Bundle().apply { putString("web_url", url) }
-        NavigationHelper.startWithBundle(this, "/OARWebModule/generalWebViewPage", bundle)
+        NavigationHelper.openWithBundle(this, "/OARWebModule/generalWebViewPage", bundle)
     }
 
     /**

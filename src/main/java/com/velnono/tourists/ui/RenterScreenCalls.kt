@@ -1,5 +1,7 @@
 package com.velnono.tourists.ui
 
+
+// Calls the renter screens make in another form than the classes offer: each forwards to the member that exists.
 import android.view.ViewGroup
 import com.velnono.base.config.BaseActivity
 import com.velnono.base.config.PageStateManager
@@ -26,3 +28,17 @@ fun com.velnono.base.utils.RichTextHelper.SpanBuilder.textSize(sp: Int) = size(s
 
 /** The trip page of a grabbed demand push, under the name the push lists use. */
 typealias PushClueNavigationActivity = ClueNavigationActivity
+
+fun com.velnono.base.utils.RichTextHelper.RichText.highlight(text: String) = find(text)
+
+/** Rounds the corners of the text view's background shape. */
+fun com.velnono.base.widget.BltTextView.setRadius(radius: Float) {
+    val shape = (background?.mutate() as? android.graphics.drawable.GradientDrawable)
+        ?: android.graphics.drawable.GradientDrawable().also { background = it }
+    shape.cornerRadius = radius
+}
+
+/** The text of the page's no-data / failure view. */
+fun app.ui.common.LoadingViewHelper.setFailedMessage(message: String?) = onSearch(message)
+
+fun com.velnono.base.utils.RichTextHelper.SpanBuilder.setColorRes(colorId: Int) = setForegroundColorRes(colorId)
