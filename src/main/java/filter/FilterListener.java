@@ -10,12 +10,12 @@ import java.util.Map;
 public interface FilterListener {
     default void onAreaChanged(Map<String, Object> params) { onFilter(params); }
     default void onSubwayChanged(Map<String, Object> params) { onMetroFilterChanged(params); onMetroFilterResult(params); onMetroFilterSelected(params); onMetroResult(params); }
-    default void onRentChanged(Map<String, Object> params) { onRentFilterChanged(params); onPriceFilterResult(params); onRentFilterSelected(params); onRentResult(params); }
-    default void onMoreChanged(Map<String, Object> params) { onMoreFilterChanged(params); onSecondaryFilterResult(params); onMoreFilterSelected(params); onFilterResult(params); }
-    default void onSortChanged(Map<String, Object> params) { onSortResult(params); }
+    default void onRentChanged(Map<String, Object> params) { onRentFilterChanged(params); onPriceFilterResult(params); onRentFilterSelected(params); onRentResult(params); onPriceSelected(params); }
+    default void onMoreChanged(Map<String, Object> params) { onMoreFilterChanged(params); onSecondaryFilterResult(params); onMoreFilterSelected(params); onFilterResult(params); onMoreSelected(params); }
+    default void onSortChanged(Map<String, Object> params) { onSortResult(params); onSortSelected(params); }
 
     /** The area choice (the area view calls this one). */
-    default void onFilter(Map<String, Object> params) { onAreaFilterChanged(params); onAreaFilterResult(params); onAreaFilterSelected(params); onAreaResult(params); }
+    default void onFilter(Map<String, Object> params) { onAreaFilterChanged(params); onAreaFilterResult(params); onAreaFilterSelected(params); onAreaResult(params); onAreaSelected(params); }
     default void onAreaFilterChanged(Map<String, Object> params) {}
     default void onAreaFilterResult(Map<String, Object> params) {}
     default void onAreaFilterSelected(Map<String, Object> params) {}
@@ -35,6 +35,13 @@ public interface FilterListener {
     default void onSortResult(Map<String, Object> params) {}
     default void onHouseTypeFilterResult(Map<String, Object> params) {}
     default void onHireWayFilterSelected(Map<String, Object> params) {}
+    /** The same choices under the names the topic publisher implements. */
+    default void onAreaSelected(Map<String, Object> params) {}
+    default void onPriceSelected(Map<String, Object> params) {}
+    default void onMoreSelected(Map<String, Object> params) {}
+    default void onSortSelected(Map<String, Object> params) {}
+    default void onHouseTypeSelected(Map<String, Object> params) {}
+    default void onFilterDismissed() {}
     /** All filters cleared (the house list reloads unfiltered). */
     default void onReset() {}
 }

@@ -24,6 +24,14 @@ class UploadManager private constructor() {
         fun onProgress(ossName: String?, headType: String?, fileHeadType: String?, progress: Int)
     }
 
+    /** The callback in the form the topic publisher writes it (failure as onFailure). */
+    abstract class UploadListener : UploadCallback {
+        abstract fun onFailure(msg: String)
+        override fun onError(msg: String) = onFailure(msg)
+    }
+
+    fun uploadFile(path: String?, fileType: Int, callback: UploadCallback, tag: Any?) = upload(path, fileType, callback, tag)
+
     private val http = OkHttpClient()
     private val io = Executors.newSingleThreadExecutor { r -> Thread(r, "upload").apply { isDaemon = true } }
     private val main = Handler(Looper.getMainLooper())

@@ -2,6 +2,9 @@ package uploader
 
 import com.elvalio.uploader.exception.ClientException
 import com.elvalio.uploader.exception.ServiceException
+import android.net.Uri
+import app.common.PrefsStore
+import image.PhotoUtils
 import upload.UploadManager
 import java.io.File
 
@@ -11,12 +14,18 @@ interface Cancellable {
 }
 
 /** One upload: the local file and, once stored, its path in the object store. */
-class UploadSource(val file: File?, var path: String? = null)
+class UploadSource(val file: File?, var path: String? = null) {
+    /** The stored path under the name the topic publisher reads. */
+    val url: String get() = path.orEmpty()
+}
 
 /** Upload outcome (profile avatar). */
 interface UploadListener {
     fun onSuccess(source: UploadSource, success: Boolean)
-    fun onFailure(source: UploadSource, clientException: ClientException?, serviceException: ServiceException?)
+    fun onFailure(source: UploadSource, clientException: ClientException?, serviceException: ServiceException?) =
+        onError(source, clientException, serviceException)
+    /** The failure under the name the topic nickname page implements. */
+    fun onError(source: UploadSource, clientException: ClientException?, serviceException: ServiceException?) {}
 }
 
 /** Upload outcome (renters' avatar). */
@@ -42,6 +51,15 @@ object Uploader {
             override fun onProgress(ossName: String?, headType: String?, fileHeadType: String?, progress: Int) {}
         }, tag)
     }
+
+    /** The form the topic pages call; [options] is not used by this store. */
+    @JvmStatic
+    fun upload(file: File?, tag: Any?, listener: UploadListener, options: Any?) = upload(file, tag, listener)
+
+    /** Uploads what a content Uri holds (copied into the cache first). */
+    @JvmStatic
+    fun upload(uri: Uri, tag: Any?, listener: UploadListener, options: Any?) =
+        upload(PhotoUtils.uriToFile(PrefsStore.context(), uri), tag, listener)
 
     @JvmStatic
     fun upload(file: File?, tag: Any?, callback: UploadCallback) = upload(file, tag, object : UploadListener {

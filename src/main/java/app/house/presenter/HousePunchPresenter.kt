@@ -77,7 +77,7 @@ class HousePunchPresenter(v: HousePunchPageView) : BasePresenter<HousePunchPageV
          */
         override fun onFailure(resp: CommonResp<HouseListBean?>?) {
             super.onFailure(resp)
-            presenter.view?.onHouseListFailed(resp?.getMsg() ?: "")
+            presenter.view?.onHouseListFailed(resp?.msg ?: "")
         }
 
         override fun onSuccess(bean: HouseListBean?) {
@@ -109,7 +109,7 @@ class HousePunchPresenter(v: HousePunchPageView) : BasePresenter<HousePunchPageV
          */
         override fun onFailure(resp: CommonResp<String?>?) {
             super.onFailure(resp)
-            ToastUtil.show(resp?.getMsg())
+            ToastUtil.show(resp?.msg)
         }
 
         /**

@@ -9,6 +9,7 @@ public class AreaDataEntity implements java.io.Serializable {
   public String area_id;
   public String area_name;
   public Boolean checked;
+  public Boolean isAll;
   public String is_alert;
   public String care_info;
   public List<AreaDataEntity> sub;

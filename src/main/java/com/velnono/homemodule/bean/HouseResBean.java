@@ -30,6 +30,7 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
     public String appointment_time_tag;
     public String appointment_time;
     public String appointment_status;
+    public String appointment_id;
     public String friend_share;
     public String douyin_share;
     public String house_comment;

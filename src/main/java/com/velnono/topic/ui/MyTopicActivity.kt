@@ -342,7 +342,7 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
         replyRotator?.setReplies(userInfo?.reply_msg)
     }
 
-    private fun getHeaderView(): View {
+    @JvmName("headerViewOf") private fun getHeaderView(): View {
         return headerView
     }
 

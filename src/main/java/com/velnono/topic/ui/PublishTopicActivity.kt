@@ -34,21 +34,21 @@ import com.velnono.topic.entity.TopicInfoBean
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import common.ImageEngineFactory
+import common.SelectorImageEngine as ImageEngineFactory
 import app.common.JsonUtils
 import app.common.LoadingDialogUtil
 import app.common.StringUtils2
-import databinding.ClueAction
+import databinding.ActivityPublishTopicBinding as ClueAction
 import event.EventBus2
 import filter.FilterListener
-import imageupload.ImageUploadManager
+import upload.UploadManager as ImageUploadManager
 import permission.PermissionChecker
 import presenter.ITopicPublishPresenter
 import topic.presenter.TopicPublishPresenter
 import router.NavigationHelper
-import upload.UploadSource
-import upload.UriUploadCallback
-import upload.UriUploader
+import uploader.UploadSource
+import uploader.UploadListener as UriUploadCallback
+import uploader.Uploader as UriUploader
 import topicview.TopicPublishHostView as TopicPublishView
 import java.io.File
 
@@ -86,22 +86,22 @@ class PublishTopicActivity : BaseMvpActivity<ITopicPublishPresenter>(), TopicPub
         postType = intent.getStringExtra("type")
         topicInfo = intent.getParcelableExtra<TopicInfoBean>("post_data")
         initData()
-        initView()
+        initViews()
         bindTextWatchers()
     }
 
     /**
      * The content view is set from the binding in onCreate, so this returns 0.
      */
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int
+        = 0
 
     override fun createPresenter(): TopicPublishPresenter {
         return TopicPublishPresenter(this)
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun initData() {
+    override fun initData() {
         // A post passed in through post_data overrides the "type" extra, and its images are loaded
         // as type 3 items.
         if (topicInfo != null) {
@@ -138,7 +138,7 @@ class PublishTopicActivity : BaseMvpActivity<ITopicPublishPresenter>(), TopicPub
         imageAdapter.notifyDataSetChanged()
     }
 
-    private fun initView() {
+    private fun initViews() {
         RichTextHelper.from(
             this@PublishTopicActivity,
             "反馈类型*"
@@ -256,7 +256,7 @@ class PublishTopicActivity : BaseMvpActivity<ITopicPublishPresenter>(), TopicPub
         if (!CommonFilterUtil.isAreaShown) {
             initFilterUtil()
         }
-        CommonFilterUtil.getInstance().showAreaPopupMode(
+        CommonFilterUtil.getInstance().showAreaAllOperateFilterPopup(
             this, true, binding.filterAnchor, params, this
         )
     }
@@ -602,7 +602,7 @@ class PublishTopicActivity : BaseMvpActivity<ITopicPublishPresenter>(), TopicPub
     /**
      * @description: 释放Loading资源
      */
-    private fun dismissLoading() {
+    override fun dismissLoading() {
         // Upload callbacks can arrive after the activity is destroyed, so the dialog is not
         // touched in that case.
         if (!isDestroyed) {

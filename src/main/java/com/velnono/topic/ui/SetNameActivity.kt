@@ -23,14 +23,14 @@ import common.UriUtil
 import app.common.UserInfoUtil
 import app.topic.api.TopicApi
 import app.ui.request.BaseObserver
-import views.ViewAnimator
+import ui.view.ViewAnimator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import upload.FileUploader
-import upload.UploadListener
-import upload.UploadSource
-import lifecycle.ActivityEvent
+import uploader.Uploader as FileUploader
+import uploader.UploadListener
+import uploader.UploadSource
+import com.trello.rxlifecycle2.android.ActivityEvent
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**

@@ -199,7 +199,7 @@ class FocusLocationEditActivity : BaseMvpActivity<IAreaPresenter>(), OnItemClick
         initData()
     }
 
-    fun initView() {
+    override fun initView() {
         filterMode = FilterKind.AREA
         val tvRuleA = findViewById<TextView>(R.id.tv_bottom_tips)
         val rp = RichTextHelper.from(this, "可以在“房源足迹-关注位置”查看所有\n会发上新提醒的区域房源哦")
@@ -574,7 +574,7 @@ class FocusLocationEditActivity : BaseMvpActivity<IAreaPresenter>(), OnItemClick
         params["house_type"] = getHouseNumberCode()
         params["hire_way"] = getRentTypeCode()
         params["is_confirm"] = isConfirm
-        presenter.loadCareConditions(params)
+        presenter.loadCareConditions(params as HashMap<String, Any>)
     }
 
     private fun createAllOption(root: AreaDataEntity): AreaDataEntity {

@@ -98,6 +98,7 @@ class OrderedFragment : BaseFragment<HousePunchPresenter>(), HousePunchView, Bas
                 refreshData()
             }
         }
+        initListener()
         refreshData()
     }
 
