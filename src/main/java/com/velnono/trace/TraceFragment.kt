@@ -12,6 +12,7 @@ import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.trace.ui.CallRecordFragment
 import com.velnono.trace.ui.CollectHouseFragment
 import com.velnono.trace.ui.FocusLocationFragment
+import com.velnono.trace.ui.OrderedFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import contract.PlaceholderView
 import org.greenrobot.eventbus.Subscribe
@@ -49,7 +50,8 @@ class TraceFragment : BaseFragment<IPlaceholderPresenter>(), PlaceholderView {
         val fragmentList: MutableList<Fragment?> = mutableListOf(
             CallRecordFragment(),
             CollectHouseFragment(),
-            FocusLocationFragment()
+            FocusLocationFragment(),
+            OrderedFragment()
         )
         val pagerAdapter = TracePagerAdapter(this, fragmentList)
         val viewPager = requireView().findViewById<ViewPager2>(R.id.vp_trace)

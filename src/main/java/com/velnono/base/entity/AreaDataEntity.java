@@ -8,7 +8,7 @@ public class AreaDataEntity implements java.io.Serializable {
   public String name;
   public String area_id;
   public String area_name;
-  public Boolean checked;
+  public Boolean checked = false;
   public Boolean isAll;
   public String is_alert;
   public String care_info;

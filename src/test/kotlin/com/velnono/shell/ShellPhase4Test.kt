@@ -1,0 +1,143 @@
+package com.velnono.shell
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.common.UserInfoUtil
+import com.elvalio.baseui.dialog.BltMessageDialog
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.velnono.topic.ui.MyTopicActivity
+import com.velnono.topic.ui.PublishTopicActivity
+import com.velnono.topic.ui.SetNameActivity
+import com.velnono.topic.ui.TopicDetailActivity
+import com.velnono.trace.R
+import com.velnono.trace.ui.FocusLocationEditActivity
+import com.velnono.user.UserScreenSteps
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import router.NavigationHelper
+import server.BackendServer
+import java.io.File
+
+/** Jobs 26, 27, 30 and 31 through their screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class, qualifiers = "h1200dp")
+class ShellPhase4Test : UserScreenSteps() {
+    companion object {
+        /** Before any app starts, so the app's stored API host is the stand-in's. */
+        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Hands [data] back to [activity] as the result of a request with [code] (a picker's answer). */
+    private fun answer(activity: Activity, code: Int, data: Intent) {
+        val ask = Intent(activity, Activity::class.java)
+        activity.startActivityForResult(ask, code)
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, data)
+    }
+
+    private fun photo(name: String) = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, name)
+        .apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)) }
+
+    private fun RecyclerView.tap(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 600, 800)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Job 26: a new followed location (one business area, a rent range) is saved. */
+    @Test fun followedLocationIsAdded() {
+        val a = Robolectric.buildActivity(FocusLocationEditActivity::class.java).setup().get()
+        a.findViewById<View>(R.id.tv_save_edit).performClick()
+        assertEquals("请输入最低租金", toast())
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) } // the area tree loads
+        a.findViewById<View>(R.id.ll_where_looking_for).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RecyclerView>(R.id.rv_middle).tap(0)
+        dialog.findViewById<RecyclerView>(R.id.rv_right).tap(1)
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("浦东新区-张江", a.findViewById<TextView>(R.id.tv_filter_location).text.toString())
+        a.findViewById<EditText>(R.id.et_price_min).setText("3000")
+        a.findViewById<EditText>(R.id.et_price_max).setText("6000")
+        a.findViewById<View>(R.id.tv_save_edit).performClick()
+        settle { a.isFinishing }
+        assertEquals("关注成功", toast())
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+    }
+
+    /** Job 27: the Trace tab's booked viewings: punching in confirms, shows the owner's phone and empties the list. */
+    @Test fun bookedViewingIsPunchedIn() {
+        login()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARTraceModule/traceFragment")).commitNow()
+        host.findViewById<ViewPager2>(R.id.vp_trace).currentItem = 3
+        val page = { host.supportFragmentManager.fragments.first { it is com.velnono.trace.TraceFragment }.childFragmentManager.fragments
+            .firstOrNull { it is com.velnono.trace.ui.OrderedFragment }?.view ?: View(host) }
+        settle { "整租·阳光花园 2室1厅" in texts(page()) }
+        page().findViewById<RecyclerView>(R.id.rv_list).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.tv_order).performClick()
+        settle { host.supportFragmentManager.fragments.any { it is BltMessageDialog } }
+        assertEquals("打卡成功", toast())
+        val owner = host.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single()
+        assertTrue(texts(owner.requireView()).toString(), "13700000001" in texts(owner.requireView()))
+        settle { "您还没有预约带看哦" in texts(page()) }
+    }
+
+    /** Job 30: a text post with one local photo: the photo is uploaded, the post published, its page opened. */
+    @Test fun topicIsPublishedWithPhoto() {
+        login()
+        val intent = Intent(app(), PublishTopicActivity::class.java).putExtra("type", "1")
+        val a = Robolectric.buildActivity(PublishTopicActivity::class.java, intent).setup().get()
+        a.findViewById<View>(com.velnono.topic.R.id.tvPublish).performClick()
+        assertEquals("文字不能为空", toast())
+        val picked = arrayListOf(LocalMedia().apply { path = photo("room.png").path })
+        answer(a, PublishTopicActivity.REQUEST_CODE_PICK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked))
+        a.findViewById<EditText>(com.velnono.topic.R.id.etMsg).setText("张江两居出租")
+        a.findViewById<View>(com.velnono.topic.R.id.tvPublish).performClick()
+        settle { a.isFinishing }
+        assertEquals("发布成功", toast())
+        val detail = shadowOf(a).nextStartedActivity
+        assertEquals(TopicDetailActivity::class.java.name, detail.component!!.className)
+        val posts = java.net.URL(System.getProperty("app.baseUrl") + "App402/Post/postList?token=" + UserInfoUtil.getToken(null)).readText()
+        assertTrue(posts, posts.contains("张江两居出租") && posts.contains("room.png"))
+    }
+
+    /** Job 31: my topics list my stats and posts; the nickname page uploads the avatar and saves the nickname. */
+    @Test fun myTopicsAndNickname() {
+        login()
+        val mine = Robolectric.buildActivity(MyTopicActivity::class.java).setup().get()
+        settle { "浦东张江本周新上3套整租，欢迎咨询" in texts(mine.window.decorView) }
+        assertTrue("王经纪" in texts(mine.window.decorView))
+        val a = Robolectric.buildActivity(SetNameActivity::class.java).setup().get()
+        a.findViewById<EditText>(com.velnono.topic.R.id.etNickname).setText("  ")
+        a.findViewById<View>(com.velnono.topic.R.id.tvSave).performClick()
+        assertEquals("请输入您的昵称", toast())
+        answer(a, 21, Intent().setData(Uri.fromFile(photo("face.png"))))
+        a.findViewById<EditText>(com.velnono.topic.R.id.etNickname).setText("小李")
+        a.findViewById<View>(com.velnono.topic.R.id.tvSave).performClick()
+        settle { shadowOf(a).resultCode == Activity.RESULT_OK }
+        assertEquals("小李", UserInfoUtil.getNickname(a))
+        assertTrue(UserInfoUtil.getPortrait(a), UserInfoUtil.getPortrait(a).endsWith("face.png"))
+    }
+
+    private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
+}
