@@ -32,7 +32,6 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
     /** The booked viewing this row stands for (booked-viewing list). */
     public String appointment_id;
     public String appointment_status;
-    public String appointment_id;
     public String friend_share;
     public String douyin_share;
     public String house_comment;
