@@ -1,0 +1,119 @@
+package com.velnono.homemodule
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.common.PrefsStore
+import com.elvalio.baseui.dialog.BltMessageDialog
+import com.velnono.base.widget.BottomSheetDialogFx
+import com.velnono.homemodule.ui.OrderHouseListActivity
+import com.velnono.homemodule.ui.SheetHouseActivity
+import com.velnono.homemodule.ui.SignContractActivity
+import com.velnono.homemodule.ui.SignContractVerifiedActivity
+import com.velnono.homemodule.ui.YearEndActivity
+import com.velnono.user.UserScreenSteps
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Houses jobs 6, 11, 12 and 13 through their screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class HousesPhase4Test : UserScreenSteps() {
+    private fun shown(a: Activity) = texts(a.window.decorView)
+    private fun dialogOf(a: FragmentActivity): BltMessageDialog? =
+        a.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().lastOrNull()
+    private fun next(a: Activity): Intent? { var i: Intent? = null; settle { shadowOf(a).nextStartedActivity?.also { i = it } != null }; return i }
+
+    /** Job 6: 全部 lists the booked viewings; the order strip opens the booking. */
+    @Test fun bookedViewingsListOpensTheBooking() {
+        val a = Robolectric.buildActivity(OrderHouseListActivity::class.java).setup().get()
+        a.findViewById<View>(R.id.rb_all).performClick()
+        val list = a.findViewById<RecyclerView>(R.id.rvHouseList)
+        settle { "整租·张江汤臣豪园 2室1厅" in shown(a) }
+        assertTrue(shown(a).toString(), "2026-12-16 14:00可带看" in shown(a))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_order).performClick()
+        val open = next(a)!!
+        assertEquals("com.velnono.homemodule.ui.OrderLookActivity", open.component!!.className)
+        assertEquals("9001", open.getStringExtra("appointment_id"))
+    }
+
+    /** Job 11: the survey page shows the credit and the houses to photograph; an exchange, once confirmed, opens the records. */
+    @Test fun surveyPageListsHousesAndExchangesCredit() {
+        val a = Robolectric.buildActivity(SheetHouseActivity::class.java).setup().get()
+        settle { "张江汤臣豪园" in shown(a) }
+        assertTrue(shown(a).toString(), "兑换会员7天" in shown(a) && "12" in shown(a) && "待拍" in shown(a))
+        a.findViewById<View>(R.id.blClChangeMember).performClick()
+        settle { dialogOf(a)?.confirmButton != null }
+        dialogOf(a)!!.confirmButton!!.performClick()
+        assertEquals("com.velnono.homemodule.ui.ExchangeRecordActivity", next(a)!!.component!!.className)
+    }
+
+    /** Job 12: the real-name check stand-in answers not verified: the form is asked for, checked, sent to the H5 check, and the failure shows again. */
+    @Test fun realNameCheckNotPassedShowsTheFailure() {
+        val a = Robolectric.buildActivity(SignContractVerifiedActivity::class.java, Intent().putExtra("source", "1")).setup().get()
+        settle { dialogOf(a)?.confirmButton != null }
+        dialogOf(a)!!.confirmButton!!.performClick()
+        val fail = a.findViewById<View>(R.id.layoutFail)
+        settle { fail.visibility == View.VISIBLE }
+        a.findViewById<View>(R.id.tvConfirmAgain).performClick()
+        a.findViewById<View>(R.id.tvVerified).performClick()
+        assertEquals("所填信息不能为空", ShadowToast.getTextOfLatestToast())
+        a.findViewById<EditText>(R.id.etName).setText("王磊")
+        a.findViewById<EditText>(R.id.etCard).setText("310101199001011234")
+        a.findViewById<View>(R.id.tvVerified).performClick()
+        val web = next(a)!!
+        assertTrue(web.getStringExtra("web_url")!!.endsWith("m/realtorwell/verified"))
+        assertEquals(View.GONE, fail.visibility)
+        shadowOf(a).receiveResult(web, Activity.RESULT_OK, null)
+        settle { fail.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, fail.visibility)
+        assertTrue(!a.isFinishing)
+    }
+
+    /** Job 12: the deposit paid through WeChat: the prepay sign is read as WeChat's pay fields; the order stays unpaid. */
+    @Test fun depositThroughWeChatReadsTheSign() {
+        val a = Robolectric.buildActivity(SignContractActivity::class.java).setup().get()
+        settle { "一、为什么要合作签单？" in shown(a) }
+        a.presenter.submitOrder()
+        var sheet: BottomSheetDialogFx? = null
+        settle { ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialogFx>().lastOrNull()?.also { sheet = it } != null }
+        val channels = sheet!!.findViewById<RecyclerView>(R.id.rl_pay_channel)!!
+        settle { channels.findViewHolderForAdapterPosition(1) != null }
+        channels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        sheet!!.findViewById<View>(R.id.tv_pay)!!.performClick()
+        settle { PrefsStore.getString("wx_appId") != null }
+        assertEquals("wx_standin", PrefsStore.getString("wx_appId"))
+        assertTrue(!a.isFinishing)
+    }
+
+    /** Job 13: the year-end page lists the landlords; 开红包 without a bound account asks to bind; a landlord's row dials the number given. */
+    @Test fun yearEndAsksToBindAndDialsALandlord() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        val a = Robolectric.buildActivity(YearEndActivity::class.java).setup().get()
+        settle { "李房东 拨打" in shown(a) }
+        assertTrue(shown(a).toString(), "张房东 已拨打" in shown(a) && "已解锁1级红包" in shown(a))
+        a.findViewById<View>(R.id.ivRedEnvelope).performClick()
+        settle { dialogOf(a)?.confirmButton != null }
+        assertEquals("去绑定", dialogOf(a)!!.confirmButton!!.text.toString())
+        dialogOf(a)!!.dismissDialog()
+        val rows = a.findViewById<android.view.ViewGroup>(R.id.progressView)
+        rows.getChildAt(1).performClick()
+        val call = next(a)!!
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:13900006002", call.dataString)
+    }
+}
