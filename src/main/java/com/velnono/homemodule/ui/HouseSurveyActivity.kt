@@ -69,8 +69,8 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
         val choiceFileDialog = TakePhotoChoiceMulDialog()
         // This caps how many files one picker session returns. It does not cap the list's total
         // size.
-        choiceFileDialog.setMaxSelectNum(mSelectPhotoMaxNum)
-        choiceFileDialog.setOnFilesSelected { files ->
+        choiceFileDialog.maxSelectNum = mSelectPhotoMaxNum
+        choiceFileDialog.onFilesSelected = { files ->
             if (files.isNotEmpty()){
                 // The index is fixed before the loop, so every file is inserted at the same slot
                 // ahead of the trailing placeholder. Picking a, b into [x, P] gives [x, a, P] and
