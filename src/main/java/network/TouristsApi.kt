@@ -407,7 +407,7 @@ interface TouristsApi {
      * 获取需求推送城市列表
      */
     @POST("App402/Trip/agentDemandPushCity")
-    fun getAgentDemandPushCities(): Observable<CommonResp<MutableList<DemandPushCityResp>?>>
+    fun getAgentDemandPushCities(): Observable<CommonResp<MutableList<DemandPushCityResp>>>
 
     /**
      * 删除订单配置接口

@@ -1,4 +1,6 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class ApplyAgentAreaResp
+/** Trip/applyAgentArea: the deposit order to pay for the partner application. */
+class ApplyAgentAreaResp {
+    var orderId: String? = null
+}

@@ -1,4 +1,7 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class DemandPushCityResp
+/** A city where partners can receive demand pushes. */
+class DemandPushCityResp {
+    var id: String? = null
+    var name: String? = null
+}

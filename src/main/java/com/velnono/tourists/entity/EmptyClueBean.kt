@@ -1,7 +1,7 @@
 package com.velnono.tourists.entity
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.velnono.tourists.adapter.GrabCustomerAdapter.ItemType
+import com.velnono.tourists.adapter.GrabCustomerAdapter
 
 class EmptyClueBean(
     var area_msg: String?
@@ -10,5 +10,5 @@ class EmptyClueBean(
      * Always reports the empty-clue item type, so the adapter gives this row that layout.
      */
     override fun getItemType(): Int
-        = ItemType.emptyClue()
+        = GrabCustomerAdapter.getEmptyItemType()
 }

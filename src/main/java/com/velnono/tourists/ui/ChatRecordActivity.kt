@@ -23,7 +23,6 @@ import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.ClueChatRecordEntity
-import j10.d0_2
 import java.text.SimpleDateFormat
 
 /**
@@ -41,7 +40,7 @@ class ChatRecordActivity : BaseMvpActivity<PushParamsContract>(), ClueChatView, 
         return R.layout.activity_chat_record
     }
 
-    fun initView() {
+    override fun initView() {
         findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(this)
         chatAdapter = ChatRecordAdapter(this)
         // 设置 URL 接收监听器
@@ -71,7 +70,7 @@ class ChatRecordActivity : BaseMvpActivity<PushParamsContract>(), ClueChatView, 
 
     override fun initData() {}
 
-    private fun loadData() {
+    override fun loadData() {
         val params: MutableMap<String, Any> = LinkedHashMap()
         // Requires the "planId" extra; without it this throws NullPointerException.
         params["id"] = planId!!
@@ -184,7 +183,7 @@ class ChatRecordActivity : BaseMvpActivity<PushParamsContract>(), ClueChatView, 
     override fun showChatRecord(result: ClueChatRecordEntity) {
         // A null or empty page changes nothing.
         if (result.list != null && result.list.size > 0) {
-            d0_2.m1(result.list)
+            result.list.reverse()
             // Older pages go above what is already shown.
             chatAdapter?.prependMessages(result.list)
             // The first page scrolls to the newest message; later pages scroll to the end of the

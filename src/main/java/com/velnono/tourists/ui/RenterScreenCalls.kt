@@ -42,3 +42,11 @@ fun com.velnono.base.widget.BltTextView.setRadius(radius: Float) {
 fun app.ui.common.LoadingViewHelper.setFailedMessage(message: String?) = onSearch(message)
 
 fun com.velnono.base.utils.RichTextHelper.SpanBuilder.setColorRes(colorId: Int) = setForegroundColorRes(colorId)
+
+/** The partner application page's content area. */
+val app.binding3.ActivitySubmitAnApplicationBinding.flContainer get() = containerFrame
+
+/** A tap on a voice message hands its URL to [listener]. */
+fun app.clue.chat.ChatRecordAdapter.setOnUrlReceivedListener(listener: (String?) -> Unit) {
+    clickListener = app.clue.chat.ChatRecordAdapter.MessageClickListener { listener(it) }
+}

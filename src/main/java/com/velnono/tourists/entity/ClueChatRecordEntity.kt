@@ -1,4 +1,0 @@
-package com.velnono.tourists.entity
-
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class ClueChatRecordEntity
