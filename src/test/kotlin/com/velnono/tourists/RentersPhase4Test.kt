@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.velnono.tourists.dialog.SendBillDialog
 import com.velnono.tourists.dialog.SignCertificateDialog
+import com.velnono.tourists.ui.ChatRecordActivity
 import com.velnono.tourists.ui.ClueNavigationActivity
 import com.velnono.tourists.ui.CommissionBillActivity
 import com.velnono.tourists.ui.ConversationActivity
@@ -130,5 +131,13 @@ class RentersPhase4Test : UserScreenSteps() {
         settle { rv.findViewHolderForAdapterPosition(1) != null }
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clContainer).performClick()
         assertEquals("c1", shadowOf(a).resultIntent.getStringExtra("checkedCouponId"))
+    }
+
+    @Test
+    fun viewingPlanChatHistoryShowsBothSidesOldestFirst() {
+        val i = Intent(app, ChatRecordActivity::class.java).putExtra("planId", "801")
+        val a = Robolectric.buildActivity(ChatRecordActivity::class.java, i).setup().get()
+        val s = shown(a, "明天下午可以看房吗", "可以，两点在小区门口见")
+        assertTrue(s.toString(), s.indexOf("明天下午可以看房吗") < s.indexOf("可以，两点在小区门口见"))
     }
 }
