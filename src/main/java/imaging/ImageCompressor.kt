@@ -28,6 +28,7 @@ object ImageCompressor {
             fun maxWidth(w: Int) = apply { maxWidth = w }
             fun maxHeight(h: Int) = apply { maxHeight = h }
             fun outputPath(p: String?) = apply { outputPath = p }
+            fun targetPath(p: String?) = outputPath(p)
             fun build() = Options(context, sourcePath, source, maxSize, maxWidth, maxHeight, outputPath)
         }
     }

@@ -13,13 +13,13 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import ei.ClueAction
-import ei.CluesViewModel
-import g7.LifecycleScopes
+import imaging.ImageCompressor as ClueAction
+import image.PhotoUtils as CluesViewModel
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.common.ImageLoaderEngine
+import common.SelectorImageEngine as ImageLoaderEngine
 import app.common.LocationSettings
 import java.io.File
 import java.util.UUID
@@ -176,7 +176,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewFinder {
                             // Each picked image gets its own coroutine, so onFilesSelected fires
                             // once per image with a one-element list, in whatever order the jobs
                             // finish. A null or empty result fires nothing.
-                            LifecycleScopes.of(this@TakePhotoChoiceMulDialog).launch {
+                            this@TakePhotoChoiceMulDialog.lifecycleScope.launch {
                                 val sourceFile = if (originalPath.startsWith("content://")) {
                                     withContext(Dispatchers.IO) {
                                         CluesViewModel.uriToFile(currentActivity(), Uri.parse(originalPath))
