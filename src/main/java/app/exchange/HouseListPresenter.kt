@@ -45,6 +45,7 @@ class HouseListPresenter(
         // as hasFilter.
         params.remove("refresh")
         params.remove("has_filter")
+        @Suppress("UNCHECKED_CAST") (params as MutableMap<String, Any?>).values.removeAll { it == null } // Retrofit refuses null form values (户型 has no section_id)
         //过滤条件
         val house =
             ApiConfig.getRetrofit().create(HomeApiService::class.java).getHouseList(params)
