@@ -3,8 +3,6 @@ package com.velnono.homemodule
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import java.time.Duration
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -16,11 +14,14 @@ import com.velnono.homemodule.ui.HouseForSaleDetailActivity
 import com.velnono.homemodule.ui.HouseForSaleListingActivity
 import com.velnono.homemodule.ui.HouseResActivity
 import com.velnono.homemodule.ui.HouseSearchActivity
+import com.velnono.homemodule.ui.NearbyHouseListActivity
+import com.velnono.homemodule.ui.housemap.bean.MarkListBean
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
 import navigation.navigate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,11 @@ import route.Router
 @Config(application = HouseApplication::class)
 class HouseMapJobsTest : UserScreenSteps() {
     private fun shown(a: Activity) = texts(a.window.decorView)
+
+    /** Each test's first tap is a first tap: the rapid-click guard forgets earlier tests' taps. */
+    @Before fun forgetTaps() {
+        app.common.StringUtils2::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+    }
 
     /** Job 2: a typed keyword lists matching communities; picking one opens the house list narrowed to it. */
     @Test
@@ -52,6 +58,19 @@ class HouseMapJobsTest : UserScreenSteps() {
         assertTrue(shown(res).toString(), "合租·徐家汇花园 主卧" in shown(res) && "整租·张江汤臣豪园 2室1厅" !in shown(res))
     }
 
+    /** Job 3 (the map's "附近共N套房源"): the houses of the communities on the map are listed; a tap without login asks for it first. */
+    @Test
+    fun nearbyListShowsTheMapsHousesAndAsksForLogin() {
+        val marks = arrayListOf(MarkListBean().apply { id = "7001" }, MarkListBean().apply { id = "7002" })
+        val a = Robolectric.buildActivity(NearbyHouseListActivity::class.java, Intent().putParcelableArrayListExtra("markList", marks).putExtra("house_count", 2)).setup().get()
+        settle { "合租·徐家汇花园 主卧" in shown(a) }
+        assertTrue(shown(a).toString(), "整租·张江汤臣豪园 2室1厅" in shown(a) && "合租·徐家汇花园 主卧" in shown(a))
+        a.findViewById<RecyclerView>(R.id.rv_house_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.cl_container).performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals("com.velnono.user.ui.LoginActivity", next.component!!.className)
+        assertEquals("/OARHouseModule/goToHouseDetail", next.getStringExtra("next_page_path"))
+    }
+
     /** Job 5: the sale-list route lists houses for sale with their prices; a row opens the sale detail. */
     @Test
     fun saleListShowsHousesAndOpensTheDetail() {
@@ -60,7 +79,6 @@ class HouseMapJobsTest : UserScreenSteps() {
         val a = Robolectric.buildActivity(HouseForSaleListingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         settle { "76元/㎡·月" in shown(a) }
         assertTrue(shown(a).toString(), "整租·张江汤臣豪园 2室1厅" in shown(a) && "6800元/月" in shown(a))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)) // past the rapid-click guard
         a.findViewById<RecyclerView>(R.id.rvHouses).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(HouseForSaleDetailActivity::class.java.name, next.component!!.className)

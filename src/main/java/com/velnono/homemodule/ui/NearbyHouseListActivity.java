@@ -60,6 +60,7 @@ public class NearbyHouseListActivity extends BaseMvpActivity<MapSearchContract>
 
     public void loadHouseList() {
         // Requests whatever page pageIndex currently holds, including on pull-to-refresh.
+        if (presenter == null) return; // the base class runs initView once before the presenter exists
         presenter.searchHouses(houseIds, pageIndex);
     }
 
