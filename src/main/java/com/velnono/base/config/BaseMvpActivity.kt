@@ -31,6 +31,8 @@ abstract class BaseMvpActivity<T : Any> : BaseActivity() , BaseView {
     abstract fun createPresenter(): T
 
     open fun initView() {}
+    /** Screens that let go of their view-held work when the presenter detaches override this. */
+    open fun onDetachView() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,6 +18,7 @@ import app.keys.AppConfig
 import app.ui.request.BaseObserver
 import app.ui.request.LoadingObserver
 import app.view.base.BaseView
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
@@ -52,8 +53,8 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
 
     @SuppressLint("CheckResult")
     private fun downloadAndShare(videoUrl: String?, description: String?) {
-        val progressDialog = LoadingDialogUtil.initLoadingDialogWithMsg(this, "下载中…")
-        LoadingDialogUtil.showDialog(progressDialog, this)
+        val progressDialog = LoadingDialogUtil.createLoadingDialogWithMessage(this, "下载中…")
+        LoadingDialogUtil.showDialogSafely(progressDialog, this)
 
         ApiConfig.getRetrofit().create(HomeApiService::class.java)
             .downloadFile(videoUrl)
@@ -63,10 +64,10 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
             .observeOn(AndroidSchedulers.mainThread())
             .compose(this.bindLifecycle<ResponseBody?>())
             .subscribe(Consumer { result: ResponseBody? ->
-                LoadingDialogUtil.dismissDialog(progressDialog, this)
+                LoadingDialogUtil.dismissDialogSafely(progressDialog, this)
                 // The file name comes from the current time in milliseconds, so repeated downloads
                 // do not overwrite each other.
-                val filePath = ImageUtils.saveResponseBody(
+                val filePath = ImageUtils.writeResponseBody(
                     AppConfig.downloadDir,
                     result,
                     System.currentTimeMillis().toString() + ".mp4"
@@ -76,11 +77,11 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
                 // started.
                 PrefsStore.putString("share_tiktok_video_cache", filePath.absolutePath)
                 val path = filePath.absolutePath
-                VideoShareHelper.shareToDouYin(this@NearbyHouseList2Activity, description, path)
+                VideoShareHelper.shareVideo(this@NearbyHouseList2Activity, description, path)
             }, Consumer { throwable: Throwable? ->
                 ToastUtil.showError("下载失败")
                 // The dialog is dismissed on both success and error.
-                LoadingDialogUtil.dismissDialog(progressDialog, this)
+                LoadingDialogUtil.dismissDialogSafely(progressDialog, this)
             })
     }
 
@@ -254,7 +255,7 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindLifecycle())
-            .subscribe(object : BaseObserver<OtherHouseList>() {
+            .subscribe(object : BaseObserver<OtherHouseList?>() {
                 override fun onSuccess(otherHouseList: OtherHouseList?) {
                     // 记录已成功加载的页码，供加载更多时续页
                     this@NearbyHouseList2Activity.page = page
@@ -267,9 +268,9 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
                     if (page == 1) {
                         findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                         loadingViewHelper.showContent()
-                        houseAdapter.setNewData(list)
+                        houseAdapter.setNewData(list as List<MultiItemEntity>)
                     } else {
-                        houseAdapter.addData(list)
+                        houseAdapter.addData(list as List<MultiItemEntity>)
                         houseAdapter.loadMoreComplete()
                     }
                     // A page with fewer than 20 items ends load-more. With 45 houses the pages
