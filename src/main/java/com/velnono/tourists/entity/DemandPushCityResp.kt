@@ -1,4 +1,7 @@
 package com.velnono.tourists.entity
 
-/** Trip/agentDemandPushCity: a city where demand pushes can be applied for. */
-class DemandPushCityResp(val id: String? = null, val name: String? = null)
+/** A city where partners can receive demand pushes. */
+class DemandPushCityResp {
+    var id: String? = null
+    var name: String? = null
+}
