@@ -29,7 +29,7 @@ object PrefsStore {
     private val prefs: SharedPreferences get() = context().getSharedPreferences(FILE, Context.MODE_PRIVATE)
 
     @JvmStatic
-    fun getString(key: String): String? = prefs.getString(key, null)
+    fun getString(key: String): String = prefs.getString(key, null) ?: "" // callers put it straight into requests
 
     @JvmStatic
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()

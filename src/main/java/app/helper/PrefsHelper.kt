@@ -5,7 +5,7 @@ import app.common.PrefsStore
 /** Key-value settings in the app's preferences file (the same store as PrefsStore). */
 object PrefsHelper {
     @JvmStatic
-    fun get(key: String, def: String?): String? = PrefsStore.getString(key) ?: def
+    fun get(key: String, def: String?): String? = PrefsStore.getString(key).ifEmpty { def }
 
     /** Booleans are kept as booleans, anything else as its text (null removes nothing, stores null). */
     @JvmStatic

@@ -6,18 +6,27 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.common.UserInfoUtil
 import com.velnono.user.ui.LoginActivity
 import org.junit.Before
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /** The steps the user screens' tests share: the backend stand-in and routes, waiting, visible texts, logging in. */
 abstract class UserScreenSteps {
+    companion object {
+        /** Before the first Application starts, so ApiConfig reads the stand-in's URL. */
+        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
+    }
+
     @Before fun start() {
-        BackendServer.start(); BackendServer.reset()
+        BackendServer.reset()
         app.router.RouterInitializer.init(ApplicationProvider.getApplicationContext())
     }
 
@@ -29,6 +38,8 @@ abstract class UserScreenSteps {
     protected fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
         v is TextView -> listOf(v.text.toString())
+        v is androidx.compose.ui.platform.ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(false)
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }

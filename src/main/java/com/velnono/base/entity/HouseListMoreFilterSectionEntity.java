@@ -4,7 +4,7 @@ import java.util.List;
 
 /** Gson-mapped backend data (field names as the backend sends them). */
 public class HouseListMoreFilterSectionEntity implements java.io.Serializable {
-  public String section_id;
+  public String section_id = ""; // no choice yet: CommonFilterUtil sends it as a request field
   public String section_key;
   public String section_name;
   public int choice_mode;
