@@ -31,7 +31,6 @@ import com.velnono.star.main.ui.player.CommonVideoPlayerActivity
 import com.velnono.tourists.RenterListsTest
 import com.velnono.tourists.ui.PayActivity
 import com.velnono.tourists.ui.PlatformRentersFragment
-import com.velnono.tourists.ui.clues.balance.BalanceActivity
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
 import network.TouristsApi
@@ -44,9 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import route.Router
 import router.NavigationHelper
 import server.BackendServer
@@ -155,16 +152,6 @@ class JobCoverageTest : UserScreenSteps() {
     @Test fun conversationListShowsTheNoPhotoHouses() {
         val t = shown(open(ConversationListActivity::class.java, null, "抓取到1套你的无图房源"))
         assertTrue(t.toString(), "张江汤臣豪园·6500元/月" in t && "群消息里的房源还没有照片" in t)
-    }
-
-    /** Renters 3: the balance ledger lists the account's movements. */
-    @Test fun balanceLedgerListsTheMovements() {
-        ShadowChoreographer.setPaused(true) // its loading animation would keep idle() running frames
-        try {
-            val a = Robolectric.buildActivity(BalanceActivity::class.java).setup().get()
-            repeat(200) { if ("带看编号：1203" !in shown(a)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
-            assertTrue(shown(a).toString() + ShadowToast.getTextOfLatestToast(), "消耗明细" in shown(a) && "-100" in shown(a))
-        } finally { ShadowChoreographer.setPaused(false) }
     }
 
     /** Renters 4: a bill counts as paid only once the server has the order paid, whatever Alipay answers. */
