@@ -95,7 +95,7 @@ class HousesPhase4Test : UserScreenSteps() {
         settle { channels.findViewHolderForAdapterPosition(1) != null }
         channels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         sheet!!.findViewById<View>(R.id.tv_pay)!!.performClick()
-        settle { PrefsStore.getString("wx_appId") != null }
+        settle { PrefsStore.getString("wx_appId").isNotEmpty() }
         assertEquals("wx_standin", PrefsStore.getString("wx_appId"))
         assertTrue(!a.isFinishing)
     }
