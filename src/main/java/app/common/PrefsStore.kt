@@ -20,10 +20,9 @@ object PrefsStore {
 
     @JvmStatic
     fun context(): Context {
-        appContext?.let { return it }
-        val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
-        appContext = app
-        return app
+        // The running Application first: a cached one would outlive it when the host creates another.
+        val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
+        return app ?: appContext!!
     }
 
     private val prefs: SharedPreferences get() = context().getSharedPreferences(FILE, Context.MODE_PRIVATE)

@@ -29,7 +29,7 @@ class BaseCoreRulesTest {
     @Test
     fun baseUrlPrefersSavedChoiceThenPropertyThenDefault() {
         val store = BaseUrlStore(app)
-        System.clearProperty("app.baseUrl")
+        val running = System.clearProperty("app.baseUrl")
         assertEquals(BaseUrlStore.DEFAULT_URL, store.baseUrl)
         System.setProperty("app.baseUrl", "http://127.0.0.1:8080")
         try {
@@ -38,7 +38,7 @@ class BaseCoreRulesTest {
             assertEquals("http://apitest.lodging.example/", BaseUrlStore(app).baseUrl)
             assertEquals(1, store.environment())
         } finally {
-            System.clearProperty("app.baseUrl")
+            if (running == null) System.clearProperty("app.baseUrl") else System.setProperty("app.baseUrl", running)
         }
     }
 
