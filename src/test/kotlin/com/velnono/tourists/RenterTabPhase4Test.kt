@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.router.RouterInitializer
+import com.velnono.tourists.ui.GrabCustomerFragment
 import com.velnono.tourists.ui.OrderGrabbingHallActivity
 import com.velnono.tourists.ui.clues.AutoGrabAssistantActivity
 import house.app.HouseApplication
@@ -76,5 +77,20 @@ class RenterTabPhase4Test {
         val hall = a.supportFragmentManager.findFragmentByTag("OrderGrabbingHallFragment")!!
         val dialog = hall.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertTrue("抢单需同意《带看分佣金项目协议》" in texts(dialog.dialog!!.window!!.decorView))
+    }
+
+    @Test
+    fun grabbingACustomerInMyDistrictsAndSeeingTheGrabbedOnes() {
+        val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, GrabCustomerFragment()).commitNow()
+        val root = a.window.decorView
+        settle { "陆家嘴花园" in texts(root) && "王经纪 刚刚抢到一位租客" in texts(root) }
+        assertTrue(texts(root).toString(), "陆家嘴花园" in texts(root) && "王经纪 刚刚抢到一位租客" in texts(root))
+        a.findViewById<View>(R.id.tv_grob).performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "抢客成功" }
+        assertEquals("抢客成功", ShadowToast.getTextOfLatestToast())
+        a.findViewById<View>(R.id.rb_grabed).performClick()
+        settle { "张先生" in texts(root) }
+        assertTrue(texts(root).toString(), "张先生" in texts(root) && "想要一室" in texts(root))
     }
 }

@@ -33,7 +33,8 @@ abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView
     lateinit var activity: Activity
     lateinit var mPresenter: T
     /** The attached activity (callers in many areas read it under this name). */
-    val nonNullActivity: Activity get() = activity
+    @get:JvmName("nonNullActivityOf") val nonNullActivity: Activity get() = activity
+    fun getNonNullActivity(): Activity = activity
     /** The same, under the name some screens use. */
     val mContext: Activity get() = activity
     fun getPresenter(): T = mPresenter
@@ -42,6 +43,8 @@ abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView
     open fun onPageReady() {}
     /** Reload the page's data (pages with a retry or pull-to-refresh override it). */
     open fun onReload() {}
+    /** Load the current page of a paged list (paged pages override it). */
+    open fun requestPage() {}
 
 
     private var extraParams: MutableMap<String, Any>? = null

@@ -13,6 +13,10 @@ public class AreaDataEntity implements java.io.Serializable {
   public String care_info;
   public List<AreaDataEntity> sub;
   public List<AreaDataEntity> area_list;
+  /** Marks the "全X" entry that stands for every sub-area of its parent. */
+  public Boolean all;
+  public Boolean getAll() { return all; }
+  public void setAll(Boolean v) { this.all = v; }
   public String getId() { return id; }
   public void setId(String v) { this.id = v; }
   public String getName() { return name; }

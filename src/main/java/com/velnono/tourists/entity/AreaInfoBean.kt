@@ -1,4 +1,8 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class AreaInfoBean
+/** Clue/getRobAreaList: the business districts I grab customers in. */
+class AreaInfoBean {
+    var area_list: List<BusinessDistrict>? = null
+
+    class BusinessDistrict(val area_id: String, val area_name: String)
+}

@@ -1,4 +1,29 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class ClueListEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.velnono.tourists.adapter.GrabCustomerAdapter
+
+/** Clue/robClueList, Clue/robbedImClueList: one page of customers to grab or already grabbed. */
+class ClueListEntity {
+    var clue_list: List<ClueItem> = emptyList()
+    /** Shown above the list when my business districts have no customers. */
+    var area_msg: String = ""
+
+    class ClueItem : MultiItemEntity {
+        var record_id: String = ""
+        var renter_order_id: String = ""
+        var renter_user_id: String = ""
+        var user_mobile: String = ""
+        var head_portrait: String = ""
+        var clue_title: String = ""
+        var subdistrict_name: String = ""
+        var area_name: String = ""
+        var clue_create_time: String = ""
+        var call_answered: String = ""
+        var remark: String = ""
+        var remark_label: String = ""
+        var top_level: String = "0"
+
+        override fun getItemType(): Int = GrabCustomerAdapter.getClueItemType()
+    }
+}

@@ -26,7 +26,7 @@ import app.common.StringUtils2
 import app.common.UserInfoUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import m00.a_2
+import com.trello.rxlifecycle2.android.ActivityEvent as a_2
 import network.TouristsApi
 import app.ui.request.BaseObserver
 import router.NavigationHelper
