@@ -8,15 +8,15 @@ public class AreaDataEntity implements java.io.Serializable {
   public String name;
   public String area_id;
   public String area_name;
-  public Boolean checked;
+  public Boolean checked = false;
+  public Boolean isAll;
   public String is_alert;
   public String care_info;
   public List<AreaDataEntity> sub;
   public List<AreaDataEntity> area_list;
-  /** Marks the "全X" entry that stands for every sub-area of its parent. */
-  public Boolean all;
-  public Boolean getAll() { return all; }
-  public void setAll(Boolean v) { this.all = v; }
+  /** isAll read as "all" (callers use both names). */
+  public Boolean getAll() { return isAll; }
+  public void setAll(Boolean v) { this.isAll = v; }
   public String getId() { return id; }
   public void setId(String v) { this.id = v; }
   public String getName() { return name; }

@@ -1,8 +1,8 @@
 package com.velnono.tourists.entity
 
-/** Clue/getRobAreaList: the business districts I grab customers in. */
+/** Business areas: Clue/getRobAreaList (the districts I grab customers in) and a lead application's areas. */
 class AreaInfoBean {
     var area_list: List<BusinessDistrict>? = null
 
-    class BusinessDistrict(val area_id: String, val area_name: String)
+    class BusinessDistrict(var area_id: String, var area_name: String)
 }
