@@ -85,4 +85,7 @@ class LoadingViewHelper : FilterActionListener {
     fun showFailure(msg: String?) { onSearch(msg); onClear() }
     fun showMessage(msg: String?) = showFailure(msg)
     fun showNetError() = showError()
+    fun showLoadingView() = onShow()
+    fun restore() = onApply()
+    fun setEmptyMessage(msg: String?) = onSearch(msg)
 }

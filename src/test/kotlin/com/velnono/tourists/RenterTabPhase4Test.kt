@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.router.RouterInitializer
+import com.velnono.tourists.ui.CustomersSquareFragment
 import com.velnono.tourists.ui.GrabCustomerFragment
 import com.velnono.tourists.ui.OrderGrabbingHallActivity
 import com.velnono.tourists.ui.clues.AutoGrabAssistantActivity
@@ -92,5 +93,30 @@ class RenterTabPhase4Test {
         a.findViewById<View>(R.id.rb_grabed).performClick()
         settle { "张先生" in texts(root) }
         assertTrue(texts(root).toString(), "张先生" in texts(root) && "想要一室" in texts(root))
+    }
+
+    @Test
+    fun customerSquareListsRentersLookingAndThoseIMatched() {
+        val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, CustomersSquareFragment()).commitNow()
+        val root = a.window.decorView
+        settle { "找陆家嘴附近两室" in texts(root) }
+        val shown = texts(root)
+        assertTrue(shown.toString(), "找陆家嘴附近两室" in shown && "3套" in shown && "5位" in shown && "已被联系: 2次" in shown)
+        a.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager2_customers).currentItem = 1
+        settle { "找世纪公园一室" in texts(root) }
+        assertTrue(texts(root).toString(), "找世纪公园一室" in texts(root) && "已配房: 1次" in texts(root))
+    }
+
+    @Test
+    fun oldClueTabGuidesANonPartnerToCertification() {
+        val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val clues = com.velnono.tourists.ui.CluesFragment()
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, clues).commitNow()
+        settle { clues.childFragmentManager.findFragmentByTag("certification")?.view != null }
+        val guide = clues.childFragmentManager.findFragmentByTag("certification")!!
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.fl_guide_content).visibility)
+        guide.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("https://m.rooms.example/partner/auth", shadowOf(a).nextStartedActivity.getStringExtra("web_url"))
     }
 }

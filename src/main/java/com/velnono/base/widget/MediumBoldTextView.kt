@@ -12,6 +12,10 @@ open class MediumBoldTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     var isMediumBold: Boolean = true
         set(value) { field = value; invalidate() }
+    /** isMediumBold under the name some callers use. */
+    var mediumBold: Boolean
+        get() = isMediumBold
+        @JvmName("setMediumBoldAlias") set(value) { isMediumBold = value }
 
     override fun onDraw(canvas: Canvas) {
         paint.style = if (isMediumBold) Paint.Style.FILL_AND_STROKE else Paint.Style.FILL

@@ -1,4 +1,4 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class ClueNewIndexNumBean
+/** Cluenew/indexNum: houses pushed for review and customers contacted, the square's two counters. */
+class ClueNewIndexNumBean(val audit_house_num: String? = null, val call_num: String? = null)

@@ -1,4 +1,4 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class CluePageInfoBean
+/** Clue/showCluePage: whether I am a partner of the push-clue programme, else the intro text and certification page. */
+class CluePageInfoBean(val is_partner: String? = null, val show_text: String? = null, val auth_page: String? = null)

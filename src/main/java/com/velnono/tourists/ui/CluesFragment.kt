@@ -104,7 +104,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
      * The result is dropped once the fragment reaches DESTROY, not when its view is destroyed.
      */
     fun loadCluePageInfo() {
-        ApiConfig.getMobileRetrofit().create(TouristsApi::class.java).showCluePage()
+        ApiConfig.getClientRetrofit().create(TouristsApi::class.java).getShowCluePage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -119,7 +119,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
                     } else {
                         bean?.let {
                             val guideCertificationFragment =
-                                GuideCertificationFragment.newInstance(bean.show_text, bean.auth_page)
+                                GuideCertificationFragment.create(bean.show_text, bean.auth_page)
                             // The guide is added under the tag "certification" on each non-partner
                             // response.
                             childFragmentManager.beginTransaction()

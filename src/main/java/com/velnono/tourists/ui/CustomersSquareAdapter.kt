@@ -84,8 +84,8 @@ class CustomersSquareAdapter(private val cluesType: Int) :
         val displayValue = if (value.isEmpty()) "暂无" else value
         val content = "$label: $displayValue"
         RichTextHelper.from(holder.itemView.context,content)
-            .target(value)
-            .textColor(R.color.color_666666)
+            .find(value)
+            .color(R.color.color_666666)
             .into(textView)
 
     }
