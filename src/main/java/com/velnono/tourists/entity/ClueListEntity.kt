@@ -23,6 +23,12 @@ class ClueListEntity {
         var remark: String = ""
         var remark_label: String = ""
         var top_level: String = "0"
+        /** "1": already grabbed by someone, shown greyed. */
+        var is_rob: String = ""
+        /** The business plate the customer came from. */
+        var dd_call_name: String = ""
+        /** Set by the page: a nearby customer is unlocked through a task, not grabbed. */
+        @Transient var isNearby: Boolean = false
 
         override fun getItemType(): Int = GrabCustomerAdapter.getClueItemType()
     }
