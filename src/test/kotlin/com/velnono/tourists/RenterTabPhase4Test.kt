@@ -100,7 +100,7 @@ class RenterTabPhase4Test {
         val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         a.supportFragmentManager.beginTransaction().add(android.R.id.content, CustomersSquareFragment()).commitNow()
         val root = a.window.decorView
-        settle { "找陆家嘴附近两室" in texts(root) }
+        settle { "找陆家嘴附近两室" in texts(root) && "3套" in texts(root) && "5位" in texts(root) }
         val shown = texts(root)
         assertTrue(shown.toString(), "找陆家嘴附近两室" in shown && "3套" in shown && "5位" in shown && "已被联系: 2次" in shown)
         a.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager2_customers).currentItem = 1

@@ -10,12 +10,18 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.UserInfoUtil
 import com.velnono.user.ui.LoginActivity
 import org.junit.Before
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /** The steps the user screens' tests share: the backend stand-in and routes, waiting, visible texts, logging in. */
 abstract class UserScreenSteps {
+    companion object {
+        /** Before the application starts, so ApiConfig's Retrofits are built on the stand-in's URL. */
+        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
+    }
+
     @Before fun start() {
         BackendServer.start(); BackendServer.reset()
         app.router.RouterInitializer.init(ApplicationProvider.getApplicationContext())

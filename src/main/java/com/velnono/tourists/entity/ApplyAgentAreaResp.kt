@@ -1,4 +1,6 @@
 package com.velnono.tourists.entity
 
-/** Bill/applyAgentArea: the deposit order to pay. */
-class ApplyAgentAreaResp(val orderId: String? = null)
+/** Trip/applyAgentArea: the deposit order to pay for the partner application. */
+class ApplyAgentAreaResp {
+    var orderId: String? = null
+}

@@ -3,13 +3,14 @@ package com.velnono.tourists.entity
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.velnono.tourists.adapter.GrabCustomerAdapter
 
-/** Clue/robClueList, Clue/robbedImClueList: one page of customers to grab or already grabbed. */
+/** Clue/robClueList, nearbyClueList, robbedImClueList: one page of customers to grab (or unlock nearby) or already grabbed. */
 class ClueListEntity {
     var clue_list: List<ClueItem> = emptyList()
     /** Shown above the list when my business districts have no customers. */
     var area_msg: String = ""
 
     class ClueItem : MultiItemEntity {
+        var clue_id: String? = null
         var record_id: String = ""
         var renter_order_id: String = ""
         var renter_user_id: String = ""
