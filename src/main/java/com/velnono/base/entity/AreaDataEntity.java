@@ -14,6 +14,9 @@ public class AreaDataEntity implements java.io.Serializable {
   public String care_info;
   public List<AreaDataEntity> sub;
   public List<AreaDataEntity> area_list;
+  /** isAll read as "all" (callers use both names). */
+  public Boolean getAll() { return isAll; }
+  public void setAll(Boolean v) { this.isAll = v; }
   public String getId() { return id; }
   public void setId(String v) { this.id = v; }
   public String getName() { return name; }
