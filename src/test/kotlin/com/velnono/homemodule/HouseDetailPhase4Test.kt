@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.velnono.homemodule.ui.HouseFaqListActivity
+import com.velnono.homemodule.ui.ShareHouseListActivity
 import com.velnono.homemodule.ui.ShareHousePreviewActivity
 import com.velnono.homemodule.ui.photo.HouseDetailSendPhotosActivity
 import house.media.MediaSelectViewModel
@@ -69,5 +70,21 @@ class HouseDetailPhase4Test : UserScreenSteps() {
         vm.toggleSelectAll()
         vm.saveHousePackage(a)
         assertEquals("请选择需要发送的图片或视频", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 7: 完成 with no house ticked asks to pick one; 全选 ticks the loaded houses and 完成 opens the poster page with their ids. */
+    @Test
+    fun shareListNeedsTickedHouses() {
+        val a = Robolectric.buildActivity(ShareHouseListActivity::class.java).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.rvHouseList)
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        a.findViewById<android.view.View>(R.id.tvComplete).performClick()
+        assertEquals("请选择分享房源", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        a.findViewById<android.widget.CheckBox>(R.id.cbCheckAll).isChecked = true
+        assertEquals("已选${list.adapter!!.itemCount}套房源", a.findViewById<TextView>(R.id.tvNumSelHouse).text.toString())
+        a.findViewById<android.view.View>(R.id.tvComplete).performClick()
+        val next = org.robolectric.Shadows.shadowOf(a).nextStartedActivity
+        assertEquals(ShareHousePreviewActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("houseId")!!.isNotEmpty())
     }
 }
