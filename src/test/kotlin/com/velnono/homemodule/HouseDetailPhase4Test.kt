@@ -81,7 +81,7 @@ class HouseDetailPhase4Test : UserScreenSteps() {
         a.findViewById<android.view.View>(R.id.tvComplete).performClick()
         assertEquals("请选择分享房源", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         a.findViewById<android.widget.CheckBox>(R.id.cbCheckAll).isChecked = true
-        assertEquals("已选${list.adapter!!.itemCount}套房源", a.findViewById<TextView>(R.id.tvNumSelHouse).text.toString())
+        assertEquals("已选${(list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size}套房源", a.findViewById<TextView>(R.id.tvNumSelHouse).text.toString())
         a.findViewById<android.view.View>(R.id.tvComplete).performClick()
         val next = org.robolectric.Shadows.shadowOf(a).nextStartedActivity
         assertEquals(ShareHousePreviewActivity::class.java.name, next.component!!.className)

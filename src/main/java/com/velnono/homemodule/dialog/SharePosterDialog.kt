@@ -21,7 +21,7 @@ import com.velnono.homemodule.R
 import com.velnono.homemodule.view.AlsaTro
 import com.velnono.homemodule.view.TinderStackLayout
 import java.util.UUID
-import com.tbruyelle.rxpermissions2.RxPermissions as b_2
+import vz.b_2
 
 /**
  * Shows six poster templates for one house in a swipe stack; the user can share or save whichever
