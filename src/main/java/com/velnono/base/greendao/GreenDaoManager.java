@@ -31,15 +31,18 @@ public class GreenDaoManager {
 
   private final Gson gson = new Gson();
   private SQLiteOpenHelper helper;
+  private Context boundTo;
 
   public static synchronized GreenDaoManager getInstance() {
     if (instance == null) instance = new GreenDaoManager();
     return instance;
   }
 
+  /** Opens the store of the running Application (a host that creates another one gets its own store). */
   public synchronized void init(Context context) {
-    if (helper != null) return;
     final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    if (helper != null && app == boundTo) return;
+    boundTo = app;
     helper = new SQLiteOpenHelper(app, "areas.db", null, 1) {
       @Override
       public void onCreate(SQLiteDatabase db) {
@@ -57,7 +60,7 @@ public class GreenDaoManager {
   }
 
   private SQLiteDatabase db() {
-    if (helper == null) init(PrefsStore.context());
+    init(PrefsStore.context());
     return helper.getWritableDatabase();
   }
 
