@@ -7,6 +7,7 @@ import app.common.PrefsStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velnono.homemodule.HomeFragment
 import com.velnono.star.main.MainActivity
+import com.velnono.star.main.ui.HomeGuideView
 import com.velnono.star.main.ui.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +55,11 @@ class StartTest {
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
         assertEquals(listOf("首页", "客源", "消息", "足迹", "我的"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         assertTrue((main as MainActivity).supportFragmentManager.fragments.any { it is HomeFragment })
+        // The first-run guide lies over the home tab; its three pages take a tap each, then it is gone.
+        val content = main.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val guide = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<HomeGuideView>().single()
+        repeat(3) { guide.getChildAt(guide.childCount - 1).performClick() }
+        assertTrue(guide.parent == null && PrefsStore.getBoolean("home_guide"))
     }
 
     @Test
