@@ -1,5 +1,6 @@
 package com.velnono.homemodule
 
+import com.velnono.user.UserScreenSteps
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -35,16 +36,8 @@ import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class HousesScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
-    }
+class HousesScreensTest : UserScreenSteps() {
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Idles the main looper until [done] holds (results from the backend stand-in land) or 4 s pass. */
     private fun settle(a: Activity, done: (List<String>) -> Boolean): List<String> {

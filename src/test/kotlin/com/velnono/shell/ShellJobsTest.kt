@@ -1,5 +1,6 @@
 package com.velnono.shell
 
+import com.velnono.user.UserScreenSteps
 import android.app.Application
 import android.widget.FrameLayout
 import android.widget.ListView
@@ -33,18 +34,10 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ShellJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
-    }
+class ShellJobsTest : UserScreenSteps() {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Idles the main looper until [text] shows in the activity (the backend answers on its own threads). */
     private fun waitFor(activity: android.app.Activity, text: String): List<String> {

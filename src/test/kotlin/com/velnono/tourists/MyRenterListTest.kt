@@ -1,5 +1,6 @@
 package com.velnono.tourists
 
+import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
 import android.os.Looper
 import android.view.View
@@ -21,16 +22,8 @@ import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class MyRenterListTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
-    }
+class MyRenterListTest : UserScreenSteps() {
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun opensAndListsTheRentersFromTheBackend() {

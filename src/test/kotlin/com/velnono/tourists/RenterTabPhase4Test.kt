@@ -1,5 +1,6 @@
 package com.velnono.tourists
 
+import com.velnono.user.UserScreenSteps
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -32,27 +33,11 @@ import server.BackendServer
 /** Renter-source screens brought in in phase 4, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class RenterTabPhase4Test {
+class RenterTabPhase4Test : UserScreenSteps() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    companion object {
-        /** Before the application starts, so every Retrofit the app builds points at the stand-in. */
-        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
-    }
 
-    @Before fun start() { BackendServer.reset(); RouterInitializer.init(app) }
 
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private inline fun <reified A : FragmentActivity> open(path: String): A =
         Robolectric.buildActivity(A::class.java, Router.build(path).intent(app)).setup().get()

@@ -1,5 +1,6 @@
 package com.velnono.tourists
 
+import com.velnono.user.UserScreenSteps
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -25,14 +26,9 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RentersScreensTest {
+class RentersScreensTest : UserScreenSteps() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun grabbingIntroShowsTheRulesTheHallPasses() {

@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import com.velnono.user.UserScreenSteps
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -24,16 +25,8 @@ import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class MyCouponTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
-    }
+class MyCouponTest : UserScreenSteps() {
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun waitFor(what: () -> Boolean) = repeat(200) {
         if (what()) return
