@@ -17,8 +17,8 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import app.lifecycle.android.LifecycleEvent;
 import app.lifecycle.android.LifecycleTransformers;
-import app.lifecycle.provider.LifecycleProvider;
-import app.lifecycle.provider.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import app.lifecycle.provider.LifecycleUtils;
 
 public abstract class LifecycleActivity extends Activity implements LifecycleProvider<LifecycleEvent> {

@@ -1,0 +1,26 @@
+// Stand-in for flow.callback.ApiClient, the renamed ChannelFlowBuilder of kotlinx-coroutines (a private class in
+// kotlinx.coroutines.flow, so it can't be extended from here): a ChannelFlow that runs its block in the producer scope.
+package flow.callback
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+@OptIn(InternalCoroutinesApi::class)
+open class ApiClient<T>(
+    private val block: suspend ProducerScope<T>.() -> Unit,
+    context: CoroutineContext = EmptyCoroutineContext,
+    capacity: Int = Channel.BUFFERED,
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
+) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
+        ApiClient(block, context, capacity, onBufferOverflow)
+
+    override suspend fun collectTo(scope: ProducerScope<T>) = block(scope)
+
+    override fun toString(): String = "block[$block] -> ${super.toString()}"
+}
