@@ -4,7 +4,7 @@ import action.ClickAction
 import adapter.ItemAdapter
 import callback.EventCallback
 import callback.ValueCallback
-import util.PrefsUtil
+import app.common.PrefsStore as PrefsUtil
 
 /**
  * 管理和绑定适配器
