@@ -23,6 +23,7 @@ import metadata.nodes.TypeParameterNode
 import metadata.nodes.ValueParameterNode
 import metadata.serialization.MetadataSink
 import metadata.serialization.SerializationContext
+import kotlinx.metadata.internal.metadata.ProtoBuf
 import java.util.ServiceLoader
 
 /**
@@ -71,29 +72,29 @@ interface MetadataExtensions {
      * A load method returns null when this provider does not handle type. findSingleExtension
      * rejects more than one non-null result.
      */
-    fun loadClassExtension(type: KotlinType, proto: cb1.a_2.d_2.b_2, c: SerializationContext): ClassNode?
-    fun writeTypeParameter(node: ClassifierNode, proto: cb1.a_2.h0_2, sink: MetadataSink)
+    fun loadClassExtension(type: KotlinType, proto: ProtoBuf.Class.Builder, c: SerializationContext): ClassNode?
+    fun writeTypeParameter(node: ClassifierNode, proto: ProtoBuf.TypeParameter, sink: MetadataSink)
 
-    fun loadTypeParameterExtension(type: KotlinType, proto: cb1.a_2.h0_2.b_2, c: SerializationContext): TypeParameterNode?
-    fun loadTypeAliasExtension(type: KotlinType, proto: cb1.a_2.e0_2.b_2, c: SerializationContext): TypeAliasNode?
-    fun loadConstructorExtension(type: KotlinType, proto: cb1.a_2.f_2.b_2, c: SerializationContext): ConstructorNode?
-    fun loadEnumEntryExtension(type: KotlinType, proto: cb1.a_2.u_2.b_2, c: SerializationContext): EnumEntryNode?
-    fun writeValueParameter(node: ParameterNode, proto: cb1.a_2.l0_2, sink: MetadataSink)
+    fun loadTypeParameterExtension(type: KotlinType, proto: ProtoBuf.TypeParameter.Builder, c: SerializationContext): TypeParameterNode?
+    fun loadTypeAliasExtension(type: KotlinType, proto: ProtoBuf.TypeAlias.Builder, c: SerializationContext): TypeAliasNode?
+    fun loadConstructorExtension(type: KotlinType, proto: ProtoBuf.Constructor.Builder, c: SerializationContext): ConstructorNode?
+    fun loadEnumEntryExtension(type: KotlinType, proto: ProtoBuf.PackageFragment.Builder, c: SerializationContext): EnumEntryNode?
+    fun writeValueParameter(node: ParameterNode, proto: ProtoBuf.ValueParameter, sink: MetadataSink)
     /**
      * Each write method receives a node and its proto, and the provider writes its extension data
      * through sink.
      */
-    fun writeFunction(node: DeclarationNode, proto: cb1.a_2.p_2, sink: MetadataSink)
-    fun writeProperty(node: LocalNode, proto: cb1.a_2.x_2, sink: MetadataSink)
-    fun writeConstructor(node: ModuleNode, proto: cb1.a_2.f_2, sink: MetadataSink)
-    fun writeTypeAlias(node: ScopeNode, proto: cb1.a_2.e0_2, sink: MetadataSink)
-    fun writeEnumEntry(node: EnumNode, proto: cb1.a_2.u_2, sink: MetadataSink)
-    fun loadPropertyExtension(type: KotlinType, proto: cb1.a_2.x_2.b_2, c: SerializationContext): PropertyNode?
-    fun loadTypeExtension(type: KotlinType, proto: cb1.a_2.d0_2.d_2, c: SerializationContext): TypeNode?
-    fun loadValueParameterExtension(type: KotlinType, proto: cb1.a_2.l0_2.b_2, c: SerializationContext): ValueParameterNode?
-    fun writeAnnotation(node: ExtensionNode, proto: cb1.a_2.t_2, sink: MetadataSink)
-    fun loadFunctionExtension(type: KotlinType, proto: cb1.a_2.p_2.b_2, c: SerializationContext): FunctionNode?
-    fun writeClass(node: PackageNode, proto: cb1.a_2.d_2, sink: MetadataSink)
-    fun writeTypeParameterList(node: TypeParameterListNode, proto: cb1.a_2.d0_2, sink: MetadataSink)
-    fun loadTypeParameterList(type: KotlinType, proto: cb1.a_2.t_2.b_2, c: SerializationContext): AnnotationNode?
+    fun writeFunction(node: DeclarationNode, proto: ProtoBuf.Function, sink: MetadataSink)
+    fun writeProperty(node: LocalNode, proto: ProtoBuf.Property, sink: MetadataSink)
+    fun writeConstructor(node: ModuleNode, proto: ProtoBuf.Constructor, sink: MetadataSink)
+    fun writeTypeAlias(node: ScopeNode, proto: ProtoBuf.TypeAlias, sink: MetadataSink)
+    fun writeEnumEntry(node: EnumNode, proto: ProtoBuf.PackageFragment, sink: MetadataSink)
+    fun loadPropertyExtension(type: KotlinType, proto: ProtoBuf.Property.Builder, c: SerializationContext): PropertyNode?
+    fun loadTypeExtension(type: KotlinType, proto: ProtoBuf.Type.Builder, c: SerializationContext): TypeNode?
+    fun loadValueParameterExtension(type: KotlinType, proto: ProtoBuf.ValueParameter.Builder, c: SerializationContext): ValueParameterNode?
+    fun writeAnnotation(node: ExtensionNode, proto: ProtoBuf.Package, sink: MetadataSink)
+    fun loadFunctionExtension(type: KotlinType, proto: ProtoBuf.Function.Builder, c: SerializationContext): FunctionNode?
+    fun writeClass(node: PackageNode, proto: ProtoBuf.Class, sink: MetadataSink)
+    fun writeTypeParameterList(node: TypeParameterListNode, proto: ProtoBuf.Type, sink: MetadataSink)
+    fun loadTypeParameterList(type: KotlinType, proto: ProtoBuf.Package.Builder, c: SerializationContext): AnnotationNode?
 }

@@ -6,7 +6,7 @@ import metadata.io2.readMetadata
 import metadata.names.StringResolver
 import metadata.node.FragmentNode
 import metadata.node.LocalNode
-import metadata.proto.MetadataProtos
+import kotlinx.metadata.internal.metadata.ProtoBuf as MetadataProtos
 import metadata.reader.readClass
 import metadata.reader.readPackage
 
@@ -46,7 +46,7 @@ class MetadataFile private constructor(private val proto: MetadataProtos.Package
         }
 
         // 所有类
-        for (aClass in proto.classList) {
+        for (aClass in proto.class_List) {
             // A null visitor skips only this class; later classes are still read and visitEnd
             // still runs.
             val classesVisitor = writer.visitClass() ?: continue
@@ -67,7 +67,7 @@ class MetadataFile private constructor(private val proto: MetadataProtos.Package
         fun read(input: ByteArray): MetadataFile? {
             // Returns null when the parsed proto is null. A proto of another type throws
             // ClassCastException. IOException from reading reaches the caller.
-            val proto = ByteArrayInputStream(input).readMetadata().proto as MetadataProtos.PackageFragment?
+            val proto = ByteArrayInputStream(input).readMetadata().first as MetadataProtos.PackageFragment?
                 ?: return null
             return MetadataFile(proto)
         }

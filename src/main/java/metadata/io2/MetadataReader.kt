@@ -1,7 +1,8 @@
 package metadata.io2
 
-import proto.ProtoBuf
-import extension.ExtensionRegistry
+import kotlinx.metadata.internal.metadata.ProtoBuf
+import kotlinx.metadata.internal.protobuf.ExtensionRegistryLite as ExtensionRegistry
+import kotlinx.metadata.internal.metadata.builtins.BuiltInsProtoBuf as MetadataExtensions
 import java.io.InputStream
 
 /**

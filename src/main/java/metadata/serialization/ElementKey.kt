@@ -1,6 +1,6 @@
 package metadata.serialization
 
-import proto.ProtoMessage
+import kotlinx.metadata.internal.protobuf.GeneratedMessageLite as ProtoMessage
 
 class ElementKey<Element : ProtoMessage.Builder<*, Element>>(val element: Element) {
     /**

@@ -1,8 +1,8 @@
 package metadata.serialization
 
-import proto.ProtoMessage
+import kotlinx.metadata.internal.protobuf.GeneratedMessageLite as ProtoMessage
 
-abstract class TableSerializer<Element : Any, Table : Any, TableBuilder>
+abstract class TableSerializer<Element, Table, TableBuilder>
 where Element : ProtoMessage.Builder<*, Element>,
       Table : ProtoMessage,
       TableBuilder : ProtoMessage.Builder<Table, TableBuilder> {
