@@ -2,13 +2,13 @@ package compose.ui;
 
 import androidx.compose.ui.ExperimentalComposeUiApi;
 
-import compose.ui.h_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ExperimentalUiHolder {
 
     static {
         // Reading this static field at class load forces its owning class to initialize first.
-        h_2.a_2 value = h_2.F5;
+        ComposeUiNode.Companion value = ComposeUiNode.Companion;
     }
 
     /**
