@@ -52,8 +52,9 @@ public class BasePresenter<V> implements IPresenter {
     return RxLifecycle.bind(Observable.never());
   }
 
-  public <T> LifecycleTransformer<T> lifecycleTransformer() {
-    return bindLifecycle();
+  /** io to main thread, bound to the view's lifecycle (the house detail presenter's name; its requests must not run on the main thread). */
+  public <T> ObservableTransformer<T, T> lifecycleTransformer() {
+    return applySchedulersWithLoading();
   }
 
   @Override

@@ -173,6 +173,7 @@ public class RongIMClient {
     /** Inbound side: a message from another user arrives in the store and at the receive listener. */
     public void receiveMessage(Message message) {
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        if (message.getReceivedTime() == 0) message.setReceivedTime(System.currentTimeMillis());
         Conversation c = store(message);
         synchronized (this) { c.setUnreadMessageCount(c.getUnreadMessageCount() + 1); }
         if (receiveListener != null) receiveListener.onReceived(message, 0);

@@ -559,14 +559,14 @@ interface HomeApiService {
      */
     @FormUrlEncoded
     @POST("/App402/Index/houseProblemChecVip")
-    fun houseProblemChecVip(@Field("house_id") house_id:String):Observable<CommonResp<HouseFaqVip>?>
+    fun houseProblemChecVip(@Field("house_id") house_id:String):Observable<CommonResp<HouseFaqVip>>
 
     /**
      * 租客的房源质询信息（根据当前房源房东回复）
      */
     @FormUrlEncoded
     @POST("/App402/Index/houseProblemAnswer")
-    fun houseProblemAnswer(@Field("house_id") house_id:String):Observable<CommonResp<HouseFaqData>?>
+    fun houseProblemAnswer(@Field("house_id") house_id:String):Observable<CommonResp<HouseFaqData>>
 
     /**
      * The leading slash resolves from the host root. The request has no parameters, so the body is

@@ -60,6 +60,9 @@ public class LoadingDialogUtil {
         return loadingDialog;
     }
 
+    /** The name the house presenters call. */
+    public static Dialog initLoadingDialogWithMsg(Context context, String message) { return createLoadingDialogWithMessage(context, message); }
+
     // 创建带文本的加载对话框
     public static Dialog createLoadingDialogWithText(Context context, String text) {
         if (context == null) {

@@ -39,7 +39,7 @@ import com.velnono.homemodule.bean.UserCheckHouseResp
 import com.velnono.homemodule.bean.UserStatusBean
 import io.reactivex.schedulers.Schedulers
 import mvp.BasePresenter
-import view.HouseDetailView
+import home.view.HouseDetailView
 import java.io.File
 
 /**
@@ -95,14 +95,14 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
     }
 
     override fun showAddress(houseId: String) {
-        val requestParams = HashMap<String, Any?>()
+        val requestParams = HashMap<String, Any>()
         requestParams["house_id"] = houseId
         requestParams["is_house_detail"] = "1"
         requestParams["from"] = "42"
 
         val activity = context.asActivity()
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
-            .getFeedbackTypes(requestParams)
+            .getFeedbackType(requestParams)
             ?.compose(lifecycleTransformer())
             ?.subscribe(object : LoadingObserver<FeedbackTypeInfo>(activity) {
                 // Feedback types are requested with is_house_detail "1" and from "42". A null info
@@ -110,13 +110,13 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
                 override fun onSuccess(info: FeedbackTypeInfo?) {
                     super.onSuccess(info)
                     if (info != null) {
-                        view?.showFeedbackTypes(info)
+                        view?.showFeedType(info)
                     }
                 }
             })
     }
 
-    override fun showUserName(houseId: String) {
+    override fun showHint(houseId: String) {
         val activity = context.asActivity()
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
             .sendPhoto(houseId)
@@ -170,7 +170,7 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
         }
         val activity = context.asActivity()
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
-            .sevenDayNotAlert(paramsMap)
+            .sevenDayNotAlertNewHouse(paramsMap)
             ?.compose(lifecycleTransformer())
             ?.subscribe(object : LoadingObserver<String>(activity) {
                 override fun onSuccess(result: String?) {
@@ -298,14 +298,14 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
     }
 
     /**
-     * The result of questionList is ignored. On success the view gets back the status and bean
+     * The result of submitStatus is ignored. On success the view gets back the status and bean
      * that were passed in.
      */
     override fun showUserStatus(status: String, userStatus: UserStatusBean) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["status"] = status
         val activity = context.asActivity()
-        ApiConfig.getClientRetrofit().create(HomeApiService::class.java).questionList(map)
+        ApiConfig.getClientRetrofit().create(HomeApiService::class.java).submitStatus(map)
             .compose(lifecycleTransformer())
             ?.subscribe(object : LoadingObserver<String>(activity) {
                 override fun onSuccess(result: String?) {
@@ -507,7 +507,7 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
                     // The ad reaches the view only when ad_list has entries. Failure and an empty
                     // list both leave the view alone.
                     if (ListUtil.isNotEmpty(entity?.ad_list)) {
-                        view?.showAd(entity!!)
+                        view?.showBanner(entity!!)
                     }
                 }
 
@@ -566,7 +566,7 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
         }
 
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
-            .getNearbyHouseList(map)
+            .houseDetailSubdistrictNearbyHouseList(map)
             .compose(lifecycleTransformer()).subscribe(observer)
     }
 
@@ -578,7 +578,7 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
         ApiConfig
                 .getClientRetrofit()
                 .create(HouseApi::class.java)
-                .xiejuWxInfo
+                .getXiejuWxInfo()
                 ?.compose(lifecycleTransformer())
                 ?.subscribe(object : LoadingObserver<XiejuWxInfo?>(activity) {
                     override fun onSuccess(info: XiejuWxInfo?) {
@@ -596,7 +596,7 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
      */
     override fun showCity(houseId: String) {
         ApiConfig.getClientRetrofit()
-            .create(HomeApiService::class.java).checkHouseProblemVip(houseId)
+            .create(HomeApiService::class.java).houseProblemChecVip(houseId)
             .compose(lifecycleTransformer())
             .subscribe(object : BaseObserver<HouseFaqVip?>() {
                 override fun onFailure(resp: CommonResp<HouseFaqVip?>?) {

@@ -38,7 +38,7 @@ interface HouseDetailView :BaseView{
 
     fun showSubtitle(tips: String, status: String?)
 
-    fun showSummary(paramMap: MutableMap<String, Any>)
+    fun showSummary(paramMap: Map<String, Any>)
 
     fun showTag(tag: String, typ: String?)
 

@@ -49,7 +49,7 @@ object RouterInitializer {
         "/OARTaskModule/taskShareWxMomentPage" to U + "ShareWxMomentTaskActivity",
         // House
         "/OARHouseModule/homeFragment" to "com.velnono.homemodule.HomeFragment",
-        "/OARHouseModule/goToHouseDetail" to H + "HouseForSaleDetailActivity",
+        "/OARHouseModule/goToHouseDetail" to H + "HouseDetailActivity",
         "/OARHouseModule/goToHouseList" to H + "HouseResActivity",
         "/OARHouseModule/houseSearch" to H + "HouseSearchActivity",
         "/OARHouseModule/searchHouseMapPage" to H + "housemap.ui.HouseMapSearchActivity",

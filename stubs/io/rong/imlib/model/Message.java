@@ -11,6 +11,7 @@ public class Message {
     private String senderUserId;
     private MessageDirection messageDirection = MessageDirection.SEND;
     private long sentTime;
+    private long receivedTime;
     private String extra;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
@@ -35,6 +36,8 @@ public class Message {
     public void setMessageDirection(MessageDirection d) { this.messageDirection = d; }
     public long getSentTime() { return sentTime; }
     public void setSentTime(long t) { this.sentTime = t; }
+    public long getReceivedTime() { return receivedTime; }
+    public void setReceivedTime(long t) { this.receivedTime = t; }
     public String getExtra() { return extra; }
     public void setExtra(String extra) { this.extra = extra; }
 }

@@ -2,15 +2,18 @@ package com.velnono.base.im
 
 import android.app.Activity
 import android.app.Fragment
-import com.elvalio.baseui.toast.ToastUtil
+import app.permission.AlsaTroDialog
 import io.rong.imlib.model.Message
 
-/** Headless fragment of an activity that tells the user of a message received while they are elsewhere. */
+/** Headless fragment of an activity that tells the user of a message received while they are elsewhere: the sender's card at the top. */
 class MessagePopupFragment : Fragment() {
+    private var card: AlsaTroDialog? = null
+
     fun showMessage(activity: Activity, message: Message) {
         if (activity.isFinishing) return
-        val name = message.content?.userInfo?.name ?: message.senderUserId
-        ToastUtil.showMessage("$name: ${message.content ?: ""}")
+        // A newer message replaces the card still showing.
+        card?.takeIf { it.isShowing }?.dismiss()
+        card = AlsaTroDialog.newInstance(activity, message).also { it.show() }
     }
 
     companion object {

@@ -20,6 +20,10 @@ class HouseDetailBean(
     var house_managed_type: String? = null,
     var house_managed_mobile: String? = null,
     var lan_co_type: String? = null,
+    /** The rental detail's title and monthly rent (yuan). */
+    var house_title: String? = null,
+    var title: String? = null,
+    var month_rent: String? = null,
 ) {
     class SaleInfo(
         var sale_house_title: String? = null, var total_price: String? = null, var unit_price: String? = null,

@@ -1,7 +1,7 @@
 package com.velnono.homemodule.ui
 
 import com.elvalio.baseui.toast.ToastUtil
-import presenter.HouseDetailView
+import app.exchange.HouseDetailView
 
 class CallPermissionResultHandler(
     private val activity: HouseDetailActivity,
