@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.TextView
 import api.ApiConfig
 import api.house.HomeApiService
+import app.common.ImManager
+import app.permission.AlsaTroDialog
 import chat.cards.AlsaTroMessageProvider
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -122,6 +124,24 @@ class HouseCallPhase5Test : UserScreenSteps() {
         assertEquals("该功能需要授权后才可拨打电话", ShadowToast.getTextOfLatestToast())
         val started = generateSequence { shadowOf(a).nextStartedActivity }.toList()
         assertEquals(listOf("android.content.pm.action.REQUEST_PERMISSIONS"), started.map { it.action })
+    }
+
+    /** A message received while on a screen shows the sender's card (name from the backend, the text); a tap opens the chat. */
+    @Test fun receivedMessageShowsTheSendersCard() {
+        ImManager.init(app, false)
+        val a = openDetail()
+        val message = io.rong.imlib.model.Message.obtain("t_3001", io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+            io.rong.message.TextMessage.obtain("房子还在吗？"))
+        message.senderUserId = "t_3001"
+        io.rong.imlib.RongIMClient.getInstance().receiveMessage(message)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        var card: AlsaTroDialog? = null
+        settle { (ShadowDialog.getLatestDialog() as? AlsaTroDialog)?.takeIf { it.nameView.text.isNotEmpty() }?.also { card = it } != null }
+        assertEquals("租客小李", card!!.nameView.text.toString())
+        assertEquals("房子还在吗？", card!!.contentView.text.toString())
+        card!!.window!!.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        assertTrue(!card!!.isShowing)
+        assertEquals("t_3001", nextStarted(a)!!.data!!.getQueryParameter("targetId"))
     }
 
     /** Rule: the first share shows the notice whose 我知道了 only works after the 4 s countdown; after that, sharing opens the poster page. */
