@@ -50,11 +50,11 @@ class HousesScreensTest : UserScreenSteps() {
         return shown
     }
 
-    /** Job 4/5: the house-detail route opens the detail page with the house's facts; 关注 follows it. */
+    /** Job 5: the sale-detail route opens the detail page with the house's facts; 关注 follows it. */
     @Test
     fun detailRouteShowsTheHouseAndFollowsIt() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        Router.build("/OARHouseModule/goToHouseDetail").withExtras { it.putString("house_id", "5001") }.navigate(app)
+        Router.build("/OARHouseModule/sellHouseDetailPage").withExtras { it.putString("house_id", "5001") }.navigate(app)
         val intent = shadowOf(app).nextStartedActivity
         val a = Robolectric.buildActivity(HouseForSaleDetailActivity::class.java, intent).setup().get()
         val shown = settle(a) { "2号线 张江高科站  600米" in it }
