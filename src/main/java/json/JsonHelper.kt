@@ -6,4 +6,5 @@ import app.common.JsonUtils
 object JsonHelper {
     @JvmStatic fun <T> parse(json: String?, cls: Class<T>): T? = JsonUtils.fromJson(json, cls)
     @JvmStatic fun <T> parseList(json: String?, cls: Class<T>): MutableList<T> = JsonUtils.fromJsonList(json, cls)
+    @JvmStatic fun toJson(obj: Any?): String = JsonUtils.getGson().toJson(obj)
 }

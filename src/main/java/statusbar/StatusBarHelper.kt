@@ -16,6 +16,12 @@ class StatusBarHelper private constructor(private val activity: Activity) {
 
     companion object {
         @JvmStatic fun with(activity: Activity) = StatusBarHelper(activity)
+
+        /** The page's usual bar: dark icons on a light page. */
+        @JvmStatic fun applyStatusBarStyle(activity: Activity) = with(activity).darkFont(true).init()
+
+        /** Pads the page's head view below the status bar (dark icons). */
+        @JvmStatic fun applyHeadPadding(activity: Activity, head: View?) = with(activity).titleBar(head).darkFont(true).init()
     }
 
     fun titleBar(view: View?) = apply { titleBar = view }

@@ -2,6 +2,7 @@ package app.common
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -13,7 +14,8 @@ import androidx.core.view.WindowCompat
 object StatusBarUtil {
     @SuppressLint("InternalInsetResource", "DiscouragedApi")
     @JvmStatic
-    fun getStatusBarHeight(context: Context): Int {
+    fun getStatusBarHeight(context: Context?): Int {
+        context ?: return 0
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
@@ -39,6 +41,15 @@ object StatusBarUtil {
     fun setImmersiveStatusBar(activity: Activity): Boolean {
         setTransparent(activity.window)
         setDarkIcons(activity)
+        return true
+    }
+
+    /** The same for a dialog's own window (a full-screen sheet drawn under the status bar). */
+    @JvmStatic
+    fun setImmersiveStatusBar(dialog: Dialog): Boolean {
+        val window = dialog.window ?: return false
+        setTransparent(window)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
         return true
     }
 
@@ -71,4 +82,15 @@ object StatusBarUtil {
 
     @JvmStatic fun setStatusBarLightMode(activity: Activity) = setDarkIcons(activity)
     @JvmStatic fun setStatusBarDarkMode(activity: Activity) = setLightIcons(activity)
+
+    /** Dark / light icons on a window of its own (a dialog's). */
+    @JvmStatic
+    fun setStatusBarLightMode(window: Window) {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+    }
+
+    @JvmStatic
+    fun setStatusBarDarkMode(window: Window) {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
+    }
 }

@@ -19,7 +19,7 @@ import api.house.HomeApiService
 import com.amap.api.maps.model.LatLng
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.entity.CommonResp
-import com.velnono.base.entity.HouseFilter
+import com.velnono.homemodule.bean.HouseFilterEntity as HouseFilter
 import com.velnono.homemodule.bean.HouseListBean
 import com.velnono.homemodule.bean.MapDetailBean
 import com.velnono.homemodule.bean.ShareDataEntity
@@ -83,7 +83,7 @@ class HouseMapPresenter(mView: MapDetailView, private val loadingViewComponent: 
         params["is_tu_plus"] = mHouseFilter.getIs_plus()
         params["entrance"] = "6"
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
-            .getHouseListMap(params)
+            .getHouseList(params)
             ?.compose(bindLifecycle())
             ?.subscribe(object : BaseListObserver<HouseListBean>(loadingViewComponent) {
                 override fun onFailure(resp: CommonResp<HouseListBean>?) {
@@ -215,7 +215,7 @@ class HouseMapPresenter(mView: MapDetailView, private val loadingViewComponent: 
         params.remove("S")
         params["request_hot_subdistrict"] = "1"
         // The request gets its own copy. Later edits to params by the caller do not reach it.
-        val param = HashMap<String, Any>(params)
+        val param = HashMap<String, Any?>(params)
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
             .getLocationDetail(param)
             ?.compose(bindLifecycle())?.subscribe(object : BaseListObserver<MapDetailBean?>(loadingViewComponent) {
@@ -253,7 +253,7 @@ class HouseMapPresenter(mView: MapDetailView, private val loadingViewComponent: 
     @SuppressLint("CheckResult")
     override fun showError(url: String, title: String?) {
         val progressDialog: Dialog =
-            LoadingDialogUtil.initLoadingDialogWithMsg(context, "下载中…")
+            LoadingDialogUtil.createLoadingDialogWithMessage(context, "下载中…")
         LoadingDialogUtil.showDialogSafely(progressDialog, context)
         val response =
             ApiConfig.getClientRetrofit().create(HomeApiService::class.java).downloadFile(url)
@@ -319,7 +319,7 @@ class HouseMapPresenter(mView: MapDetailView, private val loadingViewComponent: 
         params.put("S", "10")
         params.put("entrance", "6")
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
-            .getHouseListNullable(params)
+            .getHouseList(params)
             ?.compose(bindLifecycle())
             ?.subscribe(object : BaseListObserver<HouseListBean?>(loadingViewComponent) {
                 override fun onFailure(resp: CommonResp<HouseListBean?>?) {

@@ -15,7 +15,7 @@ interface MapListView: BaseView {
             show: String,
             lat: String,
             lng: String,
-            filters: Map<String, Any>,
+            filters: MutableMap<String, Any>,
             llOne: LinearLayout
     )
 
@@ -38,5 +38,5 @@ interface MapListView: BaseView {
 
     fun showMarkersByMap(
             maxZoom: Double, minZoom: Double, curZoom: Int,
-            filters: Map<String, Any>, northeast: LatLng? = null, southwest: LatLng? = null)
+            filters: MutableMap<String, Any>, northeast: LatLng? = null, southwest: LatLng? = null)
 }

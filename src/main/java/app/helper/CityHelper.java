@@ -16,11 +16,11 @@ import java.util.concurrent.Executor;
 
 import app.common.AnalyticsHelper;
 
-import jsonutil.JsonHelper;
+import json.JsonHelper;
 
 import house.app.HouseApplication;
 
-import model.CityInfo;
+import com.map.common.bean.CurrentVersionBean.CityInfo;
 import model.SearchHistoryEntry;
 
 import util.CheckUtils;
@@ -176,13 +176,13 @@ public class CityHelper {
             return "";
         }
         if (isOpenCity(cityId)) {
-            cityCode = resolveCityCode(HouseApplication.INSTANCE.getApplication().getApplicationContext(), cityId);
+            cityCode = resolveCityCode(HouseApplication.getApplication().getApplicationContext(), cityId);
             PrefsHelper.put("current_city_code1", cityCode);
             return cityCode;
         }
         // Consulted only for cities outside the open list; an unknown id returns an empty string
         // and caches nothing, so the lookup repeats on the next call.
-        CityLocationDao cityLocationDao = new CityLocationDao(HouseApplication.INSTANCE.getApplication().getApplicationContext());
+        CityLocationDao cityLocationDao = new CityLocationDao(HouseApplication.getApplication().getApplicationContext());
         CityLocation cityLocation = cityLocationDao.findByCityId(cityId);
         if (cityLocation != null) {
             PrefsHelper.put("current_city_code1", cityLocation.getCityCode());
@@ -288,7 +288,7 @@ public class CityHelper {
      */
     public static String resolveCityCode(Context context, String cityId) {
         if (context == null) {
-            context = HouseApplication.INSTANCE.getApplication().getApplicationContext();
+            context = HouseApplication.getApplication().getApplicationContext();
         }
         String cityName = getCityIdByName(cityId);
         CityLocationDao cityLocationDao = new CityLocationDao(context);

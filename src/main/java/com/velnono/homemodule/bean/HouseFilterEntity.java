@@ -40,6 +40,10 @@ public class HouseFilterEntity implements Cloneable, Serializable {
     private String is_monthly_pay;
     private String is_open_fee;
     private String is_yuanfang;
+    private String is_plus;
+    private String is_refund_daily;
+    private String is_week_refund;
+    private String is_seven_day_no_reason_refund;
     public String getArea_ids() { return area_ids; }
     public void setArea_ids(String v) { area_ids = v; }
     public String getSubway_ids() { return subway_ids; }
@@ -101,5 +105,19 @@ public class HouseFilterEntity implements Cloneable, Serializable {
     public String is_monthly_pay() { return is_monthly_pay; }
     public String is_open_fee() { return is_open_fee; }
     public String is_yuanfang() { return is_yuanfang; }
+    // The map presenter's bean-style reads of the is_* values.
+    public String getIs_monthly_pay() { return is_monthly_pay; }
+    public String getIs_charter() { return is_charter; }
+    public String getIs_jingzhuang() { return is_jingzhuang; }
+    public String getIs_duchu() { return is_duchu; }
+    public String getIs_meter() { return is_meter; }
+    public String getIs_appliance_complete() { return is_appliance_complete; }
+    public String getIs_elevator() { return is_elevator; }
+    public String getIs_groundfloor() { return is_groundfloor; }
+    public String getIs_yuanfang() { return is_yuanfang; }
+    public String getIs_plus() { return is_plus; }
+    public String getIs_refund_daily() { return is_refund_daily; }
+    public String getIs_week_refund() { return is_week_refund; }
+    public String getIs_seven_day_no_reason_refund() { return is_seven_day_no_reason_refund; }
     @Override public Object clone() throws CloneNotSupportedException { return super.clone(); }
 }

@@ -2,6 +2,7 @@ package com.velnono.homemodule.ui
 
 import com.amap.api.location.AMapLocationClient
 import com.elvalio.baseui.toast.ToastUtil
+import com.velnono.homemodule.ui.housemap.ui.HouseMapSearchActivity
 
 class PermissionResultHandler(private val activity: HouseMapSearchActivity) :
     (Boolean) -> Unit {
@@ -11,11 +12,8 @@ class PermissionResultHandler(private val activity: HouseMapSearchActivity) :
      */
     override operator fun invoke(isGranted: Boolean) {
         if (isGranted) {
-            HouseMapSearchActivity.setZoomLevel(
-                activity,
-                18f
-            )
-            val client: AMapLocationClient? = HouseMapSearchActivity.getLocationClient(activity)
+            activity.mapZoom = 18f
+            val client: AMapLocationClient? = activity.locationClient
             client!!.startLocation()
         } else {
             ToastUtil.show("该功能需要授权定位后才可使用")

@@ -80,6 +80,7 @@ import com.velnono.base.entity.CommonResp;
 import com.velnono.base.greendao.Area;
 import com.velnono.base.greendao.Sub;
 import com.velnono.homemodule.R;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.velnono.homemodule.adapter.HouseMapSearchAdapter;
 import com.velnono.homemodule.bean.CompanyAddressBean;
 import com.velnono.homemodule.bean.HouseListBean;
@@ -91,7 +92,7 @@ import com.velnono.base.widget.BltTextView;
 import com.map.base.FixTextView;
 import com.velnono.base.widget.MediumBoldTextView;
 import com.map.bean.QuestionListTokerInfo;
-import com.map.common.bean.CommonBean;
+import com.velnono.base.entity.CommonBean;
 import com.map.common.bean.CurrentVersionBean;
 import com.map.util.CommonFilterUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -99,13 +100,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.bradevik.elvalio.coremodule.filter.FilterGroupItem;
 import com.bradevik.elvalio.coremodule.filter.FilterItem;
 
-import common.PrefsHelper;
+import app.helper.PrefsHelper;
 import common.ViewHelper;
 
 import filter.FilterItemFactory;
 import filter.FilterType;
 
-import h10.p1_2;
+import kotlin.Unit;
 
 import app.helper.CityHelper;
 import helper.IntentHelper;
@@ -130,7 +131,7 @@ import org.jetbrains.annotations.NotNull;
 
 import net.melsatia.GsonProvider;
 
-import response.ApiResponse;
+import model.ApiResponse;
 import response.ListResponse;
 
 import router.NavigationHelper;
@@ -466,7 +467,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         queryParams.put("request_hot_subdistrict", "1");
         ApiConfig.getClientRetrofit().create(HomeApiService.class)
                 .getLocationDetail(queryParams)
-                .compose(B4(m00.a_2.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchResponse, this::onSearchError);
@@ -516,6 +517,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
 
     private void onSearchResponse(CommonResp response) throws Exception {
         if (response.getCode() == 0) {
+            houseSearchResult = (HouseSearchResult) response.getResult();
             updateHouseMarkers();
         }
     }
@@ -524,7 +526,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         HashMap<String, Object> params = new HashMap<>();
         ApiConfig.getClientRetrofit().create(HomeApiService.class)
                 .getCompanyAddress(params)
-                .compose(B4(m00.a_2.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleCompanyAddress, this::onCompanyAddressError);
@@ -536,21 +538,21 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
             // non-empty, it fetches page 2 at once through the load-more action.
             if (pageNumber == 1) {
                 houseListDialog = createHouseListDialog();
-                houseListDialog.setMarkInfo(selectedMark);
+                houseListDialog.bindMarkInfo(selectedMark);
                 houseListDialog.bindHouseList((HouseListBean) response.getResult());
                 if (!houseListDialog.isAdded()) {
                     houseListDialog.showDialog(getSupportFragmentManager());
                 }
-                if (houseListDialog.getLoadMoreAction() != null) {
+                if (houseListDialog.getLoadMoreListener() != null) {
                     if (isListNotEmpty(((HouseListBean) response.getResult()).getList()) && isListNotEmpty(((HouseListBean) response.getResult()).getRec_list())) {
-                        houseListDialog.getLoadMoreAction().invoke();
+                        houseListDialog.getLoadMoreListener().invoke();
                     }
                 }
             } else {
                 // Pages after the first are appended to the open dialog. If the dialog was
                 // dismissed meanwhile, the result is dropped.
                 if (houseListDialog != null) {
-                    houseListDialog.bindRecommendLists(((HouseListBean) response.getResult()).getList(), ((HouseListBean) response.getResult()).getRec_list(), ((HouseListBean) response.getResult()).getRec_desc());
+                    houseListDialog.updateHouseList(((HouseListBean) response.getResult()).getList(), ((HouseListBean) response.getResult()).getRec_list(), ((HouseListBean) response.getResult()).getRec_desc());
                 }
             }
             ViewHelper.hideLoading(progressLayout);
@@ -607,7 +609,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         ApiConfig.getClientRetrofit()
                 .create(HomeApiService.class)
                 .getHouseListMap(queryParams)
-                .compose(B4(m00.a_2.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHouseListResponse, this::onHouseListError);
@@ -719,7 +721,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         MapPutHelper.put(obj, "lat", lat);
         ApiConfig.getClientRetrofit().create(HomeApiService.class)
                 .saveCompanyAddressInfo(obj)
-                .compose(B4(m00.a_2.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCompanyAddressSaved, Throwable::printStackTrace);
@@ -901,7 +903,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
     public final void searchPoi(String keyword) {
         ViewHelper.showLoading(progressLayout);
         String cityId = CityHelper.getCurrentCityId();
-        PoiSearch.Query query = new PoiSearch.Query(keyword, "", CityHelper.getCityById(cityId));
+        PoiSearch.Query query = new PoiSearch.Query(keyword, "", CityHelper.getCityNameById(cityId));
         try {
             PoiSearch poiSearch = new PoiSearch(this, query);
             poiSearch.setOnPoiSearchListener(this);
@@ -1642,7 +1644,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
             // drops all of them and keeps the other extras.
             if (extras.containsKey("searchStr")) {
                 try {
-                    ListResponse respList = (ListResponse) GsonProvider.getGson().m(extras.getString("searchStr"), new m00ListType().getType());
+                    ListResponse respList = (ListResponse) GsonProvider.getGson().fromJson(extras.getString("searchStr"), new m00ListType().getType());
                     List<CommonBean> commonBeans = respList.getItems();
                     for (CommonBean commonBean : commonBeans) {
                         queryParams.put(commonBean.getKey(), commonBean.getValue());
@@ -1787,7 +1789,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
                     queryParams.remove((String) key);
                 }
             }
-            return p1_2.a;
+            return Unit.INSTANCE;
         });
         filterController.setStateListener(new FilterStateListener());
         filterController.setOnCloseListener(this::closeFilterPanel);
@@ -2605,24 +2607,24 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         });
         // Load-more and dismiss callbacks drive pageNumber, so paging state stays with this
         // activity.
-        dialog.setLoadMoreAction(this::loadNextPage);
-        dialog.setItemClickCallback(this::onHouseSelected);
+        dialog.setLoadMoreListener(this::loadNextPage);
+        dialog.setItemClickListener(this::onHouseSelected);
         dialog.setDismissListener(this::onHouseListDismissed);
-        dialog.setFavoriteListener(isCollect -> onFavoriteToggled(dialog, isCollect));
+        dialog.setFocusChangeCallback(isCollect -> onFavoriteToggled(dialog, isCollect));
         return dialog;
     }
 
-    private p1_2 loadNextPage() {
-        // Page 2 and later responses go to bindRecommendLists in onHouseListResponse, because
+    private Unit loadNextPage() {
+        // Page 2 and later responses go to updateHouseList in onHouseListResponse, because
         // pageNumber is no longer 1.
         pageNumber++;
         queryHouses(subdistrictId);
-        return p1_2.a;
+        return Unit.INSTANCE;
     }
 
-    private p1_2 onHouseSelected(HouseResBean data, Boolean collected) {
+    private Unit onHouseSelected(HouseResBean data, Boolean collected) {
         navigateHouseDetail(data.getHouse_id());
-        return p1_2.a;
+        return Unit.INSTANCE;
     }
 
     private void onHouseListDismissed(DialogInterface dialogInterface) {
@@ -2631,17 +2633,17 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         houseListDialog = null;
     }
 
-    private p1_2 onFavoriteToggled(HouseMapSearchHouseListDialog dialog, Boolean isCollect) {
+    private Unit onFavoriteToggled(HouseMapSearchHouseListDialog dialog, Boolean isCollect) {
         // Without login the mark is left unchanged. Logged in, the mark's remark stores "1" for
         // favourited and "0" otherwise.
         if (!LoginHelper.isLoggedIn(this)) {
-            return p1_2.a;
+            return Unit.INSTANCE;
         }
         if (selectedMark != null) {
             selectedMark.setRemark(isCollect ? "1" : "0");
-            dialog.setMarkInfo(selectedMark);
+            dialog.bindMarkInfo(selectedMark);
         }
-        return p1_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void applyQuestionFilter(Map<String, Object> item, BltTextView targetView) {
@@ -2838,9 +2840,9 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public class FilterStateListener implements e20.q_2<FilterType, Boolean, Boolean, p1_2> {
+    public class FilterStateListener implements e20.q_2<FilterType, Boolean, Boolean, Unit> {
         @Override
-        public p1_2 I0(FilterType type, Boolean selected, Boolean hasShow) {
+        public Unit I0(FilterType type, Boolean selected, Boolean hasShow) {
             // A selected filter shows the open-panel icon. Otherwise the highlight follows whether
             // the filter holds a value.
             switch (type) {
@@ -2879,9 +2881,9 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         }
     }
 
-    public class FilterChangeListener implements e20.p_2<FilterType, List<FilterGroupItem>, p1_2> {
+    public class FilterChangeListener implements e20.p_2<FilterType, List<FilterGroupItem>, Unit> {
         @Override
-        public p1_2 invoke(FilterType type, List<FilterGroupItem> items) {
+        public Unit invoke(FilterType type, List<FilterGroupItem> items) {
             // The house type label follows the first item of the rent_type group. "0" falls back
             // to the default label.
             FilterGroupItem group = filterController.findGroupItem(items, "rent_type");
@@ -2957,7 +2959,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
                 drawSearchCircle(stationLat, stationLon, 1000);
             }
 
-            return p1_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

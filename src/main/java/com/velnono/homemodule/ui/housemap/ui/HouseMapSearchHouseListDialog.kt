@@ -136,9 +136,9 @@ class HouseMapSearchHouseListDialog(
         bottomSheetBehavior = behavior
 
         ((requireView().findViewById<ConstraintLayout>(R.id.cl_toolbar).layoutParams as CoordinatorLayout.LayoutParams)
-            .behavior as HouseMapTitleBarBehavior<View>).setOnTitleBarChangeListener(object :
-            HouseMapTitleBarBehavior.OnTitleBarChangeListener {
-            override fun onChanged(fx: Boolean) {
+            .behavior as HouseMapTitleBarBehavior<View>).visibilityListener = (object :
+            HouseMapTitleBarBehavior.OnVisibilityChangedListener {
+            override fun onVisibilityChanged(fx: Boolean) {
                 dialog?.window?.apply {
                     // A true result switches the dialog window's status bar to light mode, false
                     // to dark; nothing happens without a window.
@@ -227,7 +227,7 @@ class HouseMapSearchHouseListDialog(
     }
 
     fun bindHouseList(data: HouseListBean) {
-        houseAdapter.setNewHouseList(data.list, data.list, data.rec_desc)
+        houseAdapter.setNewHouseList(data.list, data.rec_list, data.rec_desc)
         houseListData = data
     }
 
@@ -317,6 +317,7 @@ class HouseMapSearchHouseListDialog(
         focusChangeCallback = callback
     }
 
+    @JvmSuppressWildcards
     interface TokerActionListener {
         fun onTokerClick(item: QuestionListTokerInfo)
         fun onTokerExposed(item: Map<String, Any?>?, tokerTv: BltTextView)

@@ -1,0 +1,4 @@
+package toast
+
+/** How a tip is styled. */
+enum class ToastType { SUCCESS, WARNING, ERROR }
