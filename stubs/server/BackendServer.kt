@@ -233,7 +233,8 @@ object BackendServer {
                         x == null || bound == null || if (range[1].asString == ">=") x >= bound else x <= bound
                     }
                     k in keywordKeys -> r.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(v) }
-                    r.has(k) -> r[k].isJsonPrimitive && r[k].asString == v
+                    // a comma-joined value (several ids, e.g. the map's communities) matches any of its parts
+                    r.has(k) -> r[k].isJsonPrimitive && (r[k].asString == v || r[k].asString in v.split(','))
                     else -> true
                 }
             }

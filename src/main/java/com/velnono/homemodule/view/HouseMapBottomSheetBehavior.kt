@@ -15,6 +15,20 @@ class HouseMapBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     constructor() : super()
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
+    private var expandedTop = 0
+
+    /**
+     * Unlike Material's, the expanded top may lie above the parent's top (a negative offset: the sheet's head then
+     * slides under the title bar). Material keeps its own offset at 0 or more; the negative one is what
+     * [getExpandedOffset] answers when the sheet does not fit its contents.
+     */
+    override fun setExpandedOffset(offset: Int) {
+        expandedTop = offset
+        super.setExpandedOffset(offset.coerceAtLeast(0))
+    }
+
+    override fun getExpandedOffset(): Int = if (isFitToContents || expandedTop >= 0) super.getExpandedOffset() else expandedTop
+
     /** Hears the sheet slide and change state. */
     abstract class Callback : BottomSheetCallback()
 
