@@ -61,13 +61,14 @@ class FilterItemFactory(
 
     /**
      * The confirmed choices as request parameters: a rent range gives start_price and end_price, any other item
-     * its key with its value (several values of one key joined by ",").
+     * its parameter with its value (several values of one parameter joined by ","). One-parameter groups (rent,
+     * house type, sort) name the parameter on the group, the "more" sections on each item.
      */
     fun getSelectedParams(): MutableMap<String, Any> {
         val params = LinkedHashMap<String, Any>()
         checkedGroups.forEach { group ->
             group.items.filter { it.isChecked }.forEach { item ->
-                val key = item.key ?: return@forEach
+                val key = (if (group.id in ONE_PARAMETER) group.key else item.key) ?: return@forEach
                 if (key == PRICE) {
                     val bounds = item.value.split(",")
                     params["start_price"] = bounds.getOrElse(0) { "" }
@@ -83,7 +84,7 @@ class FilterItemFactory(
     /** Keys these filters send that [params] still holds but the confirmed choices no longer give. */
     fun getOutdatedKeys(params: Map<String, Any?>): List<String> {
         val selected = getSelectedParams().keys
-        val all = allGroups().flatMap { g -> g.items.mapNotNull { it.key } }
+        val all = allGroups().flatMap { g -> if (g.id in ONE_PARAMETER) listOfNotNull(g.key) else g.items.mapNotNull { it.key } }
             .flatMap { if (it == PRICE) listOf("start_price", "end_price") else listOf(it) }.toSet()
         return all.filter { it in params && it !in selected }
     }
@@ -136,23 +137,24 @@ class FilterItemFactory(
         private const val SPECIAL = "special_type"
         private const val SORT = "sort"
         private const val PRICE = "price"
+        private val ONE_PARAMETER = setOf(RENT, RENT_TYPE, SORT)
 
         /** The presets' rent ranges, rental types, "more" sections and sort orders as filter groups. */
         private fun defaultData(): FilterData {
             val rent = JsonParser.parseString(FilterPresets.PRICE_OPTIONS_JSON).asJsonArray.mapIndexed { i, e ->
                 val o = e.asJsonObject
-                item(RENT, i, PRICE, o["start_price"].asString + "," + o["end_price"].asString, o["content_name"].asString)
+                item(RENT, i, null, o["start_price"].asString + "," + o["end_price"].asString, o["content_name"].asString)
             }
-            val rentType = listOf("1" to "整套", "2" to "单间", "3" to "公寓").mapIndexed { i, (v, name) -> item(RENT_TYPE, i, RENT_TYPE, v, name) }
+            val rentType = listOf("1" to "整套", "2" to "单间", "3" to "公寓").mapIndexed { i, (v, name) -> item(RENT_TYPE, i, null, v, name) }
             val sort = JsonParser.parseString(FilterPresets.SORT_OPTIONS_JSON).asJsonArray.mapIndexed { i, e ->
                 val o = e.asJsonObject
-                item(SORT, i, "sort_way", o["sort_way"].asString, o["content_name"].asString)
+                item(SORT, i, null, o["sort_way"].asString, o["content_name"].asString)
             }
             return FilterData(
                 primaryGroups = mutableListOf(
-                    group(RENT, "租金", rent, "single_select"),
-                    group(RENT_TYPE, "户型", rentType, "single_select"),
-                    group(SORT, "排序", sort, "single_select"),
+                    group(RENT, "租金", rent, "single_select_not_cancel", PRICE),
+                    group(RENT_TYPE, "户型", rentType, "single_select_can_cancel", RENT_TYPE),
+                    group(SORT, "排序", sort, "single_select_not_cancel", "sort_way"),
                 ),
                 secondaryGroups = mutableListOf(
                     group(ACTIVITY, "活动", section(ACTIVITY, FilterPresets.ACTIVITY_SECTION_JSON), "multi_select"),
@@ -168,10 +170,11 @@ class FilterItemFactory(
                 item(groupId, i, o["field_name"].asString, o["checked_status"].asString, o["content_name"].asString)
             }
 
-        private fun item(groupId: String, index: Int, key: String, value: String, name: String) =
-            FilterItem(key = key, value = value, name = name, id = "${groupId}_$index")
+        /** An item's key is its own parameter in the "more" sections; in one-parameter groups its id (unique in the group). */
+        private fun item(groupId: String, index: Int, key: String?, value: String, name: String) =
+            FilterItem(key = key ?: "${groupId}_$index", value = value, name = name, id = "${groupId}_$index")
 
-        private fun group(id: String, name: String, items: List<FilterItem>, selectType: String) =
-            FilterGroupItem(id = id, name = name, key = id, items = items.toMutableList(), selectType = selectType)
+        private fun group(id: String, name: String, items: List<FilterItem>, selectType: String, key: String = id) =
+            FilterGroupItem(id = id, name = name, key = key, items = items.toMutableList(), selectType = selectType)
     }
 }

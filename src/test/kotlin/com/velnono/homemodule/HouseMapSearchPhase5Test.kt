@@ -5,6 +5,9 @@ import android.content.Context
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.amap.api.maps.model.Marker
 import com.velnono.homemodule.ui.housemap.bean.MarkListBean
@@ -101,6 +104,45 @@ class HouseMapSearchPhase5Test : UserScreenSteps() {
         val (swLat, _) = (a.queryParams["southwest"] as String).split(",").map { it.toDouble() }
         val (neLat, _) = (a.queryParams["northeast"] as String).split(",").map { it.toDouble() }
         assertEquals(0.0126, neLat - swLat, 0.0002)
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the row of a filter list showing [text]. */
+    private fun pick(panel: View, text: String) {
+        var v: View = find(panel, text) ?: throw AssertionError("no \"$text\" in ${texts(panel)}")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.performClick()
+    }
+
+    /**
+     * The rent dropdown: a range is sent as start_price/end_price and shown on the tab; 不限 (0-99999) shows 租金
+     * again. Each choice searches the circle again.
+     */
+    @Test
+    fun rentChoiceIsSentAsPriceBounds() {
+        val a = openMapSearch()
+        settle { communityMarkers(a).size == 2 }
+        val panel = a.findViewById<ViewGroup>(R.id.house_filter_pop_ll)
+        a.findViewById<View>(R.id.house_filter_rent).performClick()
+        settle { find(panel, "1500-2000") != null }
+        pick(panel, "1500-2000")
+        panel.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("1500" to "2000", a.queryParams["start_price"] to a.queryParams["end_price"])
+        assertEquals("1500-2000", a.findViewById<TextView>(R.id.tv_house_filter_rent).text.toString())
+        assertEquals(0, panel.childCount)
+
+        app.common.StringUtils2::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        a.findViewById<View>(R.id.house_filter_rent).performClick()
+        settle { find(panel, "不限") != null }
+        pick(panel, "不限")
+        panel.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("0" to "99999", a.queryParams["start_price"] to a.queryParams["end_price"])
+        assertEquals("租金", a.findViewById<TextView>(R.id.tv_house_filter_rent).text.toString())
     }
 
     /** A commute mode turns minutes into a radius by its speed: cycling (4) 30 minutes is 6 km, walking (5) 2.75 km. */
