@@ -13,7 +13,9 @@ import java.io.IOException
 /** Downloads a URL into the app's cache folder; the callback runs on the main thread. */
 class FileDownloader(private val app: Application) {
     interface Callback {
-        fun onDownloadSuccess(url: String, file: File)
+        fun onDownloadSuccess(url: String, file: File) = onSuccess(url, file)
+        /** The success under the name the online-viewing pages implement. */
+        fun onSuccess(url: String, file: File) {}
         fun onFailure(url: String, e: IOException)
     }
 

@@ -11,4 +11,6 @@ object MediaStoreUtils {
     /** Decodes the image file and saves it as a JPEG in Pictures; the new image's Uri, or null. */
     fun saveImageToGallery(context: Context, file: File): Uri? =
         StringUtils2.saveBitmapToGallery(context, BitmapFactory.decodeFile(file.path), file.name, false)
+
+    fun saveToGallery(context: Context, file: File): Uri? = saveImageToGallery(context, file)
 }

@@ -21,7 +21,9 @@ class UploadSource(val file: File?, var path: String? = null) {
 
 /** Upload outcome (profile avatar). */
 interface UploadListener {
-    fun onSuccess(source: UploadSource, success: Boolean)
+    fun onSuccess(source: UploadSource, success: Boolean) = onComplete(source, success)
+    /** The success under the name the online-viewing join page implements. */
+    fun onComplete(source: UploadSource, complete: Boolean) {}
     fun onFailure(source: UploadSource, clientException: ClientException?, serviceException: ServiceException?) =
         onError(source, clientException, serviceException)
     /** The failure under the name the topic nickname page implements. */

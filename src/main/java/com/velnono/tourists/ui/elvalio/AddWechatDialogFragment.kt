@@ -17,9 +17,9 @@ import download.FileDownloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.MediaStoreUtil
+import media.MediaStoreUtils as MediaStoreUtil
 import app.common.LoadingDialogUtil
-import util.SaveImageUtil
+import app.common.StringUtils2 as SaveImageUtil
 import viewcache.ViewCache
 import viewcache.ViewCacheContainer
 import viewcache.ViewCacheOwner

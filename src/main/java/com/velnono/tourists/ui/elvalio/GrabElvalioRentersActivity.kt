@@ -35,7 +35,7 @@ import com.velnono.base.entity.ShowWorkWxQrCodeResp
 
 import api.ApiConfig
 import app.binding3.ActivityDialogCompletePersonalInfoBinding
-import app.binding3.ActivityGrabElvalioRentersBinding
+import app.binding3.ActivityGrabRentersBinding as ActivityGrabElvalioRentersBinding
 import app.binding3.GrabRentersRuleBinding
 import app.common.GlideImageLoader
 import app.common.LoadingDialogUtil
@@ -43,14 +43,14 @@ import app.common.StringUtils2
 import app.common.awaitCommonResp
 import network.TouristsApi
 
-import extensions.ViewAnimator
+import ui.view.ViewAnimator
 import extensions.ImageSaver
 import system.WindowHelper
 import util.DensityUtils
 import uploader.UploadCallback
 import uploader.UploadSource
 import uploader.Uploader
-import downloader.ImageDownloader
+import download.FileDownloader as ImageDownloader
 import vz.b_2
 
 import java.io.File
@@ -78,8 +78,8 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivityGrabElvalioRentersBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        insetsController.i(true)
-        insetsController.h(true)
+        insetsController.isAppearanceLightStatusBars = true
+        insetsController.isAppearanceLightNavigationBars = true
         window.navigationBarColor = Color.TRANSPARENT
         window.statusBarColor = Color.TRANSPARENT
         // Margins are rebuilt from fixed base values on every dispatch, so repeated inset passes
@@ -304,7 +304,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
     fun refreshGrabbedList() {
         supportFragmentManager.fragments.firstOrNull { it is GrabbedElvalioRentersFragment }
             .let { it as? GrabbedElvalioRentersFragment }
-            ?.refresh()
+            ?.loadCluesIfIdle()
     }
 
     override fun onClick(v: View) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.binding3.FragmentGrabElvalioRentersBinding
+import app.binding3.FragmentGrabRentersBinding as FragmentGrabElvalioRentersBinding
 import app.common.LoadingDialogUtil
 import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.config.VisibleChangeListenerFragment
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.ClueListResp
-import extensions.applyRoundOutline
+import extension.clipOutline as applyRoundOutline
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.TouristsApi
 import util.DensityUtils
-import image.ImageRequests
+import com.bumptech.glide.RequestManager as ImageRequests
 import titlebar.SpacingItemDecoration
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,7 +39,7 @@ class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
     private val loadingHelper = LoadingViewHelper()
     private var fetchJob: Job? = null
     private val adapter: RentersAdapter by lazy {
-        RentersAdapter(com.bumptech.glide.a_2.F(this))
+        RentersAdapter(com.bumptech.glide.Glide.with(this))
     }
 
     private var disposable: Disposable? = null
@@ -205,7 +205,7 @@ class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
         }
 
         override fun convert(helper: BaseViewHolder, item: ClueListResp.Item) {
-            glideRequest.load(item.head_portrait).w(R.mipmap.icon_header_default).v0(R.mipmap.icon_header_default).j1(helper.getView<ImageView>(R.id.iv_avatar))
+            glideRequest.load(item.head_portrait).placeholder(R.mipmap.icon_header_default).error(R.mipmap.icon_header_default).into(helper.getView<ImageView>(R.id.iv_avatar))
             // create_time is in epoch seconds; a missing, unparsable or zero value clears the date
             // text.
             val ts = item.create_time?.toLongOrNull() ?: 0L

@@ -7,27 +7,27 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import network.TouristsApi
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.config.VisibleChangeListenerFragment
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.ClueListResp
-import app.binding3.FragmentGrabbedElvalioRentersBinding
+import app.binding3.FragmentGrabbedRentersBinding as FragmentGrabbedElvalioRentersBinding
 import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
-import glide.ImageRequests
+import com.bumptech.glide.RequestManager as ImageRequests
 import io.rong.imkit.RongIM
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import api.ApiConfig
-import views.setRoundOutline
+import extension.clipOutline as setRoundOutline
 
 /** 抢到的巴乐兔租客 */
 class GrabbedElvalioRentersFragment : VisibleChangeListenerFragment() {
-    private val adapterLazy = lazy { ClueAdapter(a_2.F(this)) }
+    private val adapterLazy = lazy { ClueAdapter(Glide.with(this)) }
     private val adapter by adapterLazy
 
     private lateinit var binding: FragmentGrabbedElvalioRentersBinding
@@ -59,7 +59,7 @@ class GrabbedElvalioRentersFragment : VisibleChangeListenerFragment() {
     private fun requestClues(page: Int) {
         canLoad = false
         // P: page index, S: page size
-        val map = mapOf(
+        val map = mutableMapOf(
             "P" to page.toString(),
             "S" to "20"
         )
@@ -118,9 +118,9 @@ class GrabbedElvalioRentersFragment : VisibleChangeListenerFragment() {
     ) {
         val simpleDateFormat = SimpleDateFormat("y/M/d H:m", Locale.CHINA)
         override fun convert(helper: BaseViewHolder, item: ClueListResp.Item) {
-            glideRequest.load(item.head_portrait).w(R.mipmap.icon_header_default)
-                .v0(R.mipmap.icon_header_default)
-                .j1(helper.getView<ImageView>(R.id.iv_avatar))
+            glideRequest.load(item.head_portrait).placeholder(R.mipmap.icon_header_default)
+                .error(R.mipmap.icon_header_default)
+                .into(helper.getView<ImageView>(R.id.iv_avatar))
             // create_time is in seconds and is converted to milliseconds, so "1700000000" becomes
             // 1700000000000. A null or non-numeric value gives 0, and the time is left blank.
             var createTime = (item.create_time?.toLongOrNull() ?: 0L) * 1000

@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import app.binding3.JoinElvalioBinding
+import app.binding3.JoinUsBinding as JoinElvalioBinding
 import api.ApiConfig
 import network.TouristsApi
 import app.common.LoadingDialogUtil
@@ -35,12 +35,12 @@ import com.velnono.tourists.ui.clues.AreaSelectorDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import titlebar.NicknameInputFilter
 import util.DensityUtils
-import ext.setRoundCorner
-import app.common.ImageUtils
+import ext.clipRoundRect as setRoundCorner
+import media.MediaStoreUtils as ImageUtils
 import download.FileDownloader
-import upload.FileUploader
-import upload.UploadCallback
-import upload.UploadSource
+import uploader.Uploader as FileUploader
+import uploader.UploadListener as UploadCallback
+import uploader.UploadSource
 import java.io.File
 import java.io.IOException
 import kotlin.math.roundToInt
@@ -398,7 +398,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             override fun onComplete(source: UploadSource, complete: Boolean) {
                 // Only a completed upload submits, with the uploaded URL as head_portrait.
                 if (complete) {
-                    submitJoinInfo(mobile, areas, nickname, source.getUrl())
+                    submitJoinInfo(mobile, areas, nickname, source.url)
                 }
             }
         })
