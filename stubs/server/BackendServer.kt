@@ -20,7 +20,8 @@ import java.util.concurrent.ConcurrentHashMap
  *  lists:     name -> records (each with an "id"), kept in memory and changed by writes
  *  endpoints: path -> result; a string "$name" inside is replaced by that list paged and filtered by the
  *             request, "#name" by the record whose "id"/"*_id" field equals that request parameter, "@user" by
- *             the logged-in user, "@base..." by the server's URL, "@p" by parameter p, "=x" by x's JSON text; {"$raw": x} answers x without the envelope
+ *             the logged-in user, "@base..." by the server's URL, "@p" by parameter p, "=x" by x's JSON text, "^name" by that
+ *             list's latest record (null while it is empty); {"$raw": x} answers x without the envelope
  *  whenPaid:  path -> result answered instead of the endpoint's once a test has marked an order paid
  *  writes:    path -> {"list", "op": add|update|delete, "key": parameter/field naming the record, "result"?}
  *  rules: login {path, codeField, code, user}; pay {create/sign/status: paths (bills making unpaid orders, signing them, reading them), order, signResult,
@@ -207,6 +208,8 @@ object BackendServer {
             val ids = p.filterKeys { it == "id" || (it.endsWith("_id") && it != "city_id") }
             lists[e.asString.substring(1)]?.firstOrNull { r -> ids.any { match(r, it.key, it.value) } } ?: JsonNull.INSTANCE
         }
+        e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("^") ->
+            lists[e.asString.substring(1)]?.let { synchronized(it) { it.lastOrNull() } } ?: JsonNull.INSTANCE
         e.isJsonPrimitive && e.asString == "@user" -> user ?: JsonNull.INSTANCE
         e.isJsonPrimitive && e.asString.startsWith("@base") -> JsonPrimitive(base + e.asString.removePrefix("@base"))
         e.isJsonPrimitive && e.asString.startsWith("@") -> p[e.asString.substring(1)]?.let(::JsonPrimitive) ?: JsonNull.INSTANCE
