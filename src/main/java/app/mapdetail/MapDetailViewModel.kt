@@ -12,9 +12,9 @@ import app.common.ResultCallback
 import app.common.StringUtils2
 import app.common.awaitCommonResp
 import app.widget.LoadStatus
-import widget.refresh
-import widget.resetState
-import widget.setSecondPage
+import app.widget.startRefresh as refresh
+import app.widget.resetPagingState as resetState
+import app.widget.setPageToSecond as setSecondPage
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
@@ -293,6 +293,11 @@ class MapDetailViewModel(
 
     fun isSubmitting(): Boolean {
         return submitState.value
+    }
+
+    /** The screen also shows the busy dialog while it waits for a location fix. */
+    fun setSubmitting(submitting: Boolean) {
+        submitState.value = submitting
     }
 
     fun isTripClosed(): Boolean {

@@ -9,4 +9,5 @@ interface InquiryTipsView : BaseView {
      * onTipsRefresh takes no arguments, and tips arrive through showInquiryTips.
      */
     fun onTipsRefresh()
+    fun onRequestFailed()
 }

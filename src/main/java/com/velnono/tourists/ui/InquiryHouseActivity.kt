@@ -44,7 +44,7 @@ class InquiryHouseActivity : BaseMvpActivity<PairUtil>(), InquiryTipsView,
 
     private val locationDialogLazy = lazy {
         LocationSelectorDialog(this, coroutineScope).apply {
-            setOnSelectedListener { names ->
+            onSelectedListener = { names ->
                 areaIds = null
                 subwayIds = null
                 tvArea.text = names
@@ -82,7 +82,7 @@ class InquiryHouseActivity : BaseMvpActivity<PairUtil>(), InquiryTipsView,
         }
     }
 
-    private fun initData() {
+    override fun initData() {
         intent?.let {
             hireWay = it.getStringExtra("hire_way")
             areaIds = it.getStringExtra("area_ids")
@@ -140,7 +140,7 @@ class InquiryHouseActivity : BaseMvpActivity<PairUtil>(), InquiryTipsView,
         }
     }
 
-    private fun initView() {
+    override fun initView() {
         ivBack.setOnClickListener(this)
         tvConfirm.setOnClickListener(this)
         tvArea.setOnClickListener(this)
@@ -206,7 +206,7 @@ class InquiryHouseActivity : BaseMvpActivity<PairUtil>(), InquiryTipsView,
                 }
                 // A location counts as chosen if the dialog holds a selection or the intent
                 // supplied ids.
-                if (locationSelector.getSelectedAreas().isEmpty() && locationSelector.getSelectedSubs().isEmpty() && areaIds.isNullOrEmpty() && subwayIds.isNullOrEmpty()) {
+                if (locationSelector.selectedAreas.isEmpty() && locationSelector.selectedSubs.isEmpty() && areaIds.isNullOrEmpty() && subwayIds.isNullOrEmpty()) {
                     ToastUtil.show("请选择位置")
                     return
                 }
@@ -228,14 +228,14 @@ class InquiryHouseActivity : BaseMvpActivity<PairUtil>(), InquiryTipsView,
                 val builder = StringBuilder()
                 // Order of precedence is dialog areas, then dialog subways, then intent area ids,
                 // then intent subway ids. Only one of area_ids or subway_ids is sent.
-                if (locationSelector.getSelectedAreas().size > 0) {
-                    locationSelector.getSelectedAreas().forEach {
+                if (locationSelector.selectedAreas.size > 0) {
+                    locationSelector.selectedAreas.forEach {
                         builder.append(it.id).append(",")
                     }
                     // Drops the trailing comma, so selected ids 3 and 7 give "3,7".
                     query["area_ids"] = builder.substring(0, builder.length - 1)
-                } else if (locationSelector.getSelectedSubs().size > 0) {
-                    locationSelector.getSelectedSubs().forEach {
+                } else if (locationSelector.selectedSubs.size > 0) {
+                    locationSelector.selectedSubs.forEach {
                         builder.append(it.id).append(",")
                     }
                     query["subway_ids"] = builder.substring(0, builder.length - 1)

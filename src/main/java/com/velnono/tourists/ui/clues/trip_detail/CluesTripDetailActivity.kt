@@ -58,12 +58,12 @@ class CluesTripDetailActivity : BaseActivity() {
             } else {
                 ToastUtil.show(it.errorInfo)
             }
-            tripViewModel.isSubmitting = false
+            tripViewModel.setSubmitting(false)
         }
         locationClient.startLocation()
         // Set after startLocation so the loading dialog covers the whole wait. The listener clears
         // it.
-        tripViewModel.isSubmitting = true
+        tripViewModel.setSubmitting(true)
     }
 
     /**
@@ -118,11 +118,11 @@ class CluesTripDetailActivity : BaseActivity() {
         // instance.
         mapView = MapView(this)
         amap = mapView.map
-        tripViewModel.aMap = amap
+        tripViewModel.setAMap(amap)
         setContent { OnCreateContent() }
 
         ensureLocationEnabled { aMapLocation ->
-            tripViewModel.setCityAndOrigin(
+            tripViewModel.updateOrigin(
                 aMapLocation.cityCode,
                 aMapLocation.latitude,
                 aMapLocation.longitude
@@ -143,7 +143,7 @@ class CluesTripDetailActivity : BaseActivity() {
 
         // Once the trip has started, this screen is replaced by the houses list. Unlike
         // RefreshingState, it finishes itself.
-        tripViewModel.startedState.observe(this) {
+        tripViewModel.getStartedState().observe(this) {
             if (it) {
                 startActivity(
                     Intent(
@@ -152,7 +152,7 @@ class CluesTripDetailActivity : BaseActivity() {
                     ).apply {
                         // A null pushId is sent as an empty string, so the extra is always
                         // present.
-                        putExtra("id", tripViewModel.pushId ?: "")
+                        putExtra("id", tripViewModel.getPushId() ?: "")
                         putExtra("showBottomBar", "1")
                         putExtra("showCommentButton", "1")
                     }
@@ -202,22 +202,22 @@ class CluesTripDetailActivity : BaseActivity() {
         var showDispatchLocationSheet by remember { mutableStateOf(false) }
 
         MapDetailCluesTripDetailPage(
-            mapDetailResp = tripViewModel.detail,
+            mapDetailResp = tripViewModel.getDetail(),
             mapView = mapView,
-            uiState = tripViewModel.uiState,
-            rideDuration = tripViewModel.rideDuration,
-            busDuration = tripViewModel.busDuration
+            uiState = tripViewModel.getUiState(),
+            rideDuration = tripViewModel.getRideDuration(),
+            busDuration = tripViewModel.getBusDuration()
         ) {
             when (it) {
                 TripDetailState.IdleState -> onBackPressedDispatcher.onBackPressed()
                 TripDetailState.LoadingState -> {
                     // Actions that need trip detail are ignored until it has loaded.
-                    if (tripViewModel.detail == null) return@MapDetailCluesTripDetailPage
+                    if (tripViewModel.getDetail() == null) return@MapDetailCluesTripDetailPage
                     tripViewModel.connectVirtualLineSecondary(this)
                 }
 
                 TripDetailState.SuccessState -> {
-                    val rideBean = tripViewModel.detail ?: return@MapDetailCluesTripDetailPage
+                    val rideBean = tripViewModel.getDetail() ?: return@MapDetailCluesTripDetailPage
                     // Contacting through the main line is allowed only when check_in_status is
                     // exactly "1". Any other value only shows a toast.
                     if (rideBean.check_in_status == "1") {
@@ -228,11 +228,11 @@ class CluesTripDetailActivity : BaseActivity() {
                 }
 
                 TripDetailState.FailureState -> {
-                    if (tripViewModel.detail == null) return@MapDetailCluesTripDetailPage
+                    if (tripViewModel.getDetail() == null) return@MapDetailCluesTripDetailPage
                     // Needs the same GPS and permission checks as onCreate before the position is
                     // submitted.
                     ensureLocationEnabled { aMapLocation ->
-                        tripViewModel.submitLocation(
+                        tripViewModel.checkIn(
                             aMapLocation.latitude,
                             aMapLocation.longitude
                         )
@@ -245,7 +245,7 @@ class CluesTripDetailActivity : BaseActivity() {
                             this,
                             CluesHousesActivity::class.java
                         ).apply {
-                            putExtra("id", tripViewModel.pushId ?: "")
+                            putExtra("id", tripViewModel.getPushId() ?: "")
                             putExtra("showBottomBar", "1")
                             putExtra("showCommentButton", "1")
                         }
@@ -253,17 +253,18 @@ class CluesTripDetailActivity : BaseActivity() {
                 }
 
                 TripDetailState.CancelledState -> {
-                    val rideBean = tripViewModel.detail ?: return@MapDetailCluesTripDetailPage
+                    val rideBean = tripViewModel.getDetail() ?: return@MapDetailCluesTripDetailPage
                     MapNavigator.navigateTo(this, rideBean.location, "目的地")
                 }
 
                 TripDetailState.EmptyState -> showDescSelectDialog = true
+                TripDetailState.DismissedState -> Unit
             }
         }
 
         if (showDescSelectDialog) {
             Dialog(onDismissRequest = { showDescSelectDialog = false }) {
-                LocationDialog(onOption = {
+                TripDetailPanel(action = {
                     showDescSelectDialog = false
                     // Option 10 asks for more details in a second dialog
                     if (it == 10) {
@@ -273,25 +274,25 @@ class CluesTripDetailActivity : BaseActivity() {
                         // coordinates.
                         tripViewModel.submitAppeal(it, null, null)
                     }
-                }, onDismiss = { showDescSelectDialog = false })
+                }, dismiss = { showDescSelectDialog = false })
             }
         }
 
         if (showDispatchLocationSheet) {
             Dialog(onDismissRequest = { showDispatchLocationSheet = false }) {
                 // The sheet is not closed here after a pick. Only its own dismiss hides it.
-                LocationSheet(onPick = { label, lngOrLat ->
+                TripDetailSheet(action = { label, lngOrLat ->
                     tripViewModel.submitAppeal(
                         10,
                         label,
                         lngOrLat
                     )
-                }, onDismiss = { showDispatchLocationSheet = false })
+                }, dismiss = { showDispatchLocationSheet = false })
             }
         }
 
         // Shown for as long as a location request is pending.
-        if (tripViewModel.isSubmitting) {
+        if (tripViewModel.isSubmitting()) {
             LoadingDialog()
         }
     }
