@@ -40,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import route.Router
 
 /** Job 23 (publish a rental demand) and job 7 (the viewing trip before check-in), opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,9 +74,16 @@ class DemandTripPhase5Test : UserScreenSteps() {
         return a.supportFragmentManager.fragments.filterIsInstance<D>().first()
     }
 
-    /** The demand page as the app opens it: my demands (route myDemand, where the home popup leads) → 发布. */
+    /** Where a module URL (home popup, push, web page) leads: the intent the app's router starts. */
+    private fun openUrl(url: String): android.content.Intent {
+        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        router.Router.getInstance().openUrl(host, url)
+        return shadowOf(host).nextStartedActivity
+    }
+
+    /** The demand page as the app opens it: my demands (the home popup's module URL) → 发布. */
     private fun openPublishPage(): InquiryHouseActivity {
-        val my = Robolectric.buildActivity(MyInquiryActivity::class.java, Router.build("/OARRenterSourceModule/myDemand").intent(app)).setup().get()
+        val my = Robolectric.buildActivity(MyInquiryActivity::class.java, openUrl("xiejuhire:/OARRenterSourceModule/myDemand")).setup().get()
         my.findViewById<View>(R.id.flPublish).performClick()
         val next = shadowOf(my).nextStartedActivity
         assertEquals(InquiryHouseActivity::class.java.name, next.component!!.className)
@@ -180,11 +186,14 @@ class DemandTripPhase5Test : UserScreenSteps() {
     @Test
     fun tripPageShowsTheMeetingAndCheckInOpensTheHouses() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val intent = Router.build("/OARRenterSourceModule/sellTripClockInPage").withExtras { it.putString("id", "t1") }.intent(app)
-        val a = Robolectric.buildActivity(CluesTripDetailActivity::class.java, intent).setup().get()
+        // the running order's 去带看 (MyClues, not in the build) or a module URL open it by its route
+        val a = Robolectric.buildActivity(CluesTripDetailActivity::class.java, openUrl("xiejuhire:/OARRenterSourceModule/sellTripClockInPage?id=t1")).setup().get()
         settle { texts(a.window.decorView).contains("见面地址：世纪公园地铁站2号口") }
         val shown = texts(a.window.decorView)
         assertTrue(shown.toString(), "租客：陈先生" in shown && "带看时间：12-20 14:00" in shown)
+        // ride and bus times from the device's position to the meeting point
+        settle { texts(a.window.decorView).any { it.startsWith("骑行约") && "公交约" in it } }
+        assertTrue(texts(a.window.decorView).toString(), texts(a.window.decorView).any { it.startsWith("骑行约") && "公交约" in it })
 
         tap(a, "联系租客")
         assertEquals("请打卡后再联系租客", ShadowToast.getTextOfLatestToast())
