@@ -974,7 +974,7 @@ interface TouristsApi {
      * 获取订单配置列表
      */
     @POST("App402/Trip/getOrderTakingConfigList")
-    fun getOrderTakingConfigList(): Observable<CommonResp<AutoGrabAssistantData?>>
+    fun getOrderTakingConfigList(): Observable<CommonResp<AutoGrabAssistantData>>
 
     /**
      * 用户与线索的聊天记录

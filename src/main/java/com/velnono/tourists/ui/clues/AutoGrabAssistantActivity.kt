@@ -155,7 +155,7 @@ class AutoGrabAssistantActivity : AppCompatActivity(), ViewFinder {
             val dialog = LoadingDialogUtil.createLoadingDialog(this@AutoGrabAssistantActivity);
             dialog.show()
             val resp = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
-                    .getPagePop()
+                    .getOrderTakingConfigList()
                     .awaitCommonResp()
             dialog.dismiss()
             if (resp.code == 0) {
