@@ -1,0 +1,163 @@
+package com.velnono.tourists
+
+import android.app.Application
+import android.os.Looper
+import android.text.InputType
+import android.view.View
+import android.widget.RadioButton
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.elvalio.baseui.dialog.BltInputDialog
+import com.elvalio.baseui.dialog.BltMessageDialog
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.velnono.base.entity.CommonBean
+import com.velnono.tourists.ui.ChargeToGetCustomersFragment
+import com.velnono.tourists.ui.GetTouristsFragmen
+import com.velnono.tourists.ui.GuestRecordActivity
+import com.velnono.tourists.ui.NewContactedTouristsFragment
+import com.velnono.tourists.ui.NewNotConnectedTouristFragment
+import com.velnono.tourists.ui.NewNotContactTouristFragment
+import com.velnono.tourists.ui.NewPaiedTouristsFragment
+import com.velnono.user.UserScreenSteps
+import house.app.HouseApplication
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job 19 (work purchased leads) and the lead-purchase switch of job 18, run against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class, qualifiers = "w411dp-h891dp")
+class PurchasedLeadsPhase5Test : UserScreenSteps() {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** The lead lists show their dialogs on an RxAppCompatActivity, as the app's hosts are. */
+    class Host : RxAppCompatActivity() {
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private fun host(fragment: Fragment): Host =
+        Robolectric.buildActivity(Host::class.java).setup().get().also {
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+
+    private inline fun <reified F : Fragment> page(hub: Fragment): F {
+        settle { hub.childFragmentManager.fragments.any { it is F && it.view != null } }
+        return hub.childFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    private fun rows(f: Fragment) = f.requireView().findViewById<RecyclerView>(R.id.rv_list)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Taps the row's 更多 and then the popup's [action] (客源置顶 / 添加备注 / 删除客源). */
+    private fun operate(f: Fragment, row: Int, action: String) {
+        rows(f).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_backup).performClick()
+        idle()
+        val menu = shadowOf(app).latestPopupWindow.contentView as RecyclerView
+        menu.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        menu.layout(0, 0, 400, menu.measuredHeight)
+        val index = listOf("客源置顶", "添加备注", "删除客源").indexOf(action)
+        menu.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun hubOpensItsThreeTabsEachWithItsSeededLeadsAndTheReceptionRecord() {
+        val hub = NewPaiedTouristsFragment()
+        val a = host(hub)
+        val all = page<NewNotContactTouristFragment>(hub)
+        val grabbed = page<NewNotConnectedTouristFragment>(hub)
+        val charged = page<NewContactedTouristsFragment>(hub)
+        settle { listOf(all, grabbed, charged).all { rows(it).childCount > 0 } }
+        assertTrue(texts(a.window.decorView).containsAll(listOf("全部", "抢客", "充值获客")))
+        // type 0 / 1 / 2 pick the hub's lists; the charged list starts on 未联系 (is_connect 0)
+        assertTrue(texts(all.requireView()).toString(), "138****1234" in texts(all.requireView()) && "137****2468" !in texts(all.requireView()))
+        assertTrue(texts(grabbed.requireView()).toString(), "137****2468" in texts(grabbed.requireView()) && "周末看房" in texts(grabbed.requireView()))
+        val chargedTexts = texts(charged.requireView())
+        assertTrue(chargedTexts.toString(), "136****1357" in chargedTexts && "139****5678" !in chargedTexts && "137****2468" !in chargedTexts)
+
+        a.findViewById<View>(R.id.dragView).performClick()
+        assertEquals(GuestRecordActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deletingALeadTakesItsRowOffAndTheStandInForgetsIt() {
+        val hub = NewPaiedTouristsFragment()
+        val a = host(hub)
+        val all = page<NewNotContactTouristFragment>(hub)
+        settle { "138****1234" in texts(all.requireView()) }
+        operate(all, 0, "删除客源")
+        val confirm = a.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single()
+        assertTrue("是否删除线索？" in texts(confirm.requireView()))
+        confirm.confirmButton!!.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "删除成功" }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        // the row and its data go at once (the data used to stay, so the next tap hit the wrong lead)
+        assertFalse(texts(all.requireView()).toString(), "138****1234" in texts(all.requireView()))
+        assertEquals("139****5678", rows(all).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.tv_phone_num).text.toString())
+
+        // both lists that showed the lead reload from the stand-in without it (the 抢客 page listens once shown)
+        val grabbed = page<NewNotConnectedTouristFragment>(hub)
+        a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_tourists).currentItem = 1
+        idle()
+        EventBus.getDefault().post(CommonBean("refresh_get_guest_list", "1"))
+        settle { "137****2468" in texts(grabbed.requireView()) && "138****1234" !in texts(grabbed.requireView()) }
+        assertFalse(texts(grabbed.requireView()).toString(), "138****1234" in texts(grabbed.requireView()))
+    }
+
+    @Test
+    fun aRemarkMustBeTypedAndTheGrabbedListTakesWords() {
+        val hub = NewPaiedTouristsFragment()
+        val a = host(hub)
+        val grabbed = page<NewNotConnectedTouristFragment>(hub)
+        settle { rows(grabbed).childCount > 0 }
+        operate(grabbed, 0, "添加备注")
+        val dialog = a.supportFragmentManager.fragments.filterIsInstance<BltInputDialog>().single()
+        assertEquals(InputType.TYPE_CLASS_TEXT, dialog.editText!!.inputType and InputType.TYPE_MASK_CLASS)
+        dialog.confirmButton!!.performClick()
+        idle()
+        assertEquals("请输入备注信息", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded)
+    }
+
+    @Test
+    fun chargedLeadsFilterByContactAndListReceivedCluesWithoutLeadButtons() {
+        val charged = NewContactedTouristsFragment()
+        host(charged)
+        settle { "136****1357" in texts(charged.requireView()) }
+        charged.requireView().findViewById<RadioButton>(R.id.rb_type3).isChecked = true
+        settle { "139****5678" in texts(charged.requireView()) }
+        assertFalse("136****1357" in texts(charged.requireView()))
+        charged.requireView().findViewById<RadioButton>(R.id.rb_type4).isChecked = true
+        settle { "支付金额：30" in texts(charged.requireView()) }
+        val row = rows(charged).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row).toString(), "已支付" in texts(row) && "支付时间：2026-12-15 10:00" in texts(row))
+        assertEquals(null, row.findViewById<View>(R.id.iv_call))
+    }
+
+    @Test
+    fun purchasedAgentsSeeTheirLeadsAndCharge_againReturnsToTheLeadPage() {
+        val charge = ChargeToGetCustomersFragment()
+        host(charge)
+        settle { charge.childFragmentManager.fragments.any { it is NewContactedTouristsFragment && it.view != null } }
+        val leads = charge.childFragmentManager.fragments.single() as NewContactedTouristsFragment
+        settle { "136****1357" in texts(leads.requireView()) }
+        val button = leads.requireView().findViewById<View>(R.id.blt_charge)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        settle { charge.childFragmentManager.fragments.any { it is GetTouristsFragmen } }
+        assertTrue(charge.childFragmentManager.fragments.single() is GetTouristsFragmen)
+    }
+}
