@@ -70,7 +70,7 @@ fun CustomerPlazaPage(
                 .noRippleClickable {
                     // The current selection is pushed before show, so the dialog opens with the
                     // areas already checked.
-                    areaSelectorDialog.setCheck(checkedAreas)
+                    areaSelectorDialog.setCheckedAreas(checkedAreas)
                     areaSelectorDialog.show()
                 }
                 .background(Color.White, shape = RoundedCornerShape(4.dp))
@@ -89,7 +89,7 @@ fun CustomerPlazaPage(
                 color = Color(0XFF333333),
             )
             FontIcon(
-                text = R.string.blt_sanjiajiantou_xiangxia,
+                textRes = R.string.blt_sanjiajiantou_xiangxia,
                 modifier = Modifier.padding(start = 2.dp),
                 size = 12.dp,
                 color = Color(0XFF999999)
@@ -99,7 +99,7 @@ fun CustomerPlazaPage(
         // The spinner follows loadStatus rather than local state, so it stops only when the caller
         // reports the refresh finished.
         val refreshState = rememberPullRefreshState(
-            refreshing = loadStatus.isRefreshing(),
+            refreshing = loadStatus.isRefreshing,
             onRefresh = {
                 onIntent(CustomerPlazaIntent.Refresh)
             }
@@ -185,7 +185,7 @@ private fun ListItem(
                 Spacer(modifier = Modifier.weight(1f))
 
                 FontIcon(
-                    text = R.string.blt_dianhua,
+                    textRes = R.string.blt_dianhua,
                     modifier = Modifier
                         .padding(end = 15.dp)
                         .noRippleClickable {
@@ -287,7 +287,7 @@ private fun InfoLine(item: SellList2Resp.Content) {
                     color = Color(0XFF4697FF)
                 )
                 FontIcon(
-                    text = R.string.blt_jiantou_youjiantou,
+                    textRes = R.string.blt_jiantou_youjiantou,
                     size = 10.dp,
                     color = Color(0XFF4697FF)
                 )

@@ -52,6 +52,7 @@ import com.velnono.tourists.R
 import com.velnono.tourists.entity.SellList2Resp
 import com.velnono.tourists.ui.clues.AreaSelectorDialog
 import app.sell2.CustomerPlazaPage
+import app.sell.MyCustomersPage
 import dialog.ConfirmDialog
 import dialog.InputDialog
 import image.AsyncImage
@@ -245,9 +246,9 @@ fun CustomerSourceContent(
             userScrollEnabled = false
         ) { pager ->
             when (pager) {
-                0 -> ListItem(status, list, listData, showConfirm)
+                0 -> CustomerPlazaPage(status, list, listData, showConfirm)
                 else -> {
-                    CustomerPlazaPage()
+                    MyCustomersPage()
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.sell2
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -44,7 +44,7 @@ class HouseSellViewModel : ViewModel() {
     private val loading = mutableStateOf(false)
     private val grabPushResp: MutableState<BeforeGrabPushResp?> = mutableStateOf(null)
     val selectedAreas = mutableStateListOf<Area>()
-    private var pendingSource: LazyListState? = null
+    private var pendingSource: PagerState? = null
     private var sourceId: String? = null
     private var loadJob: Job? = null
 
@@ -291,7 +291,7 @@ class HouseSellViewModel : ViewModel() {
             if (resp.code == 0) {
                 // After a successful purchase, scroll the list registered through SetPendingSource
                 // to item 1, if one was set.
-                pendingSource?.animateScrollToItem(1)
+                pendingSource?.animateScrollToPage(1)
             } else {
                 ToastUtil.show(resp.msg)
             }

@@ -16,4 +16,6 @@ data class BeforeGrabPushResp(
     val origin_price: String? = null,
     val level_discount_desc: String? = null,
     val orderId: String? = null,
+    val title: String? = null,
+    val content: String? = null,
 )

@@ -16,6 +16,7 @@ import com.velnono.tourists.ui.clues.AreaSelectorDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 
 import app.sell2.HouseSellViewModel
+import app.sell2.updateSelectedAreas
 import customersource.areaSelectorProvider
 import customersource.customerSourceContentEntry
 import customersource.dialogsEntry
@@ -49,7 +50,7 @@ class CustomerSourceFragment : VisibleChangeListenerFragment() {
 
                 // Runs on every recomposition and replaces the confirm callback with one bound to
                 // this view model; a null selection becomes an empty list.
-                areaDialog.setOnConfirm { areas, _ ->
+                areaDialog.onConfirm = { areas, _ ->
                     viewModel.updateSelectedAreas(areas ?: emptyList())
                 }
                 val sellItems by viewModel.sellItems.observeAsState()
