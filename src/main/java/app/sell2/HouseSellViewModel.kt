@@ -289,9 +289,9 @@ class HouseSellViewModel : ViewModel() {
             )
             setLoading(false)
             if (resp.code == 0) {
-                // After a successful purchase, scroll the list registered through SetPendingSource
-                // to item 1, if one was set.
-                pendingSource?.animateScrollToPage(1)
+                // After a successful purchase, turn the tab pager registered through SetPendingSource
+                // to page 1 (我的客源), if one was set; without animation, as this scope has no frame clock.
+                pendingSource?.scrollToPage(1)
             } else {
                 ToastUtil.show(resp.msg)
             }
