@@ -233,6 +233,8 @@ object BackendServer {
                         x == null || bound == null || if (range[1].asString == ">=") x >= bound else x <= bound
                     }
                     k in keywordKeys -> r.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(v) }
+                    // "_k" names the field parameter k filters on where the record's own "k" shows something else
+                    r.has("_$k") -> r["_$k"].isJsonPrimitive && r["_$k"].asString == v
                     r.has(k) -> r[k].isJsonPrimitive && r[k].asString == v
                     else -> true
                 }

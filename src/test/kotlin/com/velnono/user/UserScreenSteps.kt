@@ -6,12 +6,16 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.common.UserInfoUtil
 import com.velnono.user.ui.LoginActivity
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -27,6 +31,13 @@ abstract class UserScreenSteps {
 
     @Before fun start() {
         BackendServer.reset()
+        // Compose runs everything on the main thread through one AndroidUiDispatcher.Main for the whole JVM. A
+        // dispatch still queued when an earlier test ended (e.g. a snapshot write with no idle after it) lost its
+        // message in Robolectric's looper reset but stays marked scheduled, so no recomposition ran again: clear
+        // the marks and dispatch once, which also runs what was left queued.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as CoroutineDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false) }
+        ui.dispatch(EmptyCoroutineContext, Runnable {})
         app.router.RouterInitializer.init(ApplicationProvider.getApplicationContext())
     }
 
