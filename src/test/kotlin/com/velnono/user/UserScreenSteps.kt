@@ -1,5 +1,6 @@
 package com.velnono.user
 
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import com.velnono.user.ui.LoginActivity
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
+import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -31,6 +33,14 @@ abstract class UserScreenSteps {
 
     @Before fun start() {
         BackendServer.reset()
+        // Screens of earlier tests are never destroyed, so they stay subscribed on the process-wide EventBus: an event
+        // of this test (WxPayEntryActivity's pay_succ) set a stale SignContractActivity loading, and its answer, landing
+        // in the next test, dismissed a loading dialog whose window still held a sync-barrier token of the test before
+        // (Robolectric numbers them anew each test), removing the current window's barrier ("barrier token has not been
+        // posted" in its first frame). Only this test's Application (registered in its onCreate) stays subscribed.
+        val bus = EventBus.getDefault()
+        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>).keys
+            .filter { it !== ApplicationProvider.getApplicationContext<Application>() }.forEach { bus.unregister(it) }
         // Compose runs everything on the main thread through one AndroidUiDispatcher.Main for the whole JVM. A
         // dispatch still queued when an earlier test ended (e.g. a snapshot write with no idle after it) lost its
         // message in Robolectric's looper reset but stays marked scheduled, so no recomposition ran again: clear
