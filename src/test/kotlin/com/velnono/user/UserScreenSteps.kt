@@ -1,17 +1,23 @@
 package com.velnono.user
 
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.common.UserInfoUtil
 import com.velnono.user.ui.LoginActivity
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -27,6 +33,21 @@ abstract class UserScreenSteps {
 
     @Before fun start() {
         BackendServer.reset()
+        // Screens of earlier tests are never destroyed, so they stay subscribed on the process-wide EventBus: an event
+        // of this test (WxPayEntryActivity's pay_succ) set a stale SignContractActivity loading, and its answer, landing
+        // in the next test, dismissed a loading dialog whose window still held a sync-barrier token of the test before
+        // (Robolectric numbers them anew each test), removing the current window's barrier ("barrier token has not been
+        // posted" in its first frame). Only this test's Application (registered in its onCreate) stays subscribed.
+        val bus = EventBus.getDefault()
+        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>).keys
+            .filter { it !== ApplicationProvider.getApplicationContext<Application>() }.forEach { bus.unregister(it) }
+        // Compose runs everything on the main thread through one AndroidUiDispatcher.Main for the whole JVM. A
+        // dispatch still queued when an earlier test ended (e.g. a snapshot write with no idle after it) lost its
+        // message in Robolectric's looper reset but stays marked scheduled, so no recomposition ran again: clear
+        // the marks and dispatch once, which also runs what was left queued.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as CoroutineDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false) }
+        ui.dispatch(EmptyCoroutineContext, Runnable {})
         app.router.RouterInitializer.init(ApplicationProvider.getApplicationContext())
     }
 
