@@ -88,7 +88,7 @@ class PurchasedLeadsPhase5Test : UserScreenSteps() {
         val all = page<NewNotContactTouristFragment>(hub)
         val grabbed = page<NewNotConnectedTouristFragment>(hub)
         val charged = page<NewContactedTouristsFragment>(hub)
-        settle { listOf(all, grabbed, charged).all { rows(it).childCount > 0 } }
+        settle { "138****1234" in texts(all.requireView()) && "137****2468" in texts(grabbed.requireView()) && "136****1357" in texts(charged.requireView()) }
         assertTrue(texts(a.window.decorView).containsAll(listOf("全部", "抢客", "充值获客")))
         // type 0 / 1 / 2 pick the hub's lists; the charged list starts on 未联系 (is_connect 0)
         assertTrue(texts(all.requireView()).toString(), "138****1234" in texts(all.requireView()) && "137****2468" !in texts(all.requireView()))
@@ -130,7 +130,7 @@ class PurchasedLeadsPhase5Test : UserScreenSteps() {
         val hub = NewPaiedTouristsFragment()
         val a = host(hub)
         val grabbed = page<NewNotConnectedTouristFragment>(hub)
-        settle { rows(grabbed).childCount > 0 }
+        settle { "137****2468" in texts(grabbed.requireView()) }
         operate(grabbed, 0, "添加备注")
         val dialog = a.supportFragmentManager.fragments.filterIsInstance<BltInputDialog>().single()
         assertEquals(InputType.TYPE_CLASS_TEXT, dialog.editText!!.inputType and InputType.TYPE_MASK_CLASS)
