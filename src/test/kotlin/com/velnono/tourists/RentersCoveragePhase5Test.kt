@@ -1,0 +1,78 @@
+package com.velnono.tourists
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.velnono.tourists.ui.MashanglaikeWrapperFragment
+import com.velnono.tourists.ui.SendPhotosMessageListFragment
+import com.velnono.tourists.ui.VisitTraceActivity
+import com.velnono.user.UserScreenSteps
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Renter-tab pages that had no test, each against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class RentersCoveragePhase5Test : UserScreenSteps() {
+
+    /** The renter tab's pages are fragments; the tab host stays out of the build, so a plain host holds the page. */
+    private fun page(f: Fragment): FragmentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        return host
+    }
+
+    private fun next(a: FragmentActivity): Intent? {
+        var i: Intent? = null
+        settle { shadowOf(a).nextStartedActivity?.also { i = it } != null }
+        return i
+    }
+
+    /** The shown list row whose texts hold [text], once it shows. */
+    private fun row(host: FragmentActivity, text: String): View {
+        settle { host.window.decorView.let { texts(it) }.contains(text) }
+        return allLists(host.window.decorView).flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+            .first { text in texts(it) }
+    }
+
+    private fun allLists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { allLists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Renters 14: the house-package page counts the opens, lists who opened; on 通话记录 a missed call is called back. */
+    @Test fun packageOpensAreListedAndAMissedCallIsCalledBack() {
+        val host = page(SendPhotosMessageListFragment())
+        row(host, "小李")
+        val shown = texts(host.window.decorView)
+        assertTrue(shown.toString(), "6" in shown && "31" in shown && "打开" in shown)
+        host.findViewById<View>(com.velnono.tourists.R.id.tvCallRecord).performClick()
+        val call = row(host, "王女士")
+        assertTrue(texts(call).toString(), "未接通" in texts(call))
+        call.findViewById<View>(com.velnono.tourists.R.id.llCall).performClick()
+        assertEquals("tel:13800005678", next(host)?.data.toString())
+    }
+
+    /** Renters 15: 码上来客 lists the shop's visitors with the visit counts; 房源足迹 opens that visitor's footprints. */
+    @Test fun shopVisitorsAreListedAndOpenTheirFootprints() {
+        val host = page(MashanglaikeWrapperFragment())
+        val visitor = row(host, "访客阿明")
+        assertTrue(texts(visitor).toString(), "7天内累计访问3次" in texts(visitor) && "共查看5套房源" in texts(visitor))
+        assertTrue(texts(host.window.decorView).containsAll(listOf("1", "3", "9")))
+        visitor.findViewById<View>(com.velnono.tourists.R.id.tvHouseInvoices).performClick()
+        val footprints = next(host)!!
+        assertEquals(VisitTraceActivity::class.java.name, footprints.component!!.className)
+        assertEquals("wx831", footprints.getStringExtra("openId"))
+        assertEquals("1", footprints.getStringExtra("selectIndex"))
+    }
+}
