@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velnono.tourists.ui.MashanglaikeWrapperFragment
 import com.velnono.tourists.ui.SendPhotosMessageListFragment
 import com.velnono.tourists.ui.VisitTraceActivity
+import com.velnono.tourists.ui.source.house.ViewHouseHistoryListActivity
+import com.velnono.homemodule.ui.HouseForSaleDetailActivity
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import route.Router
 
 /** Renter-tab pages that had no test, each against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,14 +34,14 @@ class RentersCoveragePhase5Test : UserScreenSteps() {
         return host
     }
 
-    private fun next(a: FragmentActivity): Intent? {
+    private fun next(a: android.app.Activity): Intent? {
         var i: Intent? = null
         settle { shadowOf(a).nextStartedActivity?.also { i = it } != null }
         return i
     }
 
     /** The shown list row whose texts hold [text], once it shows. */
-    private fun row(host: FragmentActivity, text: String): View {
+    private fun row(host: android.app.Activity, text: String): View {
         settle { host.window.decorView.let { texts(it) }.contains(text) }
         return allLists(host.window.decorView).flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
             .first { text in texts(it) }
@@ -74,5 +77,20 @@ class RentersCoveragePhase5Test : UserScreenSteps() {
         assertEquals(VisitTraceActivity::class.java.name, footprints.component!!.className)
         assertEquals("wx831", footprints.getStringExtra("openId"))
         assertEquals("1", footprints.getStringExtra("selectIndex"))
+    }
+
+    /** Renters 26: a bought lead's route lists the houses that renter saw; signed in, a row opens the house's detail. */
+    @Test fun leadsViewedHousesAreListedAndOpenTheDetail() {
+        login()
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val i = Router.build("/OARRenterSourceModule/viewHouseHistoryListPage").withExtras { it.putString("clue_id", "b1") }.intent(app)
+        val a = Robolectric.buildActivity(ViewHouseHistoryListActivity::class.java, i).setup().get()
+        val house = row(a, "整租·张江汤臣豪园 2室1厅")
+        assertTrue(texts(a.window.decorView).toString(), "租客看过的房源" in texts(a.window.decorView))
+        house.performClick()
+        val detail = next(a)!!
+        assertEquals(HouseForSaleDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("5001", detail.getStringExtra("house_id"))
+        assertEquals("21", detail.getStringExtra("entrance"))
     }
 }
