@@ -1,0 +1,69 @@
+package com.velnono.shell
+
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.velnono.topic.ui.TopicDetailActivity
+import com.velnono.user.UserScreenSteps
+import com.velnono.user.ui.ShareWxMomentTaskActivity
+import com.velnono.user.ui.TaskCenterActivity
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import route.Router
+
+/** User and shell jobs whose screen had a test but whose main action had none, each against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class ShellCoveragePhase5Test : UserScreenSteps() {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private fun <A : Activity> open(cls: Class<A>, path: String, extras: (android.os.Bundle) -> Unit = {}): A =
+        Robolectric.buildActivity(cls, Router.build(path).withExtras(extras).intent(app)).setup().get()
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Job 29: a comment typed under a topic is sent; the page says so and empties the box. */
+    @Test @Config(application = HouseApplication::class, qualifiers = "h1200dp")
+    fun commentIsPostedUnderATopic() {
+        val a = open(TopicDetailActivity::class.java, "/OARTopicModule/topicDetail") { it.putString("topicId", "801") }
+        settle { "浦东张江本周新上3套整租，欢迎咨询" in texts(a.window.decorView) }
+        val box = a.findViewById<EditText>(com.velnono.topic.R.id.etComment)
+        box.setText("两室的还有吗？")
+        a.findViewById<View>(com.velnono.topic.R.id.tvPublish).performClick()
+        settle { toast() == "评论成功" }
+        assertEquals("评论成功", toast())
+        assertEquals("", box.text.toString())
+    }
+
+    /** Job 16: the task center's share task opens its Moments page; 复制 copies the share text, 上传 without a screenshot asks for one. */
+    @Test fun shareTaskOpensItsPageWhichCopiesTheText() {
+        val center = open(TaskCenterActivity::class.java, "/OARTaskModule/taskCenterListPage")
+        settle { "分享房源到朋友圈" in texts(center.window.decorView) }
+        val list = center.findViewById<RecyclerView>(com.velnono.user.R.id.rvTask)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "分享房源到朋友圈" in texts(it) }
+        row.findViewById<View>(com.velnono.user.R.id.tv_action).performClick()
+        val next = shadowOf(center).nextStartedActivity
+        assertEquals(ShareWxMomentTaskActivity::class.java.name, next.component!!.className)
+        val a = Robolectric.buildActivity(ShareWxMomentTaskActivity::class.java, next).setup().get()
+        assertTrue(texts(a.window.decorView).toString(), "张江好房推荐" in texts(a.window.decorView))
+        a.findViewById<View>(com.velnono.user.R.id.tvCopy).performClick()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("张江好房推荐", clip.getItemAt(0).text.toString())
+        a.findViewById<View>(com.velnono.user.R.id.tvUpload).performClick()
+        assertEquals("请选择需要上传的图片", toast())
+    }
+}
