@@ -7,9 +7,12 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.common.UserInfoUtil
 import com.velnono.topic.ui.TopicDetailActivity
+import com.velnono.tourists.ui.VisitTraceActivity
 import com.velnono.user.UserScreenSteps
 import com.velnono.user.ui.ShareWxMomentTaskActivity
 import com.velnono.user.ui.TaskCenterActivity
@@ -24,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import route.Router
+import router.NavigationHelper
 
 /** User and shell jobs whose screen had a test but whose main action had none, each against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +69,22 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
         assertEquals("张江好房推荐", clip.getItemAt(0).text.toString())
         a.findViewById<View>(com.velnono.user.R.id.tvUpload).performClick()
         assertEquals("请选择需要上传的图片", toast())
+    }
+
+    /** Job 33: on the Message tab an unread shop visit, tapped, is marked read and opens the visitor's footprints. */
+    @Test fun unreadShopVisitIsMarkedReadAndOpensTheVisitor() {
+        login()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARMessageModule/messgePage")).commitNow()
+        settle { "浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(host.window.decorView) }
+        val list = host.findViewById<RecyclerView>(com.velnono.message.R.id.rvMessage)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(it) }.performClick()
+        var next: Intent? = null
+        settle { shadowOf(host).nextStartedActivity?.also { next = it } != null }
+        assertEquals(VisitTraceActivity::class.java.name, next!!.component!!.className)
+        assertEquals("o601", next!!.getStringExtra("openId"))
+        val records = java.net.URL(System.getProperty("app.baseUrl") + "App402/Shop/shopVisitRecord?token=" + UserInfoUtil.getToken(null)).readText()
+        assertTrue(records, records.contains("\"record_id\":\"601\"") && !records.contains("\"is_read\":\"0\""))
     }
 }
