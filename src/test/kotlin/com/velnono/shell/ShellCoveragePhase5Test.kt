@@ -10,7 +10,10 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.common.PrefsStore
 import app.common.UserInfoUtil
+import com.elvalio.baseui.dialog.BltInputDialog
+import com.velnono.tourists.RenterListsTest
 import com.velnono.topic.ui.TopicDetailActivity
 import com.velnono.tourists.ui.VisitTraceActivity
 import com.velnono.user.UserScreenSteps
@@ -86,5 +89,23 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
         assertEquals("o601", next!!.getStringExtra("openId"))
         val records = java.net.URL(System.getProperty("app.baseUrl") + "App402/Shop/shopVisitRecord?token=" + UserInfoUtil.getToken(null)).readText()
         assertTrue(records, records.contains("\"record_id\":\"601\"") && !records.contains("\"is_read\":\"0\""))
+    }
+
+    /** Job 23: on the Trace tab's call records a remark typed for a called house is saved and shows on its row. */
+    @Test fun callRecordGetsARemark() {
+        PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
+        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARTraceModule/traceFragment")).commitNow()
+        settle { "点击输入备注内容" in texts(host.window.decorView) }
+        val list = host.findViewById<RecyclerView>(com.velnono.trace.R.id.rvCallRecord)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.first { "整租·张江汤臣豪园 2室1厅" in texts(it) }
+        row().findViewById<View>(com.velnono.trace.R.id.llMark).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<BltInputDialog>().single()
+        dialog.editText!!.setText("业主周末可看房")
+        dialog.confirmButton!!.performClick()
+        settle { "业主周末可看房" in texts(row()) }
+        assertTrue(texts(row()).toString(), "业主周末可看房" in texts(row()))
     }
 }
