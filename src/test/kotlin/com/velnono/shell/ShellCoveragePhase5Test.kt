@@ -108,4 +108,28 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
         settle { "业主周末可看房" in texts(row()) }
         assertTrue(texts(row()).toString(), "业主周末可看房" in texts(row()))
     }
+
+    /** Job 28: signed in, a post liked in the topic feed counts one like more and is kept liked on the server. */
+    @Test fun topicFeedPostIsLiked() {
+        login()
+        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARTopicModule/topicSquare")).commitNow()
+        val post = "浦东张江本周新上3套整租，欢迎咨询"
+        settle { post in texts(host.window.decorView) }
+        fun row() = allRows(host.window.decorView).first { post in texts(it) }
+        val like = { row().findViewById<android.widget.TextView>(com.velnono.topic.R.id.tvLike) }
+        assertEquals("3", like().text.toString())
+        like().performClick()
+        settle { like().text.toString() == "4" }
+        assertEquals("4", like().text.toString())
+        val posts = java.net.URL(System.getProperty("app.baseUrl") + "App402/Post/detail?post_id=801").readText()
+        assertTrue(posts, posts.contains("\"is_like\":\"1\""))
+    }
+
+    private fun allRows(v: View): List<View> = when (v) {
+        is RecyclerView -> (0 until v.childCount).map { v.getChildAt(it) }
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { allRows(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
