@@ -14,6 +14,7 @@ import app.common.PrefsStore
 import app.common.UserInfoUtil
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.velnono.tourists.RenterListsTest
+import com.velnono.star.main.MainActivity
 import com.velnono.topic.ui.TopicDetailActivity
 import com.velnono.tourists.ui.VisitTraceActivity
 import com.velnono.user.UserScreenSteps
@@ -131,5 +132,24 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
         is RecyclerView -> (0 until v.childCount).map { v.getChildAt(it) }
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { allRows(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Job 2: signed in, the 消息 and 我的 tabs show their pages over the home tab; back asks before leaving the app. */
+    @Test fun mainTabsSwitchAndBackAsksToLeave() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        main.findViewById<View>(com.velnono.star.R.id.tab_message).performClick()
+        settle { "浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        val message = texts(main.window.decorView)
+        assertTrue(message.toString(), "浏览了您的店铺 张江汤臣豪园 2室1厅" in message && "整租·张江汤臣豪园 2室1厅" !in message)
+        main.findViewById<View>(com.velnono.star.R.id.tab_mine).performClick()
+        settle { "简介：五年租房经验" in texts(main.window.decorView) }
+        val mine = texts(main.window.decorView)
+        assertTrue(mine.toString(), "简介：五年租房经验" in mine && "浏览了您的店铺 张江汤臣豪园 2室1厅" !in mine)
+        main.onBackPressed()
+        settle { "是否退出程序？" in texts(main.window.decorView) }
+        assertTrue("是否退出程序？" in texts(main.window.decorView))
+        assertTrue(!main.isFinishing)
     }
 }

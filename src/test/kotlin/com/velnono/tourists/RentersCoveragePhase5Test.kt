@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import route.Router
 
-/** Renter-tab pages that had no test, each against the backend stand-in. */
+/** Renter jobs that had no test, each through its screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class RentersCoveragePhase5Test : UserScreenSteps() {
