@@ -15,6 +15,7 @@ import app.common.UserInfoUtil
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.velnono.tourists.RenterListsTest
 import com.velnono.star.main.MainActivity
+import com.velnono.trace.ui.FocusLocationDetailActivity
 import com.velnono.topic.ui.TopicDetailActivity
 import com.velnono.tourists.ui.VisitTraceActivity
 import com.velnono.user.UserScreenSteps
@@ -128,8 +129,9 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
         assertTrue(posts, posts.contains("\"is_like\":\"1\""))
     }
 
+    /** The rows of every list shown, pages of a pager and the rows inside them alike, outer ones first. */
     private fun allRows(v: View): List<View> = when (v) {
-        is RecyclerView -> (0 until v.childCount).map { v.getChildAt(it) }
+        is RecyclerView -> (0 until v.childCount).map { v.getChildAt(it) }.flatMap { listOf(it) + allRows(it) }
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { allRows(v.getChildAt(it)) }
         else -> emptyList()
     }
@@ -151,5 +153,27 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
         settle { "是否退出程序？" in texts(main.window.decorView) }
         assertTrue("是否退出程序？" in texts(main.window.decorView))
         assertTrue(!main.isFinishing)
+    }
+
+    /** Job 25: on the Trace tab a followed location opens its houses; 删除 there removes it from the tab's list. */
+    @Test fun followedLocationOpensAndIsDeleted() {
+        PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARTraceModule/traceFragment")).commitNow()
+        host.findViewById<androidx.viewpager2.widget.ViewPager2>(com.velnono.trace.R.id.vp_trace).setCurrentItem(2, false)
+        val care = "您关注的位置：新上架3套"
+        settle { care in texts(host.window.decorView) }
+        allRows(host.window.decorView).last { care in texts(it) }.performClick() // the list row inside the pager's page
+        val open = shadowOf(host).nextStartedActivityForResult
+        assertEquals("701", open.intent.getStringExtra("careId"))
+        val detail = Robolectric.buildActivity(FocusLocationDetailActivity::class.java, open.intent).setup().get()
+        settle { "整租·张江汤臣豪园 2室1厅" in texts(detail.window.decorView) }
+        detail.findViewById<View>(com.velnono.trace.R.id.tv_delete).performClick()
+        settle { detail.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+        shadowOf(host).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(detail).resultIntent)
+        settle { care !in texts(host.window.decorView) }
+        assertTrue(texts(host.window.decorView).toString(), care !in texts(host.window.decorView))
     }
 }
