@@ -1,0 +1,179 @@
+package com.velnono.shell
+
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.common.PrefsStore
+import app.common.UserInfoUtil
+import com.elvalio.baseui.dialog.BltInputDialog
+import com.velnono.tourists.RenterListsTest
+import com.velnono.star.main.MainActivity
+import com.velnono.trace.ui.FocusLocationDetailActivity
+import com.velnono.topic.ui.TopicDetailActivity
+import com.velnono.tourists.ui.VisitTraceActivity
+import com.velnono.user.UserScreenSteps
+import com.velnono.user.ui.ShareWxMomentTaskActivity
+import com.velnono.user.ui.TaskCenterActivity
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import route.Router
+import router.NavigationHelper
+
+/** User and shell jobs whose screen had a test but whose main action had none, each against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class ShellCoveragePhase5Test : UserScreenSteps() {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private fun <A : Activity> open(cls: Class<A>, path: String, extras: (android.os.Bundle) -> Unit = {}): A =
+        Robolectric.buildActivity(cls, Router.build(path).withExtras(extras).intent(app)).setup().get()
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Job 29: a comment typed under a topic is sent; the page says so and empties the box. */
+    @Test @Config(application = HouseApplication::class, qualifiers = "h1200dp")
+    fun commentIsPostedUnderATopic() {
+        val a = open(TopicDetailActivity::class.java, "/OARTopicModule/topicDetail") { it.putString("topicId", "801") }
+        settle { "浦东张江本周新上3套整租，欢迎咨询" in texts(a.window.decorView) }
+        val box = a.findViewById<EditText>(com.velnono.topic.R.id.etComment)
+        box.setText("两室的还有吗？")
+        a.findViewById<View>(com.velnono.topic.R.id.tvPublish).performClick()
+        settle { toast() == "评论成功" }
+        assertEquals("评论成功", toast())
+        assertEquals("", box.text.toString())
+    }
+
+    /** Job 16: the task center's share task opens its Moments page; 复制 copies the share text, 上传 without a screenshot asks for one. */
+    @Test fun shareTaskOpensItsPageWhichCopiesTheText() {
+        val center = open(TaskCenterActivity::class.java, "/OARTaskModule/taskCenterListPage")
+        settle { "分享房源到朋友圈" in texts(center.window.decorView) }
+        val list = center.findViewById<RecyclerView>(com.velnono.user.R.id.rvTask)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "分享房源到朋友圈" in texts(it) }
+        row.findViewById<View>(com.velnono.user.R.id.tv_action).performClick()
+        val next = shadowOf(center).nextStartedActivity
+        assertEquals(ShareWxMomentTaskActivity::class.java.name, next.component!!.className)
+        val a = Robolectric.buildActivity(ShareWxMomentTaskActivity::class.java, next).setup().get()
+        assertTrue(texts(a.window.decorView).toString(), "张江好房推荐" in texts(a.window.decorView))
+        a.findViewById<View>(com.velnono.user.R.id.tvCopy).performClick()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("张江好房推荐", clip.getItemAt(0).text.toString())
+        a.findViewById<View>(com.velnono.user.R.id.tvUpload).performClick()
+        assertEquals("请选择需要上传的图片", toast())
+    }
+
+    /** Job 33: on the Message tab an unread shop visit, tapped, is marked read and opens the visitor's footprints. */
+    @Test fun unreadShopVisitIsMarkedReadAndOpensTheVisitor() {
+        login()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARMessageModule/messgePage")).commitNow()
+        settle { "浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(host.window.decorView) }
+        val list = host.findViewById<RecyclerView>(com.velnono.message.R.id.rvMessage)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(it) }.performClick()
+        var next: Intent? = null
+        settle { shadowOf(host).nextStartedActivity?.also { next = it } != null }
+        assertEquals(VisitTraceActivity::class.java.name, next!!.component!!.className)
+        assertEquals("o601", next!!.getStringExtra("openId"))
+        val records = java.net.URL(System.getProperty("app.baseUrl") + "App402/Shop/shopVisitRecord?token=" + UserInfoUtil.getToken(null)).readText()
+        assertTrue(records, records.contains("\"record_id\":\"601\"") && !records.contains("\"is_read\":\"0\""))
+    }
+
+    /** Job 23: on the Trace tab's call records a remark typed for a called house is saved and shows on its row. */
+    @Test fun callRecordGetsARemark() {
+        PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
+        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARTraceModule/traceFragment")).commitNow()
+        settle { "点击输入备注内容" in texts(host.window.decorView) }
+        val list = host.findViewById<RecyclerView>(com.velnono.trace.R.id.rvCallRecord)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.first { "整租·张江汤臣豪园 2室1厅" in texts(it) }
+        row().findViewById<View>(com.velnono.trace.R.id.llMark).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<BltInputDialog>().single()
+        dialog.editText!!.setText("业主周末可看房")
+        dialog.confirmButton!!.performClick()
+        settle { "业主周末可看房" in texts(row()) }
+        assertTrue(texts(row()).toString(), "业主周末可看房" in texts(row()))
+    }
+
+    /** Job 28: signed in, a post liked in the topic feed counts one like more and is kept liked on the server. */
+    @Test fun topicFeedPostIsLiked() {
+        login()
+        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARTopicModule/topicSquare")).commitNow()
+        val post = "浦东张江本周新上3套整租，欢迎咨询"
+        settle { post in texts(host.window.decorView) }
+        fun row() = allRows(host.window.decorView).first { post in texts(it) }
+        val like = { row().findViewById<android.widget.TextView>(com.velnono.topic.R.id.tvLike) }
+        assertEquals("3", like().text.toString())
+        like().performClick()
+        settle { like().text.toString() == "4" }
+        assertEquals("4", like().text.toString())
+        val posts = java.net.URL(System.getProperty("app.baseUrl") + "App402/Post/detail?post_id=801").readText()
+        assertTrue(posts, posts.contains("\"is_like\":\"1\""))
+    }
+
+    /** The rows of every list shown, pages of a pager and the rows inside them alike, outer ones first. */
+    private fun allRows(v: View): List<View> = when (v) {
+        is RecyclerView -> (0 until v.childCount).map { v.getChildAt(it) }.flatMap { listOf(it) + allRows(it) }
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { allRows(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Job 2: signed in, the 消息 and 我的 tabs show their pages over the home tab; back asks before leaving the app. */
+    @Test fun mainTabsSwitchAndBackAsksToLeave() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        main.findViewById<View>(com.velnono.star.R.id.tab_message).performClick()
+        settle { "浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        val message = texts(main.window.decorView)
+        assertTrue(message.toString(), "浏览了您的店铺 张江汤臣豪园 2室1厅" in message && "整租·张江汤臣豪园 2室1厅" !in message)
+        main.findViewById<View>(com.velnono.star.R.id.tab_mine).performClick()
+        settle { "简介：五年租房经验" in texts(main.window.decorView) }
+        val mine = texts(main.window.decorView)
+        assertTrue(mine.toString(), "简介：五年租房经验" in mine && "浏览了您的店铺 张江汤臣豪园 2室1厅" !in mine)
+        main.onBackPressed()
+        settle { "是否退出程序？" in texts(main.window.decorView) }
+        assertTrue("是否退出程序？" in texts(main.window.decorView))
+        assertTrue(!main.isFinishing)
+    }
+
+    /** Job 25: on the Trace tab a followed location opens its houses; 删除 there removes it from the tab's list. */
+    @Test fun followedLocationOpensAndIsDeleted() {
+        PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARTraceModule/traceFragment")).commitNow()
+        host.findViewById<androidx.viewpager2.widget.ViewPager2>(com.velnono.trace.R.id.vp_trace).setCurrentItem(2, false)
+        val care = "您关注的位置：新上架3套"
+        settle { care in texts(host.window.decorView) }
+        allRows(host.window.decorView).last { care in texts(it) }.performClick() // the list row inside the pager's page
+        val open = shadowOf(host).nextStartedActivityForResult
+        assertEquals("701", open.intent.getStringExtra("careId"))
+        val detail = Robolectric.buildActivity(FocusLocationDetailActivity::class.java, open.intent).setup().get()
+        settle { "整租·张江汤臣豪园 2室1厅" in texts(detail.window.decorView) }
+        detail.findViewById<View>(com.velnono.trace.R.id.tv_delete).performClick()
+        settle { detail.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+        shadowOf(host).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(detail).resultIntent)
+        settle { care !in texts(host.window.decorView) }
+        assertTrue(texts(host.window.decorView).toString(), care !in texts(host.window.decorView))
+    }
+}
