@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.velnono.homemodule.ui.HouseForSaleDetailActivity
+import com.velnono.homemodule.ui.HouseDetailActivity
 import com.velnono.star.main.MainActivity
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
@@ -38,7 +38,7 @@ class HousesCoveragePhase5Test : UserScreenSteps() {
         var detail: Intent? = null
         settle {
             detail = generateSequence { shadowOf(main).nextStartedActivity }
-                .firstOrNull { it.component?.className == HouseForSaleDetailActivity::class.java.name } ?: detail
+                .firstOrNull { it.component?.className == HouseDetailActivity::class.java.name } ?: detail
             detail != null
         }
         assertEquals("5001", detail!!.getStringExtra("house_id"))

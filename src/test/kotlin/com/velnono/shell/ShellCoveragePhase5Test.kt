@@ -153,6 +153,10 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
         settle { "是否退出程序？" in texts(main.window.decorView) }
         assertTrue("是否退出程序？" in texts(main.window.decorView))
         assertTrue(!main.isFinishing)
+        // a second back while the prompt shows takes the prompt away (and the task to the background)
+        main.onBackPressed()
+        settle { "是否退出程序？" !in texts(main.window.decorView) }
+        assertTrue("是否退出程序？" !in texts(main.window.decorView))
     }
 
     /** Job 25: on the Trace tab a followed location opens its houses; 删除 there removes it from the tab's list. */

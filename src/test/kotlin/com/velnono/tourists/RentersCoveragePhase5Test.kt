@@ -9,7 +9,7 @@ import com.velnono.tourists.ui.MashanglaikeWrapperFragment
 import com.velnono.tourists.ui.SendPhotosMessageListFragment
 import com.velnono.tourists.ui.VisitTraceActivity
 import com.velnono.tourists.ui.source.house.ViewHouseHistoryListActivity
-import com.velnono.homemodule.ui.HouseForSaleDetailActivity
+import com.velnono.homemodule.ui.HouseDetailActivity
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
@@ -89,7 +89,7 @@ class RentersCoveragePhase5Test : UserScreenSteps() {
         assertTrue(texts(a.window.decorView).toString(), "租客看过的房源" in texts(a.window.decorView))
         house.performClick()
         val detail = next(a)!!
-        assertEquals(HouseForSaleDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(HouseDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("5001", detail.getStringExtra("house_id"))
         assertEquals("21", detail.getStringExtra("entrance"))
     }

@@ -1,5 +1,6 @@
 package com.velnono.star.main
 
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -472,6 +473,10 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
             exitSnackbar?.setAction("确认") {
                 moveTaskToBack(true)
             }
+            exitSnackbar?.addCallback(object : BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {
+                override fun onShown(bar: CustomSnackbar?) { exitSnackbarShown = true }
+                override fun onDismissed(bar: CustomSnackbar?, event: Int) { exitSnackbarShown = false }
+            })
         }
         exitSnackbar?.show()
     }
