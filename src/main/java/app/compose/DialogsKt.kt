@@ -29,7 +29,7 @@ import m1.o_2
 
 import androidx.compose.foundation.text.KeyboardOptions as c0_2
 
-import androidx.compose.material3.TextFieldDefaults as g5_2
+import androidx.compose.material.TextFieldDefaults as g5_2
 import q1.n5_2
 
 import androidx.compose.ui.text.TextStyle as w0_2
@@ -43,7 +43,6 @@ import y0.i_2
  * Dialog with a title, a text input followed by [message], and cancel/confirm buttons.
  * [defaults] marks parameters left at their default values, [changed] carries the caller's change flags.
  */
-@Composable
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 fun InputDialog(
     title: String,
@@ -437,7 +436,6 @@ fun InputDialog(
 }
 
 @Preview
-@Composable
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 fun InputDialogPreview(composer: p_2, changed: Int) {
     val composer2 = composer.J(2134287621)
@@ -468,7 +466,6 @@ fun InputDialogPreview(composer: p_2, changed: Int) {
  * Dialog with an optional title and message, an optional cancel button and a confirm button.
  * [defaults] marks parameters left at their default values, [changed] carries the caller's change flags.
  */
-@Composable
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 fun MessageDialog(
     title: String,
@@ -768,7 +765,6 @@ fun MessageDialog(
 }
 
 @Preview
-@Composable
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 fun MessageDialogPreview(composer: p_2, changed: Int) {
     val composer2 = composer.J(-190548990)

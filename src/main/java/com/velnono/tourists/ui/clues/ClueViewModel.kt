@@ -204,9 +204,9 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			} else {
 				sellList = resp.result
 				val introduceUrl = sellList?.introduce_url
-				if (introduceUrl.isNullOrEmpty().not() && ActivityStack.currentActivity() != null) {
-					NavigationHelper.openWithExtra(
-						ActivityStack.currentActivity(),
+				if (introduceUrl.isNullOrEmpty().not() && ActivityStack.getCurrentActivity() != null) {
+					NavigationHelper.openWithStrings(
+						ActivityStack.getCurrentActivity(),
 						"/OARWebModule/generalWebViewPage",
 						"web_url",
 						sellList?.introduce_url
@@ -228,7 +228,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 	}
 	
 	fun handleIntent(intent: ClueAction) {
-		return when (intent) {
+		when (intent) {
 			is ClueAction.BuyClue -> startGrabFlow(
 				intent.context,
 				intent.clueId,
@@ -344,7 +344,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 				Bundle().run {
 					putString("orderId", resp1.result?.order_id)
 					putString("source", resp1.result?.source)
-					NavigationHelper.openForResultFromFragment(
+					NavigationHelper.startFragmentForResult(
 						fragment,
 						"/OARRenterSourceModule/pay",
 						this,
@@ -464,7 +464,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 				Bundle().run {
 					putString("orderId", resp1.result?.order_id)
 					putString("source", resp1.result?.source)
-					NavigationHelper.openForResultFromActivity(
+					NavigationHelper.startForResultWithBundle(
 						findActivity(context),
 						"/OARRenterSourceModule/pay",
 						this,

@@ -24,8 +24,7 @@ class CluesItemRenderer(
     /**
      * Emits one clue row: the number index + 1 in a filled circle, then the text of items[index].
      */
-    @Composable
-    override fun j1(itemScope: e_2, index: Int, composer: p_2?, changed: Int) {
+    override fun invoke(itemScope: e_2, index: Int, composer: p_2?, changed: Int) {
         var changed = changed
         // If the scope bits (mask 0b1110) are still 0, they are set from composer.x(itemScope):
         // 0b0100 when it returns true, else 0b0010.
