@@ -1,0 +1,107 @@
+package com.velnono.tourists
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.compose.InputDialog
+import app.compose.MessageDialog
+import com.velnono.base.entity.CommonBean
+import com.velnono.tourists.ui.clues.ClueAction
+import com.velnono.tourists.ui.clues.ClueViewModel
+import com.velnono.user.UserScreenSteps
+import house.app.HouseApplication
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The order hall's view model against the backend stand-in, and its dialogs written after the Compose lowering. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class OrderHallPhase5Test : UserScreenSteps() {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun loadedHall(pushId: String = ""): ClueViewModel {
+        login()
+        val vm = ClueViewModel(app)
+        vm.pushId = pushId
+        vm.reloadList(false)
+        settle { vm.clueList.value != null }
+        return vm
+    }
+
+    @Test
+    fun hallListsTheSellOrdersAndNarrowsToAPushedOne() {
+        val vm = loadedHall()
+        assertEquals(listOf("9001", "9002"), vm.clueList.value?.map { it.push_id })
+        assertEquals("128.00", vm.sellList?.account_balance)
+        assertEquals(listOf("9002"), loadedHall("9002").clueList.value?.map { it.push_id })
+    }
+
+    @Test
+    fun aFreeOrderIsGrabbedAtOnceAndAPricedOneAsksFirst() {
+        val vm = loadedHall()
+        val events = mutableListOf<String>()
+        val listener = object { @Subscribe fun on(e: CommonBean) { events += e.key.orEmpty() } }
+        EventBus.getDefault().register(listener)
+        vm.handleIntent(ClueAction.BuyClue(app, "9001", "0", "1"))
+        settle { "refreshRunningOptionsList" in events }
+        EventBus.getDefault().unregister(listener)
+        assertTrue(events.toString(), "refreshRunningOptionsList" in events)
+        vm.reloadList(false)
+        settle { vm.clueList.value?.first()?.status == "2" }
+        assertEquals("2", vm.clueList.value?.first { it.push_id == "9001" }?.status)
+
+        vm.handleIntent(ClueAction.BuyClue(app, "9002", "25", "1"))
+        settle { vm.beforeGrabPush != null }
+        assertEquals("0", vm.beforeGrabPush?.status)
+        assertEquals("9002", vm.relatedPushId)
+    }
+
+    private fun nodes(v: ComposeView): List<SemanticsNode> =
+        (v.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+    @Test
+    fun loweredInputDialogHandsOnTheTypedAmountAndMessageDialogCanHideCancel() {
+        val a = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var typed: String? = null
+        val input = ComposeView(a).apply {
+            setContent { InputDialog("您当前余额不足", "元", null, null, null, { typed = it }, {}, currentComposer, 0, 0x1c) }
+        }
+        a.setContentView(input)
+        settle { nodes(input).any { text(it) == "确认" } }
+        assertEquals(listOf("您当前余额不足", "元", "取消", "确认"), nodes(input).map(::text).filter { it.isNotEmpty() && it != "请输入" })
+        nodes(input).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("50"))
+        settle { nodes(input).any { "50" in text(it) } }
+        nodes(input).first { text(it) == "确认" }.config[SemanticsActions.OnClick].action!!()
+        assertEquals("50", typed)
+
+        var confirmed = false
+        val message = ComposeView(a).apply {
+            setContent { MessageDialog("提示", "确认直接购买此单？", null, null, false, { confirmed = true }, {}, currentComposer, 0, 0x0c) }
+        }
+        a.setContentView(message)
+        settle { nodes(message).any { text(it) == "确认" } }
+        assertFalse(nodes(message).any { text(it) == "取消" })
+        nodes(message).first { text(it) == "确认" }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(confirmed)
+    }
+}
