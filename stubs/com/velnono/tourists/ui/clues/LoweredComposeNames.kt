@@ -82,3 +82,13 @@ fun KeyboardOptions.Companion.a(): KeyboardOptions = Default
 val TextAlign.Companion.b: TextAlign.Companion get() = this
 fun TextAlign.Companion.a(): TextAlign = Center
 fun TextAlign.Companion.g(value: TextAlign): TextAlign = value
+
+// Scope and unit members the lowered code of this package calls by their renamed names:
+// ColumnScope.d = align(Alignment.Horizontal), RowScope.e = align(Alignment.Vertical), Density.f2 = Dp.toPx (raw dp),
+// WindowInsets.b = getBottom.
+fun androidx.compose.foundation.layout.ColumnScope.d(modifier: Modifier, alignment: androidx.compose.ui.Alignment.Horizontal): Modifier =
+    with(this) { modifier.align(alignment) }
+fun androidx.compose.foundation.layout.RowScope.e(modifier: Modifier, alignment: androidx.compose.ui.Alignment.Vertical): Modifier =
+    with(this) { modifier.align(alignment) }
+fun androidx.compose.ui.unit.Density.f2(dp: Float): Float = with(this) { androidx.compose.ui.unit.Dp(dp).toPx() }
+fun androidx.compose.foundation.layout.WindowInsets.b(density: androidx.compose.ui.unit.Density): Int = getBottom(density)

@@ -85,10 +85,10 @@ import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.e_2
 import app.compose.BltTextField
-import androidx.compose.foundation.interaction.MutableInteractionSource as i_2
+import androidx.compose.foundation.interaction.i_2
 import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
 import d1.f2_2
-import androidx.compose.foundation.layout.RowScopeInstance as s1_2
+import d1.s1_2
 import d1.x2_2
 import kotlinx.coroutines.CoroutineScope as p0_2
 import kotlinx.coroutines.delay
@@ -98,7 +98,7 @@ import l3.y_2
 import l4.h_2
 import androidx.compose.ui.unit.sp
 import o3.t0_2
-import androidx.compose.material3.TextFieldDefaults as g5_2
+import androidx.compose.material.TextFieldDefaults as g5_2
 import q1.n5_2
 import compose.clues.o_2
 import androidx.compose.ui.text.TextStyle as w0_2
@@ -921,7 +921,6 @@ fun setBooleanState(state: a2_2<Boolean>, value: Boolean) {
     state.value = value
 }
 
-@Composable
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 fun OptionalLabel(scope: d1.q_2, text: String, composer: p_2?, changed: Int) {
     var dirty = changed
@@ -1010,7 +1009,6 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: p_2?, changed: Int) {
 }
 
 @Suppress("UNCHECKED_CAST")
-@Composable
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit, composer: p_2?, changed: Int) {
     var dirty = changed
@@ -1061,7 +1059,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             // Writes a value taken from the layout coordinates into linePosition; the focus check
             // subtracts it from view.height.
             onPositioned = { coordinates: x_2 ->
-                setSliderValue(linePosition, v2.f_2.r(y_2.f(coordinates)))
+                writeSliderValue(linePosition, v2.f_2.r(y_2.f(coordinates)))
             }
             restartComposer.Q(onPositioned)
         }
@@ -1120,7 +1118,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             if (insetHeight > spacingPx) {
                 // Space left below the line. For example, a view 2000 px high with the line at
                 // 1900 gives 100; with a 600 px inset the callback receives 600 - 100 = 500.
-                val distance = view.height - getSliderValue(linePosition)
+                val distance = view.height - readTrackPosition(linePosition)
                 if (distance < insetHeight) {
                     val boxedInsetBottom: Int? = insetBottom
                     val boxedDistance: Float? = distance
@@ -1190,7 +1188,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         val textModifier = rowScope.e(n_2.h(companion, 0.0f, 1, null), alignment.q())
         // Reads the current value from searchText on every pass, so the field shows what
         // onValueChange last stored.
-        val currentText = getPriceText(searchText)
+        val currentText = readCouponText(searchText)
         val baseStyle = w0_2.d.a()
         val fontSize = 13.sp
         val textStyle = w0_2.k(
@@ -1210,7 +1208,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         if (textChanged || onValueChange === composerCompanion.a()) {
             // Each edit replaces the whole stored text. An empty value is stored as is.
             onValueChange = { value: String ->
-                setCouponText(searchText, value)
+                writeCouponText(searchText, value)
             }
             restartComposer.Q(onValueChange)
         }
@@ -1247,7 +1245,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                             // including an empty one.
                             val clickable = androidx.compose.foundation.e_2.c(
                                 composedModifier, clickSource as j_2, null, false, null, null,
-                                { searchCallback(getPriceText(searchText)) }, 28, null
+                                { searchCallback(readCouponText(searchText)) }, 28, null
                             )
                             if (r_2.c0()) {
                                 r_2.q0()
@@ -1277,7 +1275,6 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
     }
 }
 
-@Composable
 fun booleanToColor(flag: Boolean, composer: p_2?, changed: Int): Long {
     composer!!.W(232557465)
     if (r_2.c0()) {
@@ -1961,10 +1958,6 @@ fun String.parseColor(): Color? = when (length) {
     // Eight digits are read as alpha first, so "#80000000" is half-transparent black.
     9 -> Color(removePrefix("#").toLong(16))
     else -> null
-}
-
-fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
 }
 
 @Composable
