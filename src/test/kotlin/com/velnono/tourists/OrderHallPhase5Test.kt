@@ -50,6 +50,9 @@ class OrderHallPhase5Test : UserScreenSteps() {
         val vm = loadedHall()
         assertEquals(listOf("9001", "9002"), vm.clueList.value?.map { it.push_id })
         assertEquals("128.00", vm.sellList?.account_balance)
+        // the balance and contact texts of the first load are this response's, not the previous one's
+        assertEquals("128.00", vm.accountBalance.value)
+        assertEquals("客服热线", vm.dialogData.value.connectServerContentTop)
         assertEquals(listOf("9002"), loadedHall("9002").clueList.value?.map { it.push_id })
     }
 

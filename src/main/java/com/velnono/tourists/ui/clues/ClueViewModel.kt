@@ -190,11 +190,12 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			if (sellListResp.pre_grab_success_notice.isNullOrEmpty().not())
 				ToastUtil.show(sellListResp.pre_grab_success_notice)
 		}
-		accountBalance.value = sellList?.account_balance
+		// Balance and contact texts come from this response (sellList is only replaced further down).
+		accountBalance.value = resp.result?.account_balance
 		
-		dialogData.value.connectServerContentBottom = sellList?.connect_server_content_bottom
-		dialogData.value.connectServerContentTop = sellList?.connect_server_content_top
-		dialogData.value.connectServerPicUrl = sellList?.connect_server_pic_url
+		dialogData.value.connectServerContentBottom = resp.result?.connect_server_content_bottom
+		dialogData.value.connectServerContentTop = resp.result?.connect_server_content_top
+		dialogData.value.connectServerPicUrl = resp.result?.connect_server_pic_url
 		
 		val list: MutableList<SellListResp.Item> =
 			if (isLoadMore) {
