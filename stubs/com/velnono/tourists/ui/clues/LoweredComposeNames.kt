@@ -78,6 +78,15 @@ fun TextFieldDefaults.o(vararg args: Any?): TextFieldColors =
 
 val KeyboardOptions.Companion.e: KeyboardOptions.Companion get() = this
 fun KeyboardOptions.Companion.a(): KeyboardOptions = Default
+/** KeyboardOptions.copy in its lowered $default form (capitalization, autoCorrect, keyboardType, imeAction, mask, marker);
+ *  the hall passes only keyboardType (mask 11 leaves the others at the given options' values). */
+fun KeyboardOptions.Companion.c(
+    options: KeyboardOptions, capitalization: Int, autoCorrect: Boolean, keyboardType: androidx.compose.ui.text.input.KeyboardType,
+    imeAction: Int, mask: Int, marker: Any?
+): KeyboardOptions = if (mask and 4 != 0) options else options.copy(keyboardType = keyboardType)
+/** KeyboardType.Companion b; g() = Number (the recharge amount's keyboard). */
+val androidx.compose.ui.text.input.KeyboardType.Companion.b: androidx.compose.ui.text.input.KeyboardType.Companion get() = this
+fun androidx.compose.ui.text.input.KeyboardType.Companion.g(): androidx.compose.ui.text.input.KeyboardType = Number
 
 val TextAlign.Companion.b: TextAlign.Companion get() = this
 fun TextAlign.Companion.a(): TextAlign = Center

@@ -22,6 +22,9 @@ public class ShareInfo implements java.io.Serializable {
   public String mini_program_type;
   public String user_name;
   public String path;
+  /** Banner picture and link (the order hall's top_banner_list). */
+  public String img_url;
+  public String jump_url;
   public String getHd_image_url() { return hd_image_url; }
   public String getMini_program_type() { return mini_program_type; }
   public String getUser_name() { return user_name; }

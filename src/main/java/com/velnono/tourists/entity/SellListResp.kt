@@ -35,6 +35,18 @@ data class SellListResp(
     val pushStatus: String? = null,
 
     ) {
+    /** The hall preview's form (CluesFragment.ContentPreview): list, banners and 40-day data under its names, no introduce_url. */
+    constructor(
+        clueList: List<Item>?, shareInfo: List<ShareInfo>?, account_balance: String?, charge_pic_url: String?,
+        trip_convention_notice: String?, trip_convention_content_list: List<String>?, trip_convention_title: String?,
+        is_need_confirm_trip_convention: String?, left_lottery_times: String?, achievement_desc: String?, agent_desc: String?,
+        exts: List<ItemExt>?, is_good_agent: String?, good_agent_introduce_url: String?, highest_winning_amount: String?
+    ) : this(
+        clueList, shareInfo, account_balance, charge_pic_url, trip_convention_notice, trip_convention_content_list,
+        trip_convention_title, is_need_confirm_trip_convention, left_lottery_times, achievement_desc, agent_desc, exts,
+        is_good_agent, good_agent_introduce_url, highest_winning_amount, null
+    )
+
     /**
      * discount_point is the only var, and data-class equals and hashCode include it, so changing
      * it changes the item's equality and hash.
@@ -65,7 +77,18 @@ data class SellListResp(
 
         val bottom_notice: String?// 房源描述
 
-    )
+    ) {
+        /** The hall preview's sample item (CluesFragment.ContentPreview) under its field names. */
+        constructor(
+            amount: String?, clueId: String?, clueNum: String?, identity: String?, mobile: String?, taskType: String?,
+            webPostil: String?, webPostat: String?, positionName: String?, postTitle: String?, webCom: String?,
+            webAddress: String?, exts: List<ItemExt>?
+        ) : this(
+            id = clueId, comment = webPostil, trip_time = webPostat, order_place = webCom, ten_user_id = identity,
+            push_id = clueNum, house_num = null, price = amount, area_name = positionName, origin_price = amount,
+            status = taskType, ext_list = exts, house_position = webAddress, bottom_notice = postTitle
+        )
+    }
 
     /**
      * Shared by Item.ext_list and forty_day_data.

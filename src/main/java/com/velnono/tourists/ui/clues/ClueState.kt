@@ -59,4 +59,19 @@ sealed class ClueState {
     class ClueDetail(val context: Context, val clueId: String) : ClueState()
 
     class ClueWithPrice(val context: Context, val clueId: String, val price: String) : ClueState()
+
+    /** The hall's pager moved to [page] (0 可抢单, 1 正式进行中, 2 已完成). */
+    class TabChanged(val page: Int) : ClueState()
+
+    /** Names the hall's chips send for the states the fragment handles. */
+    companion object {
+        /** The balance "明细" chip: the ledger, which the fragment opens on Retry. */
+        val Details: ClueState get() = Retry
+
+        /** The 接单助手 button: the auto-grab assistant, which the fragment opens on Empty. */
+        val OrderTakingAssistant: ClueState get() = Empty
+
+        /** The floating 客服 button: the contact dialog, which the fragment shows on Dismiss. */
+        val ShowConnectServer: ClueState get() = Dismiss
+    }
 }

@@ -228,6 +228,26 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			else loadStatus.value?.loadMoreFinished(newItems.size >= 20)
 	}
 	
+	/** The hall's screen states that ask for work here, as the actions below (other states are the fragment's). */
+	fun handleIntent(state: ClueState) {
+		when (state) {
+			is ClueState.BuyClue -> handleIntent(ClueAction.BuyClue(state.context, state.clueId, state.price, state.buyType))
+			is ClueState.ClueWithPrice -> handleIntent(ClueAction.ClueWithPrice(state.context, state.clueId, state.price))
+			is ClueState.ClueDetail -> handleIntent(ClueAction.ClueDetail(state.context, state.clueId))
+			is ClueState.Balance -> handleIntent(ClueAction.Balance(state.balance))
+			is ClueState.TypeFilter -> handleIntent(ClueAction.SortBy(state.type))
+			is ClueState.SortBy -> handleIntent(ClueAction.TypeFilter(state.sortWay))
+			is ClueState.Discounted -> handleIntent(ClueAction.Discounted(state.discounted))
+			is ClueState.PriceRange -> handleIntent(ClueAction.PriceRange(state.startPrice, state.endPrice))
+			is ClueState.Keyword -> handleIntent(ClueAction.Keyword(state.keywords))
+			ClueState.Reset -> handleIntent(ClueAction.Reset)
+			ClueState.Cancel -> handleIntent(ClueAction.Cancel)
+			ClueState.Submit -> handleIntent(ClueAction.Submit)
+			ClueState.Clear -> handleIntent(ClueAction.Clear)
+			else -> {}
+		}
+	}
+
 	fun handleIntent(intent: ClueAction) {
 		when (intent) {
 			is ClueAction.BuyClue -> startGrabFlow(

@@ -65,6 +65,7 @@ import com.velnono.base.entity.ShareInfo
 import com.velnono.tourists.entity.AutoGrabQRData
 import com.velnono.tourists.entity.SellListResp
 import compose.clues.FilterData
+import kotlin.jvm.functions.Function1 as Consumer2
 
 @SensorsDataIgnoreTrackAppViewScreen
 class CluesFragment : VisibleChangeListenerFragment() {
@@ -87,7 +88,7 @@ class CluesFragment : VisibleChangeListenerFragment() {
             // Any event with a non-empty value updates the push id, whatever its key. That
             // includes events this fragment posts itself.
             if (!value.isNullOrEmpty()) {
-                viewModel.setPushId(value)
+                viewModel.pushId = value
             }
             if (event.key == "refresh_top_clues") {
                 viewModel.reloadList(false)
@@ -164,7 +165,7 @@ class CluesFragment : VisibleChangeListenerFragment() {
                     EventBus.getDefault().post(
                         CommonBean("refreshRunningOptionsList", "1")
                     )
-                    viewModel.controller?.i0(1)
+                    viewModel.pagerState?.scrollToPage(1)
                 }
             }
         }
@@ -185,12 +186,12 @@ class CluesFragment : VisibleChangeListenerFragment() {
 
                 // Reading areaSelectorDialog here creates it, so the city id it holds is the one
                 // current at the first composition.
-                areaSelectorDialog.onConfirm = { list: List<Area>?, params: AreaSelectorDialog.FilterParams? ->
+                areaSelectorDialog.onConfirm = { list: List<Area>?, params: AreaSelectorDialog.LocationResult? ->
                     viewModel.applyAreaFilter(list, params)
                 }
 
-                val sellList by viewModel.sellList.observeAsState()
-                val filterState by viewModel.filterState.observeAsState()
+                val sellList by viewModel.clueList.observeAsState()
+                val filterState by viewModel.loadStatus.observeAsState()
                 val inInspectionMode = LocalInspectionMode.current
                 val dialogHost = ComposeDialogHost(requireActivity(), inInspectionMode)
                 val composeView = this
@@ -202,12 +203,12 @@ class CluesFragment : VisibleChangeListenerFragment() {
                     LocalComposeView provides this
                 ) {
                     val loadStatus = filterState ?: LoadStatus()
-                    showSellDialog(
+                    Content(
                         dialogHost,
                         loadStatus,
                         viewModel.selectedAreas,
                         viewModel.filterParams,
-                        viewModel.sellResp,
+                        viewModel.sellList,
                         sellList ?: emptyList(),
                         viewModel.autoGrabQr
                     ) { state ->
@@ -254,7 +255,7 @@ class CluesFragment : VisibleChangeListenerFragment() {
                                 bundle.putString("title", "优秀中介介绍")
                                 bundle.putString(
                                     "web_url",
-                                    viewModel.sellResp?.good_agent_introduce_url
+                                    viewModel.sellList?.good_agent_introduce_url
                                 )
                                 NavigationHelper.instance.openWithBundle(requireActivity(), "/OARWebModule/generalWebViewPage", bundle)
                             }
@@ -262,9 +263,9 @@ class CluesFragment : VisibleChangeListenerFragment() {
                             ClueState.Dismiss -> {
                                 // The contact dialog appears only when both the top and bottom
                                 // contact texts are present.
-                                viewModel.sellResp?.let {
+                                viewModel.sellList?.let {
                                     it.connect_server_content_top?.let { it1 ->
-                                        viewModel.sellResp?.connect_server_content_bottom?.let {
+                                        viewModel.sellList?.connect_server_content_bottom?.let {
                                             it2 ->
                                             showContactDialog(it1, it2)
                                         }
@@ -279,7 +280,7 @@ class CluesFragment : VisibleChangeListenerFragment() {
                             is ClueState.PagerPage -> {
                                 // The pager state is kept so that onActivityResult can reach it
                                 // later.
-                                viewModel.controller = state.pagerState
+                                viewModel.pagerState = state.pagerState
                             }
 
                             else -> viewModel.handleIntent(state)
@@ -427,20 +428,20 @@ class CluesFragment : VisibleChangeListenerFragment() {
                 }
             }
         }
-        if (viewModel.sellResp?.is_need_confirm_trip_convention == "1") {
+        if (viewModel.sellList?.is_need_confirm_trip_convention == "1") {
             // The empty dismiss handler means back presses and outside taps are ignored. Only the
             // modify or confirm actions can end this dialog, and only by changing
             // is_need_confirm_trip_convention.
             Dialog(onDismissRequest = {}) {
                 showClueList(
-                    title = viewModel.sellResp?.trip_convention_title ?: "",
-                    content = viewModel.sellResp?.trip_convention_content_list ?: listOf(),
-                    bottomNotice = viewModel.sellResp?.trip_convention_notice ?: "",
+                    title = viewModel.sellList?.trip_convention_title ?: "",
+                    content = viewModel.sellList?.trip_convention_content_list ?: listOf(),
+                    bottomNotice = viewModel.sellList?.trip_convention_notice ?: "",
                     onModify = {
                         viewModel.clearPushStatusAndRefresh()
                     },
                     onConfirmRead = {
-                        viewModel.resetPushStatus()
+                        viewModel.clearPushStatus()
                         EventBus.getDefault().post(
                             CommonBean(
                                 "switch_main_fragemnt",
@@ -611,7 +612,7 @@ fun ContentPreview() {
         clueList = listOf(
             item,item,item
         ),
-        filter = FilterData("", "", 0, emptyMap(), 0, "", ""),
+        filter = FilterData("", "", 0, emptySet(), 0, "", ""),
         sellListResp = SellListResp(
             clueList = listOf(item),
             shareInfo = listOf(ShareInfo()),

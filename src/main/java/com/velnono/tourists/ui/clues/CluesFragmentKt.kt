@@ -142,6 +142,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.layout.ContentScale
 import compose.clues.ComposeDialogHost
 import icons.IconFont
+import com.velnono.star.main.ui.CommonWebActivity
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -160,23 +161,23 @@ import androidx.compose.ui.input.pointer.pointerInput
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 import app.widget.LoadStatus
-import viewmodel.CluesUiState
-import viewmodel.CluesViewModel
+import compose.clues.FilterData as CluesUiState
+import compose.clues.ComposeDialogHost as CluesViewModel
 import androidx.compose.ui.layout.FirstBaseline
 import iconfont.Icon
 import androidx.fragment.app.FragmentActivity as c_2
-import dimension.SliderConfig
+import androidx.compose.runtime.MutableFloatState as SliderConfig
 import kotlin.jvm.functions.Function1 as Consumer2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import layout.LabelData
-import layout.TabItemState
-import lists.ListLayoutState
+import androidx.compose.foundation.layout.ColumnScope as LabelData
+import androidx.compose.foundation.layout.RowScope as TabItemState
+import androidx.compose.foundation.lazy.LazyListState as ListLayoutState
 import androidx.compose.runtime.MutableState as CollectionUtil
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState as ScrollState
 import androidx.compose.runtime.MutableFloatState as SliderState
-import tabs.TabRowState
+import androidx.compose.foundation.pager.PagerState as TabRowState
 import values.ItemValue
 
 @Preview
@@ -664,7 +665,7 @@ fun ItemTop(
     onSlide: (Float) -> Unit
 ){
 
-    SliderRow(onSlide) {
+    SearchLine(onSlide) {
         onEvent(ClueState.Keyword(it))
     }
 
@@ -688,7 +689,7 @@ fun ItemTop(
         // 排序
         FilterIcon(
             "排序", selectedTab.value == 1,
-            filterData.getSortWayValue() > 0,
+            filterData.sortWay > 0,
             onClick = {
                 selectedTab.value = 1
 
@@ -696,12 +697,12 @@ fun ItemTop(
             }
         )
         // 折扣
-        if (filterData.getSpecialDiscountValue() != 1) {
+        if (filterData.isSpecialDiscount != 1) {
             // The discount tab appears only when getSpecialDiscountValue() is not 1. While it is
             // hidden, this row never sets selectedTab to 2.
             FilterIcon(
                 "折扣", selectedTab.value == 2,
-                filterData.getDiscountSet().isNotEmpty(),
+                filterData.discount.isNotEmpty(),
                 onClick = {
                     selectedTab.value = 2
 
@@ -778,7 +779,7 @@ fun LevelLine(levelInfo: SellListResp.LevelInfo) {
                         modifier = Modifier
                             .offset(x = 80.dp)
                             .size(10.dp, 5.dp),
-                        backgroundColor = Color(0xE0333333)
+                        color = Color(0xE0333333)
                     )
                     // Padding comes before width here, so 240dp is the content width and the dark
                     // box is 260dp wide overall.
@@ -1692,7 +1693,7 @@ fun AdvancePaymentOr55Points(searchCallback: (dateType: String) -> Unit) {
                 modifier = Modifier.height(30.dp),
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(Color.Transparent),
-                content = ClueComposables.lambda_1
+                content = ClueComposables.lambda1
             )
         }
     }
@@ -1726,8 +1727,8 @@ fun showCouponLotteryDialog(
                 // Passed as-is, so a null data is stored as a null argument.
                 putString("data", data)
             }
-            setOnSuccessListener(object : CouponLotteryDialog.OnSuccessListener {
-                override fun onLotterySuccess(amount: String) {
+            setListener(object : CouponLotteryDialog.CouponLotteryListener {
+                override fun onResult(amount: String) {
                     // 中奖成功，显示中奖对话框
                     val successDialog = CouponLotterySuccessDialog().apply {
                         arguments = Bundle().apply {
@@ -1892,11 +1893,11 @@ fun BalanceLine(
                     Spacer(modifier = Modifier.weight(1f))
                     val context = LocalContext.current
                     val activity = findActivity(context)
-                    // Seeded once from host.canShowDialog() on first composition and not keyed to
+                    // Seeded once from host.canShowDialog on first composition and not keyed to
                     // host. After that, only the showDialog callback changes it.
                     var grabChecked by remember {
                         mutableStateOf(
-                            host.canShowDialog()
+                            host.canShowDialog
                         )
                     }
 
@@ -2154,7 +2155,7 @@ fun Content(
                 }
             }
             val tabScope = rememberCoroutineScope()
-            ClueTabs(Modifier, pagerState, tabScope, resp)
+            TabRows(Modifier, pagerState, tabScope, resp)
             HorizontalPager(
                 pagerState,
                 Modifier
@@ -2611,7 +2612,7 @@ fun writePagerIndex(state: ScrollState, value: Int) {
  * selection value behind it.
  */
 val ScrollState.selectedIndex: Int
-    get() = getIntValue()
+    get() = intValue
 
 fun callItemPreview(composer: Composer, changed: Int) {
     ItemPreview(composer, changed)
@@ -2632,16 +2633,16 @@ fun callItemTop(
 }
 
 fun callSetFlagState(state: CollectionUtil<Boolean>, value: Boolean) {
-    setFlagState(state, value)
+    setNotifyEnabled(state, value)
 }
 
 /**
  * Backed by the ScrollState's single int. Writing here also changes what selectedIndex returns.
  */
 var ScrollState.pagerIndex: Int
-    get() = getIntValue()
+    get() = intValue
     set(value) {
-        setIntValue(value)
+        intValue = value
     }
 
 fun writeItemState(state: CollectionUtil<ItemValue>, value: ItemValue) {
@@ -2694,7 +2695,7 @@ fun callTabRows(
 var CollectionUtil<ItemValue>.itemState: ItemValue
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun callTipsDialog(
@@ -2738,14 +2739,14 @@ fun callSubtractAmount(originalAmount: String, amount: String): String = subtrac
 var CollectionUtil<String>.couponText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun callShowEditTipDialog(activity: c_2, text: String) {
-    showEditTipDialog(activity, text)
+    showEditUserInfoDialog(activity, text)
 }
 
-fun callFindActivity(context: Context): Activity = context.findActivity2()
+fun callFindActivity(context: Context): Activity = findActivity2(context)
 
 /**
  * sliderValue, trackPosition and thumbPosition all use the same getFloatValue/setFloatValue pair,
@@ -2754,9 +2755,9 @@ fun callFindActivity(context: Context): Activity = context.findActivity2()
  * instances.
  */
 var SliderState.sliderValue: Float
-    get() = getFloatValue()
+    get() = floatValue
     set(value) {
-        setFloatValue(value)
+        floatValue = value
     }
 
 fun callBalanceLine(
@@ -2813,9 +2814,9 @@ fun readTrackPosition(state: SliderState): Float = state.trackPosition
  * Same float as sliderValue; see the note there.
  */
 var SliderState.trackPosition: Float
-    get() = getFloatValue()
+    get() = floatValue
     set(value) {
-        setFloatValue(value)
+        floatValue = value
     }
 
 fun writeTrackPosition(state: SliderState, value: Float) {
@@ -2828,9 +2829,9 @@ fun readThumbPosition(state: SliderState): Float = state.thumbPosition
  * Same float as sliderValue and trackPosition.
  */
 var SliderState.thumbPosition: Float
-    get() = getFloatValue()
+    get() = floatValue
     set(value) {
-        setFloatValue(value)
+        floatValue = value
     }
 
 fun writeThumbPosition(state: SliderState, value: Float) {
@@ -2843,7 +2844,7 @@ fun readConfigValue(state: CollectionUtil<SliderConfig>): Float = state.configVa
  * The float comes from the held SliderConfig, not from the holder itself.
  */
 val CollectionUtil<SliderConfig>.configValue: Float
-    get() = value.getFloatValue()
+    get() = value.floatValue
 
 fun callContentPreview(composer: Composer, changed: Int) {
     contentPreview(composer, changed)
@@ -2869,7 +2870,7 @@ fun readBadgeText(state: CollectionUtil<String>): String = state.badgeText
 var CollectionUtil<String>.badgeText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun readTitleText(state: CollectionUtil<String>): String = state.titleText
@@ -2877,7 +2878,7 @@ fun readTitleText(state: CollectionUtil<String>): String = state.titleText
 var CollectionUtil<String>.titleText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun readSubtitleText(state: CollectionUtil<String>): String = state.subtitleText
@@ -2889,7 +2890,7 @@ fun writeTitleText(state: CollectionUtil<String>, value: String) {
 var CollectionUtil<String>.subtitleText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun writeSubtitleText(state: CollectionUtil<String>, value: String) {
@@ -2903,7 +2904,7 @@ fun writeHintText(state: CollectionUtil<String>, value: String) {
 var CollectionUtil<String>.hintText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun writeNoteText(state: CollectionUtil<String>, value: String) {
@@ -2919,7 +2920,7 @@ fun writeDetailText(state: CollectionUtil<String>, value: String) {
 var CollectionUtil<String>.noteText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun callDiscountDialogPreview(composer: Composer, changed: Int) {
@@ -2933,7 +2934,7 @@ fun callExtColumn(index: Int, item: SellListResp.ItemExt, composer: Composer, ch
 var CollectionUtil<String>.detailText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun callFilterIcon(
