@@ -17,6 +17,12 @@ interface NotConnectedTouristPresenter : IPresenter {
     fun saveRemark(recordId: String, remark: String, remarkLabel: String)
     fun deleteClue(recordId: String, position: Int)
     fun getConnectMobile(rentUserId: String, recordId: String)
+
+    /** The same requests as the hub's 抢客 list names them. */
+    fun fetchClues(params: Map<String, Any?>, page: Int) = getTouristsClues(params, page)
+    fun setTop(recordId: String) = topClue(recordId)
+    fun remark(recordId: String, remark: String, remarkLabel: String) = saveRemark(recordId, remark, remarkLabel)
+    fun call(rentUserId: String, recordId: String) = getConnectMobile(rentUserId, recordId)
 }
 
 /** Clue/clueList, Clue/setClueTop, Clue/editRemark, Clue/delClue and Clue/clueCall for [ContactTouristsView]. */

@@ -22,4 +22,5 @@ interface ContactReceiveView : BaseView {
     /** Reloads page 1 (each list names it its own way). */
     fun refreshFirstPage() {}
     fun refreshList() {}
+    fun refreshData() {}
 }

@@ -17,4 +17,5 @@ interface ContactTouristsView : BaseView {
     fun showTouristsStatus(msg: String, touristsId: Int)
     /** Reloads the list from page 1. */
     fun reloadData() {}
+    fun reloadFirstPage() {}
 }

@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.fragment_paied_tourists
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -14,3 +15,4 @@ val Fragment.tab_tourists: TabLayout get() = requireView().findViewById(R.id.tab
 val Fragment.vp_tourists: ViewPager get() = requireView().findViewById(R.id.vp_tourists)
 val Dialog.tab_tourists: TabLayout get() = findViewById(R.id.tab_tourists)
 val Dialog.vp_tourists: ViewPager get() = findViewById(R.id.vp_tourists)
+val Fragment.dragView: View get() = requireView().findViewById(R.id.dragView)

@@ -87,6 +87,8 @@ open class BltMessageDialog : BltBaseDialog() {
     /** Runs [listener] on confirm; cancel just closes the dialog. */
     fun setConfirmListener(listener: (BltBaseDialog, Int) -> Unit) =
         setOnButtonClickListener { d, which -> if (which == 0) listener(d, which) else d.dismissDialog() }
+    /** Runs [listener] for either button (which = 0 confirm, 1 cancel); the listener dismisses. */
+    fun setOnConfirmListener(listener: (BltBaseDialog, Int) -> Unit) = setOnButtonClickListener { d, which -> listener(d, which) }
     fun setTitleText(text: CharSequence?) = setTitle(text)
     fun setDialogTitle(text: CharSequence?) = setTitle(text)
     fun r1(text: CharSequence?) = setTitle(text)

@@ -1,4 +1,6 @@
 package com.velnono.tourists.entity
 
-/** Response of a TouristsApi call; members come with the screens that read them. */
-class ClueBase
+/** Clue/getClueBase: whether the agent has bought the lead service ("1" = purchased). */
+class ClueBase {
+    var is_purchased: String? = null
+}

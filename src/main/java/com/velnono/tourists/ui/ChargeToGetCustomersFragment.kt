@@ -70,7 +70,7 @@ class ChargeToGetCustomersFragment:RxFragment() {
     private fun loadCustomers() {
         ApiConfig.getRetrofit()
                 .create(TouristsApi::class.java)
-                .clueBase
+                .getClueBase()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))

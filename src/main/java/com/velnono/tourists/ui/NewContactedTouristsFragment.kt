@@ -37,7 +37,7 @@ import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.tourists.view.ContactReceiveView
 import org.greenrobot.eventbus.Subscribe
-import push.ContactedTouristsPresenter
+import app.push.PushOperationsPresenter as ContactedTouristsPresenter
 import app.push.PushOperationsContract
 import router.NavigationHelper
 import vz.b_2
@@ -164,8 +164,8 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
     }
 
 
-    override fun showContactStatus(msg: String?, flag: Int) {
-        adapter.notifyItemRemoved(flag)
+    override fun showContactStatus(msg: String, flag: Int) {
+        adapter.remove(flag)
         ToastUtil.showSuccess("删除成功")
     }
 
@@ -196,7 +196,7 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
     /**
      * Reloads page 1 without the loading view, since the swipe layout shows its own spinner.
      */
-    private fun refreshList() {
+    override fun refreshList() {
         if (mode == ListMode.NORMAL) {
             page = 1
             loadClues(1)
@@ -258,7 +258,7 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
             if (hasUnlock) {
                 // An empty renter name falls back to the mobile number as the chat title.
                 val chatName = if (item.renter_name != "") item.renter_name else item.mobile
-                ConversationStarter.startPrivateChat(nonNullActivity, item.rent_user_id, chatName)
+                ConversationStarter.startPrivateChat(nonNullActivity, item.rent_user_id, chatName ?: "")
             } else {
                 // Login is judged only by a non-empty token. A logged-out user goes to login with
                 // the detail route passed as next_page_path.
@@ -323,7 +323,7 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
         dialog.setButtonMode(2)
         dialog.setOnButtonClickListener { blt: BltBaseDialog, which: Int ->
             if (which == 0) {
-                val remark = dialog.inputText?.toString()
+                val remark = dialog.getInputText()?.toString()
                 if (StringUtils2.isNotEmpty(remark)) {
                     presenter.submitForm(clue.record_id, remark!!, clue.remark_label)
                 } else {
@@ -363,7 +363,7 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
         } else adapter.loadMoreEnd()
     }
 
-    override fun showContactError(msg: String?) {
+    override fun showContactError(msg: String) {
         refreshList()
         ToastUtil.showSuccess("置顶成功")
     }
@@ -394,7 +394,7 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
         }
     }
 
-    override fun showContactMessage(msg: String?) {
+    override fun showContactMessage(msg: String) {
         refreshData()
     }
 

@@ -49,8 +49,8 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
     private val clues = arrayListOf<ContactTouristsEntity.ClueEntity>()
     private lateinit var callPhoneBean: ConnectMobileEntity
 
-    override val layoutId: Int
-        get() = R.layout.fragment_not_connected_tourist
+    override fun getLayoutId(): Int =
+        R.layout.fragment_not_connected_tourist
 
     override fun initView2() {
         adapter = NewContactedTouristsAdapter(ArrayList())
@@ -97,7 +97,7 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
     }
 
     override fun showTouristsStatus(data: String, position: Int) {
-        adapter.notifyItemRemoved(position)
+        adapter.remove(position)
         ToastUtil.l("\u5220\u9664\u6210\u529f")
     }
 
@@ -313,7 +313,7 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
     private fun showRemarkDialog(item: ContactTouristsEntity.ClueEntity) {
         val dialog = BltInputDialog()
         dialog.title = "\u5907\u6ce8\u4fe1\u606f"
-        dialog.inputType = InputType.TYPE_CLASS_NUMBER
+        dialog.setInputType(InputType.TYPE_CLASS_TEXT)
         dialog.setOnConfirmListener { dialog1, which ->
             if (which == 0) {
                 val text = dialog.getInputValue()?.toString()

@@ -32,13 +32,13 @@ import com.velnono.tourists.entity.ContactTouristsEntity
 import com.velnono.tourists.entity.ReceiveClueBean
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import event.EventBus2
-import eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import io.rong.imlib.model.Conversation
 import java.util.Arrays
 import kotlinx.android.synthetic.main.fragment_contact_tourist.*
 import org.greenrobot.eventbus.Subscribe
 import router.NavigationHelper
-import rxpermission.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * 未接待客源列表页
@@ -125,18 +125,18 @@ class NewNotContactTouristFragment : BaseFragment<PushOperationsContract>()
         TODO("not implemented")
     }
 
-    override fun showReceiveError(msg: String?) {
+    override fun showContactTip(msg: String?) {
         TODO("not implemented")
     }
 
-    override fun showLoadError(msg: String?) {
+    override fun showContactNotice(msg: String?) {
         adapter.loadMoreFail()
     }
 
     /**
      * 刷新第一页列表数据
      */
-    private fun refreshFirstPage() {
+    override fun refreshFirstPage() {
         page = 1
         loadPage(page)
     }
@@ -174,7 +174,7 @@ class NewNotContactTouristFragment : BaseFragment<PushOperationsContract>()
     }
 
     override fun showContactStatus(data: String, position: Int) {
-        adapter.notifyItemRemoved(position)
+        adapter.remove(position)
         ToastUtil.showSuccess("删除成功")
     }
 
@@ -207,7 +207,7 @@ class NewNotContactTouristFragment : BaseFragment<PushOperationsContract>()
         // callback.
         this@NewNotContactTouristFragment.callPhoneBean = data
         RxPermissions(nonNullActivity)
-            .request(Manifest.permission.CALL_PHONE)
+            .requestEach(Manifest.permission.CALL_PHONE)
             .filter { per -> per.name == Manifest.permission.CALL_PHONE }
             .subscribe { per ->
                 if (per!!.granted) {
