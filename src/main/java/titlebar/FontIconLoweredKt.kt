@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 private val fontIcon by lazy {
-    Class.forName("titlebar.FontIconKt").methods.first { it.name.startsWith("FontIcon") && it.parameterCount == 7 }
+    Class.forName("titlebar.FontIconKtKt").methods.first { it.name.startsWith("FontIcon") && it.parameterCount == 7 }
 }
 
 /**

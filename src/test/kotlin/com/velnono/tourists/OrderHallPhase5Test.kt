@@ -29,6 +29,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.app.Activity
+import android.os.Looper
+import app.common.PrefsStore
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velnono.star.main.MainActivity
+import com.velnono.tourists.ui.clues.CluesFragment
+import com.velnono.tourists.ui.clues.balance.BalanceActivity
+import org.robolectric.Shadows.shadowOf
 
 /** The order hall's view model against the backend stand-in, and its dialogs written after the Compose lowering. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +115,77 @@ class OrderHallPhase5Test : UserScreenSteps() {
         assertFalse(nodes(message).any { text(it) == "取消" })
         nodes(message).first { text(it) == "确认" }.config[SemanticsActions.OnClick].action!!()
         assertTrue(confirmed)
+    }
+
+    /** Idles until [done] holds, with the clock moving (the hall's pager and header animate). */
+    private fun settleTimed(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20)
+        }
+    }
+
+    private fun openRenterTab(): MainActivity {
+        login()
+        PrefsStore.putBoolean("home_guide", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(com.velnono.star.R.id.bottom_navigation).selectedItemId = com.velnono.star.R.id.tab_tourists
+        settleTimed { "带看时间:今天 14:00" in texts(main.window.decorView) }
+        return main
+    }
+
+    /** Job 1/2: the 客源 tab opens the renter tab host on the order hall, which lists the seeded sell orders. */
+    @Test
+    fun renterTabOpensTheOrderHallWithTheSellList() {
+        val main = openRenterTab()
+        val shown = texts(main.window.decorView)
+        assertTrue(main.supportFragmentManager.fragments.any { it is TouristsFragment })
+        assertTrue(shown.toString(), shown.containsAll(listOf("可抢单", "正式进行中", "已完成")))
+        // the seeded orders' cards (9001 today, 9002 tomorrow) under the balance block
+        assertTrue(shown.toString(), "带看时间:今天 14:00" in shown && "租客已约好看房时间" in shown)
+        assertTrue(shown.toString(), "128.00" in shown)
+    }
+
+    private fun composeNodes(main: Activity): List<SemanticsNode> {
+        fun roots(v: android.view.View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(main.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    /** The clickable node whose (merged) texts hold [label]. */
+    private fun clickable(main: Activity, label: String): SemanticsNode? = composeNodes(main).firstOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    }
+
+    /** Job 2: a free order's 直接购买 button in the hall grabs it at once; the list reloads with the order taken. */
+    @Test
+    fun hallBuyButtonGrabsAFreeOrder() {
+        val main = openRenterTab()
+        val events = mutableListOf<String>()
+        val listener = object { @Subscribe fun on(e: CommonBean) { events += e.key.orEmpty() } }
+        EventBus.getDefault().register(listener)
+        val button = clickable(main, "直接购买")
+        assertTrue(composeNodes(main).map { text(it) }.toString(), button != null)
+        button!!.config[SemanticsActions.OnClick].action!!()
+        settleTimed { "refreshRunningOptionsList" in events }
+        EventBus.getDefault().unregister(listener)
+        assertTrue(events.toString(), "refreshRunningOptionsList" in events)
+        // the stand-in now holds order 9001 as taken
+        val fresh = ClueViewModel(app)
+        settle { fresh.clueList.value != null }
+        assertEquals("2", fresh.clueList.value?.first { it.push_id == "9001" }?.status)
+    }
+
+    /** Job 3: the balance block's 明细 chip opens the ledger (BalanceActivity). */
+    @Test
+    fun detailsChipOpensTheBalanceLedger() {
+        val main = openRenterTab()
+        clickable(main, "明细")!!.config[SemanticsActions.OnClick].action!!()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(BalanceActivity::class.java.name, next?.component?.className)
     }
 }
