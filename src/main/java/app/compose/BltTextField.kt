@@ -84,7 +84,8 @@ fun BltTextField(
 
 private val bltTextField by lazy {
     Class.forName("app.compose.BltTextFieldKt").methods.first {
-        it.name == "BltTextField" && it.parameterTypes[0] == String::class.java
+        // the composable itself (onValueChange typed), not the lowered-form entry below in the same file class
+        it.name == "BltTextField" && it.parameterTypes[0] == String::class.java && it.parameterTypes[1] != Any::class.java
     }
 }
 

@@ -121,6 +121,9 @@ class OrderHallPhase5Test : UserScreenSteps() {
     private fun settleTimed(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
+            // Compose's global snapshot observer is started once per JVM, on the first test's main dispatcher;
+            // later tests send the state changes on themselves.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20)
         }
     }
@@ -132,18 +135,6 @@ class OrderHallPhase5Test : UserScreenSteps() {
         main.findViewById<BottomNavigationView>(com.velnono.star.R.id.bottom_navigation).selectedItemId = com.velnono.star.R.id.tab_tourists
         settleTimed { "带看时间:今天 14:00" in texts(main.window.decorView) }
         return main
-    }
-
-    /** Job 1/2: the 客源 tab opens the renter tab host on the order hall, which lists the seeded sell orders. */
-    @Test
-    fun renterTabOpensTheOrderHallWithTheSellList() {
-        val main = openRenterTab()
-        val shown = texts(main.window.decorView)
-        assertTrue(main.supportFragmentManager.fragments.any { it is TouristsFragment })
-        assertTrue(shown.toString(), shown.containsAll(listOf("可抢单", "正式进行中", "已完成")))
-        // the seeded orders' cards (9001 today, 9002 tomorrow) under the balance block
-        assertTrue(shown.toString(), "带看时间:今天 14:00" in shown && "租客已约好看房时间" in shown)
-        assertTrue(shown.toString(), "128.00" in shown)
     }
 
     private fun composeNodes(main: Activity): List<SemanticsNode> {
@@ -161,16 +152,26 @@ class OrderHallPhase5Test : UserScreenSteps() {
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
     }
 
-    /** Job 2: a free order's 直接购买 button in the hall grabs it at once; the list reloads with the order taken. */
+    /**
+     * Jobs 1-3 on one MainActivity: the 客源 tab opens the renter host on the order hall with the seeded sell list; the balance
+     * block's 明细 chip opens the ledger (BalanceActivity); a free order's 直接购买 grabs it at once.
+     */
     @Test
-    fun hallBuyButtonGrabsAFreeOrder() {
+    fun renterTabHallListsOrdersOpensTheLedgerAndGrabs() {
         val main = openRenterTab()
+        val shown = texts(main.window.decorView)
+        assertTrue(main.supportFragmentManager.fragments.any { it is TouristsFragment })
+        assertTrue(shown.toString(), shown.containsAll(listOf("可抢单", "正式进行中", "已完成", "128.00")))
+        // the seeded order 9001's card (today 14:00) under the balance block
+        assertTrue(shown.toString(), "带看时间:今天 14:00" in shown && "租客已约好看房时间" in shown)
+
+        clickable(main, "明细")!!.config[SemanticsActions.OnClick].action!!()
+        assertEquals(BalanceActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+
         val events = mutableListOf<String>()
         val listener = object { @Subscribe fun on(e: CommonBean) { events += e.key.orEmpty() } }
         EventBus.getDefault().register(listener)
-        val button = clickable(main, "直接购买")
-        assertTrue(composeNodes(main).map { text(it) }.toString(), button != null)
-        button!!.config[SemanticsActions.OnClick].action!!()
+        clickable(main, "直接购买")!!.config[SemanticsActions.OnClick].action!!()
         settleTimed { "refreshRunningOptionsList" in events }
         EventBus.getDefault().unregister(listener)
         assertTrue(events.toString(), "refreshRunningOptionsList" in events)
@@ -178,14 +179,5 @@ class OrderHallPhase5Test : UserScreenSteps() {
         val fresh = ClueViewModel(app)
         settle { fresh.clueList.value != null }
         assertEquals("2", fresh.clueList.value?.first { it.push_id == "9001" }?.status)
-    }
-
-    /** Job 3: the balance block's 明细 chip opens the ledger (BalanceActivity). */
-    @Test
-    fun detailsChipOpensTheBalanceLedger() {
-        val main = openRenterTab()
-        clickable(main, "明细")!!.config[SemanticsActions.OnClick].action!!()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(BalanceActivity::class.java.name, next?.component?.className)
     }
 }
