@@ -190,11 +190,12 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			if (sellListResp.pre_grab_success_notice.isNullOrEmpty().not())
 				ToastUtil.show(sellListResp.pre_grab_success_notice)
 		}
-		accountBalance.value = sellList?.account_balance
+		// Balance and contact texts come from this response (sellList is only replaced further down).
+		accountBalance.value = resp.result?.account_balance
 		
-		dialogData.value.connectServerContentBottom = sellList?.connect_server_content_bottom
-		dialogData.value.connectServerContentTop = sellList?.connect_server_content_top
-		dialogData.value.connectServerPicUrl = sellList?.connect_server_pic_url
+		dialogData.value.connectServerContentBottom = resp.result?.connect_server_content_bottom
+		dialogData.value.connectServerContentTop = resp.result?.connect_server_content_top
+		dialogData.value.connectServerPicUrl = resp.result?.connect_server_pic_url
 		
 		val list: MutableList<SellListResp.Item> =
 			if (isLoadMore) {
@@ -204,9 +205,9 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			} else {
 				sellList = resp.result
 				val introduceUrl = sellList?.introduce_url
-				if (introduceUrl.isNullOrEmpty().not() && ActivityStack.currentActivity() != null) {
-					NavigationHelper.openWithExtra(
-						ActivityStack.currentActivity(),
+				if (introduceUrl.isNullOrEmpty().not() && ActivityStack.getCurrentActivity() != null) {
+					NavigationHelper.openWithStrings(
+						ActivityStack.getCurrentActivity(),
 						"/OARWebModule/generalWebViewPage",
 						"web_url",
 						sellList?.introduce_url
@@ -227,8 +228,28 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			else loadStatus.value?.loadMoreFinished(newItems.size >= 20)
 	}
 	
+	/** The hall's screen states that ask for work here, as the actions below (other states are the fragment's). */
+	fun handleIntent(state: ClueState) {
+		when (state) {
+			is ClueState.BuyClue -> handleIntent(ClueAction.BuyClue(state.context, state.clueId, state.price, state.buyType))
+			is ClueState.ClueWithPrice -> handleIntent(ClueAction.ClueWithPrice(state.context, state.clueId, state.price))
+			is ClueState.ClueDetail -> handleIntent(ClueAction.ClueDetail(state.context, state.clueId))
+			is ClueState.Balance -> handleIntent(ClueAction.Balance(state.balance))
+			is ClueState.TypeFilter -> handleIntent(ClueAction.SortBy(state.type))
+			is ClueState.SortBy -> handleIntent(ClueAction.TypeFilter(state.sortWay))
+			is ClueState.Discounted -> handleIntent(ClueAction.Discounted(state.discounted))
+			is ClueState.PriceRange -> handleIntent(ClueAction.PriceRange(state.startPrice, state.endPrice))
+			is ClueState.Keyword -> handleIntent(ClueAction.Keyword(state.keywords))
+			ClueState.Reset -> handleIntent(ClueAction.Reset)
+			ClueState.Cancel -> handleIntent(ClueAction.Cancel)
+			ClueState.Submit -> handleIntent(ClueAction.Submit)
+			ClueState.Clear -> handleIntent(ClueAction.Clear)
+			else -> {}
+		}
+	}
+
 	fun handleIntent(intent: ClueAction) {
-		return when (intent) {
+		when (intent) {
 			is ClueAction.BuyClue -> startGrabFlow(
 				intent.context,
 				intent.clueId,
@@ -344,7 +365,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 				Bundle().run {
 					putString("orderId", resp1.result?.order_id)
 					putString("source", resp1.result?.source)
-					NavigationHelper.openForResultFromFragment(
+					NavigationHelper.startFragmentForResult(
 						fragment,
 						"/OARRenterSourceModule/pay",
 						this,
@@ -464,7 +485,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 				Bundle().run {
 					putString("orderId", resp1.result?.order_id)
 					putString("source", resp1.result?.source)
-					NavigationHelper.openForResultFromActivity(
+					NavigationHelper.startForResultWithBundle(
 						findActivity(context),
 						"/OARRenterSourceModule/pay",
 						this,

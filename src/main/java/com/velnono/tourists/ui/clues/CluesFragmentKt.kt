@@ -85,10 +85,10 @@ import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.e_2
 import app.compose.BltTextField
-import androidx.compose.foundation.interaction.MutableInteractionSource as i_2
+import androidx.compose.foundation.interaction.i_2
 import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
 import d1.f2_2
-import androidx.compose.foundation.layout.RowScopeInstance as s1_2
+import d1.s1_2
 import d1.x2_2
 import kotlinx.coroutines.CoroutineScope as p0_2
 import kotlinx.coroutines.delay
@@ -98,7 +98,7 @@ import l3.y_2
 import l4.h_2
 import androidx.compose.ui.unit.sp
 import o3.t0_2
-import androidx.compose.material3.TextFieldDefaults as g5_2
+import androidx.compose.material.TextFieldDefaults as g5_2
 import q1.n5_2
 import compose.clues.o_2
 import androidx.compose.ui.text.TextStyle as w0_2
@@ -142,6 +142,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.layout.ContentScale
 import compose.clues.ComposeDialogHost
 import icons.IconFont
+import com.velnono.star.main.ui.CommonWebActivity
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -160,23 +161,23 @@ import androidx.compose.ui.input.pointer.pointerInput
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 import app.widget.LoadStatus
-import viewmodel.CluesUiState
-import viewmodel.CluesViewModel
+import compose.clues.FilterData as CluesUiState
+import compose.clues.ComposeDialogHost as CluesViewModel
 import androidx.compose.ui.layout.FirstBaseline
 import iconfont.Icon
 import androidx.fragment.app.FragmentActivity as c_2
-import dimension.SliderConfig
+import androidx.compose.runtime.MutableFloatState as SliderConfig
 import kotlin.jvm.functions.Function1 as Consumer2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import layout.LabelData
-import layout.TabItemState
-import lists.ListLayoutState
+import androidx.compose.foundation.layout.ColumnScope as LabelData
+import androidx.compose.foundation.layout.RowScope as TabItemState
+import androidx.compose.foundation.lazy.LazyListState as ListLayoutState
 import androidx.compose.runtime.MutableState as CollectionUtil
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState as ScrollState
 import androidx.compose.runtime.MutableFloatState as SliderState
-import tabs.TabRowState
+import androidx.compose.foundation.pager.PagerState as TabRowState
 import values.ItemValue
 
 @Preview
@@ -664,7 +665,7 @@ fun ItemTop(
     onSlide: (Float) -> Unit
 ){
 
-    SliderRow(onSlide) {
+    SearchLine(onSlide) {
         onEvent(ClueState.Keyword(it))
     }
 
@@ -688,7 +689,7 @@ fun ItemTop(
         // 排序
         FilterIcon(
             "排序", selectedTab.value == 1,
-            filterData.getSortWayValue() > 0,
+            filterData.sortWay > 0,
             onClick = {
                 selectedTab.value = 1
 
@@ -696,12 +697,12 @@ fun ItemTop(
             }
         )
         // 折扣
-        if (filterData.getSpecialDiscountValue() != 1) {
+        if (filterData.isSpecialDiscount != 1) {
             // The discount tab appears only when getSpecialDiscountValue() is not 1. While it is
             // hidden, this row never sets selectedTab to 2.
             FilterIcon(
                 "折扣", selectedTab.value == 2,
-                filterData.getDiscountSet().isNotEmpty(),
+                filterData.discount.isNotEmpty(),
                 onClick = {
                     selectedTab.value = 2
 
@@ -778,7 +779,7 @@ fun LevelLine(levelInfo: SellListResp.LevelInfo) {
                         modifier = Modifier
                             .offset(x = 80.dp)
                             .size(10.dp, 5.dp),
-                        backgroundColor = Color(0xE0333333)
+                        color = Color(0xE0333333)
                     )
                     // Padding comes before width here, so 240dp is the content width and the dark
                     // box is 260dp wide overall.
@@ -921,7 +922,6 @@ fun setBooleanState(state: a2_2<Boolean>, value: Boolean) {
     state.value = value
 }
 
-@Composable
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 fun OptionalLabel(scope: d1.q_2, text: String, composer: p_2?, changed: Int) {
     var dirty = changed
@@ -1010,7 +1010,6 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: p_2?, changed: Int) {
 }
 
 @Suppress("UNCHECKED_CAST")
-@Composable
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit, composer: p_2?, changed: Int) {
     var dirty = changed
@@ -1061,7 +1060,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             // Writes a value taken from the layout coordinates into linePosition; the focus check
             // subtracts it from view.height.
             onPositioned = { coordinates: x_2 ->
-                setSliderValue(linePosition, v2.f_2.r(y_2.f(coordinates)))
+                writeSliderValue(linePosition, v2.f_2.r(y_2.f(coordinates)))
             }
             restartComposer.Q(onPositioned)
         }
@@ -1120,7 +1119,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             if (insetHeight > spacingPx) {
                 // Space left below the line. For example, a view 2000 px high with the line at
                 // 1900 gives 100; with a 600 px inset the callback receives 600 - 100 = 500.
-                val distance = view.height - getSliderValue(linePosition)
+                val distance = view.height - readTrackPosition(linePosition)
                 if (distance < insetHeight) {
                     val boxedInsetBottom: Int? = insetBottom
                     val boxedDistance: Float? = distance
@@ -1190,7 +1189,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         val textModifier = rowScope.e(n_2.h(companion, 0.0f, 1, null), alignment.q())
         // Reads the current value from searchText on every pass, so the field shows what
         // onValueChange last stored.
-        val currentText = getPriceText(searchText)
+        val currentText = readCouponText(searchText)
         val baseStyle = w0_2.d.a()
         val fontSize = 13.sp
         val textStyle = w0_2.k(
@@ -1210,7 +1209,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         if (textChanged || onValueChange === composerCompanion.a()) {
             // Each edit replaces the whole stored text. An empty value is stored as is.
             onValueChange = { value: String ->
-                setCouponText(searchText, value)
+                writeCouponText(searchText, value)
             }
             restartComposer.Q(onValueChange)
         }
@@ -1247,7 +1246,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                             // including an empty one.
                             val clickable = androidx.compose.foundation.e_2.c(
                                 composedModifier, clickSource as j_2, null, false, null, null,
-                                { searchCallback(getPriceText(searchText)) }, 28, null
+                                { searchCallback(readCouponText(searchText)) }, 28, null
                             )
                             if (r_2.c0()) {
                                 r_2.q0()
@@ -1277,7 +1276,6 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
     }
 }
 
-@Composable
 fun booleanToColor(flag: Boolean, composer: p_2?, changed: Int): Long {
     composer!!.W(232557465)
     if (r_2.c0()) {
@@ -1695,7 +1693,7 @@ fun AdvancePaymentOr55Points(searchCallback: (dateType: String) -> Unit) {
                 modifier = Modifier.height(30.dp),
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(Color.Transparent),
-                content = ClueComposables.lambda_1
+                content = ClueComposables.lambda1
             )
         }
     }
@@ -1729,8 +1727,8 @@ fun showCouponLotteryDialog(
                 // Passed as-is, so a null data is stored as a null argument.
                 putString("data", data)
             }
-            setOnSuccessListener(object : CouponLotteryDialog.OnSuccessListener {
-                override fun onLotterySuccess(amount: String) {
+            setListener(object : CouponLotteryDialog.CouponLotteryListener {
+                override fun onResult(amount: String) {
                     // 中奖成功，显示中奖对话框
                     val successDialog = CouponLotterySuccessDialog().apply {
                         arguments = Bundle().apply {
@@ -1895,11 +1893,11 @@ fun BalanceLine(
                     Spacer(modifier = Modifier.weight(1f))
                     val context = LocalContext.current
                     val activity = findActivity(context)
-                    // Seeded once from host.canShowDialog() on first composition and not keyed to
+                    // Seeded once from host.canShowDialog on first composition and not keyed to
                     // host. After that, only the showDialog callback changes it.
                     var grabChecked by remember {
                         mutableStateOf(
-                            host.canShowDialog()
+                            host.canShowDialog
                         )
                     }
 
@@ -1961,10 +1959,6 @@ fun String.parseColor(): Color? = when (length) {
     // Eight digits are read as alpha first, so "#80000000" is half-transparent black.
     9 -> Color(removePrefix("#").toLong(16))
     else -> null
-}
-
-fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
 }
 
 @Composable
@@ -2161,7 +2155,7 @@ fun Content(
                 }
             }
             val tabScope = rememberCoroutineScope()
-            ClueTabs(Modifier, pagerState, tabScope, resp)
+            TabRows(Modifier, pagerState, tabScope, resp)
             HorizontalPager(
                 pagerState,
                 Modifier
@@ -2618,7 +2612,7 @@ fun writePagerIndex(state: ScrollState, value: Int) {
  * selection value behind it.
  */
 val ScrollState.selectedIndex: Int
-    get() = getIntValue()
+    get() = intValue
 
 fun callItemPreview(composer: Composer, changed: Int) {
     ItemPreview(composer, changed)
@@ -2639,16 +2633,16 @@ fun callItemTop(
 }
 
 fun callSetFlagState(state: CollectionUtil<Boolean>, value: Boolean) {
-    setFlagState(state, value)
+    setNotifyEnabled(state, value)
 }
 
 /**
  * Backed by the ScrollState's single int. Writing here also changes what selectedIndex returns.
  */
 var ScrollState.pagerIndex: Int
-    get() = getIntValue()
+    get() = intValue
     set(value) {
-        setIntValue(value)
+        intValue = value
     }
 
 fun writeItemState(state: CollectionUtil<ItemValue>, value: ItemValue) {
@@ -2701,7 +2695,7 @@ fun callTabRows(
 var CollectionUtil<ItemValue>.itemState: ItemValue
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun callTipsDialog(
@@ -2745,14 +2739,14 @@ fun callSubtractAmount(originalAmount: String, amount: String): String = subtrac
 var CollectionUtil<String>.couponText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun callShowEditTipDialog(activity: c_2, text: String) {
-    showEditTipDialog(activity, text)
+    showEditUserInfoDialog(activity, text)
 }
 
-fun callFindActivity(context: Context): Activity = context.findActivity2()
+fun callFindActivity(context: Context): Activity = findActivity2(context)
 
 /**
  * sliderValue, trackPosition and thumbPosition all use the same getFloatValue/setFloatValue pair,
@@ -2761,9 +2755,9 @@ fun callFindActivity(context: Context): Activity = context.findActivity2()
  * instances.
  */
 var SliderState.sliderValue: Float
-    get() = getFloatValue()
+    get() = floatValue
     set(value) {
-        setFloatValue(value)
+        floatValue = value
     }
 
 fun callBalanceLine(
@@ -2820,9 +2814,9 @@ fun readTrackPosition(state: SliderState): Float = state.trackPosition
  * Same float as sliderValue; see the note there.
  */
 var SliderState.trackPosition: Float
-    get() = getFloatValue()
+    get() = floatValue
     set(value) {
-        setFloatValue(value)
+        floatValue = value
     }
 
 fun writeTrackPosition(state: SliderState, value: Float) {
@@ -2835,9 +2829,9 @@ fun readThumbPosition(state: SliderState): Float = state.thumbPosition
  * Same float as sliderValue and trackPosition.
  */
 var SliderState.thumbPosition: Float
-    get() = getFloatValue()
+    get() = floatValue
     set(value) {
-        setFloatValue(value)
+        floatValue = value
     }
 
 fun writeThumbPosition(state: SliderState, value: Float) {
@@ -2850,7 +2844,7 @@ fun readConfigValue(state: CollectionUtil<SliderConfig>): Float = state.configVa
  * The float comes from the held SliderConfig, not from the holder itself.
  */
 val CollectionUtil<SliderConfig>.configValue: Float
-    get() = value.getFloatValue()
+    get() = value.floatValue
 
 fun callContentPreview(composer: Composer, changed: Int) {
     contentPreview(composer, changed)
@@ -2876,7 +2870,7 @@ fun readBadgeText(state: CollectionUtil<String>): String = state.badgeText
 var CollectionUtil<String>.badgeText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun readTitleText(state: CollectionUtil<String>): String = state.titleText
@@ -2884,7 +2878,7 @@ fun readTitleText(state: CollectionUtil<String>): String = state.titleText
 var CollectionUtil<String>.titleText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun readSubtitleText(state: CollectionUtil<String>): String = state.subtitleText
@@ -2896,7 +2890,7 @@ fun writeTitleText(state: CollectionUtil<String>, value: String) {
 var CollectionUtil<String>.subtitleText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun writeSubtitleText(state: CollectionUtil<String>, value: String) {
@@ -2910,7 +2904,7 @@ fun writeHintText(state: CollectionUtil<String>, value: String) {
 var CollectionUtil<String>.hintText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun writeNoteText(state: CollectionUtil<String>, value: String) {
@@ -2926,7 +2920,7 @@ fun writeDetailText(state: CollectionUtil<String>, value: String) {
 var CollectionUtil<String>.noteText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun callDiscountDialogPreview(composer: Composer, changed: Int) {
@@ -2940,7 +2934,7 @@ fun callExtColumn(index: Int, item: SellListResp.ItemExt, composer: Composer, ch
 var CollectionUtil<String>.detailText: String
     get() = value
     set(value) {
-        setValue(value)
+        this.value = value
     }
 
 fun callFilterIcon(
