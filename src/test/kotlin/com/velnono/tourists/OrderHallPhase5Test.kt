@@ -81,7 +81,7 @@ class OrderHallPhase5Test : UserScreenSteps() {
 
         vm.handleIntent(ClueAction.BuyClue(app, "9002", "25", "1"))
         settle { vm.beforeGrabPush != null }
-        assertEquals("0", vm.beforeGrabPush?.status)
+        assertEquals("确认购买此单？", vm.beforeGrabPush?.tips_title)
         assertEquals("9002", vm.relatedPushId)
     }
 
