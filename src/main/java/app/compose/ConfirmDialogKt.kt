@@ -16,15 +16,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-/** Title, message and 取消 / 确定; the caller's Dialog decides what dismissing does. */
+/** Title, message and 取消 / [confirmText] (确定 unless given); the caller's Dialog decides what dismissing does. */
 @Composable
-fun ConfirmDialog(title: String, content: String, onConfirm: () -> Unit, onCancel: () -> Unit) {
+fun ConfirmDialog(title: String, content: String, onConfirm: () -> Unit, onCancel: () -> Unit, confirmText: String = "确定") {
     Column(Modifier.background(Color.White, RoundedCornerShape(8.dp)).padding(top = 20.dp)) {
         Text(title, Modifier.fillMaxWidth(), Color(0xFF333333), 17.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
         Text(content, Modifier.fillMaxWidth().padding(20.dp), Color(0xFF666666), 15.sp, textAlign = TextAlign.Center)
         Row {
             Text("取消", Modifier.weight(1f).clickable(onClick = onCancel).padding(14.dp), Color(0xFF999999), textAlign = TextAlign.Center)
-            Text("确定", Modifier.weight(1f).clickable(onClick = onConfirm).padding(14.dp), Color(0xFFFF3333), textAlign = TextAlign.Center)
+            Text(confirmText, Modifier.weight(1f).clickable(onClick = onConfirm).padding(14.dp), Color(0xFFFF3333), textAlign = TextAlign.Center)
         }
     }
 }

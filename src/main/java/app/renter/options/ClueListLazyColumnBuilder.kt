@@ -3,8 +3,9 @@ package app.renter.options
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
 import app.widget.LoadStatus
-import app.widget.LoadStatusList
+import app.widget.LoadMoreFooter as LoadStatusList
 import com.velnono.tourists.entity.HasSellListResp
+import app.renter.options.Item as renderItem
 
 class ClueListLazyColumnBuilder(
     private val list: List<HasSellListResp.Item>,

@@ -65,13 +65,13 @@ import com.velnono.tourists.entity.HasSellListResp
 import com.velnono.tourists.entity.SellListResp
 import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
 import com.velnono.tourists.ui.clues.trip_detail.CluesTripDetailActivity
-import app.widget.PageState
-import app.widget.RefreshLayout
+import app.widget.LoadStatus as PageState
+import app.widget.LoadingBox as RefreshLayout
 import app.common.MapNavigator
 import app.compose.ConfirmDialog
 import app.compose.InputDialog
-import titlebar.IconText
-import titlebar.LoadingView
+import titlebar.FontIcon as IconText
+import titlebar.LoadingDialog as LoadingView
 
 @Composable
 private fun Dialogs(
@@ -94,12 +94,12 @@ private fun Dialogs(
             InputDialog(
                 title = resp.title.orEmpty(),
                 content = resp.content.orEmpty(),
-                keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
+                inputTextInfo = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                 onConfirm = { value: String ->
                     dismiss()
-                    state.grabPush(context, value)
+                    state.payOrder(context.findActivity()!!, value.toInt())
                 },
-                onDismiss = {
+                onCancel = {
                     dismiss()
                 }
             )
@@ -114,9 +114,9 @@ private fun Dialogs(
                 content = resp.content.orEmpty(),
                 onConfirm = {
                     dismiss()
-                    state.grabPush(context)
+                    state.payOrder(context.findActivity()!!, 0)
                 },
-                onDismiss = {
+                onCancel = {
                     dismiss()
                 }
             )
@@ -158,7 +158,7 @@ private fun InfoRow(
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun Item(
+internal fun Item(
     isRenterSide: Boolean,
     isCheckedIn: Boolean,
     item: HasSellListResp.Item,
@@ -286,7 +286,7 @@ private fun Item(
                         Text(
                             text = "查看",
                             modifier = Modifier.clickable {
-                                onCall(ClueEvent.ViewHouses(item.push_id ?: ""))
+                                onCall(ClueEvent.PushIdViewEvent(item.push_id ?: ""))
                             },
                             color = Color(0xFF4697FF),
                             fontSize = 13.sp
@@ -335,7 +335,7 @@ private fun Item(
                     val context = LocalContext.current
                     Row(
                         modifier = Modifier.clickable {
-                            MapNavigator.openNavigation(context, item.location, item.order_place ?: "")
+                            MapNavigator.navigateTo(context, item.location, item.order_place ?: "")
                         },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -353,7 +353,7 @@ private fun Item(
                             // Contacting the renter requires check_in_status "1"; otherwise the
                             // user is told to check in first.
                             if (item.check_in_status == "1") {
-                                onCall(ClueEvent.ContactRenter(item.push_id ?: ""))
+                                onCall(ClueEvent.PushIdEvent(item.push_id ?: ""))
                             } else {
                                 ToastUtil.show("请打卡后再联系租客")
                             }
@@ -412,7 +412,7 @@ private fun Item(
                                 .padding(horizontal = 5.dp)
                                 .clip(RoundedCornerShape(4.dp))
                                 .clickable {
-                                    onCall(ClueEvent.CloseOrder(item.push_id ?: ""))
+                                    onCall(ClueEvent.PushIdActionEvent(item.push_id ?: ""))
                                 }
                                 .background(Color(0xFFEEEEEE))
                                 .height(42.dp)
@@ -497,7 +497,7 @@ private fun Item(
                                     // The check-in status travels with the event so the handler
                                     // can pick the destination screen.
                                     onCall(
-                                        ClueEvent.GoTrip(
+                                        ClueEvent.CheckInStatusEvent(
                                             item.push_id ?: "",
                                             item.check_in_status ?: ""
                                         )
@@ -534,7 +534,7 @@ private fun Item(
                         .clickable {
                             // onDetail is handed over as the success callback of the cancel. In
                             // MyRunningOptionsCluesList this is onDataChange.
-                            onCall(ClueEvent.CancelAlternate(item.pre_alternate_id ?: "", onDetail))
+                            onCall(ClueEvent.DataChangeEvent(item.pre_alternate_id ?: "", onDetail))
                         }
                         .border(1.dp, Color(0xFFFF3333), shape)
                         .background(Color(0xFFFFEFEF), shape)
@@ -586,7 +586,7 @@ private fun MyCluesList(
     // same onCall path as item events.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = pageState.isRefreshing,
-        onRefresh = { onCall(ClueEvent.Refresh) }
+        onRefresh = { onCall(ClueEvent.DismissEvent) }
     )
     RefreshLayout(pullRefreshState, pageState, models.isEmpty()) {
         LazyColumn(
@@ -632,23 +632,23 @@ private fun MyCluesList(
     }
 
     MyCluesList(
-        viewModel.pageState,
+        viewModel.summaryState,
         listState,
         { intent ->
             when (intent) {
-                is ClueEvent.ContactRenter -> viewModel.contactRenter(context, intent.pushId)
-                is ClueEvent.Update -> viewModel.update(intent.value)
-                is ClueEvent.ViewHouses -> {
+                is ClueEvent.PushIdEvent -> viewModel.dialVirtualMobile(context, intent.pushId)
+                is ClueEvent.PushIdTapEvent -> viewModel.requestRentalByService(intent.pushId)
+                is ClueEvent.PushIdViewEvent -> {
                     val houses = Intent(context, CluesHousesActivity::class.java)
-                    houses.putExtra("id", intent.id)
+                    houses.putExtra("id", intent.pushId)
                     houses.putExtra("showCommentButton", "1")
                     context.startActivity(houses)
                 }
                 // LoadMore appends the next page (true), and Refresh reloads from the start
                 // (false).
-                ClueEvent.LoadMore -> viewModel.loadData(true)
-                ClueEvent.Refresh -> viewModel.loadData(false)
-                is ClueEvent.GoTrip -> {
+                ClueEvent.RefreshEvent -> viewModel.refreshList(true)
+                ClueEvent.DismissEvent -> viewModel.refreshList(false)
+                is ClueEvent.CheckInStatusEvent -> {
                     // Checked-in trips open the houses screen with its bottom bar. Otherwise the
                     // trip detail screen opens.
                     if (intent.checkInStatus == "1") {
@@ -663,8 +663,8 @@ private fun MyCluesList(
                         context.startActivity(tripDetail)
                     }
                 }
-                is ClueEvent.CloseOrder -> closeId = intent.pushId
-                is ClueEvent.CancelAlternate -> viewModel.cancelAlternate(intent.preAlternateId, intent.onSuccess)
+                is ClueEvent.PushIdActionEvent -> closeId = intent.pushId
+                is ClueEvent.DataChangeEvent -> viewModel.cancelPush(intent.preAlternateId, intent.onDataChange)
             }
         },
         viewModel.items,
@@ -684,17 +684,17 @@ private fun MyCluesList(
                 content = "距离看房时间60分钟以上关单退70%\n距离看房时间60分钟-30分钟关单退30%\n距离看房时间30分钟以内关单退0元",
                 confirmText = "确认关单",
                 onConfirm = {
-                    viewModel.closeOrder(closeId ?: "")
+                    viewModel.markPushHandled(closeId ?: "")
                     closeId = null
                 },
-                onDismiss = {
+                onCancel = {
                     closeId = null
                 }
             )
         }
     }
 
-    if (viewModel.isLoading) {
+    if (viewModel.loading) {
         LoadingView()
     }
 
@@ -727,7 +727,7 @@ fun MyFinishedCluesList(
     lazyListState: LazyListState,
     onBalanceChange: (String) -> Unit
 ) {
-    val viewModel: CluesViewModel = viewModel()
+    val viewModel: MyCluesListPage = viewModel()
     MyCluesList(viewModel, false, false, lazyListState, onBalanceChange)
 }
 

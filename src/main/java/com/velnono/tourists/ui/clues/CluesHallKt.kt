@@ -1,5 +1,7 @@
 package com.velnono.tourists.ui.clues
 
+import app.renter.options.MyFinishedCluesList
+import app.renter.options.MyRunningCluesList
 import a2.LoweredCall
 import android.app.Activity
 import android.content.Context
@@ -146,8 +148,8 @@ fun loadBase64Bitmap(data: String?): Painter {
 
 /**
  * One page of the hall's pager. Page 0 (可抢单) lists the sell orders under the filter header, with the load-more
- * footer; the running and finished orders of pages 1 and 2 are app/renter/options/MyClues's lists, which stay out of
- * the build (README), so those pages are empty here.
+ * footer; pages 1 and 2 are app/renter/options/MyClues's running and finished orders, whose balance goes up as
+ * ClueState.Balance.
  */
 @Composable
 fun TabRowsContent(
@@ -164,7 +166,8 @@ fun TabRowsContent(
     onAction: (ClueState) -> Unit,
 ) {
     if (page != 0) {
-        Box(Modifier.fillMaxSize())
+        if (page == 1) MyRunningCluesList(listState, BalanceCallbackLambda(onAction))
+        else MyFinishedCluesList(listState, BalanceCallbackLambda(onAction))
         return
     }
     GrabAvailableContent(
