@@ -38,6 +38,9 @@ import com.velnono.star.main.MainActivity
 import com.velnono.tourists.ui.clues.CluesFragment
 import com.velnono.tourists.ui.clues.balance.BalanceActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import app.renter.options.DefaultOptionsVm
 
 /** The order hall's view model against the backend stand-in, and its dialogs written after the Compose lowering. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,17 +140,21 @@ class OrderHallPhase5Test : UserScreenSteps() {
         return main
     }
 
-    private fun composeNodes(main: Activity): List<SemanticsNode> {
+    private fun composeNodes(main: Activity): List<SemanticsNode> = composeNodes(main.window.decorView)
+
+    private fun composeNodes(root: android.view.View): List<SemanticsNode> {
         fun roots(v: android.view.View): List<ViewRootForTest> = when (v) {
             is ViewRootForTest -> listOf(v)
             is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
             else -> emptyList()
         }
-        return roots(main.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        return roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
     /** The clickable node whose (merged) texts hold [label]. */
-    private fun clickable(main: Activity, label: String): SemanticsNode? = composeNodes(main).firstOrNull { n ->
+    private fun clickable(main: Activity, label: String): SemanticsNode? = clickable(main.window.decorView, label)
+
+    private fun clickable(root: android.view.View, label: String): SemanticsNode? = composeNodes(root).firstOrNull { n ->
         n.config.getOrNull(SemanticsActions.OnClick) != null &&
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
     }
@@ -179,5 +186,30 @@ class OrderHallPhase5Test : UserScreenSteps() {
         val fresh = ClueViewModel(app)
         settle { fresh.clueList.value != null }
         assertEquals("2", fresh.clueList.value?.first { it.push_id == "9001" }?.status)
+    }
+
+    /**
+     * Job C: the hall's 正式进行中 page lists the stand-in's running order (status "1" of Trip/getHasSellList, not the
+     * finished one), and its 关单 asks the refund rules first; 确认关单 closes the order at the stand-in.
+     */
+    @Test
+    fun runningPageListsTheTakenOrderAndClosesIt() {
+        val main = openRenterTab()
+        clickable(main, "正式进行中")!!.config[SemanticsActions.OnClick].action!!()
+        settleTimed { "带看时间:12-20 14:00" in texts(main.window.decorView) }
+        val shown = texts(main.window.decorView)
+        assertTrue(shown.toString(), "带看时间:12-20 14:00" in shown && "联系租客" in shown)
+        assertFalse(shown.toString(), "带看时间:12-10 10:00" in shown)
+
+        clickable(main, "关单")!!.config[SemanticsActions.OnClick].action!!()
+        fun rules() = ShadowDialog.getShownDialogs().map { it.window!!.decorView }.firstOrNull { "关单退款规则" in texts(it) }
+        settleTimed { rules() != null }
+        val dialog = rules()!!
+        clickable(dialog, "确认关单")!!.config[SemanticsActions.OnClick].action!!()
+        settleTimed { ShadowToast.getTextOfLatestToast() == "操作完成！" }
+        assertEquals("操作完成！", ShadowToast.getTextOfLatestToast())
+        val fresh = DefaultOptionsVm()
+        settleTimed { fresh.items.any { it.push_id == "9101" && it.agent_close_type == "1" } }
+        assertEquals("1", fresh.items.first { it.push_id == "9101" }.agent_close_type)
     }
 }
