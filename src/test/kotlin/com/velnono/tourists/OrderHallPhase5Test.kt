@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import app.common.PrefsStore
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -121,13 +122,19 @@ class OrderHallPhase5Test : UserScreenSteps() {
     }
 
     /** Idles until [done] holds, with the clock moving (the hall's pager and header animate). */
-    private fun settleTimed(done: () -> Boolean) {
+    private fun settleTimed(root: View? = null, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             // Compose's global snapshot observer is started once per JVM, on the first test's main dispatcher;
             // later tests send the state changes on themselves.
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20)
+            // a pager's page is composed at layout: lay the window out again
+            root?.let {
+                it.requestLayout()
+                it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))
+                it.layout(it.left, it.top, it.right, it.bottom)
+            }
         }
     }
 
@@ -196,7 +203,7 @@ class OrderHallPhase5Test : UserScreenSteps() {
     fun runningPageListsTheTakenOrderAndClosesIt() {
         val main = openRenterTab()
         clickable(main, "正式进行中")!!.config[SemanticsActions.OnClick].action!!()
-        settleTimed { "带看时间:12-20 14:00" in texts(main.window.decorView) }
+        settleTimed(main.window.decorView) { "带看时间:12-20 14:00" in texts(main.window.decorView) }
         val shown = texts(main.window.decorView)
         assertTrue(shown.toString(), "带看时间:12-20 14:00" in shown && "联系租客" in shown)
         assertFalse(shown.toString(), "带看时间:12-10 10:00" in shown)
