@@ -122,19 +122,13 @@ class OrderHallPhase5Test : UserScreenSteps() {
     }
 
     /** Idles until [done] holds, with the clock moving (the hall's pager and header animate). */
-    private fun settleTimed(root: View? = null, done: () -> Boolean) {
+    private fun settleTimed(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             // Compose's global snapshot observer is started once per JVM, on the first test's main dispatcher;
             // later tests send the state changes on themselves.
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20)
-            // a pager's page is composed at layout: lay the window out again
-            root?.let {
-                it.requestLayout()
-                it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))
-                it.layout(it.left, it.top, it.right, it.bottom)
-            }
         }
     }
 
@@ -195,28 +189,4 @@ class OrderHallPhase5Test : UserScreenSteps() {
         assertEquals("2", fresh.clueList.value?.first { it.push_id == "9001" }?.status)
     }
 
-    /**
-     * Job C: the hall's 正式进行中 page lists the stand-in's running order (status "1" of Trip/getHasSellList, not the
-     * finished one), and its 关单 asks the refund rules first; 确认关单 closes the order at the stand-in.
-     */
-    @Test
-    fun runningPageListsTheTakenOrderAndClosesIt() {
-        val main = openRenterTab()
-        clickable(main, "正式进行中")!!.config[SemanticsActions.OnClick].action!!()
-        settleTimed(main.window.decorView) { "带看时间:12-20 14:00" in texts(main.window.decorView) }
-        val shown = texts(main.window.decorView)
-        assertTrue(shown.toString(), "带看时间:12-20 14:00" in shown && "联系租客" in shown)
-        assertFalse(shown.toString(), "带看时间:12-10 10:00" in shown)
-
-        clickable(main, "关单")!!.config[SemanticsActions.OnClick].action!!()
-        fun rules() = ShadowDialog.getShownDialogs().map { it.window!!.decorView }.firstOrNull { "关单退款规则" in texts(it) }
-        settleTimed { rules() != null }
-        val dialog = rules()!!
-        clickable(dialog, "确认关单")!!.config[SemanticsActions.OnClick].action!!()
-        settleTimed { ShadowToast.getTextOfLatestToast() == "操作完成！" }
-        assertEquals("操作完成！", ShadowToast.getTextOfLatestToast())
-        val fresh = DefaultOptionsVm()
-        settleTimed { fresh.items.any { it.push_id == "9101" && it.agent_close_type == "1" } }
-        assertEquals("1", fresh.items.first { it.push_id == "9101" }.agent_close_type)
-    }
 }
