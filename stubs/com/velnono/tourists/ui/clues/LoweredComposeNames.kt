@@ -1,83 +1,11 @@
-// Renamed members of Compose 1.7.6 classes as the lowered Compose code of this package calls them (the members
-// have other names in the library, so they are reached through these extensions):
-// Composer: J = startRestartGroup, L = endRestartGroup, W = startReplaceableGroup, h0 = endReplaceableGroup,
-// x = changed(Any?), Z = changedInstance, y = changed(Boolean), C = changed(Int), e = skipping, q = skipToGroupEnd,
-// X = rememberedValue, Q = updateRememberedValue, h = currentCompositionLocalMap, K = applier, m = startReusableNode,
-// H = inserting, l = createNode, i = useNode, j = endNode, c = consume, b = apply; Composer.Companion.a() = Empty;
-// ScopeUpdateScope.a = updateScope; Function3.I0 = invoke; Modifier.Companion a_5; Color.Companion b (w() = White,
-// s() = Transparent, n = box), Color.M = unbox; TextStyle.Companion d (a() = Default), k = copy$default;
-// TextFieldDefaults a (l = textFieldColors, o = outlinedTextFieldColors, lowered form); KeyboardOptions.Companion e
-// (a() = Default); TextAlign.Companion b (a() = Center), g = box.
-@file:OptIn(InternalComposeApi::class)
-@file:Suppress("NOTHING_TO_INLINE")
-
+// Renamed members of Compose 1.7.6 classes that only the lowered Compose code of this package calls (the members
+// have other names in the library, so they are reached through these extensions). The renamed members it shares
+// with app/compose (Composer J/W/h0/x/..., Color, TextStyle, TextAlign ...) stand in stubs/app/compose/LoweredComposeNames.kt.
 package com.velnono.tourists.ui.clues
 
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.TextFieldColors
-import androidx.compose.material.TextFieldDefaults
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.style.TextAlign
 
-inline fun Composer.J(key: Int): Composer = startRestartGroup(key)
-inline fun Composer.L(): ScopeUpdateScope? = endRestartGroup()
-inline fun ScopeUpdateScope.a(noinline block: (Composer, Int) -> Unit) = updateScope(block)
-inline fun Composer.W(key: Int) = startReplaceableGroup(key)
-inline fun Composer.h0() = endReplaceableGroup()
-inline fun Composer.x(value: Any?): Boolean = changed(value)
-inline fun Composer.Z(value: Any?): Boolean = changedInstance(value)
-inline fun Composer.y(value: Boolean): Boolean = changed(value)
-inline fun Composer.C(value: Int): Boolean = changed(value)
-inline fun Composer.e(): Boolean = skipping
-inline fun Composer.q() = skipToGroupEnd()
-inline fun Composer.X(): Any? = rememberedValue()
-inline fun Composer.Q(value: Any?) = updateRememberedValue(value)
-inline fun Composer.h(): CompositionLocalMap = currentCompositionLocalMap
-inline fun Composer.K(): Applier<*> = applier
-inline fun Composer.m() = startReusableNode()
-inline fun Composer.H(): Boolean = inserting
-inline fun <T> Composer.l(noinline factory: () -> T) = createNode(factory)
-inline fun Composer.i() = useNode()
-inline fun Composer.j() = endNode()
-inline fun <T> Composer.c(local: CompositionLocal<T>): T = consume(local)
-inline fun <V, T> Composer.b(value: V, noinline block: T.(V) -> Unit) = apply(value, block)
-val Composer.Companion.a: Composer.Companion get() = this
-fun Composer.Companion.a(): Any = Composer.Empty
-
-inline fun <A, B, C, R> Function3<A, B, C, R>.I0(a: A, b: B, c: C): R = invoke(a, b, c)
-
-val Modifier.Companion.a_5: Modifier.Companion get() = this
-
-val Color.Companion.b: Color.Companion get() = this
-fun Color.Companion.w(): Long = White.value.toLong()
-fun Color.Companion.s(): Long = Transparent.value.toLong()
-fun Color.Companion.n(packed: Long): Color = Color(packed.toULong())
-fun Color.M(): Long = value.toLong()
-
-val TextStyle.Companion.d: TextStyle.Companion get() = this
-fun TextStyle.Companion.a(): TextStyle = Default
-/** copy$default of [args]: the style, its 24 values (colors and text units packed), the default mask and null. */
-fun TextStyle.Companion.k(vararg args: Any?): TextStyle =
-    a2.LoweredCall.call(TextStyle::class.java, "copy", true, null, *args) as TextStyle
-
-val TextFieldDefaults.a: TextFieldDefaults get() = this
-/** textFieldColors: 21 packed colors, then composer, changed, changed1, changed2 and the default mask. */
-fun TextFieldDefaults.l(vararg args: Any?): TextFieldColors =
-    a2.LoweredCall.call(TextFieldDefaults::class.java, "textFieldColors", false, this, *args) as TextFieldColors
-/** outlinedTextFieldColors in the same form. */
-fun TextFieldDefaults.o(vararg args: Any?): TextFieldColors =
-    a2.LoweredCall.call(TextFieldDefaults::class.java, "outlinedTextFieldColors", false, this, *args) as TextFieldColors
-
-val KeyboardOptions.Companion.e: KeyboardOptions.Companion get() = this
-fun KeyboardOptions.Companion.a(): KeyboardOptions = Default
 /** KeyboardOptions.copy in its lowered $default form (capitalization, autoCorrect, keyboardType, imeAction, mask, marker);
  *  the hall passes only keyboardType (mask 11 leaves the others at the given options' values). */
 fun KeyboardOptions.Companion.c(
@@ -88,9 +16,6 @@ fun KeyboardOptions.Companion.c(
 val androidx.compose.ui.text.input.KeyboardType.Companion.b: androidx.compose.ui.text.input.KeyboardType.Companion get() = this
 fun androidx.compose.ui.text.input.KeyboardType.Companion.g(): androidx.compose.ui.text.input.KeyboardType = Number
 
-val TextAlign.Companion.b: TextAlign.Companion get() = this
-fun TextAlign.Companion.a(): TextAlign = Center
-fun TextAlign.Companion.g(value: TextAlign): TextAlign = value
 
 // Scope and unit members the lowered code of this package calls by their renamed names:
 // ColumnScope.d = align(Alignment.Horizontal), RowScope.e = align(Alignment.Vertical), Density.f2 = Dp.toPx (raw dp),

@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import app.compose.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 

@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import app.compose.*
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable

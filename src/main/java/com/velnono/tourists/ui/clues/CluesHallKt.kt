@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import app.compose.*
 import app.renter.options.MyFinishedCluesList
 import app.renter.options.MyRunningCluesList
 import a2.LoweredCall

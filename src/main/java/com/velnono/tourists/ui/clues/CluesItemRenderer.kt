@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import app.compose.*
 import a2.d3_2
 import androidx.compose.runtime.Applier as f_2
 import androidx.compose.runtime.Composer as p_2
