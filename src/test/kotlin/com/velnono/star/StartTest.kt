@@ -36,7 +36,8 @@ class StartTest {
 
     private fun splashAnswering(label: String): SplashActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val dialog = ShadowDialog.getLatestDialog()
+        // the privacy dialog, not one an earlier test's late answer may have opened since
+        val dialog = ShadowDialog.getShownDialogs().last { it.findViewById<TextView>(R.id.tvAgree) != null }
         assertTrue(dialog.isShowing)
         dialog.findViewById<TextView>(if (label == "同意") R.id.tvAgree else R.id.tvDenied)
             .also { assertEquals(label, it.text.toString()) }.performClick()
