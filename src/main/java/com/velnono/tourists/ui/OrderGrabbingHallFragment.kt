@@ -118,14 +118,14 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
     }
 
     /**
-     * When not resumed, the value is kept and dataShown is cleared so the next onResume draws the
-     * button once.
+     * The value is always kept, so the button acts on what it shows. When not resumed, dataShown is
+     * cleared so the next onResume draws the button once.
      */
     fun setGrabInfo(grabInfo: AgentGrabInfoResp) {
+        this.grabInfo = grabInfo
         if (isResumed) {
             refreshJoinButton(grabInfo)
         } else {
-            this.grabInfo = grabInfo
             this.dataShown = false
         }
     }

@@ -328,10 +328,10 @@ class UploadContractActivity : BaseMvpActivity<UploadPresenter>(), ClueRefreshVi
     private fun recordUploadResult(filePath: String?, uniqueTag: String?, fileUrl: String?) {
         // A page counts as uploaded only when path, tag and URL are all non-empty. Results are
         // keyed by uniqueTag, so a repeated tag overwrites its entry instead of adding one. Only
-        // three distinct tags trigger submission. The stored value is filePath; fileUrl is only
-        // checked for being non-empty.
+        // three distinct tags trigger submission. The stored value is fileUrl, the uploaded file's
+        // address (filePath is the local file).
         if (!filePath.isNullOrEmpty() && !uniqueTag.isNullOrEmpty() && !fileUrl.isNullOrEmpty()) {
-            uploadResult[uniqueTag] = filePath
+            uploadResult[uniqueTag] = fileUrl
         }
         // 三页都上传完成后再提交
         if (uploadResult.size == 3) {

@@ -1,0 +1,153 @@
+package com.velnono.tourists
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.elvalio.baseui.dialog.BltBottomChoiceDialog
+import com.elvalio.baseui.dialog.BltMessageDialog
+import com.velnono.tourists.ui.HistoryCluesFragment
+import com.velnono.tourists.ui.OrderGrabbingHallActivity
+import com.velnono.tourists.ui.PushCluesDetailActivity
+import com.velnono.tourists.ui.SendPhotosMessageListFragment
+import com.velnono.tourists.ui.SubmitAnApplicationActivity
+import com.velnono.tourists.ui.TouristsHomeActivity
+import com.velnono.tourists.ui.UploadContractActivity
+import com.velnono.user.UserScreenSteps
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import route.Router
+import java.io.File
+
+/** Renters jobs 1, 9 and 12, each through the screen that opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class)
+class RentersBroken1Test : UserScreenSteps() {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun clickText(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        find(root)!!.performClick()
+        idle()
+    }
+
+    private fun confirm(a: FragmentActivity, fm: androidx.fragment.app.FragmentManager = a.supportFragmentManager) {
+        idle()
+        fm.fragments.filterIsInstance<BltMessageDialog>().last().confirmButton!!.performClick()
+        idle()
+    }
+
+    private fun RecyclerView.row(i: Int): View {
+        settle { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** Job 1: the old tab URL (a push or web page) opens the renter home on the page it names. */
+    @Test
+    fun renterHomeLinkOpensThePageItNames() {
+        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        router.Router.getInstance().openUrl(host, "xiejuhire:/OARRenterSourceModule/tabbarRenterSourcePage?selected_page=2")
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(TouristsHomeActivity::class.java.name, next.component!!.className)
+        val home = Robolectric.buildActivity(TouristsHomeActivity::class.java, next).setup().get()
+        idle()
+        assertEquals(2, home.findViewById<ViewPager2>(R.id.view_pager2).currentItem)
+        val tabs = home.supportFragmentManager.findFragmentByTag("TouristsFragment")!!.childFragmentManager.fragments
+        assertTrue(tabs.toString(), tabs.any { it is SendPhotosMessageListFragment })
+    }
+
+    /**
+     * Job 9: after the hall reloads while shown, its button acts on the state it then shows. Here the
+     * application sent in this session turned the button to 审核中; the reload brings the server's
+     * state (the stand-in still offers the application), so 立即加入 starts the application again
+     * rather than answering "请耐心等待审核结果".
+     */
+    @Test
+    fun grabHallButtonActsOnTheStateReloadedWhileShown() {
+        val a = Robolectric.buildActivity(OrderGrabbingHallActivity::class.java,
+            Router.build("/OARRenterSourceModule/robTaskHallPage").intent(app)).setup().get()
+        val root = a.window.decorView
+        settle { "1000元保证金 立即加入" in texts(root) }
+        val hall = a.supportFragmentManager.findFragmentByTag("OrderGrabbingHallFragment")!!
+        a.findViewById<View>(R.id.tvGoNextStep).performClick()
+        confirm(a, hall.childFragmentManager) // 同意并开通
+        val verify = shadowOf(a).nextStartedActivity
+        assertEquals("3", verify.getStringExtra("source"))
+        shadowOf(a).receiveResult(verify, Activity.RESULT_OK, Intent())
+        val apply = shadowOf(a).nextStartedActivity
+        assertEquals(SubmitAnApplicationActivity::class.java.name, apply.component!!.className)
+        shadowOf(a).receiveResult(apply, Activity.RESULT_OK, null)
+        assertTrue(texts(root).toString(), "审核中" in texts(root))
+
+        a.refresh() // what the hall does on return from the signing page
+        settle { "1000元保证金 立即加入" in texts(root) }
+        a.findViewById<View>(R.id.tvGoNextStep).performClick()
+        idle()
+        assertNotEquals("请耐心等待审核结果", ShadowToast.getTextOfLatestToast())
+        assertEquals(verify.component, shadowOf(a).nextStartedActivity?.component)
+    }
+
+    /**
+     * Job 12: a past viewing → 收佣 on its house → three contract pages from the album → 上传: the trip
+     * gets the uploaded files' addresses (which the server serves back), not paths on the phone.
+     */
+    @Test
+    fun uploadedContractPagesReachTheTripAsServedFiles() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, HistoryCluesFragment()).commitNow()
+        host.findViewById<RecyclerView>(R.id.rvRenters).row(0).performClick()
+        val detail = Robolectric.buildActivity(PushCluesDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        detail.findViewById<RecyclerView>(R.id.rvHouses).row(0).findViewById<View>(R.id.tvGetCommission).performClick()
+        confirm(detail) // 去拍照
+        val upload = Robolectric.buildActivity(UploadContractActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+
+        listOf(R.id.flFirst, R.id.flContent, R.id.flTail).forEachIndexed { i, slot ->
+            upload.findViewById<View>(slot).performClick()
+            idle()
+            clickText(upload.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().last().requireView(), "相册")
+            val pick = shadowOf(upload).nextStartedActivity
+            assertEquals(Intent.ACTION_PICK, pick.action)
+            val page = File(app.cacheDir, "contract$i.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, i.toByte())) }
+            shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(page)))
+        }
+        upload.findViewById<View>(R.id.btnUpload).performClick()
+        settle { upload.isFinishing }
+        assertTrue(upload.isFinishing)
+
+        val base = System.getProperty("app.baseUrl")!!
+        val trip = com.google.gson.JsonParser.parseString(java.net.URL(base + "App402/DemandPush/getTripHistory?P=1").readText())
+            .asJsonObject["result"].asJsonObject["list"].asJsonArray.single { it.asJsonObject["push_id"].asString == "7001" }.asJsonObject
+        val pages = com.google.gson.JsonParser.parseString(trip["contract_image_array"].asString).asJsonArray.map { it.asJsonObject }
+        assertEquals(pages.toString(), setOf("1", "2", "3"), pages.map { it["type"].asString }.toSet())
+        pages.forEach { p ->
+            val image = p["image"].asString
+            assertTrue(image, image.startsWith("files/"))
+            assertEquals(4, java.net.URL(base + image).readBytes().size)
+        }
+    }
+}
