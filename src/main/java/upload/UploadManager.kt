@@ -3,6 +3,7 @@ package upload
 import android.os.Handler
 import android.os.Looper
 import app.common.PrefsStore
+import app.upload.ImUploader
 import com.google.gson.JsonParser
 import config.BaseUrlStore
 import okhttp3.MediaType.Companion.toMediaType
@@ -42,6 +43,7 @@ class UploadManager private constructor() {
         val mime = if (fileType == 1) "video/mp4" else "image/jpeg"
         io.execute {
             val result = runCatching {
+                ImUploader.config // the first upload fetches the storage config (the app caches it as "oss_config_data")
                 val base = BaseUrlStore(PrefsStore.context()).baseUrl
                 val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("file", file.name, file.asRequestBody(mime.toMediaType())).build()

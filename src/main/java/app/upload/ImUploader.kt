@@ -4,15 +4,15 @@ import android.content.Context
 
 /**
  * Upload set-up: the credentials are fetched only when the first upload asks for them
- * (the provider runs once; its bean is filled when the config request answers).
+ * (the provider runs once per init; its bean is filled when the config request answers).
  */
 object ImUploader {
-    private var provider: (() -> UploaderInitBean)? = null
+    @Volatile private var fetch: Lazy<UploaderInitBean?> = lazy { null }
 
-    val config: UploaderInitBean? by lazy { provider?.invoke() }
+    val config: UploaderInitBean? get() = fetch.value
 
     @JvmStatic
     fun init(context: Context, provider: () -> UploaderInitBean) {
-        this.provider = provider
+        fetch = lazy { provider() }
     }
 }
