@@ -5,6 +5,7 @@ import com.velnono.tourists.entity.AutoGrabQRData
 import com.velnono.tourists.entity.BackCallRenterResp
 import com.velnono.tourists.entity.BeforeGrabPushResp
 import com.velnono.tourists.entity.HouseShareProfitBillPayResp
+import com.velnono.tourists.entity.SellList2Resp
 import com.velnono.tourists.entity.SellListResp
 import io.reactivex.Observable
 import retrofit2.http.Field
@@ -12,12 +13,16 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** The leads (clues) list and its buy/grab calls. */
+/** The leads (clues) list and its buy/grab calls; the customer-source (clue-sell) page's list by area and balance purchase. */
 @JvmSuppressWildcards
 interface TouristsApiService {
     @FormUrlEncoded
     @POST("App402/Trip/getSellList")
     fun getSellList(@FieldMap params: Map<String, String>): Observable<CommonResp<SellListResp>>
+
+    @FormUrlEncoded
+    @POST("App402/ClueSell/getSellList")
+    fun getClueSellList(@Field("area_ids") areaIds: String, @Field("P") p: Int, @Field("S") s: Int): Observable<CommonResp<SellList2Resp>>
 
     @POST("App402/Trip/getAddQrCode")
     fun getAutoGrabQr(): Observable<CommonResp<AutoGrabQRData>>
@@ -54,4 +59,8 @@ interface TouristsApiService {
 
     @POST("App402/Trip/getConnectServerMobile")
     fun getBackCallRenter(): Observable<CommonResp<BackCallRenterResp>>
+
+    @FormUrlEncoded
+    @POST("App402/ClueSell/buyClueByAccountBalance")
+    fun buyClueByAccountBalance(@Field("clue_id") clueId: String?): Observable<CommonResp<String>>
 }

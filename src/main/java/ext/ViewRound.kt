@@ -1,19 +1,10 @@
 package ext
 
-import android.graphics.Outline
 import android.view.View
-import android.view.ViewOutlineProvider
+import ui.view.ViewAnimator
 
 /** Clips the view to rounded corners of [radius] px, or to a circle. */
-fun View.roundView(radius: Float = 0f, isCircle: Boolean = false) {
-    outlineProvider = object : ViewOutlineProvider() {
-        override fun getOutline(view: View, outline: Outline) {
-            if (isCircle) outline.setOval(0, 0, view.width, view.height)
-            else outline.setRoundRect(0, 0, view.width, view.height, radius)
-        }
-    }
-    clipToOutline = true
-}
+fun View.roundView(radius: Float = 0f, isCircle: Boolean = false) = ViewAnimator.setRoundCorners(this, radius, isCircle)
 
 /** Clips the view to rounded corners of [radius] px. */
 fun View.clipRoundRect(radius: Float) = roundView(radius)

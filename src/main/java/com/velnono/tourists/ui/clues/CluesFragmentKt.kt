@@ -101,7 +101,7 @@ import androidx.compose.ui.unit.sp
 import o3.t0_2
 import androidx.compose.material.TextFieldDefaults as g5_2
 import q1.n5_2
-import compose.clues.o_2
+import app.compose.DialogsSingletons
 import androidx.compose.ui.text.TextStyle as w0_2
 import androidx.compose.ui.graphics.Color as t1_2
 import w2.v1_2
@@ -1216,7 +1216,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         }
         restartComposer.h0()
         BltTextField(
-            currentText, onValueChange as (String) -> Unit, textModifier, false, false, textStyle, null, o_2.a_5.b(), null, null,
+            currentText, onValueChange as (String) -> Unit, textModifier, false, false, textStyle, null, DialogsSingletons.INSTANCE.getPlaceholder(), null, null,
             false, null, null, null, true, 0, interactionSource, null, fieldColors, null, restartComposer, 12582912, 1597440, 704344
         )
         restartComposer.h0()
