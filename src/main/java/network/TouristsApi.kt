@@ -400,7 +400,8 @@ interface TouristsApi {
         @Field("push_id") pushId: String?,
         @Field("type") type: String?,
         @Field("amount") amount: Int? = null,
-        @Field("discount_coupon_id") checkedCouponId: String? = null
+        @Field("discount_coupon_id") checkedCouponId: String? = null,
+        @Field("related_push_id") relatedPushId: String? = null
     ): Observable<CommonResp<HouseShareProfitBillPayResp>>
 
     /**
@@ -726,6 +727,10 @@ interface TouristsApi {
      */
     @POST("App402/Trip/getAddQrCode")
     fun getAddQrCode(): Observable<CommonResp<AutoGrabQRData>>
+
+    /** Resets the agent's push status (the order hall clears its own pushStatus first). */
+    @POST("App402/Trip/resetPushStatus")
+    fun resetPushStatus(): Observable<CommonResp<Any>>
 
     /**
      * 获取线索匹配房源

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.navigateTo
-import api.TouristsApiService
+import network.TouristsApi as TouristsApiService
 import route.buildRoute
 import router.NavigationHelper
 
@@ -170,7 +170,7 @@ class HouseSellViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true)
             val request = instance.create(TouristsApiService::class.java)
-                .createPayOrder(null, null, "4", billValue, "")
+                .createCommonPayBill(null, null, "4", billValue, "")
             val resp = awaitCommonResp(
                 request
             )
@@ -258,7 +258,7 @@ class HouseSellViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true)
             val request = instance.create(TouristsApiService::class.java)
-                .createPayOrder(sourceId, null, "5", checkedCouponId = "")
+                .createCommonPayBill(sourceId, null, "5", checkedCouponId = "")
             val resp = awaitCommonResp(
                 request
             )

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.TouristsApiService
+import network.TouristsApi as TouristsApiService
 import c00.j_2
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.entity.CommonBean
@@ -113,12 +113,12 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 					if (!isLoadMore) loadStatus.value?.startRefresh() else loadStatus.value?.startLoadMore()
 				val d = ApiClient.instance.create(TouristsApiService::class.java)
 				val resp =
-					d.getSellList(buildFilterMap()).await()
+					d.getTripSellList(buildFilterMap()).await()
 				handleListResponse(resp, isLoadMore)
 				// The QR data is fetched after the list, even when the list response reports
 				// failure. An exception from either call ends up in the toast below, and a QR
 				// failure does not undo the list update.
-				val qrResp = ApiClient.instance.create(TouristsApiService::class.java).getAutoGrabQr().await()
+				val qrResp = ApiClient.instance.create(TouristsApiService::class.java).getAddQrCode().await()
 				if (qrResp.code != null && qrResp.code == 0) autoGrabQr = qrResp.result
 			} catch (e: Exception) {
 				ToastUtil.show(e.message)
@@ -353,7 +353,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 		viewModelScope.launch {
 			isLoading = true
 			val resp1 =
-				ApiClient.instance.create(TouristsApiService::class.java).createPayOrder(
+				ApiClient.instance.create(TouristsApiService::class.java).createCommonPayBill(
 					null,
 					null,
 					"4",
@@ -452,7 +452,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			val resp =
 				ApiClient.instance.create(
 					TouristsApiService::class.java
-				).submitPreGrab(map).await()
+				).addPreAlternate(map).await()
 			isLoading = false
 			if (resp.code == null || resp.code != 0) ToastUtil.show(resp.msg) else {
 				reloadList(false)
@@ -474,7 +474,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			val resp1 =
 				ApiClient.instance.create(
 					TouristsApiService::class.java
-				).createPayOrder(
+				).createCommonPayBill(
 					null,
 					clueId,
 					"2",
@@ -507,7 +507,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			isLoading = true
 			val resp = ApiClient.instance.create(
 				TouristsApiService::class.java
-			).grabClue(clueId).await()
+			).grabFreePush(clueId).await()
 			isLoading = false
 			if (resp.code == null || resp.code != 0) ToastUtil.show(resp.msg)
 			else {
@@ -529,7 +529,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 				val resp =
 					ApiClient.instance.create(
 						TouristsApiService::class.java
-					).getBackCallRenter().await()
+					).getConnectServerMobile().await()
 				// isLoading is reset on both the success path and the exception path.
 				isLoading = false
 				if (resp.code == null || resp.code != 0) ToastUtil.show(resp.msg) else {
