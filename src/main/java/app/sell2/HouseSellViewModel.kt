@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.navigateTo
-import network.TouristsApiService
+import network.TouristsApi as TouristsApiService
 import route.buildRoute
 import router.NavigationHelper
 
@@ -258,7 +258,7 @@ class HouseSellViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true)
             val request = instance.create(TouristsApiService::class.java)
-                .callClueWithType(sourceId, null, "5", extra = "")
+                .createCommonPayBill(sourceId, null, "5", checkedCouponId = "")
             val resp = awaitCommonResp(
                 request
             )
