@@ -92,7 +92,7 @@ class ContactedTouristsFragment : BaseFragment<PushOperationsContract>(),Contact
     }
 
     override fun showContactStatus(message: String, position: Int) {
-        adapter.notifyItemRemoved(position)
+        adapter.remove(position)
         ToastUtil.showSuccess("删除成功")
     }
 

@@ -243,7 +243,7 @@ class GetGuestFragment : BaseFragment<GuestContract>(), ClueListView,
             ConversationStarter
                 .startPrivateChat(nonNullActivity, targetImId, tempName)
         }
-        loadLeftPage(page)
+        loadRightPage(page)
     }
 
     override fun showClueUpdate(data: ClueListEntity) {

@@ -203,7 +203,7 @@ class GetTouristsFragmen : BaseFragment<PushListContract>(), ContactMarkerView {
          val bundle = arguments
          val choiceBusinessDistrictTag = bundle?.getBoolean("choice_business_district_tag",false)
          var url = baseUrl
-         // Arguments must be set, or this throws; a missing flag counts as false.
+         // Without arguments, as with a missing flag, the plain lead page loads.
          if (choiceBusinessDistrictTag == true) {
 
 

@@ -237,7 +237,7 @@ class GrobedFragment : BaseFragment<GrobedPushContract>(), ClueActionView,
     private fun showRenameDialog(item: ClueListEntity.ClueItem) {
         val dialog = BltInputDialog()
         dialog.setTitle("修改客户名")
-        dialog.setInputType(InputType.TYPE_CLASS_NUMBER)
+        dialog.setInputType(InputType.TYPE_CLASS_TEXT)
         // For which 0, empty input shows a hint and returns early, so the dialog stays open. Other
         // buttons close it without sending anything.
         dialog.setOnButtonClickListener { dialog1: BltBaseDialog, which: Int ->
@@ -261,7 +261,7 @@ class GrobedFragment : BaseFragment<GrobedPushContract>(), ClueActionView,
     private fun showRemarkDialog(item: ClueListEntity.ClueItem) {
         val dialog = BltInputDialog()
         dialog.setTitle("备注信息")
-        dialog.setInputType(InputType.TYPE_CLASS_NUMBER)
+        dialog.setInputType(InputType.TYPE_CLASS_TEXT)
         // Same flow as renaming: for which 0, empty input keeps the dialog open; other buttons
         // only close it.
         dialog.setOnButtonClickListener { dialog1: BltBaseDialog, which: Int ->

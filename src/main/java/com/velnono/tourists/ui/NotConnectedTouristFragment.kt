@@ -271,9 +271,8 @@ class NotConnectedTouristFragment :
      * 删除线索
      */
     override fun showTouristsStatus(data: String, position: Int) {
-        // Only animates the removal at this position. clueList and the adapter data are not
-        // changed here.
-        clueAdapter.notifyItemRemoved(position)
+        // Takes the row and its adapter data off at this position. clueList is not changed here.
+        clueAdapter.remove(position)
         ToastUtil.showSuccess("删除成功")
     }
 

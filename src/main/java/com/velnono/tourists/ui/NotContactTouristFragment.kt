@@ -114,7 +114,7 @@ class NotContactTouristFragment : BaseFragment<PushOperationsContract>(), Contac
     }
 
     override fun showContactStatus(data: String, i: Int) {
-        adapter.notifyItemRemoved(i)
+        adapter.remove(i)
         ToastUtil.showSuccess("删除成功")
     }
 

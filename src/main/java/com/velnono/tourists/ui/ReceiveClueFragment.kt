@@ -29,6 +29,7 @@ class ReceiveClueFragment : RxFragment() {
     private val refreshHelper: LoadingViewHelper = LoadingViewHelper()
 
     private fun initViews() {
+        adapter.bindToRecyclerView(rv_list)
         //请求列表数据
         fetchClues(true)
         // 下拉刷新

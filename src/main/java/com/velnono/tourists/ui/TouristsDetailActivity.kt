@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import com.elvalio.baseui.dialog.BltInputDialog
@@ -154,7 +155,7 @@ class TouristsDetailActivity : BaseMvpActivity<TouristsDetailPresenterBase>(), T
         }else if (view?.id == R.id.iv_backup){
             val inputDialog = BltInputDialog()
             inputDialog.setTitle("备注信息")
-            inputDialog.setInputType(2)
+            inputDialog.setInputType(InputType.TYPE_CLASS_TEXT)
             inputDialog.setOnButtonClickListener { dialog, which ->
                 if (which == 0){
                     val str = inputDialog.getInputText()?.toString()
