@@ -6,8 +6,12 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
+import api.ApiConfig
 
-/** Shows the page of extra "web_url" (e.g. an ad's web target) in a WebView; extra "title" becomes the title. */
+/**
+ * Shows the page of extra "web_url" (e.g. an ad's web target; Router.openWebView hands it as "url") in a WebView;
+ * a path without a scheme (the "m/realtorwell/..." links) is taken under the API base. Extra "title" becomes the title.
+ */
 class CommonWebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -15,7 +19,9 @@ class CommonWebActivity : AppCompatActivity() {
         val web = WebView(this)
         web.webViewClient = WebViewClient()
         setContentView(web)
-        intent.getStringExtra("web_url")?.let { web.loadUrl(it) }
+        (intent.getStringExtra("web_url") ?: intent.getStringExtra("url"))?.let {
+            web.loadUrl(if (it.contains("://")) it else ApiConfig.currentBaseUrl + it)
+        }
     }
 
     companion object {
