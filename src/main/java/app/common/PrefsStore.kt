@@ -78,8 +78,9 @@ object PrefsStore {
     @JvmStatic
     fun setDailiaoPopupEnabled(value: Boolean) = putBoolean("dailiao_popup_enabled", value)
 
+    /** Agreeing turns the 代聊 popup off (DailiaoAgreeDialog: setDailiaoPopupEnabled(false)). */
     @JvmStatic
-    fun hasAgreedDailiao(): Boolean = getBoolean("dailiao_agreed")
+    fun hasAgreedDailiao(): Boolean = !getBoolean("dailiao_popup_enabled", true)
 
     @JvmStatic
     fun isDailiaoShown(): Boolean = getBoolean("dailiao_shown")

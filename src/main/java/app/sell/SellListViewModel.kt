@@ -95,7 +95,7 @@ class SellListViewModel : ViewModel() {
                     val i = list.indexOf(item)
                     val updatedList = list.toMutableList()
                     updatedList.removeAt(i)
-                    updatedList.add(i, item.copy(status = "1"))
+                    updatedList.add(i, item.copy(refund_status = "1"))
                     sellList.value = updatedList
                 }
                 ToastUtil.show("已申请")

@@ -320,8 +320,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun updateMapTabs(view: TextView) {
         // Each tab branch marks the given view as selected and resets the other two icons, colors
-        // and underlines. The iv_map branch opens the map only when both coordinates are
-        // non-empty.
+        // and underlines.
         when (view.id) {
             R.id.tv_map_location -> {
                 binding.mapLocationText.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -404,26 +403,13 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                 binding.mapTransLine.setBackgroundColor(resources.getColor(R.color.white))
                 binding.mapSurroundLine.setBackgroundColor(resources.getColor(R.color.color_EE3943))
             }
-
-            R.id.iv_map -> {
-                if (StringUtils.isNotEmpty(houseDetail?.position?.latNew) && StringUtils.isNotEmpty(
-                        houseDetail?.position?.lonNew
-                    )
-                ) {
-                    startActivity(
-                        Intent(this, HouseMapActivity::class.java).apply {
-                            putExtra("lonNew", houseDetail?.position?.lonNew)
-                            putExtra("latNew", houseDetail?.position?.latNew)
-                        }
-                    )
-                }
-            }
         }
     }
 
     /**
      * Tab taps update the styling first and then reload the lines for that tab, using type 0, 1 or
-     * 2 in the same order as refreshLineList.
+     * 2 in the same order as refreshLineList. The iv_map branch opens the map only when both
+     * coordinates are non-empty.
      */
     override fun onClick(v: View) {
         when (v.id) {
@@ -440,6 +426,20 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_map_surround -> {
                 updateMapTabs(findViewById<BltTextView>(R.id.tv_map_surround))
                 refreshLineList(houseDetail, 2)
+            }
+
+            R.id.iv_map -> {
+                if (StringUtils.isNotEmpty(houseDetail?.position?.latNew) && StringUtils.isNotEmpty(
+                        houseDetail?.position?.lonNew
+                    )
+                ) {
+                    startActivity(
+                        Intent(this, HouseMapActivity::class.java).apply {
+                            putExtra("lonNew", houseDetail?.position?.lonNew)
+                            putExtra("latNew", houseDetail?.position?.latNew)
+                        }
+                    )
+                }
             }
 
             R.id.tvCollect -> {
@@ -851,11 +851,13 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Reached from the face verifier callback. It marks the face as verified and continues to the
-     * same usage notice shown when no check is needed.
+     * Reached from the face verifier callback with its status and message, which are reported
+     * first. It then marks the face as verified and continues to the same usage notice shown when
+     * no check is needed.
      */
     private fun sendRequest(id: String?, type: String?) {
         lifecycleScope.launch {
+            ReportErrorTask(id.orEmpty(), type.orEmpty(), this@HouseForSaleDetailActivity).run()
             faceVerified = true
             showUsageNotice()
         }

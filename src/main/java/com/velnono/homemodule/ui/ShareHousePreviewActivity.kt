@@ -91,7 +91,7 @@ class ShareHousePreviewActivity : AppCompatActivity() {
     }
 
     private fun loadData() {
-        // Read from the extras, not from the share response.
+        // Read from the extras, where requestShareData puts the share response's id.
         val record_id = intent?.extras?.get("record_id") as String? ?: ""
         val body: MutableMap<String, Any> = mutableMapOf()
         // When record_id is empty it is left out of the body entirely.
@@ -159,9 +159,10 @@ class ShareHousePreviewActivity : AppCompatActivity() {
                 override fun onSuccess(data: ShareHouseDataEntity?) {
                     super.onSuccess(data)
                     // A non-empty record_id means the share record exists, so the list can be
-                    // fetched. A null or empty id leaves the page without data.
+                    // fetched for it. A null or empty id leaves the page without data.
                     if (data?.record_id.isNullOrEmpty().not()
                     ) {
+                        intent.putExtra("record_id", data?.record_id)
                         loadData()
                     }
                 }

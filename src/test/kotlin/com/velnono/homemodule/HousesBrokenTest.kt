@@ -1,0 +1,241 @@
+package com.velnono.homemodule
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.common.PrefsStore
+import app.faceverify.FaceVerifier
+import com.google.gson.Gson
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.velnono.base.entity.FaceVerifyInfo
+import com.velnono.homemodule.bean.HomeDataEntity
+import com.velnono.homemodule.bean.HomePopupEntity
+import com.velnono.homemodule.dialog.CouponDialog
+import com.velnono.homemodule.dialog.DailiaoAgreeDialog
+import com.velnono.homemodule.dialog.LotteryDialog
+import com.velnono.homemodule.dialog.LotteryPreDialog
+import com.velnono.homemodule.dialog.VipChargeDiscountDialog
+import com.velnono.homemodule.dialog.VipLotteryDialog
+import com.velnono.homemodule.dialog.VipLotteryRewardDialog
+import com.velnono.homemodule.ui.FaceVerifyCallback
+import com.velnono.homemodule.ui.HouseForSaleDetailActivity
+import com.velnono.homemodule.ui.HouseMapActivity
+import com.velnono.homemodule.ui.HouseSurveyActivity
+import com.velnono.homemodule.ui.NearbyHouseList2Activity
+import com.velnono.homemodule.ui.ShareHousePreviewActivity
+import com.velnono.homemodule.view.OrderHouseTipsDialog
+import com.velnono.star.main.MainActivity
+import com.velnono.tourists.ui.source.CustomerSourceFragment
+import com.velnono.user.UserScreenSteps
+import house.app.HouseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import route.Router
+import server.BackendServer
+
+/** Houses jobs whose faults the audit of jobs-houses.md mended, and house screens that had no test, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class, qualifiers = "w411dp-h891dp")
+class HousesBrokenTest : UserScreenSteps() {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private fun shown(v: View) = texts(v)
+
+    /** Opens [path] through the router with [extras] and builds the screen it starts. */
+    private fun <A : android.app.Activity> route(cls: Class<A>, path: String, extras: (android.os.Bundle) -> Unit = {}): A {
+        val intent = Router.build(path).withExtras(extras).intent(app)
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Job 5: on the sale detail, a tap on the map image opens the surroundings map at the house's position. */
+    @Test fun saleDetailMapOpensTheSurroundingsMap() {
+        val a = route(HouseForSaleDetailActivity::class.java, "/OARHouseModule/sellHouseDetailPage") { it.putString("house_id", "5001") }
+        settle { "2号线 张江高科站  600米" in shown(a.window.decorView) }
+        a.findViewById<View>(R.id.iv_map).performClick()
+        val map = shadowOf(a).nextStartedActivity
+        assertEquals(HouseMapActivity::class.java.name, map?.component?.className)
+        assertEquals("31.2035", map.getStringExtra("latNew"))
+        assertEquals("121.5907", map.getStringExtra("lonNew"))
+        // the map opens on the subway category
+        val m = Robolectric.buildActivity(HouseMapActivity::class.java, map).setup().get()
+        assertTrue(m.findViewById<View>(R.id.btn_subway).isSelected)
+    }
+
+    /** Job 5: the face check's outcome (the stand-in's device cannot verify) is reported to the server, whose answer is shown. */
+    @Test fun faceCheckOutcomeIsReported() {
+        val a = route(HouseForSaleDetailActivity::class.java, "/OARHouseModule/sellHouseDetailPage") { it.putString("house_id", "5001") }
+        settle { "2号线 张江高科站  600米" in shown(a.window.decorView) }
+        // what 打电话 starts when the server asks for a face check (verifyFace, after getSignTencentFaceVerify)
+        FaceVerifier.startVerify(a, FaceVerifyInfo().apply { faceId = "f1"; agreementNo = "o1" }, FaceVerifyCallback(a))
+        settle { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 7: the poster page shows the Moments record made for the chosen house, not another one. */
+    @Test fun sharePreviewShowsThePosterOfTheChosenHouse() {
+        val a = route(ShareHousePreviewActivity::class.java, "/OARHouseModule/shareHouseDetailPage") { it.putString("houseId", "5002") }
+        settle { "徐家汇花园主卧，3500元/月，扫码看房" in shown(a.window.decorView) }
+        val t = shown(a.window.decorView)
+        assertTrue(t.toString(), "徐家汇花园主卧，3500元/月，扫码看房" in t && "本周新上房源，拎包入住" !in t)
+    }
+
+    /** Job 7: with 代聊 on, the agreement is asked before sharing; once agreed, the next share does not ask again. */
+    @Test fun agreedDailiaoIsNotAskedAgain() {
+        PrefsStore.setDailiaoEnabled(true)
+        val first = route(ShareHousePreviewActivity::class.java, "/OARHouseModule/shareHouseDetailPage") { it.putString("houseId", "5001") }
+        settle { first.supportFragmentManager.fragments.any { it is DailiaoAgreeDialog } }
+        val ask = first.supportFragmentManager.fragments.filterIsInstance<DailiaoAgreeDialog>().single()
+        ask.requireDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        settle { !ask.isAdded }
+        assertTrue(!ask.isAdded)
+        val second = route(ShareHousePreviewActivity::class.java, "/OARHouseModule/shareHouseDetailPage") { it.putString("houseId", "5001") }
+        settle { "张江汤臣豪园2室1厅，6800元/月，近2号线，扫码看房" in shown(second.window.decorView) }
+        assertTrue(second.supportFragmentManager.fragments.none { it is DailiaoAgreeDialog })
+    }
+
+    class Host : RxAppCompatActivity() {
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets Compose lay out and draw frames until [done]. */
+    private fun frames(root: View, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10)
+            composeRoots(root).forEach { (it as View).requestLayout() }
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            root.layout(root.left, root.top, root.right, root.bottom)
+        }
+    }
+
+    private fun tap(root: View, text: String) {
+        composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 20: in 我的客源, a refund applied for shows 退款中 on the bought lead. */
+    @Test fun appliedRefundShowsRefundInProgress() {
+        val page: Fragment = CustomerSourceFragment()
+        val a = Robolectric.buildActivity(Host::class.java).setup().get()
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val root = a.window.decorView
+        frames(root) { "我的客源" in shown(root) }
+        tap(root, "我的客源")
+        frames(root) { "138****0101" in shown(root) }
+        tap(root, "申请退款")
+        frames(root) { ShadowDialog.getLatestDialog()?.isShowing == true && "您确认申请退款吗？" in shown(ShadowDialog.getLatestDialog().window!!.decorView) }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        frames(root) { "退款中" in shown(root) }
+        assertEquals("已申请", ShadowToast.getTextOfLatestToast())
+        assertTrue(shown(root).toString(), "退款中" in shown(root) && "申请退款" !in shown(root))
+    }
+
+    private fun home(main: MainActivity): HomeFragment {
+        settle { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().any { it.view != null } }
+        return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+    }
+
+    private inline fun <reified D : DialogFragment> shownDialog(main: MainActivity, home: HomeFragment): D {
+        val find = { (home.childFragmentManager.fragments + main.supportFragmentManager.fragments).filterIsInstance<D>().firstOrNull { it.dialog?.isShowing == true } }
+        settle { find() != null }
+        return find() ?: throw AssertionError("no ${D::class.java.simpleName} shown")
+    }
+
+    /** Job 14 (with the job 6 and 13 popups): the home popup queue shows each typed popup in turn, moving on as each one closes. */
+    @Test fun homePopupQueueShowsEachPopupInTurn() {
+        val image = BackendServer.start() + "img/popup.png"
+        val popups = """{"list": [
+            {"popup_type": "6", "title": "抽奖预告", "image_url": "$image", "roll_list": ["张** 抽中一等奖"]},
+            {"popup_type": "7", "title": "抽奖"},
+            {"popup_type": "8", "title": "会员充值优惠", "content": "充值会员立减20元", "image_url": "$image"},
+            {"popup_type": "4", "title": "带看提醒", "content": "您预约的带看时间到了", "appointment_id": "9001",
+             "house_info": {"house_id": "5001", "house_title": "整租·张江汤臣豪园 2室1厅", "is_first_res": false}},
+            {"popup_type": "3", "is_new_user_pop": "1", "title": "新人优惠券", "content": "首次开通会员可用"}]}"""
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = home(main)
+        home.showHomePopup(Gson().fromJson(popups, HomePopupEntity::class.java))
+        shownDialog<LotteryPreDialog>(main, home).requireView().findViewById<View>(R.id.ivPhoto).performClick()
+        shownDialog<LotteryDialog>(main, home).dismiss()
+        val discount = shownDialog<VipChargeDiscountDialog>(main, home)
+        assertEquals("充值会员立减20元", discount.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
+        discount.requireView().findViewById<View>(R.id.ivPhoto).performClick()
+        val viewing = shownDialog<OrderHouseTipsDialog>(main, home)
+        assertTrue(shown(viewing.requireView()).toString(), "您预约的带看时间到了" in shown(viewing.requireView()))
+        viewing.requireView().findViewById<View>(R.id.tv_no_see).performClick()
+        val coupon = shownDialog<CouponDialog>(main, home)
+        assertEquals("新人优惠券", coupon.titleView.text.toString())
+    }
+
+    /** Job 13: home data with the activity popup on opens the VIP red pack; opening it draws the reward, whose 去使用 leads to the VIP centre. */
+    @Test fun vipRedPackDrawsTheReward() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = home(main)
+        // the seeded home data (no activity popup) lands first, as the home page loads it
+        settle { "整租·张江汤臣豪园 2室1厅" in shown(main.window.decorView) }
+        home.showHomeData(Gson().fromJson("""{"is_activity_popup": "1", "activity_popup_time": "0", "banner_list": []}""", HomeDataEntity::class.java))
+        settle { home.childFragmentManager.fragments.any { it is VipLotteryDialog } }
+        val pack = home.childFragmentManager.fragments.filterIsInstance<VipLotteryDialog>().single()
+        pack.requireDialog().findViewById<View>(R.id.llRedPack).performClick()
+        val reward = shownDialog<VipLotteryRewardDialog>(main, home)
+        reward.requireDialog().findViewById<View>(R.id.tvGo).performClick()
+        var vip: Intent? = null
+        settle { vip = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("VipActivity") == true } ?: vip; vip != null }
+        assertEquals("com.velnono.user.ui.VipActivity", vip?.component?.className)
+    }
+
+    /** Job 4: the same-community list of a house lists the other houses there. */
+    @Test fun sameCommunityListShowsItsHouses() {
+        val i = Intent(app, NearbyHouseList2Activity::class.java).putExtra("house_id", "5001").putExtra("house_from", "1")
+        val a = Robolectric.buildActivity(NearbyHouseList2Activity::class.java, i).setup().get()
+        settle { "整租·世纪公园小区 3室2厅" in shown(a.window.decorView) }
+        val t = shown(a.window.decorView)
+        assertTrue(t.toString(), "同小区房源" in t && "整租·世纪公园小区 3室2厅" in t)
+    }
+
+    /** Job 11: the survey form's 下一步 shows the photo step; 上一步 goes back to the first. */
+    @Test fun surveyFormStepsForwardAndBack() {
+        val a = route(HouseSurveyActivity::class.java, "/OARHouseModule/houseSurveyPage")
+        val cancel = a.findViewById<TextView>(R.id.tvCancel)
+        val confirm = a.findViewById<TextView>(R.id.tvConfirm)
+        confirm.performClick()
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.viewSurveyTwo).visibility)
+        assertEquals("提交", confirm.text.toString())
+        assertTrue(a.findViewById<RecyclerView>(R.id.rvKitchenImage).adapter!!.itemCount == 1)
+        cancel.performClick()
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.viewSurveyOne).visibility)
+        assertEquals("下一步", confirm.text.toString())
+    }
+}
