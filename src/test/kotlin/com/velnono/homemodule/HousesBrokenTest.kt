@@ -34,6 +34,9 @@ import com.velnono.homemodule.ui.HouseForSaleDetailActivity
 import com.velnono.homemodule.ui.HouseMapActivity
 import com.velnono.homemodule.ui.HouseSurveyActivity
 import com.velnono.homemodule.ui.NearbyHouseList2Activity
+import com.velnono.homemodule.ui.SaveHousePhotoActivity
+import com.velnono.homemodule.bean.QyWecahtBean
+import com.velnono.homemodule.dialog.AddQyWechatQrDialog
 import com.velnono.homemodule.ui.ShareHousePreviewActivity
 import com.velnono.homemodule.view.OrderHouseTipsDialog
 import com.velnono.star.main.MainActivity
@@ -237,5 +240,25 @@ class HousesBrokenTest : UserScreenSteps() {
         cancel.performClick()
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.viewSurveyOne).visibility)
         assertEquals("下一步", confirm.text.toString())
+    }
+
+    /** Job 9: community photos start unticked; 保存 with nothing ticked asks to pick some once the server allows saving. */
+    @Test fun savingNothingTickedAsksToPick() {
+        val photos = arrayListOf(BackendServer.start() + "img/s1.jpg", BackendServer.start() + "img/s2.jpg")
+        val i = Intent(app, SaveHousePhotoActivity::class.java).putExtra("houseId", "5001").putStringArrayListExtra("subdistrictPhotos", photos)
+        val a = Robolectric.buildActivity(SaveHousePhotoActivity::class.java, i).setup().get()
+        a.findViewById<View>(R.id.bltSave).performClick()
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("请选择要保存的图片/视频", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 14: the enterprise-WeChat adviser QR the home page gets after sign-in pops up; 保存 saves the QR. */
+    @Test fun adviserQrIsSaved() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = home(main)
+        home.showQyWechatInfo(Gson().fromJson("""{"qr_code": "${BackendServer.start()}img/qr.jpg"}""", QyWecahtBean::class.java))
+        shownDialog<AddQyWechatQrDialog>(main, home).requireDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "下载成功！" }
+        assertEquals("下载成功！", ShadowToast.getTextOfLatestToast())
     }
 }
