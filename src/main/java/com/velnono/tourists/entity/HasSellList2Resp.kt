@@ -2,7 +2,7 @@ package com.velnono.tourists.entity
 
 /** A page of the customers the agent bought (getClueSellHasSellList). */
 class HasSellList2Resp(val list: List<Item>?) {
-    /** One bought customer; status "1" = refund applied for; call_status "1"/"2" = reached or not; refund_status "0".."3". */
+    /** One bought customer; call_status "1"/"2" = reached or not; refund_status "0".."3". */
     data class Item(
         val buy_id: String? = null,
         val status: String? = null,
