@@ -240,6 +240,7 @@ public class Router {
             }else{
                 openUrl(context,"/OARUserInfoModule/presentLoginPage");
             }
+            return ;
         }
         // Anything not matched above is treated as an in-app route.
         navigate(context,url,null);

@@ -67,6 +67,7 @@ class TraceFragment : BaseFragment<IPlaceholderPresenter>(), PlaceholderView {
                 requireView().findViewById<BltTabLayout>(R.id.tabLayout).setSelectTab(position)
             }
         })
+        viewPager.setCurrentItem(childSelPosition, false)
 
         // 初始化TabLayout
         requireView().findViewById<BltTabLayout>(R.id.tabLayout)

@@ -344,13 +344,13 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
                     selectTab(1)
                 }
                 "switch_trace_fragemnt" -> {
-                    selectTab(2)
+                    selectTab(3)
                 }
                 "switch_mine_fragemnt" -> {
                     selectTab(4)
                 }
                 "switch_topic_fragemnt", "switch_message_fragemnt" -> {
-                    selectTab(3)
+                    selectTab(2)
                 }
                 "login_in" -> {
                     StringUtils2.syncUserInfo(this)
@@ -424,7 +424,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
                     return false
                 }
                 item.isChecked = true
-                switchFragment = "4"
+                switchFragment = "2"
                 BltFragmentManager.getInstance().switchFragment(this, supportFragmentManager, "message")
             }
         }
@@ -522,10 +522,10 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
             }
 
             "switch_trace_fragemnt" -> {
-                selectTab(2)
+                selectTab(3)
             }
             "switch_topic_fragemnt", "switch_message_fragemnt" -> {
-                selectTab(3)
+                selectTab(2)
             }
             "switch_mine_fragemnt" -> {
                 selectTab(4)

@@ -312,7 +312,7 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
         }
         recordSwitcher?.setOnClickListener {
             val index = replyRotator?.getIndex()!!
-            val position = index % userInfo?.reply_msg!!.size
+            val position = (index - 1) % userInfo?.reply_msg!!.size
             val replyMsg = userInfo?.reply_msg?.get(position)
             if (replyMsg != null) {
                 if (TextUtils.isEmpty(replyMsg.post_id)) {

@@ -10,7 +10,7 @@ class TaskCenterEntity{
 
     var task_list:MutableList<TaskInfo>? = null
     // 每个任务弹窗的内容
-    class PopInfo{
+    class PopInfo : Serializable{
         var title:String? = ""
         var content:String? = ""
     }

@@ -80,7 +80,7 @@ class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClick
                 // Hidden debug entry triggered by a fixed code
                 if (s?.toString() == "2253888378" && !agreed) {
                     ToastUtil.showMessage("右下角出现了新大陆")
-                    BaseUrlSwitcher.setFloatingVisible(this@LoginActivity, false)
+                    BaseUrlSwitcher.showFloatingButton(this@LoginActivity, false)
                 }
             }
 
@@ -102,7 +102,7 @@ class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClick
                 }
             )
         }
-        btn_login.addTextChangedListener(object : TextWatcher {
+        et_phone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -131,7 +131,7 @@ class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClick
     }
 
     private fun updateLoginButtonState() {
-        val phoneNumber = btn_login.text.toString()
+        val phoneNumber = et_phone.text.toString()
         val verifyCode = et_verify_code.text.toString()
 
         btn_login.setSolidColorRes(if (phoneNumber.isNotEmpty() && verifyCode.isNotEmpty()) {

@@ -170,7 +170,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
                 "6" -> {
                     NavigationHelper.instance.openWithBundle(this, "/OARWebModule/generalWebViewPage",  Bundle().apply {
                         putString("title", "配房打卡")
-                        putString("web_url", ApiConfig.baseUrl + "m/realtorwell/cluepunch?need_location=1")
+                        putString("web_url", ApiConfig.currentBaseUrl + "m/realtorwell/cluepunch?need_location=1")
                     })
                 }
             }

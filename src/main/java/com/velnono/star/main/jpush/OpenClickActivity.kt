@@ -47,7 +47,7 @@ class OpenClickActivity : AppCompatActivity(), ViewFinder {
         }
         Log.d(TAG, "用户点击打开了通知 " + intent.data)
         Log.w(TAG, "msg content is " + data)
-        // With no payload the method returns before the try block, so finish is not called here.
+        // With no payload the page closes before the try block.
         if (TextUtils.isEmpty(data)) {
             finish()
             return

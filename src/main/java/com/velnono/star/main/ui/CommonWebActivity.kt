@@ -7,7 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 
-/** Shows the page of extra "web_url" (e.g. an ad's web target) in a WebView; extra "title" becomes the title. */
+/** Shows the page of extra "web_url" (e.g. an ad's web target; Router.openWebView and ImManager send it as "url") in a
+ *  WebView; extra "title" becomes the title. */
 class CommonWebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -15,7 +16,7 @@ class CommonWebActivity : AppCompatActivity() {
         val web = WebView(this)
         web.webViewClient = WebViewClient()
         setContentView(web)
-        intent.getStringExtra("web_url")?.let { web.loadUrl(it) }
+        (intent.getStringExtra("web_url") ?: intent.getStringExtra("url"))?.let { web.loadUrl(it) }
     }
 
     companion object {

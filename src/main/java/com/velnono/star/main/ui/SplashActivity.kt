@@ -83,11 +83,13 @@ class SplashActivity : BaseMvpActivity<CityListView>(), PayStatusView {
 
     override fun onPayCancel() {
         val cityFile = File(this.cacheDir, "chugefang_city_list.json")
-        // An empty cache file counts as missing, and the presenter loads the local list instead.
+        // An empty cache file counts as missing, and the presenter loads the local list instead;
+        // its answer (onPayRetry) goes on from there, so main is not opened a second time here.
         if (cityFile.exists() && cityFile.length() != 0L) {
             PrefsStore.putString("city_list_data", FileUtil.readFile(cityFile))
         } else {
             presenter.loadLocalCityList()
+            return
         }
         dataReady = true
         // With no ad showing, go straight on; otherwise only reveal the skip button and let the

@@ -1,0 +1,216 @@
+package com.velnono.user
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.os.Parcel
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.common.PrefsStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velnono.base.entity.CommonBean
+import com.velnono.base.entity.RefreshOrderBean
+import com.velnono.star.main.MainActivity
+import com.velnono.star.main.ui.CommonWebActivity
+import com.velnono.star.main.ui.EnvActivity
+import com.velnono.star.main.ui.PickCityActivity
+import com.velnono.star.main.ui.SplashActivity
+import com.velnono.topic.ui.MyTopicActivity
+import com.velnono.topic.ui.PublishTopicActivity
+import com.velnono.topic.ui.TopicDetailActivity
+import com.velnono.tourists.ui.MashanglaikeWrapperFragment
+import com.velnono.user.entity.TaskCenterEntity
+import com.velnono.user.ui.LoginActivity
+import com.velnono.user.ui.ShareWxMomentTaskActivity
+import com.velnono.user.ui.TaskCenterActivity
+import com.velnono.user.ui.VipActivity
+import house.app.HouseApplication
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import router.NavigationHelper
+
+/** Start, shell, login, tasks, trace and topic faults of the user/shell jobs, each through the screen the app opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HouseApplication::class, qualifiers = "h1200dp")
+class UserShellBrokenTest : UserScreenSteps() {
+    private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun FragmentActivity.show(path: String) = apply {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, NavigationHelper.getFragment(this, path)).commitNow()
+    }
+
+    /** The shown list row whose texts hold [text], once it shows. */
+    private fun row(a: Activity, text: String): View {
+        settle { text in texts(a.window.decorView) }
+        return lists(a.window.decorView).flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }.last { text in texts(it) }
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v) + (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Job 1: the city list cannot be downloaded and nothing is cached: the bundled list is used and main opens once. */
+    @Test fun cityListOutOfReachOpensMainOnce() {
+        PrefsStore.putBoolean("is_show_private_policy_v1", true)
+        val base = System.getProperty("app.baseUrl")
+        System.setProperty("app.baseUrl", "http://127.0.0.1:1/") // the CDN file goes to a closed port
+        val splash = try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup().get().also {
+                settle { !PrefsStore.getString("city_list_data").isNullOrEmpty() }
+            }
+        } finally { System.setProperty("app.baseUrl", base) }
+        repeat(25) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) } // the bundled list's answer
+        val mains = generateSequence { shadowOf(splash).nextStartedActivity }.count { it.component?.className == MainActivity::class.java.name }
+        assertEquals(1, mains)
+    }
+
+    /** Job 2: a message push while main runs shows the 消息 tab, and a page answering OK there keeps it. */
+    @Test fun messageEventShowsTheMessageTab() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<BottomNavigationView>(com.velnono.star.R.id.bottom_navigation).menu
+        EventBus.getDefault().post(CommonBean("switch_message_fragemnt", "1"))
+        settle { "浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        assertTrue(tabs.findItem(com.velnono.star.R.id.tab_message).isChecked)
+        val ask = Intent(main, PickCityActivity::class.java)
+        main.startActivityForResult(ask, 1)
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra("city_name", "北京"))
+        assertTrue(tabs.findItem(com.velnono.star.R.id.tab_message).isChecked)
+    }
+
+    /** Job 2 / 27: after a booking (its event) main shows the 足迹 tab on its booked viewings. */
+    @Test fun bookingOpensTheTraceTabOnBookedViewings() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        EventBus.getDefault().post(RefreshOrderBean("switch_trace_fragemnt", "3", 3))
+        settle { "整租·阳光花园 2室1厅" in texts(main.window.decorView) }
+        assertTrue(main.findViewById<BottomNavigationView>(com.velnono.star.R.id.bottom_navigation).menu.findItem(com.velnono.star.R.id.tab_trace).isChecked)
+        assertEquals(3, main.findViewById<ViewPager2>(com.velnono.trace.R.id.vp_trace).currentItem)
+    }
+
+    /** Job 6 note: a web link opens the web page on that address. */
+    @Test fun webLinkOpensItsPage() {
+        val h = host()
+        val url = "https://m.rental.example/m/activity/notice"
+        router.Router.getInstance().openUrl(h, url)
+        val next = shadowOf(h).nextStartedActivity
+        assertEquals(CommonWebActivity::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(CommonWebActivity::class.java, next).setup().get()
+        val web = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+    }
+
+    /** Job 7: the secret number typed on the login page shows the 切 button, which opens the environment page. */
+    @Test fun secretNumberShowsTheEnvironmentButton() {
+        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        a.findViewById<EditText>(R.id.et_phone).setText("2253888378")
+        assertEquals("右下角出现了新大陆", ShadowToast.getTextOfLatestToast())
+        val button = a.window.decorView.findViewById<TextView>(0x1024)
+        assertEquals("切", button.text.toString())
+        button.performClick()
+        assertEquals(EnvActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    /** Job 8: the login button turns red only once both the phone and the code are typed. */
+    @Test fun loginButtonTurnsRedWithPhoneAndCode() {
+        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val button = a.findViewById<View>(R.id.btn_login)
+        val colour = { (button.background as GradientDrawable).color!!.defaultColor }
+        a.findViewById<EditText>(R.id.et_verify_code).setText("123456")
+        assertEquals(ContextCompat.getColor(a, R.color.color_80FF3E33), colour())
+        a.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+        assertEquals(ContextCompat.getColor(a, R.color.red_ff3e33), colour())
+    }
+
+    private fun taskAction(center: Activity, title: String, task: (TaskCenterEntity.TaskInfo) -> Unit = {}): Intent {
+        val row = row(center, title)
+        val list = center.findViewById<RecyclerView>(R.id.rvTask)
+        task((list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[list.getChildAdapterPosition(row)] as TaskCenterEntity.TaskInfo)
+        row.findViewById<View>(R.id.tv_action).performClick()
+        return shadowOf(center).nextStartedActivity
+    }
+
+    /** Job 16: the share task whose notice has a title and a null content (as a server may send it; the stand-in's
+     *  Gson drops nulls) opens its page with a task that can cross processes. */
+    @Test fun shareTaskWithANoticeTitleOpensItsPage() {
+        val center = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get()
+        val next = taskAction(center, "分享房源到朋友圈") { it.pop_info = TaskCenterEntity.PopInfo().apply { title = "分享说明"; content = null } }
+        assertEquals(ShareWxMomentTaskActivity::class.java.name, next.component!!.className)
+        val parcel = Parcel.obtain() // what startActivity does with the intent
+        try {
+            next.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            val read = Intent.CREATOR.createFromParcel(parcel)
+            read.setExtrasClassLoader(TaskCenterEntity::class.java.classLoader)
+            val task = read.getSerializableExtra("task_info") as TaskCenterEntity.TaskInfo
+            assertEquals("分享说明", task.pop_info?.title)
+        } finally { parcel.recycle() }
+    }
+
+    /** Job 16: 配房打卡 opens the check-in page on the web host of the API host. */
+    @Test fun checkInTaskOpensTheWebHostsPage() {
+        val center = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get()
+        val next = taskAction(center, "配房打卡")
+        assertEquals(CommonWebActivity::class.java.name, next.component!!.className)
+        assertEquals("http://test.rooms.example/m/realtorwell/cluepunch?need_location=1", next.getStringExtra("web_url"))
+    }
+
+    /** Job 23: signed in without VIP, a locked call record opens the VIP center. */
+    @Test fun lockedCallRecordOpensTheVipCenter() {
+        login()
+        val h = host().show("/OARTraceModule/traceFragment")
+        row(h, "整租·陆家嘴花园 1室0厅").findViewById<View>(com.velnono.trace.R.id.cl_container).performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(h).nextStartedActivity.component!!.className)
+    }
+
+    /** Job 30: a publish-post link opens the publish page and nothing else. */
+    @Test fun publishLinkOpensThePublishPage() {
+        login()
+        val h = host()
+        router.Router.getInstance().openUrl(h, "Realtorwell://startApp/OARHouseModule/OARPublishFirendShipPage")
+        val next = shadowOf(h).nextStartedActivity
+        assertEquals(PublishTopicActivity::class.java.name, next.component!!.className)
+        assertEquals("1", next.getStringExtra("type"))
+        assertEquals(null, shadowOf(h).nextStartedActivity)
+        assertNotEquals("未找到对应页面", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 31: tapping the reply shown on my topics opens that reply's post. */
+    @Test fun shownReplyOpensItsPost() {
+        login()
+        val a = Robolectric.buildActivity(MyTopicActivity::class.java).setup().get()
+        settle { "张先生：还有两室的吗？" in texts(a.window.decorView) }
+        a.findViewById<View>(com.velnono.topic.R.id.tvRecord).performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(TopicDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("801", next.getStringExtra("topicId"))
+    }
+
+    /** Job 35: 码上来客's 访客消息 page lists the shared-house messages with the captured no-photo houses. */
+    @Test fun visitorMessagesPageListsSharedHouses() {
+        val h = host()
+        h.supportFragmentManager.beginTransaction().add(android.R.id.content, MashanglaikeWrapperFragment()).commitNow()
+        h.findViewById<View>(com.velnono.tourists.R.id.tvVisitorMessage).performClick()
+        settle { "抓取到1套你的无图房源" in texts(h.window.decorView) }
+        val shown = texts(h.window.decorView)
+        assertTrue(shown.toString(), "抓取到1套你的无图房源" in shown && "张江汤臣豪园·6500元/月" in shown)
+    }
+}
