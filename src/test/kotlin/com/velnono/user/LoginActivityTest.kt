@@ -10,6 +10,7 @@ import house.app.HouseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +23,12 @@ import server.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class LoginActivityTest {
-    @Before fun start() { BackendServer.start(); BackendServer.reset() }
+    companion object {
+        /** Before the first Application starts, so ApiConfig's clients read the stand-in's URL (see UserScreenSteps). */
+        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
+    }
+
+    @Before fun start() { BackendServer.reset() }
 
     private fun login(code: String): LoginActivity {
         val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
