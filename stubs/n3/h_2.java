@@ -14,7 +14,7 @@ public final class h_2 {
 
     public static final Companion F5 = new Companion();
 
-    public static final class Companion {
+    public static class Companion {
         public Function0<ComposeUiNode> a() { return ComposeUiNode.Companion.getConstructor(); }
 
         public Function2<ComposeUiNode, MeasurePolicy, Unit> f() { return ComposeUiNode.Companion.getSetMeasurePolicy(); }

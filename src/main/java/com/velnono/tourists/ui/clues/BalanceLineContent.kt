@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import app.compose.*
 import androidx.compose.runtime.Composer as p_2
 
 import androidx.compose.runtime.Composable
@@ -10,7 +11,6 @@ import com.velnono.tourists.entity.SellListResp
 import androidx.compose.foundation.lazy.LazyItemScope as e_2
 
 class BalanceLineContent(val exts: List<SellListResp.ItemExt>?) : (e_2, Int, p_2?, Int) -> Unit {
-    @Composable
     @ComposableTarget(
         applier = "androidx.compose.ui.UiComposable"
     )

@@ -16,13 +16,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,7 +38,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
-import app.widget.LoadMoreFooter
 import app.widget.LoadStatus
 import coil.compose.rememberAsyncImagePainter
 import com.elvalio.baseui.toast.ToastUtil
@@ -179,8 +179,10 @@ fun TabRowsContent(
 
 /**
  * The 可抢单 list: the filter header (search, 先付费版/55分版, 位置/排序/折扣, 接单助手), the sell cards and the
- * load-more footer (which asks for the next page with Submit). A card's buttons grab only when [viewAlternateBtn]
- * is "1" (the avatar is set); otherwise they show [toast].
+ * load-more footer (which asks for the next page with Submit), laid out by the first commit's [GrabLazyColumnContent]
+ * (its rows: the header over the first card, the cards, the footer). A card's buttons grab only when
+ * [viewAlternateBtn] is "1" (the avatar is set); otherwise they show [toast]. Without the assistant's QR data the
+ * header gets an empty one (its 接单助手 button then reads as not grabbing, as for null).
  */
 @Composable
 fun GrabAvailableContent(
@@ -196,27 +198,26 @@ fun GrabAvailableContent(
     viewAlternateBtn: String,
     toast: String,
 ) {
-    val selectedTab = remember { mutableStateOf(0) }
-    LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-        item {
-            Column { ItemTop(selectedTab, onEvent, areas, qrData, filterData, onRefresh, onSlide) }
-        }
-        items(items) { item ->
-            ClueItem(viewAlternateBtn, toast, item) { action ->
-                when (action) {
-                    is ClueAction.BuyClue -> onEvent(ClueState.BuyClue(action.context, action.clueId, action.price, action.buyType))
-                    is ClueAction.ClueWithPrice -> onEvent(ClueState.ClueWithPrice(action.context, action.clueId, action.price))
-                    is ClueAction.ClueDetail -> onEvent(ClueState.ClueDetail(action.context, action.clueId.orEmpty()))
-                    else -> {}
-                }
-            }
-        }
-        item {
-            LoadMoreFooter(items, loadStatus, ToggleClueAction(onEvent))
-        }
-    }
+    val selectedTab = remember { mutableIntStateOf(0) }
+    // the two 0s are the lowered caller's change masks: every parameter uncertain, so the rows compare them themselves
+    LazyColumn(
+        state = listState, modifier = Modifier.fillMaxSize(),
+        content = GrabLazyColumnContent(
+            items, selectedTab, onEvent, areas, qrData ?: AutoGrabQRData(null, null), filterData, onRefresh, onSlide, 0,
+            viewAlternateBtn, toast, 0, loadStatus
+        )
+    )
 }
 
+/** A sell card's action as the hall's state: buy, priced grab or detail (the card's other actions are not sent). */
+private fun clueActionToState(onEvent: (ClueState) -> Unit): (ClueAction) -> Unit = { action ->
+    when (action) {
+        is ClueAction.BuyClue -> onEvent(ClueState.BuyClue(action.context, action.clueId, action.price, action.buyType))
+        is ClueAction.ClueWithPrice -> onEvent(ClueState.ClueWithPrice(action.context, action.clueId, action.price))
+        is ClueAction.ClueDetail -> onEvent(ClueState.ClueDetail(action.context, action.clueId.orEmpty()))
+        else -> {}
+    }
+}
 
 /** The price dialog of a priced grab (coupon, buy type, amount); [onConfirm] gets the buy type and the coupon id. */
 @Composable
@@ -319,5 +320,25 @@ fun grabAvailableContent(
     LoweredCall.call(
         Class.forName("com.velnono.tourists.ui.clues.CluesHallKtKt"), "GrabAvailableContent", false, null, onEvent, items,
         qrData, loadStatus, filterData, areas, listState, onRefresh, onSlide, viewAlternateBtn, toast, composer, changed, changed1
+    )
+}
+
+/** [ItemTop] under the name the lowered list calls it (a MutableIntState is the MutableState<Int> it takes). */
+fun GrabAvailableHeader(
+    positionState: MutableIntState, onEvent: Any?, areas: List<Any?>, qrData: AutoGrabQRData?, filterData: FilterData,
+    onClick: Any?, onValueChange: Any?, composer: Composer, changed: Int
+) = ItemTop(positionState, onEvent, areas, qrData, filterData, onClick, onValueChange, composer, changed)
+
+/** [ClueItem] with the card's actions sent to [onEvent] as states (the mapping is remembered while onEvent stays). */
+fun SellItemCard(
+    viewAlternateBtn: String, toast: String, item: SellListResp.Item, onEvent: (ClueState) -> Unit, composer: Composer,
+    changed: Int
+) = ClueItem(viewAlternateBtn, toast, item, composer.cache(composer.changed(onEvent)) { clueActionToState(onEvent) }, composer, changed)
+
+/** One cell of the 14-day strip ([ContentItem]; [count], the strip's length, does not change the cell). */
+fun BalanceExtItem(count: Int, item: SellListResp.ItemExt, composer: Composer, changed: Int) {
+    LoweredCall.call(
+        Class.forName("com.velnono.tourists.ui.clues.CluesHallKtKt"), "ContentItem", false, null, item, composer,
+        (changed and 1) or ((changed shr 3) and 0b1110)
     )
 }

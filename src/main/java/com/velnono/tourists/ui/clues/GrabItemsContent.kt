@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import app.compose.*
 import androidx.compose.runtime.CompositionLocalMap as a0_2
 import a2.d3_2
 import androidx.compose.runtime.Composer as p_2
@@ -32,7 +33,6 @@ import app.widget.LoadStatus
 class GrabItemsContent(private val positionState: x1_2, private val onEvent: (ClueState) -> Unit, private val areas: List<Area>, private val qrData: AutoGrabQRData, private val filterData: FilterData, private val onClick: () -> Unit, private val onValueChange: (Float) -> Unit, private val dirty: Int, private val items: List<SellListResp.Item>, private val primaryText: String, private val secondaryText: String, private val dirtyExtra: Int, private val loadStatus: LoadStatus) :
     (e_2, Int, p_2?, Int) -> Unit {
 
-    @Composable
     @ComposableTarget(
         applier = "androidx.compose.ui.UiComposable"
     )
@@ -41,7 +41,7 @@ class GrabItemsContent(private val positionState: x1_2, private val onEvent: (Cl
         val currentComposer = composer!!
         // Column with top arrangement and start alignment wrapping the item
         currentComposer.W(-483455358)
-        val modifier: androidx.compose.ui.e_2.a_2 = androidx.compose.ui.e_2.a_5
+        val modifier: androidx.compose.ui.e_2 = androidx.compose.ui.e_2.a_5
         val measurePolicy: q0_2 = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), r2.c_2.a.u(), currentComposer, 0)
         currentComposer.W(-1323940314)
         val compositeKeyHash = a2.l_2.j(currentComposer, 0)
