@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -22,6 +25,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import server.BackendServer
 
 /** The steps the user screens' tests share: the backend stand-in and routes, waiting, visible texts, logging in. */
@@ -53,7 +57,25 @@ abstract class UserScreenSteps {
 
     protected fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); layOutCompose(); Thread.sleep(20) }
+    }
+
+    /**
+     * Measures and lays out every window's Compose content that waits for it, as a device's next frame would. Robolectric
+     * never draws, and Compose asks for a View layout only when a change may resize its root; any other change just
+     * invalidates and is measured in the draw. So content composed at measure (a pager's page, a lazy list's rows) that
+     * arrives after the last layout pass stayed unmeasured: the hall's 正式进行中 page stayed blank whenever its list
+     * answered after the pager's scroll had ended.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    protected fun layOutCompose() {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList().flatMap(::roots)
+            .filter { it.view.isAttachedToWindow && it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
     }
 
     protected fun texts(v: View): List<String> = when {

@@ -60,9 +60,6 @@ sealed class ClueState {
 
     class ClueWithPrice(val context: Context, val clueId: String, val price: String) : ClueState()
 
-    /** The hall's pager moved to [page] (0 可抢单, 1 正式进行中, 2 已完成). */
-    class TabChanged(val page: Int) : ClueState()
-
     /** Names the hall's chips send for the states the fragment handles. */
     companion object {
         /** The balance "明细" chip: the ledger, which the fragment opens on Retry. */

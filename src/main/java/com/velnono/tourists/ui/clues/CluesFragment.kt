@@ -86,9 +86,9 @@ class CluesFragment : VisibleChangeListenerFragment() {
         // composition would throw when the property is read. The catch absorbs that.
         try {
             val value = event.value
-            // Any event with a non-empty value updates the push id, whatever its key. That
-            // includes events this fragment posts itself.
-            if (!value.isNullOrEmpty()) {
+            // Only a "refresh_top_clues" event with a non-empty value updates the push id; other
+            // events' values (e.g. ("refreshRunningOptionsList", "1") after a grab) are no push ids.
+            if (event.key == "refresh_top_clues" && !value.isNullOrEmpty()) {
                 viewModel.pushId = value
             }
             if (event.key == "refresh_top_clues") {
@@ -157,7 +157,7 @@ class CluesFragment : VisibleChangeListenerFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 with RESULT_OK reloads the list, tells other subscribers to refresh, and
-        // then calls the pager controller. That last call is skipped while controller is null,
+        // then calls the pager state. That last call is skipped while pagerState is null,
         // which is the case until a PagerPage state has arrived.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {

@@ -676,7 +676,7 @@ fun ItemTop(
 
     // The location icon passes false for its selected flag, so it never shows as the active tab.
     // Its highlight only reflects whether any areas are chosen. Unlike sort and discount, it sends
-    // ClueState.Empty instead of calling onRefresh.
+    // ClueState.Confirm (the fragment's area picker) instead of calling onRefresh.
     Row (modifier = Modifier.padding(horizontal = 7.5.dp)){
         // 筛选
         FilterIcon(
@@ -684,7 +684,7 @@ fun ItemTop(
             areas.isNotEmpty(),
             onClick = {
                 selectedTab.value=0
-                onEvent(ClueState.Empty)
+                onEvent(ClueState.Confirm)
             }
         )
         // 排序
@@ -1932,11 +1932,11 @@ fun BalanceLine(
                     }
                 }
 
-                // Padding is applied inside the scroll, so it scrolls along with the items.
+                // The LazyRow scrolls the items itself: an outer horizontalScroll measured it with an
+                // unbounded width, which Compose refuses (IllegalStateException) once the strip is laid out.
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .horizontalScroll(rememberScrollState())
                         .padding(16.dp)
                 ) {
                     LazyRow(modifier = Modifier.fillMaxWidth()) {
@@ -2148,12 +2148,10 @@ fun Content(
         Column(
             modifier = Modifier.offset(0.dp, pagerTop)
         ) {
-            // Keyed on pagerState, so it is collected once. It reports the initial page and every
-            // later change.
+            // Keyed on pagerState, so it runs once: it hands the pager to the fragment (ClueState.PagerPage, as the
+            // lowered EmitStateCoroutine does), which keeps it for the view model to move to 正式进行中 after a grab.
             LaunchedEffect(pagerState) {
-                snapshotFlow { pagerState.currentPage }.collect { page ->
-                    onAction(ClueState.TabChanged(page))
-                }
+                onAction(ClueState.PagerPage(pagerState))
             }
             val tabScope = rememberCoroutineScope()
             TabRows(Modifier, pagerState, tabScope, resp)
