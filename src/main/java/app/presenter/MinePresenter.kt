@@ -23,7 +23,7 @@ class MinePresenter(iView: MyInfoView) : BasePresenter<MyInfoView>(iView), Profi
     val view: MyInfoView = iView
 
     override fun refresh() {
-        // getWxInfo() may return null, and then no request is made.
+        // getXiejuWxInfo() may return null, and then no request is made.
         RetrofitManager.getClientRetrofit().create(HouseApi::class.java).getXiejuWxInfo()?.compose(bindLifecycle())?.subscribe(WxInfoCallback(getContext()))
     }
 

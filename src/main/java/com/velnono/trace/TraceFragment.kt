@@ -55,7 +55,7 @@ class TraceFragment : BaseFragment<IPlaceholderPresenter>(), PlaceholderView {
         )
         val pagerAdapter = TracePagerAdapter(this, fragmentList)
         val viewPager = requireView().findViewById<ViewPager2>(R.id.vp_trace)
-        // With exactly three pages, a limit of 3 keeps every page within range, so all three
+        // With four pages, a limit of 3 keeps every page within range, so all four
         // fragments stay alive once created.
         viewPager.offscreenPageLimit = 3
         viewPager.adapter = pagerAdapter

@@ -44,14 +44,14 @@ class HouseDetailPhase4Test : UserScreenSteps() {
         assertTrue("房子朝南吗？" !in texts(a.window.decorView))
     }
 
-    /** Job 7: sharing a house makes its Moments record; the poster texts show and 复制 copies one. */
+    /** Job 7: sharing a house makes its Moments record; that house's poster texts show (not another's) and 复制 copies one. */
     @Test
     fun sharePreviewShowsTheMomentsTexts() {
-        val intent = android.content.Intent().putExtra("houseId", "5001")
+        val intent = android.content.Intent().putExtra("houseId", "5002")
         val a = Robolectric.buildActivity(ShareHousePreviewActivity::class.java, intent).setup().get()
-        val text = "张江汤臣豪园2室1厅，6800元/月，近2号线，扫码看房"
+        val text = "徐家汇花园主卧，3500元/月，扫码看房"
         settle { text in texts(a.window.decorView) }
-        assertTrue(texts(a.window.decorView).toString(), "本周新上房源，拎包入住" in texts(a.window.decorView))
+        assertTrue(texts(a.window.decorView).toString(), "本周新上房源，拎包入住" !in texts(a.window.decorView))
         val row = a.findViewById<android.widget.LinearLayout>(R.id.llTextContainer).getChildAt(0)
         row.findViewById<TextView>(R.id.tvCopyText).performClick()
         val clip = a.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text

@@ -95,14 +95,6 @@ class HousesBrokenTest : UserScreenSteps() {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 7: the poster page shows the Moments record made for the chosen house, not another one. */
-    @Test fun sharePreviewShowsThePosterOfTheChosenHouse() {
-        val a = route(ShareHousePreviewActivity::class.java, "/OARHouseModule/shareHouseDetailPage") { it.putString("houseId", "5002") }
-        settle { "徐家汇花园主卧，3500元/月，扫码看房" in shown(a.window.decorView) }
-        val t = shown(a.window.decorView)
-        assertTrue(t.toString(), "徐家汇花园主卧，3500元/月，扫码看房" in t && "本周新上房源，拎包入住" !in t)
-    }
-
     /** Job 7: with 代聊 on, the agreement is asked before sharing; once agreed, the next share does not ask again. */
     @Test fun agreedDailiaoIsNotAskedAgain() {
         PrefsStore.setDailiaoEnabled(true)

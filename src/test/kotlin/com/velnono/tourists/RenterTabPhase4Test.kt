@@ -104,18 +104,4 @@ class RenterTabPhase4Test : UserScreenSteps() {
         guide.requireView().findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals("https://m.rooms.example/partner/auth", shadowOf(a).nextStartedActivity.getStringExtra("web_url"))
     }
-
-    @Test
-    fun getGuestOffersNearbyCustomersAsTasksAndGrabsTheOthers() {
-        val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        a.supportFragmentManager.beginTransaction().add(android.R.id.content, com.velnono.tourists.ui.GetGuestFragment()).commitNow()
-        val root = a.window.decorView
-        settle { "所属板块：陆家嘴板块" in texts(root) }
-        assertTrue(texts(root).toString(), "所属板块：陆家嘴板块" in texts(root) && texts(root).any { it.startsWith("做任务") })
-        a.findViewById<View>(R.id.ll_right_btn).performClick()
-        settle { "抢" in texts(root) }
-        a.findViewById<View>(R.id.tv_confirm).performClick()
-        settle { ShadowToast.getTextOfLatestToast() == "抢客成功" }
-        assertEquals("抢客成功", ShadowToast.getTextOfLatestToast())
-    }
 }

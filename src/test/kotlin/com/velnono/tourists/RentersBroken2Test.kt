@@ -170,6 +170,7 @@ class RentersBroken2Test : UserScreenSteps() {
         val a = host(GetGuestFragment())
         val root = a.window.decorView
         settle { "所属板块：陆家嘴板块" in texts(root) }
+        assertTrue(texts(root).toString(), texts(root).any { it.startsWith("做任务") })
         a.findViewById<View>(R.id.ll_right_btn).performClick()
         settle { "抢" in texts(root) }
         @Suppress("UNCHECKED_CAST")

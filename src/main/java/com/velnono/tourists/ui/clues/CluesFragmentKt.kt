@@ -137,9 +137,7 @@ import com.velnono.tourists.dialog.CouponLotteryDialog
 import com.velnono.tourists.dialog.CouponLotterySuccessDialog
 import compose.clues.ClueComposables
 import router.NavigationHelper
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.layout.ContentScale
 import compose.clues.ComposeDialogHost
 import icons.IconFont
@@ -153,7 +151,6 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
