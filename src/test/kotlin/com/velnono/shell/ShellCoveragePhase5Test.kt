@@ -142,11 +142,12 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
         main.findViewById<View>(com.velnono.star.R.id.tab_message).performClick()
-        settle { "浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        // the hidden tab's view goes GONE when the fragment manager runs the hide, which may come a pass later
+        settle { texts(main.window.decorView).let { "浏览了您的店铺 张江汤臣豪园 2室1厅" in it && "整租·张江汤臣豪园 2室1厅" !in it } }
         val message = texts(main.window.decorView)
         assertTrue(message.toString(), "浏览了您的店铺 张江汤臣豪园 2室1厅" in message && "整租·张江汤臣豪园 2室1厅" !in message)
         main.findViewById<View>(com.velnono.star.R.id.tab_mine).performClick()
-        settle { "简介：五年租房经验" in texts(main.window.decorView) }
+        settle { texts(main.window.decorView).let { "简介：五年租房经验" in it && "浏览了您的店铺 张江汤臣豪园 2室1厅" !in it } }
         val mine = texts(main.window.decorView)
         assertTrue(mine.toString(), "简介：五年租房经验" in mine && "浏览了您的店铺 张江汤臣豪园 2室1厅" !in mine)
         main.onBackPressed()
