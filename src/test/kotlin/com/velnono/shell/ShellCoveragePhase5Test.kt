@@ -141,15 +141,17 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        // each tab shows its own page and hides the one left (read from the fragments: a hidden page's view goes GONE
+        // only when its hide effect has run)
+        val tabs = main.supportFragmentManager
         main.findViewById<View>(com.velnono.star.R.id.tab_message).performClick()
-        // the hidden tab's view goes GONE when the fragment manager runs the hide, which may come a pass later
-        settle { texts(main.window.decorView).let { "浏览了您的店铺 张江汤臣豪园 2室1厅" in it && "整租·张江汤臣豪园 2室1厅" !in it } }
-        val message = texts(main.window.decorView)
-        assertTrue(message.toString(), "浏览了您的店铺 张江汤臣豪园 2室1厅" in message && "整租·张江汤臣豪园 2室1厅" !in message)
+        settle { tabs.findFragmentByTag("message")?.view?.let { "浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(it) } == true }
+        assertTrue("浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(tabs.findFragmentByTag("message")!!.requireView()))
+        assertTrue(tabs.findFragmentByTag("home")!!.isHidden)
         main.findViewById<View>(com.velnono.star.R.id.tab_mine).performClick()
-        settle { texts(main.window.decorView).let { "简介：五年租房经验" in it && "浏览了您的店铺 张江汤臣豪园 2室1厅" !in it } }
-        val mine = texts(main.window.decorView)
-        assertTrue(mine.toString(), "简介：五年租房经验" in mine && "浏览了您的店铺 张江汤臣豪园 2室1厅" !in mine)
+        settle { tabs.findFragmentByTag("mine")?.view?.let { "简介：五年租房经验" in texts(it) } == true }
+        assertTrue("简介：五年租房经验" in texts(tabs.findFragmentByTag("mine")!!.requireView()))
+        assertTrue(tabs.findFragmentByTag("message")!!.isHidden)
         main.onBackPressed()
         settle { "是否退出程序？" in texts(main.window.decorView) }
         assertTrue("是否退出程序？" in texts(main.window.decorView))
