@@ -28,7 +28,6 @@ import com.velnono.star.R
 import com.velnono.star.main.MainActivity
 import com.velnono.star.main.jpush.OpenClickActivity
 import com.velnono.star.main.ui.player.CommonVideoPlayerActivity
-import com.velnono.tourists.RenterListsTest
 import com.velnono.tourists.ui.PayActivity
 import com.velnono.tourists.ui.PlatformRentersFragment
 import com.velnono.user.UserScreenSteps
@@ -176,7 +175,7 @@ class JobCoverageTest : UserScreenSteps() {
 
     /** Renters 13: today's platform calls are listed; 回拨 on the missed one dials the renter. */
     @Test fun missedPlatformCallIsCalledBack() {
-        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, PlatformRentersFragment()).commitNow()
         settle { "王女士" in shown(host) }
         host.findViewById<RecyclerView>(R.id.rv_renters).findViewHolderForAdapterPosition(1)!!

@@ -18,7 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.PrefsStore
 import app.faceverify.FaceVerifier
 import com.google.gson.Gson
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.velnono.user.UserScreenSteps.Host
 import com.velnono.base.entity.FaceVerifyInfo
 import com.velnono.homemodule.bean.HomeDataEntity
 import com.velnono.homemodule.bean.HomePopupEntity
@@ -109,12 +109,6 @@ class HousesBrokenTest : UserScreenSteps() {
         assertTrue(second.supportFragmentManager.fragments.none { it is DailiaoAgreeDialog })
     }
 
-    class Host : RxAppCompatActivity() {
-        override fun onCreate(savedInstanceState: android.os.Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
 
     private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
         is ViewRootForTest -> listOf(v)

@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.PrefsStore
 import app.common.UserInfoUtil
 import com.elvalio.baseui.dialog.BltInputDialog
-import com.velnono.tourists.RenterListsTest
 import com.velnono.star.main.MainActivity
 import com.velnono.trace.ui.FocusLocationDetailActivity
 import com.velnono.topic.ui.TopicDetailActivity
@@ -96,7 +95,7 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
     /** Job 23: on the Trace tab's call records a remark typed for a called house is saved and shows on its row. */
     @Test fun callRecordGetsARemark() {
         PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
-        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARTraceModule/traceFragment")).commitNow()
         settle { "点击输入备注内容" in texts(host.window.decorView) }
@@ -114,7 +113,7 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
     /** Job 28: signed in, a post liked in the topic feed counts one like more and is kept liked on the server. */
     @Test fun topicFeedPostIsLiked() {
         login()
-        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARTopicModule/topicSquare")).commitNow()
         val post = "浦东张江本周新上3套整租，欢迎咨询"

@@ -76,7 +76,7 @@ class DemandTripPhase5Test : UserScreenSteps() {
 
     /** Where a module URL (home popup, push, web page) leads: the intent the app's router starts. */
     private fun openUrl(url: String): android.content.Intent {
-        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
         router.Router.getInstance().openUrl(host, url)
         return shadowOf(host).nextStartedActivity
     }

@@ -39,7 +39,7 @@ class ElvalioPhase5Test : UserScreenSteps() {
     @Test
     fun joinTheProgrammeThenGrabARenter() {
         login()
-        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
         router.Router.getInstance().openUrl(host, "realtorwell://startApp/OARRenterSourceModule/checkInBltHomePage")
         val first = Robolectric.buildActivity(GrabElvalioRentersActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         settle { first.isFinishing }

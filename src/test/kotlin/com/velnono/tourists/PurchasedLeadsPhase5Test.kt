@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.velnono.user.UserScreenSteps.Host
 import com.velnono.base.entity.CommonBean
 import com.velnono.tourists.ui.ChargeToGetCustomersFragment
 import com.velnono.tourists.ui.GetTouristsFragmen
@@ -47,18 +47,6 @@ import com.velnono.tourists.ui.source.CustomerSourceFragment
 class PurchasedLeadsPhase5Test : UserScreenSteps() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    /** The lead lists show their dialogs on an RxAppCompatActivity, as the app's hosts are. */
-    class Host : RxAppCompatActivity() {
-        override fun onCreate(savedInstanceState: android.os.Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
-    private fun host(fragment: Fragment): Host =
-        Robolectric.buildActivity(Host::class.java).setup().get().also {
-            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        }
 
     private inline fun <reified F : Fragment> page(hub: Fragment): F {
         settle { hub.childFragmentManager.fragments.any { it is F && it.view != null } }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.velnono.user.UserScreenSteps.Host
 import com.velnono.tourists.ui.ChoosePlateActivity
 import com.velnono.tourists.ui.DoTaskActivity
 import com.velnono.tourists.ui.ExpandFragment
@@ -49,12 +49,6 @@ class RenterListsTest {
         @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
     }
 
-    class Host : RxAppCompatActivity() {
-        override fun onCreate(savedInstanceState: android.os.Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
 
     private fun app(): android.app.Application = ApplicationProvider.getApplicationContext()
 

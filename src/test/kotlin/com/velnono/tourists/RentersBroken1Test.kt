@@ -69,7 +69,7 @@ class RentersBroken1Test : UserScreenSteps() {
     /** Job 1: the old tab URL (a push or web page) opens the renter home on the page it names. */
     @Test
     fun renterHomeLinkOpensThePageItNames() {
-        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
         router.Router.getInstance().openUrl(host, "xiejuhire:/OARRenterSourceModule/tabbarRenterSourcePage?selected_page=2")
         val next = shadowOf(host).nextStartedActivity
         assertEquals(TouristsHomeActivity::class.java.name, next.component!!.className)
@@ -118,7 +118,7 @@ class RentersBroken1Test : UserScreenSteps() {
     @Test
     fun uploadedContractPagesReachTheTripAsServedFiles() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val host = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, HistoryCluesFragment()).commitNow()
         host.findViewById<RecyclerView>(R.id.rvRenters).row(0).performClick()
         val detail = Robolectric.buildActivity(PushCluesDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

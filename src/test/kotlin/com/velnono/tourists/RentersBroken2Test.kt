@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.velnono.user.UserScreenSteps.Host
 import com.velnono.tourists.ui.ContactedTouristsFragment
 import com.velnono.tourists.ui.GetGuestFragment
 import com.velnono.tourists.ui.GrabCustomerFragment
@@ -39,18 +39,6 @@ import org.robolectric.shadows.ShadowToast
 class RentersBroken2Test : UserScreenSteps() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    /** The lead lists show their dialogs on an RxAppCompatActivity, as the app's hosts are. */
-    class Host : RxAppCompatActivity() {
-        override fun onCreate(savedInstanceState: android.os.Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
-    private fun host(fragment: Fragment): Host =
-        Robolectric.buildActivity(Host::class.java).setup().get().also {
-            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

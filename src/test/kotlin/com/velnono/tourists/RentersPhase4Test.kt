@@ -55,7 +55,7 @@ class RentersPhase4Test : UserScreenSteps() {
 
     @Test
     fun signedDealNeedsPriceCommissionAndScreenshot() {
-        val a = Robolectric.buildActivity(RenterListsTest.Host::class.java).setup().get()
+        val a = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
         val d = SignCertificateDialog().apply { arguments = Bundle().apply { putString("deliverAccount", "pay@x.com"); putString("pushId", "9101") } }
         d.show(a.supportFragmentManager, "sign")
         settle { d.view != null }

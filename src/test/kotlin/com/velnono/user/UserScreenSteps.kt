@@ -14,8 +14,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.common.UserInfoUtil
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.velnono.user.ui.LoginActivity
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -54,6 +56,20 @@ abstract class UserScreenSteps {
         ui.dispatch(EmptyCoroutineContext, Runnable {})
         app.router.RouterInitializer.init(ApplicationProvider.getApplicationContext())
     }
+
+    /** Screens that show dialogs run on an RxAppCompatActivity, as the app's hosts are. */
+    class Host : RxAppCompatActivity() {
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    /** A Host showing [fragment] as its content. */
+    protected fun host(fragment: Fragment): Host =
+        Robolectric.buildActivity(Host::class.java).setup().get().also {
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
 
     protected fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
