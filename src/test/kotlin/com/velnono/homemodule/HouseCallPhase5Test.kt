@@ -58,8 +58,13 @@ class HouseCallPhase5Test : UserScreenSteps() {
         BackendServer.markPaid(order)
     }
 
+    /** 打电话, then 我同意 on the usage notice. */
     private fun openCallSheet(a: HouseDetailActivity): BottomSheetDialogFx {
         a.findViewById<View>(R.id.tvCallLandlord).performClick()
+        settle { a.supportFragmentManager.fragments.any { it is BltMessageDialog } }
+        val notice = a.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single()
+        assertEquals("我同意", notice.confirmButton!!.text.toString())
+        notice.confirmButton!!.performClick()
         var sheet: BottomSheetDialogFx? = null
         settle { ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialogFx>().lastOrNull()?.also { sheet = it } != null }
         return sheet!!
@@ -124,6 +129,20 @@ class HouseCallPhase5Test : UserScreenSteps() {
         assertEquals("该功能需要授权后才可拨打电话", ShadowToast.getTextOfLatestToast())
         val started = generateSequence { shadowOf(a).nextStartedActivity }.toList()
         assertEquals(listOf("android.content.pm.action.REQUEST_PERMISSIONS"), started.map { it.action })
+    }
+
+    /** Job 4: the landlord's phone icon asks for the phone permission; once granted, the landlord's own number is dialled. */
+    @Test fun phoneIconDialsTheLandlordOnceGranted() {
+        val a = openDetail()
+        a.findViewById<View>(R.id.iv_phone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(a).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        var call: Intent? = null
+        settle { call = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CALL } ?: call; call != null }
+        assertEquals("tel:13900005001", call!!.data.toString())
     }
 
     /** A message received while on a screen shows the sender's card (name from the backend, the text); a tap opens the chat. */

@@ -79,7 +79,11 @@ class UserCheckHouseResp(var tips: String? = null, var qr_code_url: String? = nu
 class CgfLandImResp(var im_uid: String? = null)
 class FeedbackTypeInfo(var list: List<CommonTypeItem>? = null)
 class CommonTypeItem(var id: String? = null, var title: String? = null)
-class HouseFaqVip(var is_vip: String? = null, var module_url: String? = null)
+/** Whether the agent may ask the landlord: members get the FAQ notice (status "3": they may ask) with its texts. */
+class HouseFaqVip(
+    var is_vip: String? = null, var module_url: String? = null, var status: String? = null, var title: String? = null,
+    var star_problem_tips: String? = null, var contents: List<Contents>? = null,
+)
 class HousePopInfoResp(var content: String? = null)
 /** The map search's answer for a circle: the communities' marks (HouseSearchResult) and, for the map list, houses. */
 class MapDetailBean(var list: List<HouseResBean>? = null) : search.HouseSearchResult()

@@ -3,6 +3,8 @@ package com.velnono.homemodule.bean
 /** A house's detail page: facts, photos and videos, location, and the flags that gate calling and media. */
 class HouseDetailBean(
     var house_id: String? = null,
+    /** The house's community: its Q&A page. */
+    var subdistrict_id: String? = null,
     var sale_info: SaleInfo? = null,
     var base_info: BaseInfo? = null,
     var position: Position? = null,
