@@ -19,15 +19,32 @@ import java.util.concurrent.ConcurrentHashMap
  * Seed file (stubs/server/seed.json, on the class path):
  *  lists:     name -> records (each with an "id"), kept in memory and changed by writes
  *  endpoints: path -> result; a string "$name" inside is replaced by that list paged and filtered by the
- *             request, "#name" by the record whose "id"/"*_id" field equals that request parameter, "@user" by
- *             the logged-in user, "@base..." by the server's URL, "@p" by parameter p, "=x" by x's JSON text, "^name" by that
- *             list's latest record (null while it is empty); {"$raw": x} answers x without the envelope
- *  whenPaid:  path -> result answered instead of the endpoint's once a test has marked an order paid
- *  writes:    path -> {"list", "op": add|update|delete, "key": parameter/field naming the record, "result"?}
- *  rules: login {path, codeField, code, user}; pay {create/sign/status: paths (bills making unpaid orders, signing them, reading them), order, signResult,
- *         modes: pay_method -> the channel's process mode}; auth: paths
- *  answering 90003 without a session token (sent in any header or a "token" parameter); ranges: parameter ->
- *  [field, ">=" | "<="] numeric filters.
+ *             request ("$name?field=@src" instead: the rows whose field is one of src's comma-joined values, src
+ *             being any "@" form below, or a literal), "#name" by the record whose "id"/"*_id" field equals that
+ *             request parameter (none given: the caller's own, by "user_id"; "#a,b" looks in each list; "#name@p":
+ *             by parameter p; "#name.f": that record's field f), "@user" by the logged-in user's record (of list
+ *             "users"; "@user.f" its field f), "@base..." by the server's URL, "@p" by parameter p ("@today", "@now":
+ *             the date, the date and time), "=x" by x's JSON text, "^name" by that list's latest record (null while
+ *             it is empty; "^name.f" its field f); {"$record": "#...", k: v...} is that record with k added;
+ *             {"$raw": x} answers x without the envelope
+ *  whenPaid:  path -> result answered instead of the endpoint's once the caller has a paid order (a test's markPaid)
+ *             that matches rules.pay.paidFor[path] (its fields, "_path": the path that made it); filled with the
+ *             order's fields as parameters
+ *  writes:    path -> rule, or a list of rules (the first whose "if" parameters match and whose record exists applies):
+ *             {"list", "op": add|update|delete|move|copy, "key": parameter/field naming the record (a comma-joined
+ *             value names several), "to": list a move/copy puts the record in, "mark": fields a copy's source takes,
+ *             "set": the fields written (else the
+ *             parameters + "defaults"; both filled with the parameters and the record's fields), "require": {field:
+ *             value, "msg"} the record must hold, "spend": {"field", "by": a number or the record's field, "msg"}
+ *             taken from the caller's record (refused when short), "result"?}; an unmapped write fails naming its path
+ *  files:     path under files/ -> {"width", "height", "color"}: a plain PNG served there
+ *  rules: login {path, codeField, code, user (fields a new user's record starts from)}; pay {create/sign/status:
+ *         paths (bills making unpaid orders, signing them, reading them), order, signResult, modes: pay_method ->
+ *         the channel's process mode, paidFor}; auth: paths answering 90003 without a session token (sent in any
+ *         header or a "token" parameter); ranges: parameter -> [field, ">=" | "<="] numeric filters; search:
+ *         parameter -> fields it is looked for in (all when empty); unfiltered: parameter -> the value asking for
+ *         every record; beforeGrab {path, orders, price, balance,
+ *         recharge/buy/short: the answers for no order named, a balance that covers the price, one that does not}.
  * Envelope: {"code":0,"msg":"ok","result":...}; non-zero code = failure (90003 = login expired).
  */
 object BackendServer {
@@ -46,6 +63,7 @@ object BackendServer {
     private val ignored = setOf("token", "sign", "timestamp", "version")
     private val writeName = Regex("(?i)(add|publish|save|edit|update|del|follow|submit|grab|rob|comment|cancel|set|report|bind|upload|reply|send|close|collect|like)")
     private fun isWrite(name: String) = writeName.containsMatchIn(name) && !Regex("^(get|fetch|query|check|is|has)").containsMatchIn(name)
+    private val day = Regex("\\d{4}-\\d{2}-\\d{2}")
 
     /** Starts on 127.0.0.1 with a free port (once per JVM); returns the base URL ("http://127.0.0.1:N/") and sets "app.baseUrl". */
     @JvmStatic @Synchronized
@@ -70,7 +88,7 @@ object BackendServer {
 
     /** Back to the seed: records, sessions, uploads and orders (of the server this class loader started). */
     @JvmStatic @Synchronized
-    fun reset() { load(); sessions.clear(); files.clear(); orders.clear(); paid.clear() }
+    fun reset() { sessions.clear(); files.clear(); orders.clear(); paid.clear(); load() }
 
     /** Paid order ids, kept in the JVM's system properties (JDK types only) so that a test inside Robolectric's
      *  sandbox reaches a server started outside it. */
@@ -87,6 +105,14 @@ object BackendServer {
         seed = JsonParser.parseString(text).asJsonObject
         lists.clear()
         seed.getAsJsonObject("lists").entrySet().forEach { (k, v) -> lists[k] = v.asJsonArray.deepCopy() }
+        // seeded files: plain PNGs of the given size and colour
+        seed.getAsJsonObject("files")?.entrySet()?.forEach { (k, v) ->
+            val o = v.asJsonObject
+            val img = java.awt.image.BufferedImage(o["width"].asInt, o["height"].asInt, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            val g = img.createGraphics()
+            g.color = java.awt.Color.decode(o["color"].asString); g.fillRect(0, 0, img.width, img.height); g.dispose()
+            files[k] = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()
+        }
     }
 
     private fun handle(ex: HttpExchange) {
@@ -120,8 +146,10 @@ object BackendServer {
             val order = params["order_id"]?.let { orders[it] }?.takeIf { listed("sign") } ?: run {
                 val id = "PO" + (++nextId)
                 pay["order"].deepCopy().asJsonObject.apply {
-                    addProperty("order_id", id); addProperty("pay_status", "0")
+                    addProperty("order_id", id); addProperty("orderId", id); addProperty("pay_status", "0")
                     params.forEach { (k, v) -> if (k !in ignored && k != "order_id") addProperty(k, v) }
+                    // who made it and through which path: whenPaid answers only the payer, for what the order bought
+                    addProperty("_path", path); user?.get("user_id")?.let { add("_user", it) }
                     orders[id] = this
                 }
             }
@@ -143,13 +171,21 @@ object BackendServer {
             if (o["order_id"].asString in paid) o.addProperty("pay_status", "1")
             return reply(ex, 0, "ok", o)
         }
-        seed.getAsJsonObject("writes")[path]?.asJsonObject?.let { return reply(ex, 0, "操作成功", write(it, params, user)) }
-        // "whenPaid": path -> result once any order has been marked paid (by a test); else "endpoints"
-        val result = seed.getAsJsonObject("whenPaid")?.get(path)?.takeIf { orders.keys.any { it in paid } }
-            ?: seed.getAsJsonObject("endpoints")[path]
+        rules.getAsJsonObject("beforeGrab")?.takeIf { it["path"].asString == path }?.let { return beforeGrab(ex, it, params, user) }
+        seed.getAsJsonObject("writes")[path]?.let { return write(ex, it, params, user) }
+        // "whenPaid": path -> result once the caller has a paid order that bought it (rules.pay.paidFor); else "endpoints"
+        val bought = pay.getAsJsonObject("paidFor")?.get(path)?.asJsonObject
+        val order = orders.values.firstOrNull { o ->
+            o["order_id"].asString in paid && user != null && o["_user"] == user["user_id"] &&
+                bought?.entrySet()?.all { (k, v) -> o[k] == v } != false
+        }
+        val whenPaid = seed.getAsJsonObject("whenPaid")?.get(path)?.takeIf { order != null }
+        val result = whenPaid ?: seed.getAsJsonObject("endpoints")[path]
+        if (whenPaid != null) order!!.entrySet().forEach { (k, v) -> if (v.isJsonPrimitive) params.putIfAbsent(k, v.asString) }
         when {
             result == null && (path.endsWith(".json") || path.endsWith(".html")) -> send(ex, 404, "text/plain", "not found".toByteArray())
-            result == null && isWrite(path.substringAfterLast('/')) -> reply(ex, 0, "操作成功", JsonPrimitive(""))
+            // a write no rule maps fails, naming its path, so that none passes unkept
+            result == null && isWrite(path.substringAfterLast('/')) -> reply(ex, 1, "未实现的接口：$path", JsonNull.INSTANCE)
             result == null -> reply(ex, 0, "ok", JsonNull.INSTANCE)
             result.isJsonObject && result.asJsonObject.has("\$raw") ->
                 send(ex, 200, "application/json; charset=utf-8", fill(result.asJsonObject["\$raw"], params, user).toString().toByteArray())
@@ -161,85 +197,212 @@ object BackendServer {
         val code = p[rule["codeField"].asString].orEmpty()
         if (code.isEmpty()) return reply(ex, 1, "请输入验证码", JsonNull.INSTANCE)
         if (code != rule["code"].asString) return reply(ex, 1, "验证码错误", JsonNull.INSTANCE)
-        val user = rule["user"].deepCopy().asJsonObject
+        // the session holds the user's record in "users" (made from rule.user on the first login), so writes to it last
+        val template = rule["user"].asJsonObject
+        val users = lists.getOrPut("users") { JsonArray() }
+        val user = synchronized(users) {
+            users.firstOrNull { it.asJsonObject["user_id"] == template["user_id"] }?.asJsonObject ?: JsonObject().also(users::add)
+        }
+        template.entrySet().forEach { (k, v) -> if (!user.has(k)) user.add(k, v.deepCopy()) }
         p["mobile"]?.let { user.addProperty("mobile", it) }
         val token = UUID.randomUUID().toString().replace("-", "")
-        user.addProperty("token", token)
         sessions[token] = user
-        reply(ex, 0, "登录成功", user)
+        reply(ex, 0, "登录成功", user.deepCopy().apply { addProperty("token", token) })
+    }
+
+    /** The price check before buying an order (rules.beforeGrab): recharge when none is named, else buy or top up by the balance. */
+    private fun beforeGrab(ex: HttpExchange, rule: JsonObject, p: MutableMap<String, String>, user: JsonObject?) {
+        if (ids(p).isEmpty()) return reply(ex, 0, "ok", fill(rule["recharge"], p, user))
+        val order = rule["orders"].asJsonArray.firstNotNullOfOrNull { named(it.asString, p, null) }
+        if (order == null) return reply(ex, 1, "订单不存在", JsonNull.INSTANCE)
+        val price = order[rule["price"].asString]?.asString?.toDoubleOrNull() ?: 0.0
+        val balance = user?.get(rule["balance"].asString)?.asString?.toDoubleOrNull() ?: 0.0
+        val ctx = p + mapOf("price" to order[rule["price"].asString]?.asString.orEmpty().ifEmpty { "0" }, "order_id" to order["id"].asString)
+        reply(ex, 0, "ok", fill(rule[if (price <= balance) "buy" else "short"], ctx, user))
     }
 
     private fun match(r: JsonElement, key: String, id: String?) =
-        id != null && (r.asJsonObject[key]?.asString == id || r.asJsonObject["id"]?.asString == id)
+        id != null && (r.asJsonObject[key]?.takeIf { it.isJsonPrimitive }?.asString == id || r.asJsonObject["id"]?.asString == id)
 
-    /** add: a record from "defaults" + the parameters; update: merges the parameters + "defaults" into the record [key] names; delete: removes it. */
-    private fun write(rule: JsonObject, p: Map<String, String>, user: JsonObject?): JsonElement {
-        val list = lists.getOrPut(rule["list"].asString) { JsonArray() }
+    /** A parameter's value as its parts: comma-joined, or a list's text ("[1, 2]"). */
+    private fun parts(v: String) = v.trim().removePrefix("[").removeSuffix("]").split(',').map { it.trim().trim('"') }.filter { it.isNotEmpty() }
+
+    /** The request's non-empty id parameters ("id" and "*_id" but the city). */
+    private fun ids(p: Map<String, String>) = p.filter { (k, v) -> (k == "id" || (k.endsWith("_id") && k != "city_id")) && v.isNotEmpty() }
+
+    /** The record of [list] the request names by an id parameter (or by parameter [by]); none named: the caller's own ("user_id"). */
+    private fun named(list: String, p: Map<String, String>, user: JsonObject?, by: String? = null): JsonObject? {
+        val rows = lists[list] ?: return null
+        val keys = if (by != null) p.filter { it.key == by && it.value.isNotEmpty() }
+            else ids(p).ifEmpty { user?.get("user_id")?.asString?.let { mapOf("user_id" to it) } ?: emptyMap() }
+        return synchronized(rows) { rows.firstOrNull { r -> keys.any { match(r, it.key, it.value) } }?.asJsonObject }
+    }
+
+    /** The records a rule's key names: the parameter's value (comma-joined: each), else the caller's own field of that name. */
+    private fun targets(rule: JsonObject, p: Map<String, String>, user: JsonObject?): List<JsonObject> {
         val key = rule["key"]?.asString ?: "id"
-        var rec: JsonObject? = null
+        val value = p[key] ?: user?.get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: return emptyList()
+        val list = lists[rule["list"].asString] ?: return emptyList()
+        val wanted = parts(value)
+        return synchronized(list) { list.filter { r -> wanted.any { match(r, key, it) } }.map { it.asJsonObject } }
+    }
+
+    private fun fields(rec: JsonObject?) = rec?.entrySet()?.filter { it.value.isJsonPrimitive }?.associate { it.key to it.value.asString } ?: emptyMap()
+
+    /**
+     * Applies the first rule that fits the request ("if" parameters, and for all but add a record the key names):
+     * checks "require" on the record and "spend" on the caller's record, then adds, updates, deletes, moves or copies.
+     */
+    private fun write(ex: HttpExchange, rules: JsonElement, p: Map<String, String>, user: JsonObject?) {
+        val all = (if (rules.isJsonArray) rules.asJsonArray.map { it.asJsonObject } else listOf(rules.asJsonObject))
+            .filter { r -> r["if"]?.asJsonObject?.entrySet()?.all { (k, v) -> p[k] == v.asString } != false }
+        val rule = all.firstOrNull { it["op"].asString == "add" || targets(it, p, user).isNotEmpty() } ?: return when {
+            all.isEmpty() -> reply(ex, 1, "参数错误", JsonNull.INSTANCE)
+            // the caller's own record is meant, and there is no caller
+            user == null && all.any { p[it["key"]?.asString ?: "id"] == null } -> reply(ex, 90003, "登录已过期，请重新登录", JsonNull.INSTANCE)
+            else -> reply(ex, 1, "记录不存在", JsonNull.INSTANCE)
+        }
+        val op = rule["op"].asString
+        val list = lists.getOrPut(rule["list"].asString) { JsonArray() }
+        val recs = if (op == "add") emptyList() else targets(rule, p, user)
+        val first = recs.firstOrNull()
+        val key = rule["key"]?.asString ?: "id"
+        rule["require"]?.asJsonObject?.let { req ->
+            val bad = recs.any { r -> req.entrySet().any { (k, v) ->
+                k != "msg" && r[k]?.takeIf { it.isJsonPrimitive }?.asString != fill(v, fields(r) + p, user).takeIf { it.isJsonPrimitive }?.asString } }
+            if (bad) return reply(ex, 1, req["msg"]?.asString ?: "操作失败", JsonNull.INSTANCE)
+        }
+        val spend = rule["spend"]?.asJsonObject
+        if (spend != null) {
+            if (user == null) return reply(ex, 90003, "登录已过期，请重新登录", JsonNull.INSTANCE)
+            val field = spend["field"].asString
+            // a number, "count" (one for each record named), or the record's (else a parameter's) field
+            val by = spend["by"].asString.let { if (it == "count") recs.size.toDouble() else
+                it.toDoubleOrNull() ?: first?.get(it)?.asString?.toDoubleOrNull() ?: p[it]?.toDoubleOrNull() ?: 0.0 }
+            val has = user[field]?.asString ?: "0"
+            if ((has.toDoubleOrNull() ?: 0.0) < by) return reply(ex, 1, spend["msg"]?.asString ?: "余额不足", JsonNull.INSTANCE)
+            val left = (has.toDoubleOrNull() ?: 0.0) - by
+            synchronized(user) { user.addProperty(field, if ('.' in has) String.format(java.util.Locale.ROOT, "%.2f", left) else left.toLong().toString()) }
+        }
+        // the fields written: "set" alone, else the parameters with "defaults" (an add's parameters win, an update's defaults)
+        fun written(r: JsonObject?): JsonObject = JsonObject().also { o ->
+            val ctx = fields(r) + p
+            val set = rule["set"]?.asJsonObject
+            val defaults = rule["defaults"]?.asJsonObject?.entrySet()?.map { (k, v) -> k to fill(v, ctx, user) }.orEmpty()
+            if (set != null) set.entrySet().forEach { (k, v) -> o.add(k, fill(v, ctx, user)) }
+            else {
+                if (op == "add") defaults.forEach { (k, v) -> o.add(k, v) }
+                p.forEach { (k, v) -> if (k !in ignored && (op == "add" || k != key)) o.addProperty(k, v) }
+                if (op != "add") defaults.forEach { (k, v) -> o.add(k, v) }
+            }
+        }
+        var rec: JsonObject? = first
         synchronized(list) {
-            when (rule["op"].asString) {
-                "add" -> {
-                    rec = JsonObject().also { r ->
-                        val id = (++nextId).toString()
-                        r.addProperty("id", id)
-                        if (key != "id" && p[key] == null) r.addProperty(key, id)
-                        rule["defaults"]?.asJsonObject?.entrySet()?.forEach { (k, v) -> r.add(k, v) }
-                        p.forEach { (k, v) -> if (k !in ignored) r.addProperty(k, v) }
-                        list.add(r)
+            when (op) {
+                "add" -> rec = JsonObject().also { r ->
+                    val id = (++nextId).toString()
+                    r.addProperty("id", id)
+                    if (key != "id" && p[key] == null) r.addProperty(key, id)
+                    written(null).entrySet().forEach { (k, v) -> r.add(k, v) }
+                    list.add(r)
+                }
+                "delete" -> list.removeAll { it in recs }
+                "move", "copy" -> {
+                    val to = lists.getOrPut(rule["to"].asString) { JsonArray() }
+                    recs.forEach { r ->
+                        if (op == "move") list.remove(r)
+                        // "mark": fields a copy's source takes (e.g. an order shown as taken)
+                        rule["mark"]?.asJsonObject?.entrySet()?.forEach { (k, v) -> r.add(k, fill(v, fields(r) + p, user)) }
+                        val moved = r.deepCopy().also { m -> written(r).entrySet().forEach { (k, v) -> m.add(k, v) } }
+                        synchronized(to) { to.removeAll { it.asJsonObject["id"] == moved["id"] }; to.add(moved) }
+                        if (r === first) rec = moved
                     }
                 }
-                "delete" -> list.removeAll { match(it, key, p[key]) }
-                else -> rec = list.firstOrNull { match(it, key, p[key]) }?.asJsonObject
-                    ?.also { r -> p.forEach { (k, v) -> if (k !in ignored && k != key) r.addProperty(k, v) }
-                        rule["defaults"]?.asJsonObject?.entrySet()?.forEach { (k, v) -> r.add(k, v) } }
+                else -> recs.forEach { r -> written(r).entrySet().forEach { (k, v) -> r.add(k, v) } }
             }
         }
         // the reply: "result" of the rule (filled), else the record's id as a string (most writes are CommonResp<String>)
-        return rule["result"]?.let { fill(it, p + mapOf("id" to (rec?.get("id")?.asString ?: "")), user) }
-            ?: JsonPrimitive(rec?.get("id")?.asString ?: "")
+        val id = rec?.get("id")?.asString ?: ""
+        reply(ex, 0, "操作成功", rule["result"]?.let { fill(it, fields(rec) + p + mapOf("id" to id), user) } ?: JsonPrimitive(id))
     }
 
-    /** Replaces "$list" by a filtered page and "#list" by one record; "@user" by the session's user. */
+    /** Replaces "$list" by a filtered page and "#list" by one record; "@user" by the session's user (forms in the seed's doc). */
     private fun fill(e: JsonElement, p: Map<String, String>, user: JsonObject?): JsonElement = when {
+        e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("$") && '?' in e.asString -> {
+            // "$list?field=@src": the rows whose field is one of src's values
+            val (name, cond) = e.asString.substring(1).split('?', limit = 2)
+            val (field, src) = cond.split('=', limit = 2)
+            val wanted = (if (src.take(1) in listOf("@", "#", "^")) fill(JsonPrimitive(src), p, user).takeIf { it.isJsonPrimitive }?.asString else src)?.let(::parts).orEmpty()
+            JsonArray().also { a -> lists[name]?.let { synchronized(it) { it.filter { r -> wanted.any { w -> match(r, field, w) } } } }?.forEach { a.add(served(it)) } }
+        }
         e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("$") -> page(e.asString.substring(1), p)
         e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("=") -> JsonPrimitive(fill(JsonPrimitive(e.asString.substring(1)), p, user).toString())
         e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("#") -> {
-            val ids = p.filterKeys { it == "id" || (it.endsWith("_id") && it != "city_id") }
-            lists[e.asString.substring(1)]?.firstOrNull { r -> ids.any { match(r, it.key, it.value) } } ?: JsonNull.INSTANCE
+            // "#a,b@p.f": the record of list a (else b) named by the request (by parameter p), or its field f
+            val spec = e.asString.substring(1).substringBefore('.')
+            val field = e.asString.substringAfter('.', "")
+            val rec = spec.substringBefore('@').split(',').firstNotNullOfOrNull { named(it, p, user, spec.substringAfter('@', "").ifEmpty { null }) }
+            (if (field.isEmpty()) rec else rec?.get(field))?.let(::served) ?: JsonNull.INSTANCE
         }
-        e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("^") ->
-            lists[e.asString.substring(1)]?.let { synchronized(it) { it.lastOrNull() } } ?: JsonNull.INSTANCE
-        e.isJsonPrimitive && e.asString == "@user" -> user ?: JsonNull.INSTANCE
-        e.isJsonPrimitive && e.asString.startsWith("@base") -> JsonPrimitive(base + e.asString.removePrefix("@base"))
+        e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("^") -> {
+            val rec = lists[e.asString.substring(1).substringBefore('.')]?.let { synchronized(it) { it.lastOrNull() } }
+            val field = e.asString.substringAfter('.', "")
+            (if (field.isEmpty()) rec else rec?.asJsonObject?.get(field))?.let(::served) ?: JsonNull.INSTANCE
+        }
+        e.isJsonPrimitive && e.asString == "@user" -> user?.let(::served) ?: JsonNull.INSTANCE
+        e.isJsonPrimitive && e.asString.startsWith("@user.") -> user?.get(e.asString.removePrefix("@user."))?.let(::served) ?: JsonNull.INSTANCE
+        e.isJsonPrimitive && e.asString.startsWith("@base") -> JsonPrimitive(base + e.asString.removePrefix("@base").removePrefix("/"))
+        e.isJsonPrimitive && (e.asString == "@today" || e.asString == "@now") && p[e.asString.substring(1)] == null ->
+            JsonPrimitive(java.text.SimpleDateFormat(if (e.asString == "@today") "yyyy-MM-dd" else "yyyy-MM-dd HH:mm").format(java.util.Date()))
         e.isJsonPrimitive && e.asString.startsWith("@") -> p[e.asString.substring(1)]?.let(::JsonPrimitive) ?: JsonNull.INSTANCE
+        // {"$record": "#...", ...}: that record's fields with the others added (null without the record)
+        e.isJsonObject && e.asJsonObject.has("\$record") -> fill(e.asJsonObject["\$record"], p, user).takeIf { it.isJsonObject }?.asJsonObject?.also { o ->
+            e.asJsonObject.entrySet().forEach { (k, v) -> if (k != "\$record") o.add(k, fill(v, p, user)) }
+        } ?: JsonNull.INSTANCE
         e.isJsonObject -> JsonObject().also { o ->
             e.asJsonObject.entrySet().forEach { (k, v) -> o.add(k, fill(v, p, user)) }
-            val list = e.asJsonObject.entrySet().firstOrNull { it.value.isJsonPrimitive && it.value.asString.startsWith("$") }
+            val list = e.asJsonObject.entrySet().firstOrNull { it.value.isJsonPrimitive && it.value.asString.startsWith("$") && '?' !in it.value.asString }
             if (list != null && o.has("total")) o.addProperty("total", filtered(list.value.asString.substring(1), p).size)
         }
         e.isJsonArray -> JsonArray().also { a -> e.asJsonArray.forEach { a.add(fill(it, p, user)) } }
         else -> e
     }
 
+    /** A record as served: a copy whose "@base..." texts hold the server's URL. */
+    private fun served(e: JsonElement): JsonElement = when {
+        e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("@base") -> JsonPrimitive(base + e.asString.removePrefix("@base").removePrefix("/"))
+        e.isJsonObject -> JsonObject().also { o -> synchronized(e) { e.asJsonObject.entrySet().toList() }.forEach { (k, v) -> o.add(k, served(v)) } }
+        e.isJsonArray -> JsonArray().also { a -> e.asJsonArray.forEach { a.add(served(it)) } }
+        else -> e
+    }
+
     private fun filtered(name: String, p: Map<String, String>): List<JsonObject> {
         val all = lists[name]?.let { synchronized(it) { it.map { r -> r.asJsonObject } } } ?: return emptyList()
         val ranges = seed.getAsJsonObject("rules").getAsJsonObject("ranges")
+        val search = seed.getAsJsonObject("rules").getAsJsonObject("search")
+        val unfiltered = seed.getAsJsonObject("rules").getAsJsonObject("unfiltered")
         return all.filter { r ->
             p.all { (k, v) ->
                 val range = ranges[k]?.asJsonArray
                 when {
                     v.isEmpty() || k in pagingKeys || k in sizeKeys || k in ignored -> true
+                    // rules.unfiltered: a parameter's value that asks for every record (e.g. call_type "0": all calls)
+                    unfiltered?.get(k)?.asString == v -> true
                     range != null -> {
                         val x = r[range[0].asString]?.asString?.toDoubleOrNull()
                         val bound = v.toDoubleOrNull()
                         x == null || bound == null || if (range[1].asString == ">=") x >= bound else x <= bound
                     }
                     k in keywordKeys -> r.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(v) }
+                    // rules.search: a parameter looked for in the named fields (in all when none are named)
+                    search?.has(k) == true -> search[k].asJsonArray.map { it.asString }.let { fs ->
+                        r.entrySet().any { (f, x) -> (fs.isEmpty() || f in fs) && x.isJsonPrimitive && x.asString.contains(v) } }
                     // "_k" names the field parameter k filters on where the record's own "k" shows something else
                     r.has("_$k") -> r["_$k"].isJsonPrimitive && r["_$k"].asString == v
-                    // a comma-joined value (several ids, e.g. the map's communities) matches any of its parts
-                    r.has(k) -> r[k].isJsonPrimitive && (r[k].asString == v || r[k].asString in v.split(','))
+                    // a comma-joined value (several ids, e.g. the map's communities) matches any of its parts; a day
+                    // ("2026-12-16") matches a date-time on it
+                    r.has(k) -> r[k].isJsonPrimitive && (r[k].asString == v || r[k].asString in parts(v) ||
+                        (day.matches(v) && r[k].asString.startsWith("$v ")))
                     else -> true
                 }
             }
@@ -250,7 +413,7 @@ object BackendServer {
         val rows = filtered(name, p)
         val page = p.entries.firstOrNull { it.key in pagingKeys }?.value?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val size = p.entries.firstOrNull { it.key in sizeKeys }?.value?.toIntOrNull()?.coerceAtLeast(1) ?: 10
-        return JsonArray().also { a -> rows.drop((page - 1) * size).take(size).forEach(a::add) }
+        return JsonArray().also { a -> rows.drop((page - 1) * size).take(size).forEach { a.add(served(it)) } }
     }
 
     private fun upload(type: String, body: ByteArray): JsonElement {

@@ -129,7 +129,7 @@ class JobCoverageTest : UserScreenSteps() {
         assertEquals(url, shadowOf(video).videoPath)
     }
 
-    /** Trace 24: signed in, the Trace tab lists my collected houses; 删除 removes one. */
+    /** Trace 24: signed in, the Trace tab lists my collected houses (one for rent, one for sale); 删除 removes one. */
     @Test fun collectedHouseIsListedAndRemoved() {
         PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -143,8 +143,8 @@ class JobCoverageTest : UserScreenSteps() {
         shadowOf(Looper.getMainLooper()).idle()
         host.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single().confirmButton!!.performClick()
         val data = (list.adapter as BaseQuickAdapter<*, *>).data
-        settle { data.isEmpty() }
-        assertTrue(data.toString(), data.isEmpty())
+        settle { data.size == 1 }
+        assertEquals(listOf("5001"), data.map { (it as com.velnono.homemodule.bean.HouseResBean).house_id })
     }
 
     /** Messages 34: the conversation page heads its list with the captured no-photo houses. */

@@ -97,6 +97,7 @@ class HousesBrokenTest : UserScreenSteps() {
 
     /** Job 7: with 代聊 on, the agreement is asked before sharing; once agreed, the next share does not ask again. */
     @Test fun agreedDailiaoIsNotAskedAgain() {
+        login()
         PrefsStore.setDailiaoEnabled(true)
         val first = route(ShareHousePreviewActivity::class.java, "/OARHouseModule/shareHouseDetailPage") { it.putString("houseId", "5001") }
         settle { first.supportFragmentManager.fragments.any { it is DailiaoAgreeDialog } }
@@ -157,8 +158,8 @@ class HousesBrokenTest : UserScreenSteps() {
         return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     }
 
-    private inline fun <reified D : DialogFragment> shownDialog(main: MainActivity, home: HomeFragment): D {
-        val find = { (home.childFragmentManager.fragments + main.supportFragmentManager.fragments).filterIsInstance<D>().firstOrNull { it.dialog?.isShowing == true } }
+    private inline fun <reified D : DialogFragment> shownDialog(main: MainActivity, home: HomeFragment, crossinline which: (D) -> Boolean = { true }): D {
+        val find = { (home.childFragmentManager.fragments + main.supportFragmentManager.fragments).filterIsInstance<D>().firstOrNull { it.dialog?.isShowing == true && which(it) } }
         settle { find() != null }
         return find() ?: throw AssertionError("no ${D::class.java.simpleName} shown")
     }
@@ -181,7 +182,8 @@ class HousesBrokenTest : UserScreenSteps() {
         val discount = shownDialog<VipChargeDiscountDialog>(main, home)
         assertEquals("充值会员立减20元", discount.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
         discount.requireView().findViewById<View>(R.id.ivPhoto).performClick()
-        val viewing = shownDialog<OrderHouseTipsDialog>(main, home)
+        // the seeded popups hold a viewing reminder of their own
+        val viewing = shownDialog<OrderHouseTipsDialog>(main, home) { "您预约的带看时间到了" in shown(it.requireView()) }
         assertTrue(shown(viewing.requireView()).toString(), "您预约的带看时间到了" in shown(viewing.requireView()))
         viewing.requireView().findViewById<View>(R.id.tv_no_see).performClick()
         val coupon = shownDialog<CouponDialog>(main, home)

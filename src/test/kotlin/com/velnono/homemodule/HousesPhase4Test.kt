@@ -53,6 +53,7 @@ class HousesPhase4Test : UserScreenSteps() {
 
     /** Job 11: the survey page shows the credit and the houses to photograph; an exchange, once confirmed, opens the records. */
     @Test fun surveyPageListsHousesAndExchangesCredit() {
+        login()
         val a = Robolectric.buildActivity(SheetHouseActivity::class.java).setup().get()
         settle { "张江汤臣豪园" in shown(a) }
         assertTrue(shown(a).toString(), "兑换会员7天" in shown(a) && "12" in shown(a) && "待拍" in shown(a))
@@ -102,6 +103,7 @@ class HousesPhase4Test : UserScreenSteps() {
 
     /** Job 13: the year-end page lists the landlords; 开红包 without a bound account asks to bind; a landlord's row dials the number given. */
     @Test fun yearEndAsksToBindAndDialsALandlord() {
+        login()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
         val a = Robolectric.buildActivity(YearEndActivity::class.java).setup().get()
         settle { "李房东 拨打" in shown(a) }

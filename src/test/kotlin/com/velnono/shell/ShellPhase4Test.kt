@@ -63,7 +63,7 @@ class ShellPhase4Test : UserScreenSteps() {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** Job 26: a new followed location (one business area, a rent range) is saved. */
+    /** Job 26: a new followed location (one business area, a rent range) is saved, and its row shows the area. */
     @Test fun followedLocationIsAdded() {
         val a = Robolectric.buildActivity(FocusLocationEditActivity::class.java).setup().get()
         a.findViewById<View>(R.id.tv_save_edit).performClick()
@@ -74,13 +74,17 @@ class ShellPhase4Test : UserScreenSteps() {
         dialog.findViewById<RecyclerView>(R.id.rv_middle).tap(0)
         dialog.findViewById<RecyclerView>(R.id.rv_right).tap(1)
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals("浦东新区-张江", a.findViewById<TextView>(R.id.tv_filter_location).text.toString())
+        assertEquals("浦东新区-陆家嘴", a.findViewById<TextView>(R.id.tv_filter_location).text.toString())
         a.findViewById<EditText>(R.id.et_price_min).setText("3000")
         a.findViewById<EditText>(R.id.et_price_max).setText("6000")
         a.findViewById<View>(R.id.tv_save_edit).performClick()
         settle { a.isFinishing }
         assertEquals("关注成功", toast())
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        val list = com.velnono.trace.ui.FocusLocationFragment()
+        host(list)
+        settle { "陆家嘴" in texts(list.requireView()) }
+        assertTrue(texts(list.requireView()).toString(), "陆家嘴" in texts(list.requireView()) && "张江" in texts(list.requireView()))
     }
 
     /** Job 27: the Trace tab's booked viewings: punching in confirms, shows the owner's phone and empties the list. */

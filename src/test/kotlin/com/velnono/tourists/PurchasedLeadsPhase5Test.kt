@@ -40,6 +40,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import android.view.ViewGroup
 import com.velnono.tourists.ui.source.CustomerSourceFragment
+import api.ApiConfig
 
 /** Job 19 (work purchased leads) and the lead-purchase switch of job 18, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,9 +145,14 @@ class PurchasedLeadsPhase5Test : UserScreenSteps() {
     }
 
     @Test
-    fun purchasedAgentsSeeTheirLeadsAndCharge_againReturnsToTheLeadPage() {
+    fun onlyAPaidLeadPackageShowsTheLeadsAndCharge_againReturnsToTheLeadPage() {
+        // unpaid (the page asks without the session, so no agent's paid order counts): the lead page
         val charge = ChargeToGetCustomersFragment()
         host(charge)
+        settle { charge.childFragmentManager.fragments.any { it is GetTouristsFragmen } }
+        assertTrue(charge.childFragmentManager.fragments.single() is GetTouristsFragmen)
+        // the package page's payment, once the server has it paid, tells the page so
+        EventBus.getDefault().post(CommonBean("ali_pay_status", "1"))
         settle { charge.childFragmentManager.fragments.any { it is NewContactedTouristsFragment && it.view != null } }
         val leads = charge.childFragmentManager.fragments.single() as NewContactedTouristsFragment
         settle { "136****1357" in texts(leads.requireView()) }
@@ -186,22 +192,33 @@ class PurchasedLeadsPhase5Test : UserScreenSteps() {
 
     @Test
     fun customerSourceListsLeadsForSaleAndABoughtLeadMovesToMyCustomers() {
+        login()
         val page = CustomerSourceFragment()
         val a = host(page)
         val root = a.window.decorView
         settleFrames(root) { "135****2001" in texts(root) }
         val shown = texts(root)
-        assertTrue(shown.toString(), listOf("我的余额", "120.00", "客源广场", "我的客源", "小红书", "预算 6000 · 陆家嘴", "30元解锁").all { it in shown })
+        assertTrue(shown.toString(), listOf("我的余额", "128.00", "客源广场", "我的客源", "小红书", "预算 6000 · 陆家嘴", "30元解锁").all { it in shown })
         // a lead someone else unlocked is covered
         assertTrue(shown.toString(), "135****2002" in shown && "已被其他人解锁" in shown)
+
+        // a lead dearer than the balance offers a top-up instead
+        tap(root, "200元解锁")
+        settleFrames(root) { ShadowDialog.getLatestDialog()?.isShowing == true && "余额不足" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), "余额不足" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        ShadowDialog.getLatestDialog().dismiss()
+        settleFrames(root) { ShadowDialog.getLatestDialog()?.isShowing != true }
 
         tap(root, "30元解锁")
         settleFrames(root) { ShadowDialog.getLatestDialog()?.isShowing == true && "确认购买" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(texts(confirm).toString(), "购买后可查看租客电话" in texts(confirm))
         tap(confirm, "确定")
-        // bought from the balance: the page turns to 我的客源, which lists the bought leads
-        settleFrames(root) { "138****0101" in texts(root) }
-        assertTrue(texts(root).toString(), "138****0101" in texts(root))
+        // bought from the balance (128.00 - 30): the page turns to 我的客源, which lists the lead just bought
+        settleFrames(root) { "138****0101" in texts(root) && "135****2001" in texts(root) }
+        assertTrue(texts(root).toString(), "138****0101" in texts(root) && "135****2001" in texts(root))
+        val sell = ApiConfig.getClientRetrofit().create(network.TouristsApi::class.java).getClueSellList("", 1, 10).blockingFirst().result!!
+        assertEquals("98.00", sell.account_balance)
+        assertFalse(sell.list.orEmpty().any { it.clue_id == "s1" })
     }
 }

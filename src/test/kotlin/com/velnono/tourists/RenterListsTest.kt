@@ -49,8 +49,16 @@ class RenterListsTest {
         @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
     }
 
+    @org.junit.Before fun reset() { BackendServer.reset() }
+
 
     private fun app(): android.app.Application = ApplicationProvider.getApplicationContext()
+
+    /** Signs in as the login page does: the stand-in's user, with its session token, kept as the app keeps it. */
+    private fun signIn() {
+        val login = java.net.URL(System.getProperty("app.baseUrl") + "user/star/login?mobile=13800000000&smsCode=123456").readText()
+        app.common.PrefsStore.putString("user_info", com.google.gson.JsonParser.parseString(login).asJsonObject["result"].toString())
+    }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -189,7 +197,16 @@ class RenterListsTest {
     }
 
     @Test
+    fun aRentersViewingPlansAreListedByTheirId() {
+        val intent = Intent(app(), com.velnono.tourists.ui.RenterViewingPlanActivity::class.java).putExtra("search_text", "502")
+        val a = Robolectric.buildActivity(com.velnono.tourists.ui.RenterViewingPlanActivity::class.java, intent).setup().get()
+        val shown = waitFor({ a.window.decorView }, "行程ID：9202")
+        assertTrue(shown.toString(), "行程ID：9202" in shown && "成交房源价格：3800元/月" in shown && "行程ID：9201" !in shown)
+    }
+
+    @Test
     fun freePlatesArePickedUpToTheOfferedCount() {
+        signIn()
         val intent = Intent(app(), ChoosePlateActivity::class.java).putExtra("freeCount", "1").putExtra("freeDays", "7")
         val a = Robolectric.buildActivity(ChoosePlateActivity::class.java, intent).setup().get()
         waitFor({ a.window.decorView }, "张江")

@@ -83,6 +83,17 @@ class RentersPhase4Test : UserScreenSteps() {
         assertTrue(t.toString(), "成交分润比例：30%" in t)
     }
 
+    /** Job 9: a push grabbed in the hall is the agent's own trip, not yet checked in; a wrong viewing code is refused. */
+    @Test
+    fun aGrabbedHallPushAsksToCheckInFirst() {
+        val trips = api.ApiConfig.getClientRetrofit().create(network.TouristsApi::class.java)
+        assertEquals(0, trips.grabPush(mapOf("push_id" to "901")).blockingFirst().code)
+        val a = Robolectric.buildActivity(ClueNavigationActivity::class.java, Intent(app, ClueNavigationActivity::class.java).putExtra("push_id", "901")).setup().get()
+        val s = shown(a, "已到达 我要打卡")
+        assertTrue(s.toString(), "已到达 我要打卡" in s && "行程ID：901" in s)
+        assertEquals("带看码错误", trips.checkVerificationCode(mapOf("push_id" to "901", "verification_code" to "0000")).blockingFirst().msg)
+    }
+
     @Test
     fun finishedViewingLeadsToTheContractUpload() {
         val i = Intent(app, PushCluesDetailActivity::class.java).putExtra("push_id", "7001")

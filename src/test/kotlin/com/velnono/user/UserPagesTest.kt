@@ -62,9 +62,15 @@ class UserPagesTest : UserScreenSteps() {
         assertTrue((list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty())
     }
 
-    @Test fun taskCenterShowsPointsAndTasks() {
-        val shown = shows(TaskCenterActivity::class.java, "拍摄房源照片")
+    @Test fun taskCenterShowsPointsAndTasksAndWithdrawsToTheBoundAccount() {
+        login()
+        val a = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get()
+        settle { texts(a.window.decorView).any { "拍摄房源照片" in it } }
+        val shown = texts(a.window.decorView)
         assertTrue(shown.toString(), shown.any { "拍摄房源照片" in it } && shown.any { "120" in it })
+        // the agent's bound Alipay account: 提现 opens the withdraw page
+        a.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertEquals("com.velnono.user.ui.WithdrawActivity", shadowOf(a).nextStartedActivity?.component?.className)
     }
 
     @Test fun pointsHistoryNeedsLoginThenListsTheRecords() {

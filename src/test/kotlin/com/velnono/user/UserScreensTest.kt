@@ -88,6 +88,10 @@ class UserScreensTest : UserScreenSteps() {
         buyFirstPackage(vip)
         val order = PayTask.getLastOrderInfoForTest()!!.substringAfter("order_id=").substringBefore('&')
         assertEquals("未开通", status())      // the Alipay stand-in answers unpaid
+        // a paid order for something else (the signing deposit) opens no VIP
+        BackendServer.markPaid(api.ApiConfig.getClientRetrofit().create(api.house.HomeApiService::class.java).submitOrder().blockingFirst().result!!.order_id!!)
+        buyFirstPackage(vip)
+        assertEquals("未开通", status())
 
         BackendServer.markPaid(order); PayTask.setResultStatusForTest("9000")
         try { buyFirstPackage(vip); settle { status() != "未开通" } } finally { PayTask.setResultStatusForTest(null) }
@@ -105,6 +109,10 @@ class UserScreensTest : UserScreenSteps() {
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_OK, shadowOf(c.get()).resultCode)
         assertEquals("店长", UserInfoUtil.getPosition(c.get()))
+        // the profile page reads it back from the server
+        val again = Robolectric.buildActivity(MyInfoActivity::class.java).setup().get().findViewById<EditText>(R.id.et_position)
+        settle { again.text.toString() == "店长" }
+        assertEquals("店长", again.text.toString())
     }
 
     @Test fun settingsOpenPrivacySettingsWhoseSwitchIsKept() {

@@ -47,7 +47,7 @@ class CluesHousesTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         RouterInitializer.init(app)
         val intent = Router.build("/OARRenterSourceModule/sellTripMatchHouseListPage")
-            .withExtras { it.putString("id", "t1"); it.putString("showBottomBar", "1") }.intent(app)
+            .withExtras { it.putString("id", "9101"); it.putString("showBottomBar", "1") }.intent(app)
         val activity = Robolectric.buildActivity(CluesHousesActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         repeat(200) { if ("翠湖小区" in texts(root)) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

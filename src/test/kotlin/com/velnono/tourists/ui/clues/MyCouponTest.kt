@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.velnono.tourists.R
 import house.app.HouseApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.router.RouterInitializer
 import route.Router
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
@@ -34,8 +34,8 @@ class MyCouponTest : UserScreenSteps() {
     }
 
     @Test
-    fun couponRouteListsTheCouponsAndADrawAddsTheWonCoupon() {
-        BackendServer.reset()
+    fun couponRouteListsTheCouponsAndADrawUsesUpTheDrawsLeft() {
+        login()
         val app = ApplicationProvider.getApplicationContext<Application>()
         RouterInitializer.init(app)
         val intent = Router.build("/OARRenterSourceModule/myCoupon").intent(app)
@@ -56,5 +56,9 @@ class MyCouponTest : UserScreenSteps() {
         (success.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { "15" in texts(root) }
         assertTrue(texts(root).toString(), "15" in texts(root) && "有效期至 2027-02-28" in texts(root))
+        // the one draw is used up: the count reads 0 and another draw is refused
+        waitFor { activity.findViewById<TextView>(R.id.tv_title_count).text.toString() == "0" }
+        activity.findViewById<View>(R.id.tv_use_coupon).performClick()
+        assertEquals("无抽奖次数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }
