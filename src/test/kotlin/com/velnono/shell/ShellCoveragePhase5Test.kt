@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,11 +14,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.PrefsStore
 import app.common.UserInfoUtil
 import com.elvalio.baseui.dialog.BltInputDialog
+import com.velnono.star.main.BltFragmentManager
 import com.velnono.star.main.MainActivity
 import com.velnono.trace.ui.FocusLocationDetailActivity
 import com.velnono.topic.ui.TopicDetailActivity
 import com.velnono.tourists.ui.VisitTraceActivity
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.ui.LoginActivity
 import com.velnono.user.ui.ShareWxMomentTaskActivity
 import com.velnono.user.ui.TaskCenterActivity
 import house.app.HouseApplication
@@ -135,22 +138,49 @@ class ShellCoveragePhase5Test : UserScreenSteps() {
         else -> emptyList()
     }
 
-    /** Job 2: signed in, the 消息 and 我的 tabs show their pages over the home tab; back asks before leaving the app. */
+    /** Job 2: signed in from 我的 (the login page over main), main shows 消息 and 我的 the signed-in number; each tab shows
+     *  only its own page; back asks before leaving the app. */
     @Test fun mainTabsSwitchAndBackAsksToLeave() {
-        login()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
-        // each tab shows its own page and hides the one left (read from the fragments: a hidden page's view goes GONE
-        // only when its hide effect has run)
+        val run = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = run.get()
         val tabs = main.supportFragmentManager
-        main.findViewById<View>(com.velnono.star.R.id.tab_message).performClick()
+        settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        // only [tag]'s page is shown, by the fragments and by their views (a hidden page's view goes GONE once its
+        // hide effect has run)
+        fun shows(tag: String) = tabs.fragments.filter { it.tag in BltFragmentManager.getInstance().tags }
+            .all { it.isHidden == (it.tag != tag) && (it.requireView().visibility == View.VISIBLE) == (it.tag == tag) }
+        fun tab(id: Int, tag: String) {
+            main.findViewById<View>(id).performClick()
+            settle { shows(tag) }
+            assertTrue(tag, shows(tag))
+        }
+        tab(com.velnono.star.R.id.tab_mine, "mine")
+        main.findViewById<View>(com.velnono.user.R.id.tv_phone_num).performClick() // 登录/注册
+        val ask = shadowOf(main).nextStartedActivityForResult
+        run.pause()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, ask.intent).setup().get()
+        run.stop()
+        login.findViewById<EditText>(com.velnono.user.R.id.et_phone).setText("13712340987")
+        login.findViewById<EditText>(com.velnono.user.R.id.et_verify_code).setText("123456")
+        login.findViewById<CheckBox>(com.velnono.user.R.id.cbAgree).isChecked = true
+        login.findViewById<View>(com.velnono.user.R.id.btn_login).performClick()
+        settle { login.isFinishing }
+        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, null)
+        run.restart().start().postCreate(null).resume().visible()
         settle { tabs.findFragmentByTag("message")?.view?.let { "浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(it) } == true }
         assertTrue("浏览了您的店铺 张江汤臣豪园 2室1厅" in texts(tabs.findFragmentByTag("message")!!.requireView()))
-        assertTrue(tabs.findFragmentByTag("home")!!.isHidden)
-        main.findViewById<View>(com.velnono.star.R.id.tab_mine).performClick()
-        settle { tabs.findFragmentByTag("mine")?.view?.let { "简介：五年租房经验" in texts(it) } == true }
-        assertTrue("简介：五年租房经验" in texts(tabs.findFragmentByTag("mine")!!.requireView()))
-        assertTrue(tabs.findFragmentByTag("message")!!.isHidden)
+        // the hidden home page's reload after sign-in shows its content inside the page, not the page
+        val content = tabs.findFragmentByTag("home")!!.requireView().findViewById<View>(com.velnono.homemodule.R.id.home_container)
+        settle { content.visibility == View.VISIBLE }
+        assertTrue(shows("message"))
+        for ((id, tag) in listOf(com.velnono.star.R.id.tab_tourists to "tourists", com.velnono.star.R.id.tab_message to "message",
+                com.velnono.star.R.id.tab_trace to "trace")) {
+            tab(com.velnono.star.R.id.tab_home, "home")
+            tab(id, tag)
+        }
+        tab(com.velnono.star.R.id.tab_mine, "mine")
+        val header = texts(tabs.findFragmentByTag("mine")!!.requireView())
+        assertTrue(header.toString(), "137****0987" in header && "简介：五年租房经验" in header)
         main.onBackPressed()
         settle { "是否退出程序？" in texts(main.window.decorView) }
         assertTrue("是否退出程序？" in texts(main.window.decorView))
