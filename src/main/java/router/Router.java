@@ -308,7 +308,7 @@ public class Router {
                     }else if ("4".equals(selectIndex)) {
                         targetFragment = "switch_mine_fragemnt";
                     }
-                    NavigationHelper.instance.openWithStrings((Activity) context,"/OARHomeModule/homePage","targetFragment",targetFragment);
+                    NavigationHelper.instance.openWithStringsInContext(context,"/OARHomeModule/homePage","targetFragment",targetFragment);
                 }else{
 
                     // Matched on the whole url, so this page is redirected whatever its host or

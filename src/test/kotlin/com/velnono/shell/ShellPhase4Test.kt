@@ -83,7 +83,7 @@ class ShellPhase4Test : UserScreenSteps() {
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
     }
 
-    /** Job 27: the Trace tab's booked viewings: punching in confirms, shows the owner's phone and empties the list. */
+    /** Job 27: the Trace tab's booked viewings: punching in confirms, shows the owner's phone (确定 dials it) and empties the list. */
     @Test fun bookedViewingIsPunchedIn() {
         login()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -99,6 +99,8 @@ class ShellPhase4Test : UserScreenSteps() {
         assertEquals("打卡成功", toast())
         val owner = host.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single()
         assertTrue(texts(owner.requireView()).toString(), "13700000001" in texts(owner.requireView()))
+        owner.confirmButton!!.performClick() // 确定 dials the number shown
+        assertEquals("tel:13700000001", shadowOf(host).nextStartedActivity.data.toString())
         settle { "您还没有预约带看哦" in texts(page()) }
     }
 

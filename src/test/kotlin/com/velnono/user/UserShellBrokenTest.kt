@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.PrefsStore
+import com.elvalio.baseui.dialog.BltInputDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velnono.base.entity.CommonBean
 import com.velnono.base.entity.RefreshOrderBean
@@ -26,6 +27,7 @@ import com.velnono.topic.ui.MyTopicActivity
 import com.velnono.topic.ui.PublishTopicActivity
 import com.velnono.topic.ui.TopicDetailActivity
 import com.velnono.tourists.ui.MashanglaikeWrapperFragment
+import com.velnono.tourists.ui.MyRenterListActivity
 import com.velnono.user.entity.TaskCenterEntity
 import com.velnono.user.ui.LoginActivity
 import com.velnono.user.ui.ShareWxMomentTaskActivity
@@ -173,11 +175,15 @@ class UserShellBrokenTest : UserScreenSteps() {
         assertEquals("http://test.rooms.example/m/realtorwell/cluepunch?need_location=1", next.getStringExtra("web_url"))
     }
 
-    /** Job 23: signed in without VIP, a locked call record opens the VIP center. */
-    @Test fun lockedCallRecordOpensTheVipCenter() {
+    /** Job 23: a locked call record opens the login page for a user without VIP and the VIP center for a VIP. */
+    @Test fun lockedCallRecordOpensLoginOrTheVipCenter() {
         login()
         val h = host().show("/OARTraceModule/traceFragment")
-        row(h, "整租·陆家嘴花园 1室0厅").findViewById<View>(com.velnono.trace.R.id.cl_container).performClick()
+        val locked = row(h, "整租·陆家嘴花园 1室0厅").findViewById<View>(com.velnono.trace.R.id.cl_container)
+        locked.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(h).nextStartedActivity.component!!.className)
+        PrefsStore.putString("user_info", PrefsStore.getString("user_info")!!.replace("\"is_vip\":\"0\"", "\"is_vip\":\"1\""))
+        locked.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(h).nextStartedActivity.component!!.className)
     }
 
@@ -212,5 +218,32 @@ class UserShellBrokenTest : UserScreenSteps() {
         settle { "抓取到1套你的无图房源" in texts(h.window.decorView) }
         val shown = texts(h.window.decorView)
         assertTrue(shown.toString(), "抓取到1套你的无图房源" in shown && "张江汤臣豪园·6500元/月" in shown)
+    }
+
+    /** Job 2 / shell 4: a tapped push to the tab route, handed over by the push receiver, shows the tab it names. */
+    @Test fun tabPushShowsTheTabItNames() {
+        login()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what main opened itself
+        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName)
+            .putExtra("extras", """{"n_extras":{"urlScheme":"xiejuhire:/OARApplicationBaseModule/selectTabbarPage?selectIndex=2"}}"""))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertTrue(main.findViewById<BottomNavigationView>(com.velnono.star.R.id.bottom_navigation).menu.findItem(com.velnono.star.R.id.tab_message).isChecked)
+    }
+
+    /** Renters' list: 输入租客手机号或租客ID opens the search dialog; its close icon closes it. */
+    @Test fun renterSearchDialogOpensAndCloses() {
+        val a = Robolectric.buildActivity(MyRenterListActivity::class.java).setup().get()
+        a.findViewById<View>(com.velnono.tourists.R.id.tvMobile).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = a.supportFragmentManager.fragments.filterIsInstance<BltInputDialog>().single()
+        assertEquals("输入租客手机号或租客ID", dialog.editText!!.hint.toString())
+        dialog.requireView().findViewById<View>(com.velnono.tourists.R.id.baseui_dialog_iv_close).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(a.supportFragmentManager.fragments.none { it is BltInputDialog })
     }
 }

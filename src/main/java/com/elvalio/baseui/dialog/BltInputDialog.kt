@@ -1,13 +1,15 @@
 package com.elvalio.baseui.dialog
 
 import android.text.InputType
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 
-/** A message dialog with one text field under the message; read it with getInputText() in the button listener. */
+/** A message dialog with one text field under the message and a close icon; read the field with getInputText() in the button listener. */
 class BltInputDialog : BltMessageDialog() {
     private var inputType = InputType.TYPE_CLASS_TEXT
     private var initialText: CharSequence? = null
@@ -23,6 +25,12 @@ class BltInputDialog : BltMessageDialog() {
             id = com.elvalio.baseui.R.id.baseui_dialog_et_input
         }
         root.addView(editText, 2)
+        // the close icon at the top right; a tap dismisses unless the caller sets its own listener
+        root.addView(ImageView(inflater.context).apply {
+            id = com.elvalio.baseui.R.id.baseui_dialog_iv_close
+            setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+            setOnClickListener { dismissDialog() }
+        }, 0, LinearLayout.LayoutParams(-2, -2).apply { gravity = Gravity.END })
         return root
     }
 

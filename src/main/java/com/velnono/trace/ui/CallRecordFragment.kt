@@ -251,10 +251,10 @@ class CallRecordFragment : BaseFragment<CallRecordView>(), CallRecordViewContrac
     ) {
         val entity = adapter?.getItem(position) as CallRecordEntity.RecordEntity
         // A record with not_show "1" is locked. Tapping any of its child views opens the VIP
-        // center page for signed-in users and the login page otherwise, and none of the per-view
-        // actions below run.
+        // center page for VIP users and the login page otherwise, and none of the per-view actions
+        // below run.
         if (TextUtils.equals(entity.not_show, "1")) {
-            if (StringUtils2.isLoggedIn(context)) {
+            if (StringUtils2.isVip(context)) {
                 NavigationHelper.instance.openPath(nonNullActivity, "/OARUserInfoModule/vipCenterPage")
             } else {
                 NavigationHelper.instance.openPath(nonNullActivity, "/OARUserInfoModule/presentLoginPage")

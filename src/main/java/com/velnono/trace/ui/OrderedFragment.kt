@@ -197,7 +197,7 @@ class OrderedFragment : BaseFragment<HousePunchPresenter>(), HousePunchView, Bas
         dialog.setPositiveButtonText("确定")
         dialog.setOnButtonClickListener { _, which ->
             if (which == 0) {
-                StringUtils2.callPhone(context as Activity, "13000000000")
+                StringUtils2.callPhone(context as Activity, entity.connect_mobile)
             }
             dialog.dismissDialog()
         }
