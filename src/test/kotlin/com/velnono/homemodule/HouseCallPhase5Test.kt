@@ -83,6 +83,21 @@ class HouseCallPhase5Test : UserScreenSteps() {
         assertEquals("3", card.getStringExtra("entrance"))
     }
 
+    /** Job 4: 在线聊 opens the chat screen (by the conversation uri) with the landlord the backend names and the messages kept with them. */
+    @Test fun onlineChatOpensTheConversation() {
+        ImManager.init(app, false)
+        io.rong.imlib.RongIMClient.getInstance().sendMessage(io.rong.imlib.model.Message.obtain("l_20001",
+            io.rong.imlib.model.Conversation.ConversationType.PRIVATE, io.rong.message.TextMessage.obtain("房子周末能看吗？")), null, null, null, null)
+        val a = openDetail()
+        a.findViewById<View>(R.id.tvChatLandlord).performClick()
+        val chat = nextStarted(a)!!
+        val target = app.packageManager.resolveActivity(chat, 0)!!.activityInfo.name
+        assertEquals(com.velnono.tourists.ui.ConversationActivity::class.java.name, target)
+        val c = Robolectric.buildActivity(com.velnono.tourists.ui.ConversationActivity::class.java, chat.setClassName(app, target)).setup().get()
+        settle { "房子周末能看吗？" in texts(c.window.decorView) }
+        assertTrue(texts(c.window.decorView).toString(), texts(c.window.decorView).containsAll(listOf("李房东", "房子周末能看吗？")))
+    }
+
     /** Job 4: a signed agent with the phone permission: 打电话 → 拨打房东电话 dials the number the backend gives. */
     @Test fun callDialsTheNumberTheBackendGives() {
         login()
