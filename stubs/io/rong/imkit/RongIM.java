@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import io.rong.eventbus.EventBus;
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
@@ -93,9 +94,18 @@ public class RongIM {
 
     public void disconnect() { RongIMClient.getInstance().disconnect(); }
 
-    public void refreshUserInfoCache(UserInfo info) { if (info != null) userCache.put(info.getUserId(), info); }
+    /** Caches the info and posts it on the kit's event bus (lists showing the user redraw). */
+    public void refreshUserInfoCache(UserInfo info) {
+        if (info == null) return;
+        userCache.put(info.getUserId(), info);
+        EventBus.getDefault().post(info);
+    }
 
-    public void refreshGroupInfoCache(Group group) { if (group != null) groupCache.put(group.getId(), group); }
+    public void refreshGroupInfoCache(Group group) {
+        if (group == null) return;
+        groupCache.put(group.getId(), group);
+        EventBus.getDefault().post(group);
+    }
 
     /** Cached info, else asks the provider (which may answer later through refreshUserInfoCache). */
     public UserInfo getUserInfo(String userId) {

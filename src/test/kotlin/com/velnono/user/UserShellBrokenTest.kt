@@ -8,11 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.test.core.app.ApplicationProvider
+import app.common.ImManager
 import app.common.PrefsStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velnono.base.entity.CommonBean
@@ -25,6 +28,7 @@ import com.velnono.star.main.ui.SplashActivity
 import com.velnono.topic.ui.MyTopicActivity
 import com.velnono.topic.ui.PublishTopicActivity
 import com.velnono.topic.ui.TopicDetailActivity
+import com.velnono.tourists.ui.ConversationActivity
 import com.velnono.tourists.ui.MashanglaikeWrapperFragment
 import com.velnono.user.entity.TaskCenterEntity
 import com.velnono.user.ui.LoginActivity
@@ -32,6 +36,10 @@ import com.velnono.user.ui.ShareWxMomentTaskActivity
 import com.velnono.user.ui.TaskCenterActivity
 import com.velnono.user.ui.VipActivity
 import house.app.HouseApplication
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -204,13 +212,28 @@ class UserShellBrokenTest : UserScreenSteps() {
         assertEquals("801", next.getStringExtra("topicId"))
     }
 
-    /** Job 35: 码上来客's 访客消息 page lists the shared-house messages with the captured no-photo houses. */
-    @Test fun visitorMessagesPageListsSharedHouses() {
+    /**
+     * Jobs 34/35: 码上来客's 访客消息 page lists the shared-house messages with the captured no-photo houses and the IM
+     * conversations: a message from u7788 shows as its sender, text and unread count; a tap opens that chat.
+     */
+    @Test fun visitorMessagesPageListsSharedHousesAndConversations() {
+        ImManager.init(ApplicationProvider.getApplicationContext(), false)
         val h = host()
         h.supportFragmentManager.beginTransaction().add(android.R.id.content, MashanglaikeWrapperFragment()).commitNow()
         h.findViewById<View>(com.velnono.tourists.R.id.tvVisitorMessage).performClick()
         settle { "抓取到1套你的无图房源" in texts(h.window.decorView) }
         val shown = texts(h.window.decorView)
         assertTrue(shown.toString(), "抓取到1套你的无图房源" in shown && "张江汤臣豪园·6500元/月" in shown)
+        val message = Message.obtain("u7788", Conversation.ConversationType.PRIVATE, TextMessage.obtain("这套房还能看吗？"))
+        message.senderUserId = "u7788"
+        RongIMClient.getInstance().receiveMessage(message)
+        val list = h.findViewById<View>(com.velnono.message.R.id.imMessageFragment).let { (it as ViewGroup).getChildAt(0) as ListView }
+        settle { (0 until list.childCount).any { texts(list.getChildAt(it)) == listOf("租客小李", "这套房还能看吗？", "1") } }
+        val row = (0 until list.childCount).first { "这套房还能看吗？" in texts(list.getChildAt(it)) }
+        assertEquals(listOf("租客小李", "这套房还能看吗？", "1"), texts(list.getChildAt(row)))
+        list.performItemClick(list.getChildAt(row), list.firstVisiblePosition + row, 0)
+        val chat = shadowOf(h).nextStartedActivity
+        assertEquals(ConversationActivity::class.java.name, h.packageManager.resolveActivity(chat, 0)!!.activityInfo.name)
+        assertEquals("u7788", chat.data!!.getQueryParameter("targetId"))
     }
 }
