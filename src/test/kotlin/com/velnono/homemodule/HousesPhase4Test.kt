@@ -10,11 +10,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.PrefsStore
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.velnono.base.widget.BottomSheetDialogFx
+import com.velnono.base.widget.TakePhotoChoiceMulDialog
+import com.velnono.homemodule.ui.HouseSurveyActivity
 import com.velnono.homemodule.ui.OrderHouseListActivity
 import com.velnono.homemodule.ui.SheetHouseActivity
 import com.velnono.homemodule.ui.SignContractActivity
 import com.velnono.homemodule.ui.SignContractVerifiedActivity
 import com.velnono.homemodule.ui.YearEndActivity
+import com.velnono.homemodule.view.SheetHouseListFragment
+import com.velnono.homemodule.view.SheetTaskListFragment
+import com.google.gson.JsonParser
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import server.BackendServer
+import java.io.File
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
@@ -60,6 +72,45 @@ class HousesPhase4Test : UserScreenSteps() {
         settle { dialogOf(a)?.confirmButton != null }
         dialogOf(a)!!.confirmButton!!.performClick()
         assertEquals("com.velnono.homemodule.ui.ExchangeRecordActivity", next(a)!!.component!!.className)
+    }
+
+    /** Job 11: 抢单 puts the house under 已抢任务; its 去拍房 form uploads each group's own photos, sends the survey and says so. */
+    @Test fun grabbedHouseIsSurveyedWithEachGroupsPhotos() {
+        val a = Robolectric.buildActivity(SheetHouseActivity::class.java).setup().get()
+        settle { "张江汤臣豪园" in shown(a) }
+        fun rows(f: Fragment?) = f?.view as RecyclerView?
+        rows(a.supportFragmentManager.fragments.single { it is SheetHouseListFragment })!!.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.ivGrabOrders).performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "抢单成功" }
+        a.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        val grabbed = { rows(a.supportFragmentManager.fragments.firstOrNull { it is SheetTaskListFragment && it.arguments?.getInt("status") == 1 })?.findViewHolderForAdapterPosition(0)?.itemView }
+        settle { grabbed() != null }
+        assertTrue(texts(grabbed()!!).toString(), "张江汤臣豪园" in texts(grabbed()!!))
+        grabbed()!!.findViewById<View>(R.id.tvGoTask).performClick()
+        val form = Robolectric.buildActivity(HouseSurveyActivity::class.java, next(a)).setup().get()
+        settle { "6800元/月" in shown(form).joinToString() }
+        form.findViewById<View>(R.id.tvConfirm).performClick()
+        // 房屋照片 gets one photo, 卫生间照片 two, each through its own grid's add cell
+        for ((grid, names) in listOf(R.id.rvHouseImage to listOf("a.jpg"), R.id.rvToiletImage to listOf("b.jpg", "c.jpg"))) {
+            val rv = form.findViewById<RecyclerView>(grid)
+            settle { rv.findViewHolderForAdapterPosition(0) != null }
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.photo_img).performClick()
+            settle { form.supportFragmentManager.fragments.any { it is TakePhotoChoiceMulDialog } }
+            val picker = form.supportFragmentManager.fragments.filterIsInstance<TakePhotoChoiceMulDialog>().last()
+            picker.onFilesSelected(names.map { File(form.cacheDir, it).apply { writeText(it) } })
+            picker.dismiss()
+            settle { form.supportFragmentManager.fragments.none { it is TakePhotoChoiceMulDialog } }
+        }
+        assertEquals(1, form.findViewById<RecyclerView>(R.id.rvRoomImage).adapter!!.itemCount)
+        form.findViewById<View>(R.id.tvConfirm).performClick()
+        settle { form.isFinishing }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        val sent = OkHttpClient().newCall(Request.Builder().url(BackendServer.start() + "App402/NewSurvey/getSurveyTaskList")
+            .post(FormBody.Builder().add("status", "2").add("house_id", "5001").build()).build()).execute().body!!.string()
+        val task = JsonParser.parseString(sent).asJsonObject["result"].asJsonObject["list"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("a.jpg"), task["house_images"].asString.split(",").map { it.substringAfterLast('/') })
+        assertEquals(listOf("c.jpg", "b.jpg").sorted(), task["toilet_images"].asString.split(",").map { it.substringAfterLast('/') }.sorted())
+        assertEquals("", task["room_images"].asString)
     }
 
     /** Job 12: the real-name check stand-in answers not verified: the form is asked for, checked, sent to the H5 check, and the failure shows again. */

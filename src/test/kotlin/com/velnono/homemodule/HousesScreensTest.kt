@@ -77,12 +77,17 @@ class HousesScreensTest : UserScreenSteps() {
         assertEquals("徐家汇花园", shadowOf(a).resultIntent.getStringExtra("subdistrict_name"))
     }
 
-    /** Job 17: the 58-port page shows who grabbed a port. */
+    /** Job 17: the 58-port page shows who grabbed a port; a grab reloads it at the next step (set the house), with me among the grabbers. */
     @Test
     fun grab58PortPageShowsTheGrabbers() {
         val a = Robolectric.buildActivity(Grab58PortsActivity::class.java).setup().get()
         val shown = settle(a) { "张先生 抢到了58免费端口" in it }
         assertTrue(shown.toString(), "张先生 抢到了58免费端口" in shown)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.llSetHouseInfo).visibility)
+        a.findViewById<View>(R.id.ivButton).performClick()
+        val after = settle(a) { "我 抢到了58免费端口" in it }
+        assertTrue(after.toString(), "我 抢到了58免费端口" in after)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.llSetHouseInfo).visibility)
     }
 
     /** Job 6: a booked viewing shows the house and time; 预约 books it and returns to the main page. */

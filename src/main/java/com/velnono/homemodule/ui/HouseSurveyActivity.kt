@@ -1,16 +1,27 @@
 package com.velnono.homemodule.ui
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import api.house.HomeApiService
+import app.ui.request.BaseObserver
 import callback.SurveyCallback
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
+import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.config.BaseMvpActivity
+import com.velnono.base.entity.CommonBean
+import com.velnono.base.entity.CommonResp
 import com.velnono.base.widget.TakePhotoChoiceMulDialog
 import com.velnono.homemodule.R
 import com.velnono.homemodule.adapter.HouseSurveyAdapter
+import com.velnono.homemodule.bean.SurveyTaskListData
 import app.common.LoadingDialogUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_house_survey.*
+import org.greenrobot.eventbus.EventBus
+import upload.ImageUploader
 import base.IPresenter as BaseView
 
 /**
@@ -27,7 +38,7 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
     private var surveyConfirmed = false
     /**
      * Assigned only in setupImageAdapters, which runs when the confirm button leaves step one. The
-     * picker and delete callbacks use houseImageOne, so they depend on that step having run.
+     * picker and delete callbacks use the adapter of their group, so they depend on that step having run.
      */
     private lateinit var houseImageOne: HouseSurveyAdapter
     private lateinit var houseImageTwo: HouseSurveyAdapter
@@ -44,6 +55,14 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
     private val houseImageFourUrls = ArrayList<String>()
     /**厨房照片 adapter-5*/
     private val houseImageFiveUrls = ArrayList<String>()
+    /**任务房源 id (去拍房 of the task lists)*/
+    private var houseId: String? = null
+    /**提交时 each group's uploaded photo addresses, by group 1 to 5*/
+    private val uploadedUrls = HashMap<Int, ArrayList<String>>()
+    /**提交时 photos whose upload has not answered yet*/
+    private var pendingUploads = 0
+    private var uploadFailed = false
+    private var loadingDialog: Dialog? = null
 
     override fun getLayoutId(): Int = R.layout.activity_house_survey
 
@@ -51,17 +70,53 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
         return HouseSurveyEmptyPresenter()
     }
 
+    /** Loads the task of house_id (the agent's photo task) and shows its house on step one. */
     override fun loadData() {
-        TODO("Not yet implemented")
+        val id = houseId ?: return
+        HomeApiService.createService().getSurveyTaskList(mapOf("house_id" to id))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe(object : BaseObserver<SurveyTaskListData>() {
+                override fun onSuccess(data: SurveyTaskListData?) {
+                    val task = data?.list?.firstOrNull() ?: return
+                    findViewById<TextView>(R.id.tvSurveyHouse).text = listOfNotNull(
+                        task.subdistrict_name, task.month_rent, task.house_address, task.subway_address
+                    ).filter { it.isNotEmpty() }.joinToString("\n")
+                }
+
+                override fun onFailure(resp: CommonResp<SurveyTaskListData>?) {
+                    ToastUtil.show(resp?.msg)
+                }
+            })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        houseId = intent.getStringExtra("house_id")
         tvCancel.setOnClickListener(this)
         tvConfirm.setOnClickListener(this)
         viewSurveyOne.visibility = View.VISIBLE
         viewSurveyTwo.visibility = View.GONE
         toolBars.setOnClickListener(this)
+        loadData()
+    }
+
+    /**The photo list of group [type] (1 to 5, as its HouseSurveyAdapter reports it)*/
+    private fun imageUrlsOf(type: Int): ArrayList<String> = when (type) {
+        1 -> houseImageOneUrls
+        2 -> houseImageTwoUrls
+        3 -> houseImageThreeUrls
+        4 -> houseImageFourUrls
+        else -> houseImageFiveUrls
+    }
+
+    private fun imageAdapterOf(type: Int): HouseSurveyAdapter = when (type) {
+        1 -> houseImageOne
+        2 -> houseImageTwo
+        3 -> houseImageThree
+        4 -> houseImageFour
+        else -> houseImageFive
     }
 
     /**选择 几种图片*/
@@ -75,11 +130,12 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
                 // The index is fixed before the loop, so every file is inserted at the same slot
                 // ahead of the trailing placeholder. Picking a, b into [x, P] gives [x, a, P] and
                 // then [x, b, a, P]. This needs the placeholder that setupImageAdapters adds.
-                val lastIndex = houseImageOneUrls.size - 1
+                val urls = imageUrlsOf(type)
+                val lastIndex = urls.size - 1
                 for (file in files) {
-                    houseImageOneUrls.add(lastIndex, file.absolutePath)
+                    urls.add(lastIndex, file.absolutePath)
                 }
-                houseImageOne.notifyDataSetChanged()
+                imageAdapterOf(type).notifyDataSetChanged()
             }
 
         }
@@ -88,8 +144,8 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
 
     /**删除 图片*/
     override fun deleteImage(type: Int, position: Int) {
-        houseImageOneUrls.removeAt(position)
-        houseImageOne.notifyDataSetChanged()
+        imageUrlsOf(type).removeAt(position)
+        imageAdapterOf(type).notifyDataSetChanged()
     }
 
     fun showChoiceDialog(targetView: TextView,arrayStr: Array<String> ){
@@ -139,8 +195,71 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
 
     }
 
+    /**
+     * One photo of group [type] is uploaded: [result] is its stored address, null when the upload
+     * failed. Once every photo has answered, the survey is sent, or the failure told.
+     */
     override fun onUploadResult(type: Int, result: String?) {
-        TODO("Not yet implemented")
+        if (result == null) uploadFailed = true else uploadedUrls.getOrPut(type) { ArrayList() }.add(result)
+        if (--pendingUploads > 0) return
+        if (uploadFailed) {
+            dismissLoadingDialog()
+            ToastUtil.show("上传图片失败")
+        } else {
+            sendSurvey()
+        }
+    }
+
+    /**提交: uploads each group's picked photos (not the trailing add-photo cell) through the app's uploader*/
+    private fun submitSurvey() {
+        val photos = (1..5).flatMap { type -> imageUrlsOf(type).filter { !it.startsWith("res://") }.map { type to it } }
+        if (photos.isEmpty()) {
+            ToastUtil.show("请上传房源照片")
+            return
+        }
+        uploadedUrls.clear()
+        uploadFailed = false
+        pendingUploads = photos.size
+        showLoadingDialog()
+        for ((type, path) in photos) {
+            ImageUploader.getInstance().upload(path, 2, object : ImageUploader.UploadCallback {
+                override fun onProgress(uniqueTag: String?, filePath: String?, fileUrl: String?, progress: Int) {}
+                override fun onSuccess(filePath: String?, uniqueTag: String?, fileUrl: String?) = onUploadResult(type, fileUrl)
+                override fun onError(error: String) = onUploadResult(type, null)
+            }, type.toString())
+        }
+    }
+
+    /**Sends the survey: the house and each group's uploaded photos, comma-joined*/
+    private fun sendSurvey() {
+        val params = HashMap<String, String>()
+        params["house_id"] = houseId.orEmpty()
+        listOf("house_images", "room_images", "live_room_images", "toilet_images", "kitchen_images").forEachIndexed { i, key ->
+            params[key] = uploadedUrls[i + 1].orEmpty().joinToString(",")
+        }
+        HomeApiService.createService().feedbackSurveyHouse(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe(object : BaseObserver<String>() {
+                override fun onSuccess(data: String?) {
+                    dismissLoadingDialog()
+                    ToastUtil.show("提交成功")
+                    EventBus.getDefault().post(CommonBean("sheetHouseRefresh", "1"))
+                    finish()
+                }
+
+                override fun onFailure(resp: CommonResp<String>?) {
+                    dismissLoadingDialog()
+                    ToastUtil.show(resp?.msg)
+                }
+
+                override fun onError(throwable: Throwable) {
+                    super.onError(throwable)
+                    dismissLoadingDialog()
+                    ToastUtil.show("提交失败")
+                }
+            })
     }
 
     override fun onClick(v: View) {
@@ -159,14 +278,16 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
                 }
             }
             R.id.tvConfirm -> {
-                // Once the label reads "提交", this branch does nothing. Only the step-one label
-                // moves to step two.
+                // The step-one label moves to step two; once the label reads "提交", the photos
+                // are uploaded and the survey sent.
                 if (!tvConfirm.text.equals("提交")){
                     viewSurveyOne.visibility = View.GONE
                     viewSurveyTwo.visibility = View.VISIBLE
                     setupImageAdapters()
                     tvCancel.setText("上一步")
                     tvConfirm.setText("提交")
+                } else {
+                    submitSurvey()
                 }
 
             }
@@ -175,11 +296,11 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
     }
 
     private fun showLoadingDialog() {
-        LoadingDialogUtil.createLoadingDialog(this).show()
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(this).also { it.show() }
     }
 
     private fun dismissLoadingDialog() {
-        pageObserver.showError()
+        loadingDialog?.dismiss()
     }
 
     override fun onResume() {
