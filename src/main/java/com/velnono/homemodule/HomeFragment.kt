@@ -1839,11 +1839,10 @@ class HomeFragment : BaseFragment<ExchangeView>(), HomeView, View.OnClickListene
                 "1" -> showMessagePopup(item, data, position)
                 "2" -> showChoiceDialog(item, data, position)
                 "3" -> {
-                    // The coupon branch registers no dismiss callback, so the queue does not
-                    // continue past a new-user coupon popup.
                     if ("1" == item.is_new_user_pop) {
                         val dialog = CouponDialog()
                         dialog.setPopupItem(item)
+                        dialog.dismissListener = DialogInterface.OnDismissListener { showPopupQueue(data, position + 1) }
                         dialog.show((nonNullActivity as RxAppCompatActivity).supportFragmentManager, "coupon")
                         SpUtil.putBoolean("has_show_coupon_dialog", true)
                     } else {

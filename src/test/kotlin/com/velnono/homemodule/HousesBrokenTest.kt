@@ -2,9 +2,12 @@ package com.velnono.homemodule
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,11 +21,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.PrefsStore
 import app.faceverify.FaceVerifier
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.velnono.user.UserScreenSteps.Host
 import com.velnono.base.entity.FaceVerifyInfo
 import com.velnono.homemodule.bean.HomeDataEntity
 import com.velnono.homemodule.bean.HomePopupEntity
 import com.velnono.homemodule.dialog.CouponDialog
+import com.velnono.homemodule.dialog.CustomerServiceSelDialog
 import com.velnono.homemodule.dialog.DailiaoAgreeDialog
 import com.velnono.homemodule.dialog.LotteryDialog
 import com.velnono.homemodule.dialog.LotteryPreDialog
@@ -43,6 +48,10 @@ import com.velnono.star.main.MainActivity
 import com.velnono.tourists.ui.source.CustomerSourceFragment
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
+import java.io.ByteArrayOutputStream
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import route.Router
@@ -163,29 +173,61 @@ class HousesBrokenTest : UserScreenSteps() {
         return find() ?: throw AssertionError("no ${D::class.java.simpleName} shown")
     }
 
-    /** Job 14 (with the job 6 and 13 popups): the home popup queue shows each typed popup in turn, moving on as each one closes. */
+    /** Job 14 (with the job 6 and 13 popups): the home popup queue shows each typed popup in turn, moving on as each one closes (the new-user coupon too). */
     @Test fun homePopupQueueShowsEachPopupInTurn() {
         val image = BackendServer.start() + "img/popup.png"
         val popups = """{"list": [
             {"popup_type": "6", "title": "抽奖预告", "image_url": "$image", "roll_list": ["张** 抽中一等奖"]},
             {"popup_type": "7", "title": "抽奖"},
+            {"popup_type": "3", "is_new_user_pop": "1", "title": "新人优惠券", "content": "首次开通会员可用"},
             {"popup_type": "8", "title": "会员充值优惠", "content": "充值会员立减20元", "image_url": "$image"},
             {"popup_type": "4", "title": "带看提醒", "content": "您预约的带看时间到了", "appointment_id": "9001",
-             "house_info": {"house_id": "5001", "house_title": "整租·张江汤臣豪园 2室1厅", "is_first_res": false}},
-            {"popup_type": "3", "is_new_user_pop": "1", "title": "新人优惠券", "content": "首次开通会员可用"}]}"""
+             "house_info": {"house_id": "5001", "house_title": "整租·张江汤臣豪园 2室1厅", "is_first_res": false}}]}"""
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = home(main)
         home.showHomePopup(Gson().fromJson(popups, HomePopupEntity::class.java))
         shownDialog<LotteryPreDialog>(main, home).requireView().findViewById<View>(R.id.ivPhoto).performClick()
         shownDialog<LotteryDialog>(main, home).dismiss()
+        val coupon = shownDialog<CouponDialog>(main, home)
+        assertEquals("新人优惠券", coupon.titleView.text.toString())
+        coupon.requireDialog().findViewById<View>(R.id.iv_del).performClick()
         val discount = shownDialog<VipChargeDiscountDialog>(main, home)
         assertEquals("充值会员立减20元", discount.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
         discount.requireView().findViewById<View>(R.id.ivPhoto).performClick()
         val viewing = shownDialog<OrderHouseTipsDialog>(main, home)
         assertTrue(shown(viewing.requireView()).toString(), "您预约的带看时间到了" in shown(viewing.requireView()))
-        viewing.requireView().findViewById<View>(R.id.tv_no_see).performClick()
-        val coupon = shownDialog<CouponDialog>(main, home)
-        assertEquals("新人优惠券", coupon.titleView.text.toString())
+    }
+
+    /** Job 13: the lottery teaser downloads its image once and shows it (in the launcher's native graphics). */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun lotteryTeaserShowsItsImageOnce() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val put = OkHttpClient().newCall(Request.Builder().url(BackendServer.start() + "upload/teaser.png").put(png.toRequestBody()).build()).execute()
+        val image = JsonParser.parseString(put.body!!.string()).asJsonObject["result"].asJsonObject["url"].asString
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = home(main)
+        home.showHomePopup(Gson().fromJson("""{"list": [{"popup_type": "6", "title": "抽奖预告", "image_url": "$image"}]}""", HomePopupEntity::class.java))
+        val photo = shownDialog<LotteryPreDialog>(main, home).requireView().findViewById<ImageView>(R.id.ivPhoto)
+        settle { photo.drawable != null }
+        assertTrue(photo.drawable is BitmapDrawable)
+        // each download is kept under its own name until the dialog goes
+        assertEquals(1, main.cacheDir.listFiles { f -> f.name.endsWith(".jpg") }!!.size)
+    }
+
+    /** Job 15: signed in, the home float button's dialog offers 电话 and 在线; 在线 opens the online service page the server names. */
+    @Test fun customerServiceOffersPhoneAndOnline() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = home(main)
+        val button = main.findViewById<View>(R.id.dragFloatButton)
+        settle { button.hasOnClickListeners() }
+        button.performClick()
+        val dialog = shownDialog<CustomerServiceSelDialog>(main, home).requireDialog()
+        assertTrue(shown(dialog.window!!.decorView).containsAll(listOf("电话", "在线")))
+        dialog.findViewById<View>(R.id.llOnline).performClick()
+        var web: Intent? = null
+        settle { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra("url") }?.also { web = it } != null }
+        assertEquals("https://m.rooms.example/service/online", web?.getStringExtra("url"))
     }
 
     /** Job 13: home data with the activity popup on opens the VIP red pack; opening it draws the reward, whose 去使用 leads to the VIP centre. */

@@ -3,6 +3,7 @@ package com.velnono.homemodule.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -44,6 +45,9 @@ public class CouponDialog extends DialogFragment implements View.OnClickListener
     public ImageView closeButton;
 
     public HomePopupItemEntity popupItem;
+
+    /** Told when the dialog goes (the home page's popup queue moves on). */
+    public DialogInterface.OnDismissListener dismissListener;
 
     /**
      * Wires the buttons and fills the texts. It dereferences the view fields, so it must run after
@@ -147,6 +151,14 @@ public class CouponDialog extends DialogFragment implements View.OnClickListener
         }
 
         FragmentTrackHelper.trackFragmentResume(this);
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 
     @Override

@@ -18,8 +18,8 @@ import app.view.base.ViewFinder
 import app.view.base.ViewFinder2 as ViewOwner
 
 /**
- * Shows a QR image from a URL passed through newInstance. Only the delete icon closes it, and a
- * long press on the QR is forwarded to an optional listener.
+ * Shows a QR image from a URL passed through newInstance. Only the delete icon closes it; a long
+ * press on the QR, or the save button, is forwarded to an optional listener.
  */
 class FreeQrDialog : DialogFragment(), ViewFinder {
     companion object {
@@ -110,6 +110,8 @@ class FreeQrDialog : DialogFragment(), ViewFinder {
         ivQr?.setOnLongClickListener {
             return@setOnLongClickListener onQrLongClick(it)
         }
+        // 保存 does what a long press on the QR does: the listener saves it.
+        tvConfirm?.setOnClickListener { onQrLongClick(ivQr!!) }
     }
 
     private fun onQrLongClick(v: View): Boolean {
