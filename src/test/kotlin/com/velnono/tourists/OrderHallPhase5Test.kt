@@ -36,6 +36,7 @@ import app.common.PrefsStore
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velnono.star.main.MainActivity
+import com.velnono.tourists.ui.clues.CluesActivity
 import com.velnono.tourists.ui.clues.CluesFragment
 import com.velnono.tourists.ui.clues.balance.BalanceActivity
 import org.robolectric.Shadows.shadowOf
@@ -119,6 +120,32 @@ class OrderHallPhase5Test : UserScreenSteps() {
         assertFalse(nodes(message).any { text(it) == "取消" })
         nodes(message).first { text(it) == "确认" }.config[SemanticsActions.OnClick].action!!()
         assertTrue(confirmed)
+    }
+
+    /**
+     * The hall on its own page (route sellTripHallListPage, CluesActivity): once the sell list is composed, the next
+     * layout pass lays the tab strip under the balance block (the pager's offset, read at composition, lagged a frame
+     * behind the header's measured height and drew 可抢单/正式进行中/已完成 over 我的余额).
+     */
+    @Test
+    fun hallPageLaysItsTabsUnderTheBalance() {
+        login()
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        router.NavigationHelper.openPath(host, "/OARRenterSourceModule/sellTripHallListPage")
+        val hall = Robolectric.buildActivity(CluesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val vm = (hall.supportFragmentManager.findFragmentById(R.id.clues) as CluesFragment).viewModel
+        // frames without a layout pass until the answer is composed, then one pass, as a device's next frame
+        val end = System.currentTimeMillis() + 20000
+        var frames = 10
+        while ((vm.accountBalance.value == null || frames-- > 0) && System.currentTimeMillis() < end) {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); Thread.sleep(20)
+        }
+        layOutCompose()
+        fun node(label: String) = composeNodes(hall).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        val balance = node("我的余额").boundsInRoot
+        val tab = node("可抢单").boundsInRoot
+        assertTrue("$balance / $tab", balance.bottom <= tab.top)
     }
 
     /** Idles until [done] holds, with the clock moving (the hall's pager and header animate). */

@@ -2028,9 +2028,6 @@ fun Content(
     var headerOffset by remember { mutableFloatStateOf(0f) }
     // Shifts the header upward by the collapsed amount.
     val headerTop = -with(LocalDensity.current) { headerOffset.toDp() }
-    // The pager starts where the visible part of the header ends. With header 300px and offset
-    // 120px, it sits 180px down.
-    val pagerTop = with(LocalDensity.current) { (headerHeight - headerOffset).toDp() }
 
     val firstListState = rememberLazyListState()
     val secondListState = rememberLazyListState()
@@ -2077,8 +2074,8 @@ fun Content(
                 .offset(0.dp, headerTop)
                 .layout { measurable, constraints ->
                     val placeable = measurable.measure(constraints)
-                    // Writing the measured height here feeds pagerTop and the collapse limit on
-                    // the next frame.
+                    // Writing the measured height here feeds the pager's placement below and the
+                    // collapse limit.
                     headerHeight = placeable.height.toFloat()
                     layout(placeable.width, placeable.height) {
                         placeable.place(0, 0)
@@ -2142,8 +2139,11 @@ fun Content(
             }
         }
 
+        // The pager starts where the visible part of the header ends. With header 300px and offset
+        // 120px, it sits 180px down. Read at placement: the header's height is measured in the same
+        // layout pass, where a value read at composition would lag a frame behind (tabs over the balance).
         Column(
-            modifier = Modifier.offset(0.dp, pagerTop)
+            modifier = Modifier.offset { IntOffset(0, (headerHeight - headerOffset).roundToInt()) }
         ) {
             // Keyed on pagerState, so it runs once: it hands the pager to the fragment (ClueState.PagerPage, as the
             // lowered EmitStateCoroutine does), which keeps it for the view model to move to 正式进行中 after a grab.
