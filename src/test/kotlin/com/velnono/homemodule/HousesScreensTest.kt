@@ -59,6 +59,12 @@ class HousesScreensTest : UserScreenSteps() {
         val a = Robolectric.buildActivity(HouseForSaleDetailActivity::class.java, intent).setup().get()
         val shown = settle(a) { "2号线 张江高科站  600米" in it }
         assertTrue(shown.toString(), "整租·张江汤臣豪园 2室1厅" in shown && "6800元/月" in shown && "2号线 张江高科站  600米" in shown)
+        // the facts block's first fact: its label 总价 sits beside its value on one line, not drawn over it
+        val fact = a.findViewById<RecyclerView>(R.id.rvHouseInfo).getChildAt(0)
+        val label = fact.findViewById<TextView>(R.id.tv_orientation_title)
+        val value = fact.findViewById<TextView>(R.id.tv_orientation)
+        assertEquals(listOf("总价", "6800元/月"), listOf(label.text.toString(), value.text.toString()))
+        assertTrue("${label.right} < ${value.left}", label.right < value.left && label.top == value.top)
         a.findViewById<TextView>(R.id.tvCollect).performClick()
         assertTrue(settle(a) { "取消关注" in it }.toString(), "取消关注" in texts(a.window.decorView))
     }
