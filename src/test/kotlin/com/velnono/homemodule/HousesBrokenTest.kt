@@ -272,11 +272,13 @@ class HousesBrokenTest : UserScreenSteps() {
         assertEquals("下一步", confirm.text.toString())
     }
 
-    /** Job 9: community photos start unticked; 保存 with nothing ticked asks to pick some once the server allows saving. */
+    /** Job 9: the save page lists the photos; community photos start unticked, and 保存 with nothing ticked asks to pick some once the server allows saving. */
     @Test fun savingNothingTickedAsksToPick() {
         val photos = arrayListOf(BackendServer.start() + "img/s1.jpg", BackendServer.start() + "img/s2.jpg")
         val i = Intent(app, SaveHousePhotoActivity::class.java).putExtra("houseId", "5001").putStringArrayListExtra("subdistrictPhotos", photos)
         val a = Robolectric.buildActivity(SaveHousePhotoActivity::class.java, i).setup().get()
+        settle { a.findViewById<RecyclerView>(R.id.rvPhotos).childCount == 2 }
+        assertEquals(2, a.findViewById<RecyclerView>(R.id.rvPhotos).childCount)
         a.findViewById<View>(R.id.bltSave).performClick()
         settle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请选择要保存的图片/视频", ShadowToast.getTextOfLatestToast())
