@@ -31,8 +31,8 @@ class BaseObserverTest {
 
     @Test
     fun codeZeroDeliversResultOtherCodesDeliverMsg() {
-        ApiConfig.getClientRetrofit().create(HouseApi::class.java).getOtherDetail("77").blockingSubscribe(observer)
-        assertEquals("77", success?.user_id)
+        ApiConfig.getClientRetrofit().create(HouseApi::class.java).getOtherDetail("u9").blockingSubscribe(observer)
+        assertEquals("u9", success?.user_id)
         assertNull(failure)
 
         success = null

@@ -164,18 +164,18 @@ class HouseCallPhase5Test : UserScreenSteps() {
     @Test fun receivedMessageShowsTheSendersCard() {
         ImManager.init(app, false)
         val a = openDetail()
-        val message = io.rong.imlib.model.Message.obtain("t_3001", io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+        val message = io.rong.imlib.model.Message.obtain("u8", io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
             io.rong.message.TextMessage.obtain("房子还在吗？"))
-        message.senderUserId = "t_3001"
+        message.senderUserId = "u8"
         io.rong.imlib.RongIMClient.getInstance().receiveMessage(message)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         var card: AlsaTroDialog? = null
         settle { (ShadowDialog.getLatestDialog() as? AlsaTroDialog)?.takeIf { it.nameView.text.isNotEmpty() }?.also { card = it } != null }
-        assertEquals("租客小李", card!!.nameView.text.toString())
+        assertEquals("租客老赵", card!!.nameView.text.toString())
         assertEquals("房子还在吗？", card!!.contentView.text.toString())
         card!!.window!!.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick()
         assertTrue(!card!!.isShowing)
-        assertEquals("t_3001", nextStarted(a)!!.data!!.getQueryParameter("targetId"))
+        assertEquals("u8", nextStarted(a)!!.data!!.getQueryParameter("targetId"))
     }
 
     /** Rule: the first share shows the notice whose 我知道了 only works after the 4 s countdown; after that, sharing opens the poster page. */

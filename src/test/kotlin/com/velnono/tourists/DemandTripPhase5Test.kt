@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import api.ApiConfig
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
@@ -23,6 +24,7 @@ import com.velnono.tourists.dialog.CommissionChoiceDialog
 import com.velnono.tourists.dialog.LocationSelectorDialog
 import com.velnono.tourists.dialog.SubmitDemandSuccessDialog
 import com.velnono.tourists.entity.InquiryHouseTipsInfo
+import com.velnono.tourists.ui.ConversationActivity
 import com.velnono.tourists.ui.InquiryHouseActivity
 import com.velnono.tourists.ui.MyInquiryActivity
 import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
@@ -139,6 +141,26 @@ class DemandTripPhase5Test : UserScreenSteps() {
         settle { next = shadowOf(a).nextStartedActivity; next != null }
         assertEquals(MyInquiryActivity::class.java.name, next!!.component!!.className)
         assertEquals("1", next!!.getStringExtra("selectIndex"))
+    }
+
+    /** 我的寻源's 匹配的需求 lists the demand the backend matched to my houses; its 聊天 opens the chat with that user. */
+    @Test
+    fun matchedDemandIsListedAndItsChatOpensTheConversation() {
+        val my = Robolectric.buildActivity(MyInquiryActivity::class.java, openUrl("xiejuhire:/OARRenterSourceModule/myDemand")).setup().get()
+        my.findViewById<RecyclerView>(R.id.rvFilter).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        // frames as a device draws them: the page change and the list's answer interleave
+        val pager = my.findViewById<ViewPager2>(R.id.viewPager)
+        val end = System.currentTimeMillis() + 3000
+        while ("客户求租张江一室" !in texts(pager) && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); Thread.sleep(5)
+        }
+        assertTrue(texts(pager).toString(), texts(pager).containsAll(listOf("经纪人小吴", "客户求租张江一室", "张江汤臣豪园", "面议")))
+        fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+        shown(pager, R.id.flChat)!!.performClick()
+        val chat = shadowOf(my).nextStartedActivity
+        assertEquals(ConversationActivity::class.java.name, my.packageManager.resolveActivity(chat, 0)!!.activityInfo.name)
+        assertEquals("u3302", chat.data!!.getQueryParameter("targetId"))
     }
 
     @Test

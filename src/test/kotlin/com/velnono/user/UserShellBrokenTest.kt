@@ -220,7 +220,7 @@ class UserShellBrokenTest : UserScreenSteps() {
 
     /**
      * Jobs 34/35: 码上来客's 访客消息 page lists the shared-house messages with the captured no-photo houses and the IM
-     * conversations: a message from u7788 shows as its sender, text and unread count; a tap opens that chat.
+     * conversations: a message from u9 shows as its sender, text and unread count; a tap opens that chat.
      */
     @Test fun visitorMessagesPageListsSharedHousesAndConversations() {
         ImManager.init(ApplicationProvider.getApplicationContext(), false)
@@ -230,17 +230,17 @@ class UserShellBrokenTest : UserScreenSteps() {
         settle { "抓取到1套你的无图房源" in texts(h.window.decorView) }
         val shown = texts(h.window.decorView)
         assertTrue(shown.toString(), "抓取到1套你的无图房源" in shown && "张江汤臣豪园·6500元/月" in shown)
-        val message = Message.obtain("u7788", Conversation.ConversationType.PRIVATE, TextMessage.obtain("这套房还能看吗？"))
-        message.senderUserId = "u7788"
+        val message = Message.obtain("u9", Conversation.ConversationType.PRIVATE, TextMessage.obtain("这套房还能看吗？"))
+        message.senderUserId = "u9"
         RongIMClient.getInstance().receiveMessage(message)
         val list = h.findViewById<View>(com.velnono.message.R.id.imMessageFragment).let { (it as ViewGroup).getChildAt(0) as ListView }
-        settle { (0 until list.childCount).any { texts(list.getChildAt(it)) == listOf("租客小李", "这套房还能看吗？", "1") } }
+        settle { (0 until list.childCount).any { texts(list.getChildAt(it)) == listOf("租客小林", "这套房还能看吗？", "1") } }
         val row = (0 until list.childCount).first { "这套房还能看吗？" in texts(list.getChildAt(it)) }
-        assertEquals(listOf("租客小李", "这套房还能看吗？", "1"), texts(list.getChildAt(row)))
+        assertEquals(listOf("租客小林", "这套房还能看吗？", "1"), texts(list.getChildAt(row)))
         list.performItemClick(list.getChildAt(row), list.firstVisiblePosition + row, 0)
         val chat = shadowOf(h).nextStartedActivity
         assertEquals(ConversationActivity::class.java.name, h.packageManager.resolveActivity(chat, 0)!!.activityInfo.name)
-        assertEquals("u7788", chat.data!!.getQueryParameter("targetId"))
+        assertEquals("u9", chat.data!!.getQueryParameter("targetId"))
     }
 
     /** Job 2 / shell 4: a tapped push to the tab route, handed over by the push receiver, shows the tab it names. */

@@ -61,9 +61,10 @@ class MyInquiryActivity: AppCompatActivity() {
     fun onFilterItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         filterAdapter.selectItem(position)
         // Setting the page only when it differs avoids restarting the page change for the page
-        // already shown.
+        // already shown. The pager jumps: a smooth scroll past the middle page detached the target
+        // page while its list was answered, and the rows were never laid out.
         if (findViewById<ViewPager2>(R.id.viewPager).currentItem != position) {
-            findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(position)
+            findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(position, false)
         }
     }
 
