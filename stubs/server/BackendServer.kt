@@ -351,7 +351,7 @@ object BackendServer {
         }
         e.isJsonPrimitive && e.asString == "@user" -> user?.let(::served) ?: JsonNull.INSTANCE
         e.isJsonPrimitive && e.asString.startsWith("@user.") -> user?.get(e.asString.removePrefix("@user."))?.let(::served) ?: JsonNull.INSTANCE
-        e.isJsonPrimitive && e.asString.startsWith("@base") -> JsonPrimitive(base + e.asString.removePrefix("@base").removePrefix("/"))
+        e.isJsonPrimitive && e.asString.startsWith("@base") -> served(e)
         e.isJsonPrimitive && (e.asString == "@today" || e.asString == "@now") && p[e.asString.substring(1)] == null ->
             JsonPrimitive(java.text.SimpleDateFormat(if (e.asString == "@today") "yyyy-MM-dd" else "yyyy-MM-dd HH:mm").format(java.util.Date()))
         e.isJsonPrimitive && e.asString.startsWith("@") -> p[e.asString.substring(1)]?.let(::JsonPrimitive) ?: JsonNull.INSTANCE

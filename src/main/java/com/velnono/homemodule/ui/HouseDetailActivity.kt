@@ -442,12 +442,7 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
         val dialog = BltMessageDialog()
         dialog.X0(2)
         dialog.r1("使用须知")
-        dialog.i1("使用小程序，请仔细阅读以下规则说明:\n" +
-                "1.使用小程序联系房东时，不得对房东有辱骂、侮辱房东行为；\n" +
-                "2.不得要求房东支付高于小程序展示的佣金比例的佣金；\n" +
-                "3.不得对小程序推送的客源有侮辱、辱骂等行为；\n" +
-                "4.不得有恶意举报、诋毁小程序的行为；\n" +
-                "5.小程序房源，不得有过度承诺租客的行为\n")
+        dialog.i1(HouseForSaleDetailActivity.USAGE_NOTICE)
         dialog.d1("我同意")
         dialog.Y0("拒绝")
         dialog.w0 { _, which ->
