@@ -39,7 +39,7 @@ import java.io.File
 /** Jobs 26, 27, 30 and 31 through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "h1200dp")
-class ShellPhase4Test : UserScreenSteps() {
+class TraceBookingAndTopicTest : UserScreenSteps() {
     companion object {
         /** Before any app starts, so the app's stored API host is the stand-in's. */
         @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 /** Renter screens brought in in phase 4, each opened as the app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class RentersPhase4Test : UserScreenSteps() {
+class RenterDealsViewingsAndChatsTest : UserScreenSteps() {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private fun shown(a: android.app.Activity, vararg want: String): List<String> {
         settle { texts(a.window.decorView).containsAll(want.toList()) }

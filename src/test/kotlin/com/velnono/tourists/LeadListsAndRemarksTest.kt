@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 /** Renter jobs 19 and 20 after their slips were mended, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "w411dp-h891dp")
-class RentersBroken2Test : UserScreenSteps() {
+class LeadListsAndRemarksTest : UserScreenSteps() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
 

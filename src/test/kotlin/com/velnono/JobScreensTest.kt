@@ -51,7 +51,7 @@ import wxapi.WxPayEntryActivity
 /** The jobs whose screens are in the build and had no test: each through its screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class JobCoverageTest : UserScreenSteps() {
+class JobScreensTest : UserScreenSteps() {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     /** Opens the screen and waits until each of [want] shows in it. */

@@ -25,7 +25,7 @@ import route.Router
 /** Renter jobs that had no test, each through its screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class RentersCoveragePhase5Test : UserScreenSteps() {
+class LeadVisitsAndViewedHousesTest : UserScreenSteps() {
 
     /** The renter tab's pages are fragments; the tab host stays out of the build, so a plain host holds the page. */
     private fun page(f: Fragment): FragmentActivity {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 /** The hall's 可抢单 list laid out by the first commit's GrabLazyColumnContent / GrabItemsContent rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class OrderHallGrabListPhase5Test : UserScreenSteps() {
+class OrderHallGrabListTest : UserScreenSteps() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun shown(v: ComposeView): List<String> =

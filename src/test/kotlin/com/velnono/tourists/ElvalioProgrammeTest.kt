@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 /** The online-viewing renter programme (job 24), opened by its route, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class ElvalioPhase5Test : UserScreenSteps() {
+class ElvalioProgrammeTest : UserScreenSteps() {
     private fun shown(a: Activity, vararg want: String): List<String> {
         settle { texts(a.window.decorView).containsAll(want.toList()) }
         return texts(a.window.decorView)

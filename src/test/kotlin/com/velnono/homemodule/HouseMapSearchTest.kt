@@ -31,7 +31,7 @@ import route.Router
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class HouseMapSearchPhase5Test : UserScreenSteps() {
+class HouseMapSearchTest : UserScreenSteps() {
 
     /** Located in Xujiahui, with location on and allowed; each test's first tap is a first tap. */
     @Before fun locateInXujiahui() {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 /** Houses jobs 6, 11, 12 and 13 through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class HousesPhase4Test : UserScreenSteps() {
+class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
     private fun shown(a: Activity) = texts(a.window.decorView)
     private fun dialogOf(a: FragmentActivity): BltMessageDialog? =
         a.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().lastOrNull()

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 /** Job 23 (publish a rental demand) and job 7 (the viewing trip before check-in), opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class DemandTripPhase5Test : UserScreenSteps() {
+class DemandAndTripTest : UserScreenSteps() {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val api get() = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
 

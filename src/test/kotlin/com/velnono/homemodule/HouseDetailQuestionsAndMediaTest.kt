@@ -37,7 +37,7 @@ import route.Router
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class HouseDetailPhase4Test : UserScreenSteps() {
+class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
     companion object {
         /** Before the app starts, so every Retrofit instance it builds points at the stand-in. */
         @BeforeClass @JvmStatic fun startServer() { server.BackendServer.start() }

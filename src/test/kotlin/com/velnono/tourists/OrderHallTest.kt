@@ -47,7 +47,7 @@ import app.renter.options.DefaultOptionsVm
 /** The order hall's view model against the backend stand-in, and its dialogs written after the Compose lowering. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class OrderHallPhase5Test : UserScreenSteps() {
+class OrderHallTest : UserScreenSteps() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun loadedHall(pushId: String = ""): ClueViewModel {

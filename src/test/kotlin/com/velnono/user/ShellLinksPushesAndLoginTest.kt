@@ -58,7 +58,7 @@ import router.NavigationHelper
 /** Start, shell, login, tasks, trace and topic faults of the user/shell jobs, each through the screen the app opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "h1200dp")
-class UserShellBrokenTest : UserScreenSteps() {
+class ShellLinksPushesAndLoginTest : UserScreenSteps() {
     private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private fun FragmentActivity.show(path: String) = apply {

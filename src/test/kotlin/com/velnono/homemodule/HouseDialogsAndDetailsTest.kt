@@ -69,7 +69,7 @@ import server.BackendServer
 /** Houses jobs whose faults the audit of jobs-houses.md mended, and house screens that had no test, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "w411dp-h891dp")
-class HousesBrokenTest : UserScreenSteps() {
+class HouseDialogsAndDetailsTest : UserScreenSteps() {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     private fun shown(v: View) = texts(v)

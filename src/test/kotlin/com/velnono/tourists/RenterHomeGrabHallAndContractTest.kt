@@ -40,7 +40,7 @@ import java.io.File
 /** Renters jobs 1, 9 and 12, each through the screen that opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class RentersBroken1Test : UserScreenSteps() {
+class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /** House jobs whose screen had a test but whose main action had none, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class HousesCoveragePhase5Test : UserScreenSteps() {
+class HomeFeedDetailTest : UserScreenSteps() {
 
     private fun lists(v: View): List<RecyclerView> = when (v) {
         is RecyclerView -> listOf(v)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class BalanceLedgerPhase5Test : UserScreenSteps() {
+class BalanceLedgerTest : UserScreenSteps() {
     private fun nodes(v: View): List<SemanticsNode> = when (v) {
         is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(true)
         is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }

@@ -39,7 +39,7 @@ import router.NavigationHelper
 /** User and shell jobs whose screen had a test but whose main action had none, each against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class ShellCoveragePhase5Test : UserScreenSteps() {
+class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     private fun <A : Activity> open(cls: Class<A>, path: String, extras: (android.os.Bundle) -> Unit = {}): A =

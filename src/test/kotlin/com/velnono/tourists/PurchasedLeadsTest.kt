@@ -45,7 +45,7 @@ import api.ApiConfig
 /** Job 19 (work purchased leads) and the lead-purchase switch of job 18, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "w411dp-h891dp")
-class PurchasedLeadsPhase5Test : UserScreenSteps() {
+class PurchasedLeadsTest : UserScreenSteps() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
 

@@ -39,7 +39,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class HouseCallPhase5Test : UserScreenSteps() {
+class RentalDetailCallTest : UserScreenSteps() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The rental detail as the lists open it: the route with the house's id. */

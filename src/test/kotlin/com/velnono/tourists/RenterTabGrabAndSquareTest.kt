@@ -33,7 +33,7 @@ import server.BackendServer
 /** Renter-source screens brought in in phase 4, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class RenterTabPhase4Test : UserScreenSteps() {
+class RenterTabGrabAndSquareTest : UserScreenSteps() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
 
