@@ -90,7 +90,9 @@ class UserPagesTest : UserScreenSteps() {
             .putExtra("wallet_amount", "12.00")
         val a = Robolectric.buildActivity(WithdrawActivity::class.java, bound).setup().get()
         a.findViewById<View>(R.id.tvAllWithdraw).performClick()
-        a.findViewById<View>(R.id.tvWithdraw).performClick()
+        // the user finds the button by its word
+        val words = ArrayList<View>().also { a.window.decorView.findViewsWithText(it, "提现", View.FIND_VIEWS_WITH_TEXT) }
+        words.single { (it as TextView).text == "提现" }.performClick()
         settle { a.isFinishing }
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast())
     }
