@@ -179,10 +179,10 @@ public final class BaseUrlSwitcher {
     inputDialog.setTitle("输入ip");
     inputDialog.setInputType(InputType.TYPE_CLASS_PHONE);
     inputDialog.setInputText("192.168.6");
-    // Only button 2 applies the input. Empty input returns before close(), and with
+    // Only button 0 (确定) applies the input. Empty input returns before close(), and with
     // setCancelable(false) the dialog stays open.
     inputDialog.setOnButtonClickListener(((baseDialog, which) -> {
-      if (which == 2) {
+      if (which == 0) {
         String ip = inputDialog.getInputText().toString().trim();
         if (TextUtils.isEmpty(ip)) {
           ToastUtil.showToast("啥都没有,拒绝");

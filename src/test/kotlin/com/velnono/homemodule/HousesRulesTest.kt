@@ -4,12 +4,14 @@ import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.common.PrefsStore
+import com.elvalio.baseui.album.BltFileProvider
 import com.velnono.homemodule.update.UpdateService
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,9 +54,9 @@ class HousesRulesTest {
         return statuses to service
     }
 
-    /** Job 16: the update download saves the APK and ends with status 2; a missing file ends with 3. */
+    /** Job 16: the update download saves the APK, ends with status 2 and opens the installer on it; a missing file ends with 3. */
     @Test
-    fun updateDownloadSavesApkOrFails() {
+    fun updateDownloadOpensInstallerOnApkOrFails() {
         val base = BackendServer.start()
         val apk = ByteArray(20_000) { (it % 251).toByte() }
         val url = OkHttpClient().newCall(Request.Builder().url(base + "upload/new.apk").put(apk.toRequestBody()).build())
@@ -62,6 +64,12 @@ class HousesRulesTest {
         val (ok, service) = download(url)
         assertEquals(2, ok.last())
         assertArrayEquals(apk, service.apkFile!!.readBytes())
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals(BltFileProvider.getFileUri(app, service.apkFile!!), install.data)
+        assertEquals("content", install.data!!.scheme)
         assertEquals(3, download(base + "files/none.apk").first.last())
     }
 }

@@ -258,15 +258,20 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertTrue(main.findViewById<BottomNavigationView>(com.velnono.star.R.id.bottom_navigation).menu.findItem(com.velnono.star.R.id.tab_message).isChecked)
     }
 
-    /** Renters' list: 输入租客手机号或租客ID opens the search dialog; its close icon closes it. */
-    @Test fun renterSearchDialogOpensAndCloses() {
+    /** Renters' list: 输入租客手机号或租客ID opens the search dialog; 确定 searches the stand-in with the typed ID and shows it. */
+    @Test fun renterSearchSendsTheTypedValue() {
         val a = Robolectric.buildActivity(MyRenterListActivity::class.java).setup().get()
+        settle { "138****0001" in texts(a.window.decorView) }
         a.findViewById<View>(com.velnono.tourists.R.id.tvMobile).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = a.supportFragmentManager.fragments.filterIsInstance<BltInputDialog>().single()
         assertEquals("输入租客手机号或租客ID", dialog.editText!!.hint.toString())
-        dialog.requireView().findViewById<View>(com.velnono.tourists.R.id.baseui_dialog_iv_close).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        dialog.editText!!.setText("502")
+        dialog.confirmButton!!.performClick()
+        settle { "138****0001" !in texts(a.window.decorView) }
+        val shown = texts(a.window.decorView)
+        assertTrue(shown.toString(), "139****0002" in shown && "138****0001" !in shown)
+        assertEquals("502", a.findViewById<TextView>(com.velnono.tourists.R.id.tvMobile).text.toString())
         assertTrue(a.supportFragmentManager.fragments.none { it is BltInputDialog })
     }
 }

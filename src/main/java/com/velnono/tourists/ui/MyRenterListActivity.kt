@@ -430,8 +430,8 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
                 dialog.setOnButtonClickListener { blDialog: BltBaseDialog, id: Int ->
                     AppUtils.hideSoftInput(etInput)
                     etInput?.post {
-                        // button 2 confirms the entered mobile or id
-                        if (id == 2) {
+                        // button 0 (确定) confirms the entered mobile or id
+                        if (id == 0) {
                             // The confirmed value replaces tvMobile even when it is empty, then
                             // the current tab searches with it.
                             val newMobile = etInput?.text?.toString() ?: ""
