@@ -32,11 +32,13 @@ import java.util.concurrent.ConcurrentHashMap
  *             order's fields as parameters
  *  writes:    path -> rule, or a list of rules (the first whose "if" parameters match and whose record exists applies):
  *             {"list", "op": add|update|delete|move|copy, "key": parameter/field naming the record (a comma-joined
- *             value names several), "to": list a move/copy puts the record in, "mark": fields a copy's source takes,
- *             "set": the fields written (else the
+ *             value names several), "each": a parameter holding a JSON list, of whose items an add makes one record
+ *             each (the item's fields fill "set" as parameters do), "to": list a move/copy puts the record in, "mark":
+ *             fields a copy's source takes, "set": the fields written (else the
  *             parameters + "defaults"; both filled with the parameters and the record's fields), "require": {field:
- *             value, "msg"} the record must hold, "spend": {"field", "by": a number or the record's field, "msg"}
- *             taken from the caller's record (refused when short), "result"?}; an unmapped write fails naming its path
+ *             value, "msg"} the record must hold, "spend": {"field", "by": a number or the record's field (else a
+ *             parameter's, refused unless a positive number), "msg"} taken from the caller's record (refused when
+ *             short), "result"?}; an unmapped write fails naming its path
  *  files:     path under files/ -> {"width", "height", "color"}: a plain PNG served there
  *  rules: login {path, codeField, code, user (fields a new user's record starts from)}; pay {create/sign/status:
  *         paths (bills making unpaid orders, signing them, reading them), order, signResult, modes: pay_method ->
@@ -276,9 +278,10 @@ object BackendServer {
         if (spend != null) {
             if (user == null) return reply(ex, 90003, "登录已过期，请重新登录", JsonNull.INSTANCE)
             val field = spend["field"].asString
-            // a number, "count" (one for each record named), or the record's (else a parameter's) field
+            // a number, "count" (one for each record named), or the record's (else a parameter's: a positive number) field
             val by = spend["by"].asString.let { if (it == "count") recs.size.toDouble() else
-                it.toDoubleOrNull() ?: first?.get(it)?.asString?.toDoubleOrNull() ?: p[it]?.toDoubleOrNull() ?: 0.0 }
+                it.toDoubleOrNull() ?: first?.get(it)?.asString?.toDoubleOrNull() ?: p[it]?.toDoubleOrNull()?.takeIf { x -> x > 0 }
+                    ?: return reply(ex, 1, "金额有误", JsonNull.INSTANCE) }
             val has = user[field]?.asString ?: "0"
             if ((has.toDoubleOrNull() ?: 0.0) < by) return reply(ex, 1, spend["msg"]?.asString ?: "余额不足", JsonNull.INSTANCE)
             val left = (has.toDoubleOrNull() ?: 0.0) - by
@@ -299,12 +302,15 @@ object BackendServer {
         var rec: JsonObject? = first
         synchronized(list) {
             when (op) {
-                "add" -> rec = JsonObject().also { r ->
-                    val id = (++nextId).toString()
-                    r.addProperty("id", id)
-                    if (key != "id" && p[key] == null) r.addProperty(key, id)
-                    written(null).entrySet().forEach { (k, v) -> r.add(k, v) }
-                    list.add(r)
+                // "each": one record for each item of that parameter's JSON list, its fields read as parameters
+                "add" -> (rule["each"]?.let { JsonParser.parseString(p[it.asString] ?: "[]").asJsonArray.map { i -> i.asJsonObject } } ?: listOf(null)).forEach { item ->
+                    rec = JsonObject().also { r ->
+                        val id = (++nextId).toString()
+                        r.addProperty("id", id)
+                        if (key != "id" && p[key] == null) r.addProperty(key, id)
+                        written(item).entrySet().forEach { (k, v) -> r.add(k, v) }
+                        list.add(r)
+                    }
                 }
                 "delete" -> list.removeAll { it in recs }
                 "move", "copy" -> {

@@ -74,7 +74,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         assertEquals(text, clip.toString())
     }
 
-    /** Job 8: the house's media open all ticked; with everything unticked, 发送 asks to pick some. */
+    /** Job 8: the house's media open all ticked; with everything unticked, 发送 asks to pick some; photo and video ticked, it shares the card. */
     @Test
     fun sendPhotosNeedsAPickedMedia() {
         val intent = android.content.Intent().putExtra("house_id", "5001")
@@ -86,6 +86,12 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         vm.toggleSelectAll()
         vm.saveHousePackage(a)
         assertEquals("请选择需要发送的图片或视频", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        vm.toggleSelectAll()
+        vm.saveHousePackage(a)
+        // the card reaches the WeChat SDK's send (which, with no WeChat here, logs its refusal)
+        fun sent() = org.robolectric.shadows.ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg.startsWith("sendReq") }
+        settle { sent() }
+        assertTrue(sent())
     }
 
     /** Job 7: 完成 with no house ticked asks to pick one; 全选 ticks the loaded houses and 完成 opens the poster page with their ids. */
@@ -156,7 +162,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         assertEquals("31", detail.getStringExtra("question_id"))
     }
 
-    /** Job 10: 我要提问 shows the notice, then the questions to pick; an empty question is refused, a typed one is sent. */
+    /** Job 10: 我要提问 shows the notice, then the questions to pick; an empty question is refused, a typed one is sent and 我的提问 lists it. */
     @Test
     fun askingTheLandlordNeedsAQuestion() {
         login()
@@ -174,6 +180,9 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         sheet!!.findViewById<View>(R.id.tvConfirm).performClick()
         settle { !sheet!!.isShowing }
         assertEquals("您的问题待房东回复后，我们会进行展示，请留意", ShadowToast.getTextOfLatestToast())
+        val mine = Robolectric.buildActivity(HouseFaqListActivity::class.java).setup().get()
+        settle { "押金可以分期吗？" in texts(mine.window.decorView) }
+        assertTrue(texts(mine.window.decorView).toString(), "押金可以分期吗？" in texts(mine.window.decorView))
     }
 
     /** Jobs 8, 9: the media entries open the pages that pick and send the house's media, or save it. */

@@ -43,13 +43,27 @@ class RenterTabGrabAndSquareTest : UserScreenSteps() {
         Robolectric.buildActivity(A::class.java, Router.build(path).intent(app)).setup().get()
 
     @Test
-    fun autoGrabAssistantKeepsAnUnfilledSlotFromBeingSaved() {
+    fun autoGrabAssistantKeepsAnUnfilledSlotFromBeingSavedAndReadsTheSavedSlotBack() {
+        login()
         val a = open<AutoGrabAssistantActivity>("/OARRenterSourceModule/autoGrabAssistant")
         settle { "接单时间段1" in texts(a.window.decorView) }
         assertTrue(texts(a.window.decorView).toString(), "接单时间段1" in texts(a.window.decorView))
         a.findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals("数据未填写完整", ShadowToast.getTextOfLatestToast())
         assertFalse(a.isFinishing)
+        // the slot as its pickers fill it (the time picker refuses a start already past, so it is not driven here)
+        val rows = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
+        (rows.adapter as com.velnono.tourists.adapter.AutoGrabAssistantAdapter).data[0].apply {
+            startTime = "15时 30分"; endTime = "17时 30分"; startPrice = "50"; endPrice = "80"; count = 3
+        }
+        a.findViewById<View>(R.id.tvConfirm).performClick()
+        settle { a.isFinishing }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        val again = open<AutoGrabAssistantActivity>("/OARRenterSourceModule/autoGrabAssistant")
+        settle { texts(again.window.decorView).any { " 15:30:" in it } }
+        val shown = texts(again.window.decorView)
+        assertTrue(shown.toString(), shown.any { " 15:30:" in it } && shown.any { " 17:30:" in it } &&
+            "50" in shown && "80" in shown && "3" in shown && "接单时间段1" !in shown)
     }
 
     @Test

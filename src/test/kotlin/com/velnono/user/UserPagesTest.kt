@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.common.UserInfoUtil
-import com.velnono.user.entity.TaskCenterEntity
 import com.velnono.user.ui.AreaRankingActivity
 import com.velnono.user.ui.EvalActivity
 import com.velnono.user.ui.HousesUnderProtectionActivity
@@ -79,20 +78,32 @@ class UserPagesTest : UserScreenSteps() {
         assertTrue(shown.toString(), shown.any { "完成拍房任务" in it })
     }
 
-    @Test fun withdrawNeedsABoundAlipayAccount() {
+    @Test fun withdrawNeedsABoundAlipayAccountAndLowersWhatCanBeWithdrawn() {
         login()
         val unbound = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
         unbound.findViewById<View>(R.id.tvWithdraw).performClick()
         assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast())
 
-        val bound = Intent(ApplicationProvider.getApplicationContext(), WithdrawActivity::class.java)
-            .putExtra("alipay_info", TaskCenterEntity.AliPayInfo().apply { ali_nickname = "王磊" })
-            .putExtra("wallet_amount", "12.00")
-        val a = Robolectric.buildActivity(WithdrawActivity::class.java, bound).setup().get()
-        a.findViewById<View>(R.id.tvAllWithdraw).performClick()
+        // 提现 of the task center, as the app opens it
+        fun withdrawPage(): WithdrawActivity {
+            val center = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get()
+            settle { texts(center.window.decorView).any { "拍摄房源照片" in it } }
+            center.findViewById<View>(R.id.btnWithdraw).performClick()
+            return Robolectric.buildActivity(WithdrawActivity::class.java, shadowOf(center).nextStartedActivity).setup().get()
+        }
+        val a = withdrawPage()
+        assertEquals("最多可提现 ¥12.00", a.findViewById<TextView>(R.id.tvTotalWithdraw).text.toString())
+        for ((amount, refused) in listOf("" to "金额有误", "20" to "可提现金额不足")) {
+            a.findViewById<EditText>(R.id.etPrice).setText(amount)
+            a.findViewById<View>(R.id.tvWithdraw).performClick()
+            settle { ShadowToast.getTextOfLatestToast() == refused }
+            assertEquals(refused, ShadowToast.getTextOfLatestToast())
+        }
+        a.findViewById<EditText>(R.id.etPrice).setText("8.50")
         a.findViewById<View>(R.id.tvWithdraw).performClick()
         settle { a.isFinishing }
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("最多可提现 ¥3.50", withdrawPage().findViewById<TextView>(R.id.tvTotalWithdraw).text.toString())
     }
 
     @Test fun invitedFriendsAreListed() {
