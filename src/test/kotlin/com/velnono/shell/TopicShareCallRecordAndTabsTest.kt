@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import route.Router
 import router.NavigationHelper
@@ -138,8 +140,9 @@ class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
         else -> emptyList()
     }
 
-    /** Job 2: signed in from 我的 (the login page over main), main shows 消息 and 我的 the signed-in number; each tab shows
+    /** Job 2: signed in from 我的 (the login page over main), main shows 消息 and 我的 the signed-in number (in view at its top); each tab shows
      *  only its own page; back asks before leaving the app. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun mainTabsSwitchAndBackAsksToLeave() {
         val run = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = run.get()
@@ -181,6 +184,16 @@ class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
         tab(com.velnono.star.R.id.tab_mine, "mine")
         val header = texts(tabs.findFragmentByTag("mine")!!.requireView())
         assertTrue(header.toString(), "137****0987" in header && "简介：五年租房经验" in header)
+        // the number sits in view at the top of 我的, above the tabs; the edit and star-level buttons have their words
+        val mine = tabs.findFragmentByTag("mine")!!.requireView()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // a frame: the header laid out
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        val phone = mine.findViewById<View>(com.velnono.user.R.id.tv_phone)
+        val tabBar = main.findViewById<View>(com.velnono.star.R.id.bottom_navigation)
+        assertTrue("${top(phone)} of ${tabBar.height}-high tabs at ${top(tabBar)}",
+            phone.isShown && top(phone) + phone.height <= top(tabBar) && top(phone) < top(tabBar) / 3)
+        assertEquals("编辑资料", mine.findViewById<TextView>(com.velnono.user.R.id.tvEditPersonInfor).text.toString())
+        assertEquals("星级详情", mine.findViewById<TextView>(com.velnono.user.R.id.tvStarLevelDetail).text.toString())
         main.onBackPressed()
         settle { "是否退出程序？" in texts(main.window.decorView) }
         assertTrue("是否退出程序？" in texts(main.window.decorView))
