@@ -17,7 +17,6 @@ import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,22 +24,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import route.Router
-import server.BackendServer
+import com.velnono.user.UserScreenSteps
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class CluesHousesTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { BackendServer.start() }
-    }
-
+class CluesHousesTest : UserScreenSteps() {
     private fun nodes(v: View, merged: Boolean): List<SemanticsNode> = when (v) {
         is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(merged)
         is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it), merged) }
         else -> emptyList()
     }
-
-    private fun texts(v: View) = nodes(v, false).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     @Test
     fun tripHousesRouteListsTheHousesAndCallsTheLandlord() {
@@ -50,7 +43,7 @@ class CluesHousesTest {
             .withExtras { it.putString("id", "9101"); it.putString("showBottomBar", "1") }.intent(app)
         val activity = Robolectric.buildActivity(CluesHousesActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
-        repeat(200) { if ("翠湖小区" in texts(root)) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        settle { "翠湖小区" in texts(root) }
         val shown = texts(root)
         assertTrue(shown.toString(), "阳光花园" in shown && "翠湖小区" in shown && "建国路1号" in shown)
 
