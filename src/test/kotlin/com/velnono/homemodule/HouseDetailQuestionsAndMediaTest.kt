@@ -130,7 +130,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
     @Test
     fun detailShowsPhotosQuestionsAndRelatedHouses() {
         val a = openDetail()
-        settle { "整租·世纪公园小区 3室2厅" in texts(a.window.decorView) && "合租·徐家汇花园 主卧" in texts(a.window.decorView) }
+        settle { texts(a.window.decorView).containsAll(listOf("整租·世纪公园小区 3室2厅", "合租·徐家汇花园 主卧", "同小区房源")) }
         val shown = texts(a.window.decorView)
         assertTrue(shown.toString(), "1/2" in shown && "可以养猫吗？" in shown && "该房东的其他房间" in shown && "同小区房源" in shown)
         val photos = a.findViewById<RecyclerView>(R.id.rv_photoes)
