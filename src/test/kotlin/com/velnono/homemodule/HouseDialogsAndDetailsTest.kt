@@ -6,10 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -120,23 +118,6 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertTrue(second.supportFragmentManager.fragments.none { it is DailiaoAgreeDialog })
     }
 
-
-    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Lets Compose lay out and draw frames until [done]. */
-    private fun frames(root: View, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10)
-            composeRoots(root).forEach { (it as View).requestLayout() }
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-            root.layout(root.left, root.top, root.right, root.bottom)
-        }
-    }
 
     private fun tap(root: View, text: String) {
         composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { n ->

@@ -50,14 +50,6 @@ class DemandAndTripTest : UserScreenSteps() {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val api get() = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
 
-    private fun clickText(root: View, text: String) {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(root)!!.performClick()
-    }
 
     private fun rows(dialog: LocationSelectorDialog, id: Int, vararg want: String): RecyclerView {
         val rv = dialog.findViewById<RecyclerView>(id)

@@ -171,12 +171,7 @@ class OrderHallTest : UserScreenSteps() {
     private fun composeNodes(main: Activity): List<SemanticsNode> = composeNodes(main.window.decorView)
 
     private fun composeNodes(root: android.view.View): List<SemanticsNode> {
-        fun roots(v: android.view.View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        return composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
     /** The clickable node whose (merged) texts hold [label]. */

@@ -33,12 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import android.view.ViewGroup
 import com.velnono.tourists.ui.source.CustomerSourceFragment
 import api.ApiConfig
 
@@ -163,24 +161,7 @@ class PurchasedLeadsTest : UserScreenSteps() {
         assertTrue(charge.childFragmentManager.fragments.single() is GetTouristsFragmen)
     }
 
-    /** As settle, letting the clock run so compose lays out (lazy rows are composed at layout). */
-    private fun settleFrames(root: View, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10)
-            composeRoots(root).forEach { (it as View).requestLayout() }
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-            root.layout(root.left, root.top, root.right, root.bottom)
-        }
-    }
-
     /** Taps the clickable compose node that shows [text] under [root]. */
-    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun tap(root: View, text: String) {
         val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -196,7 +177,7 @@ class PurchasedLeadsTest : UserScreenSteps() {
         val page = CustomerSourceFragment()
         val a = host(page)
         val root = a.window.decorView
-        settleFrames(root) { "135****2001" in texts(root) }
+        frames(root) { "135****2001" in texts(root) }
         val shown = texts(root)
         assertTrue(shown.toString(), listOf("我的余额", "128.00", "客源广场", "我的客源", "小红书", "预算 6000 · 陆家嘴", "30元解锁").all { it in shown })
         // a lead someone else unlocked is covered
@@ -204,18 +185,18 @@ class PurchasedLeadsTest : UserScreenSteps() {
 
         // a lead dearer than the balance offers a top-up instead
         tap(root, "200元解锁")
-        settleFrames(root) { ShadowDialog.getLatestDialog()?.isShowing == true && "余额不足" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        frames(root) { ShadowDialog.getLatestDialog()?.isShowing == true && "余额不足" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), "余额不足" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
         ShadowDialog.getLatestDialog().dismiss()
-        settleFrames(root) { ShadowDialog.getLatestDialog()?.isShowing != true }
+        frames(root) { ShadowDialog.getLatestDialog()?.isShowing != true }
 
         tap(root, "30元解锁")
-        settleFrames(root) { ShadowDialog.getLatestDialog()?.isShowing == true && "确认购买" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        frames(root) { ShadowDialog.getLatestDialog()?.isShowing == true && "确认购买" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(texts(confirm).toString(), "购买后可查看租客电话" in texts(confirm))
         tap(confirm, "确定")
         // bought from the balance (128.00 - 30): the page turns to 我的客源, which lists the lead just bought
-        settleFrames(root) { "138****0101" in texts(root) && "135****2001" in texts(root) }
+        frames(root) { "138****0101" in texts(root) && "135****2001" in texts(root) }
         assertTrue(texts(root).toString(), "138****0101" in texts(root) && "135****2001" in texts(root))
         val sell = ApiConfig.getClientRetrofit().create(network.TouristsApi::class.java).getClueSellList("", 1, 10).blockingFirst().result!!
         assertEquals("98.00", sell.account_balance)

@@ -7,8 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -44,16 +42,6 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun clickText(root: View, text: String) {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(root)!!.performClick()
-        idle()
-    }
 
     private fun confirm(a: FragmentActivity, fm: androidx.fragment.app.FragmentManager = a.supportFragmentManager) {
         idle()
@@ -129,7 +117,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         listOf(R.id.flFirst, R.id.flContent, R.id.flTail).forEachIndexed { i, slot ->
             upload.findViewById<View>(slot).performClick()
             idle()
-            clickText(upload.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().last().requireView(), "相册")
+            clickText(upload.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().last().requireView(), "相册"); idle()
             val pick = shadowOf(upload).nextStartedActivity
             assertEquals(Intent.ACTION_PICK, pick.action)
             val page = File(app.cacheDir, "contract$i.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, i.toByte())) }

@@ -3,11 +3,7 @@ package com.velnono.tourists.ui.clues
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -29,12 +25,6 @@ import com.velnono.user.UserScreenSteps
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class CluesHousesTest : UserScreenSteps() {
-    private fun nodes(v: View, merged: Boolean): List<SemanticsNode> = when (v) {
-        is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(merged)
-        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it), merged) }
-        else -> emptyList()
-    }
-
     @Test
     fun tripHousesRouteListsTheHousesAndCallsTheLandlord() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -47,7 +37,7 @@ class CluesHousesTest : UserScreenSteps() {
         val shown = texts(root)
         assertTrue(shown.toString(), "阳光花园" in shown && "翠湖小区" in shown && "建国路1号" in shown)
 
-        nodes(root, true).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "联系房东" } == true }
+        composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "联系房东" } == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
         var call: Intent? = null
         repeat(200) { call = call ?: shadowOf(activity).nextStartedActivity; if (call != null) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
