@@ -42,6 +42,9 @@ class RentersScreensTest : UserScreenSteps() {
         listOf("带看分佣规则", "请先阅读", "违约将扣除押金", "到场要求", "a)", "提前十分钟到达").forEach {
             assertTrue("$it in $shown", it in shown)
         }
+        assertFalse("提交" in shown)
+        val bare = Robolectric.buildActivity(GrabbingIntroActivity::class.java, Intent(app, GrabbingIntroActivity::class.java)).setup().get()
+        assertTrue("提交" in texts(bare.window.decorView))
     }
 
     @Test
