@@ -49,17 +49,25 @@ class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** Job 29: a comment typed under a topic is sent; the page says so and empties the box. */
+    /** Job 29: under a topic 电话 calls the poster; a comment typed and sent with 发布 is posted: the page says so,
+     *  empties the box and lists the comment. */
     @Test @Config(application = HouseApplication::class, qualifiers = "h1200dp")
     fun commentIsPostedUnderATopic() {
         val a = open(TopicDetailActivity::class.java, "/OARTopicModule/topicDetail") { it.putString("topicId", "801") }
         settle { "浦东张江本周新上3套整租，欢迎咨询" in texts(a.window.decorView) }
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        tap(a, "电话")
+        settle { shadowOf(a).peekNextStartedActivity() != null }
+        assertEquals("tel:13800000801", shadowOf(a).nextStartedActivity?.data.toString())
         val box = a.findViewById<EditText>(com.velnono.topic.R.id.etComment)
         box.setText("两室的还有吗？")
-        a.findViewById<View>(com.velnono.topic.R.id.tvPublish).performClick()
+        tap(a, "发布")
         settle { toast() == "评论成功" }
         assertEquals("评论成功", toast())
         assertEquals("", box.text.toString())
+        val comments = a.findViewById<RecyclerView>(com.velnono.topic.R.id.rvComment)
+        settle { "两室的还有吗？" in texts(comments) }
+        assertTrue(texts(comments).toString(), "两室的还有吗？" in texts(comments) && "还有两室的吗？" in texts(comments))
     }
 
     /** Job 16: the task center's share task opens its Moments page; 复制 copies the share text, 上传 without a screenshot asks for one. */

@@ -3,19 +3,26 @@ package com.velnono.shell
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.UserInfoUtil
 import com.elvalio.baseui.dialog.BltMessageDialog
+import com.elvalio.baseui.dialog.BltOperationDialog
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.velnono.topic.ui.MyTopicActivity
 import com.velnono.topic.ui.PublishTopicActivity
 import com.velnono.topic.ui.SetNameActivity
+import com.velnono.topic.entity.TopicInfoBean
 import com.velnono.topic.ui.TopicDetailActivity
 import com.velnono.trace.R
 import com.velnono.trace.ui.FocusLocationEditActivity
@@ -35,6 +42,26 @@ import org.robolectric.shadows.ShadowToast
 import router.NavigationHelper
 import server.BackendServer
 import java.io.File
+
+/** A tap (down, up) in [a]'s window at the middle of the shown text [word]: where a user taps it (a word's container takes it). */
+fun tap(a: Activity, word: String) {
+    fun find(v: View): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == word -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    tap(a, find(a.window.decorView) ?: throw AssertionError("no $word shown"))
+}
+
+/** A tap in [a]'s window at the middle of [v]. */
+fun tap(a: Activity, v: View) {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    val t = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Jobs 26, 27, 30 and 31 through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,15 +135,24 @@ class TraceBookingAndTopicTest : UserScreenSteps() {
         settle { "您还没有预约带看哦" in texts(page()) }
     }
 
-    /** Job 30: a text post with one local photo: the photo is uploaded, the post published, its page opened. */
+    /** Job 30: a text post with one local photo (添加图片 offers camera or gallery; a second photo is taken off by its
+     *  delete mark): the photo is uploaded, the post published, its page opened. */
     @Test fun topicIsPublishedWithPhoto() {
         login()
         val intent = Intent(app(), PublishTopicActivity::class.java).putExtra("type", "1")
         val a = Robolectric.buildActivity(PublishTopicActivity::class.java, intent).setup().get()
         a.findViewById<View>(com.velnono.topic.R.id.tvPublish).performClick()
         assertEquals("文字不能为空", toast())
-        val picked = arrayListOf(LocalMedia().apply { path = photo("room.png").path })
+        tap(a, "添加图片")
+        assertTrue(a.supportFragmentManager.fragments.any { "从图库选择" in texts(it.requireView()) })
+        val picked = arrayListOf(LocalMedia().apply { path = photo("room.png").path }, LocalMedia().apply { path = photo("wrong.png").path })
         answer(a, PublishTopicActivity.REQUEST_CODE_PICK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked))
+        val photos = a.findViewById<RecyclerView>(com.velnono.topic.R.id.rvImages)
+        settle { photos.findViewHolderForAdapterPosition(1) != null }
+        val del = photos.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(com.velnono.topic.R.id.ivDel)
+        assertTrue(del.isShown && del.drawable != null)
+        tap(a, del)
+        assertEquals(2, photos.adapter!!.itemCount) // room.png and the add tile
         a.findViewById<EditText>(com.velnono.topic.R.id.etMsg).setText("张江两居出租")
         a.findViewById<View>(com.velnono.topic.R.id.tvPublish).performClick()
         settle { a.isFinishing }
@@ -124,15 +160,28 @@ class TraceBookingAndTopicTest : UserScreenSteps() {
         val detail = shadowOf(a).nextStartedActivity
         assertEquals(TopicDetailActivity::class.java.name, detail.component!!.className)
         val posts = java.net.URL(System.getProperty("app.baseUrl") + "App402/Post/postList?token=" + UserInfoUtil.getToken(null)).readText()
-        assertTrue(posts, posts.contains("张江两居出租") && posts.contains("room.png"))
+        assertTrue(posts, posts.contains("张江两居出租") && posts.contains("room.png") && !posts.contains("wrong.png"))
     }
 
-    /** Job 31: my topics list my stats and posts; the nickname page uploads the avatar and saves the nickname. */
+    /** Job 31: my topics list my stats and posts; 发布 opens the publish page, a post's 编辑 opens it on that post, its
+     *  删除 (confirmed) takes it off the list; the nickname page uploads the avatar and saves the nickname. */
     @Test fun myTopicsAndNickname() {
         login()
         val mine = Robolectric.buildActivity(MyTopicActivity::class.java).setup().get()
         settle { "浦东张江本周新上3套整租，欢迎咨询" in texts(mine.window.decorView) }
         assertTrue("王经纪" in texts(mine.window.decorView))
+        tap(mine, "发布")
+        val publish = shadowOf(mine).nextStartedActivity
+        assertEquals(PublishTopicActivity::class.java.name to "1", publish.component!!.className to publish.getStringExtra("type"))
+        tap(mine, "编辑") // on the first post, 801
+        val edit = shadowOf(mine).nextStartedActivity
+        assertEquals(PublishTopicActivity::class.java.name to "801",
+            edit.component!!.className to edit.getParcelableExtra<TopicInfoBean>("post_data")!!.post_id)
+        tap(mine, "删除")
+        mine.supportFragmentManager.fragments.filterIsInstance<BltOperationDialog>().single().confirmButton!!.performClick()
+        settle { "浦东张江本周新上3套整租，欢迎咨询" !in texts(mine.window.decorView) }
+        val left = texts(mine.window.decorView)
+        assertTrue(left.toString(), "浦东张江本周新上3套整租，欢迎咨询" !in left && "徐汇合租房源求推荐靠谱租客" in left)
         val a = Robolectric.buildActivity(SetNameActivity::class.java).setup().get()
         a.findViewById<EditText>(com.velnono.topic.R.id.etNickname).setText("  ")
         a.findViewById<View>(com.velnono.topic.R.id.tvSave).performClick()

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.velnono.shell.tap
 import com.velnono.user.ui.ShareWxMomentTaskActivity
 import com.velnono.user.ui.TaskCenterActivity
 import house.app.HouseApplication
@@ -25,7 +26,7 @@ import route.Router
 import java.io.File
 import java.net.URL
 
-/** Job 16: a screenshot picked on the share-to-Moments page is uploaded to the stand-in and handed in for review. */
+/** Job 16: a screenshot picked on the share-to-Moments page (选择图片) is uploaded (上传) to the stand-in and handed in for review. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class ShareMomentUploadTest : UserScreenSteps() {
@@ -41,11 +42,11 @@ class ShareMomentUploadTest : UserScreenSteps() {
         val a = Robolectric.buildActivity(ShareWxMomentTaskActivity::class.java, shadowOf(center).nextStartedActivity).setup().get()
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        a.findViewById<View>(R.id.clUpload).performClick()
+        tap(a, "选择图片")
         val shot = byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, 3)
         val file = File(app.cacheDir, "moment.png").apply { writeBytes(shot) }
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        a.findViewById<View>(R.id.tvUpload).performClick()
+        tap(a, "上传")
         settle { a.isFinishing }
         assertEquals("上传成功,等待审核", ShadowToast.getTextOfLatestToast()?.toString())
 
