@@ -3,6 +3,10 @@ package com.velnono.homemodule
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -36,6 +40,14 @@ import route.Router
 class HouseMapJobsTest : UserScreenSteps() {
     private fun shown(a: Activity) = texts(a.window.decorView)
 
+    /** A finger's tap on [v]'s centre, dispatched from its window as the screen's touch is. */
+    private fun tap(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }; val t = SystemClock.uptimeMillis()
+        for (e in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, e, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Each test's first tap is a first tap: the rapid-click guard forgets earlier tests' taps. */
     @Before fun forgetTaps() {
         app.common.StringUtils2::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
@@ -65,7 +77,7 @@ class HouseMapJobsTest : UserScreenSteps() {
         val a = Robolectric.buildActivity(NearbyHouseListActivity::class.java, Intent().putParcelableArrayListExtra("markList", marks).putExtra("house_count", 2)).setup().get()
         settle { "合租·徐家汇花园 主卧" in shown(a) }
         assertTrue(shown(a).toString(), "整租·张江汤臣豪园 2室1厅" in shown(a) && "合租·徐家汇花园 主卧" in shown(a))
-        a.findViewById<RecyclerView>(R.id.rv_house_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.cl_container).performClick()
+        tap(a.findViewById<RecyclerView>(R.id.rv_house_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_title))
         val next = shadowOf(a).nextStartedActivity
         assertEquals("com.velnono.user.ui.LoginActivity", next.component!!.className)
         assertEquals("/OARHouseModule/goToHouseDetail", next.getStringExtra("next_page_path"))

@@ -3,6 +3,9 @@ package com.velnono.homemodule
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -50,17 +53,29 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         a.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().lastOrNull()
     private fun next(a: Activity): Intent? { var i: Intent? = null; settle { shadowOf(a).nextStartedActivity?.also { i = it } != null }; return i }
 
-    /** Job 6: 全部 lists the booked viewings; the order strip opens the booking. */
-    @Test fun bookedViewingsListOpensTheBooking() {
+    /** A finger's tap on [v]'s centre, dispatched from its window as the screen's touch is. */
+    private fun tap(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }; val t = SystemClock.uptimeMillis()
+        for (e in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, e, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 6: 全部 lists the booked viewings; a tap on a house opens its detail, on its 预约 the booking. */
+    @Test @Config(qualifiers = "w411dp-h891dp") fun bookedViewingsListOpensTheBooking() {
         val a = Robolectric.buildActivity(OrderHouseListActivity::class.java).setup().get()
         a.findViewById<View>(R.id.rb_all).performClick()
         val list = a.findViewById<RecyclerView>(R.id.rvHouseList)
         settle { "整租·张江汤臣豪园 2室1厅" in shown(a) }
         assertTrue(shown(a).toString(), "2026-12-16 14:00可带看" in shown(a))
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_order).performClick()
+        settle { list.findViewHolderForAdapterPosition(1)?.itemView?.let { "预约" in texts(it) } == true }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        tap(row.findViewById(R.id.tv_title))
+        assertEquals("5003", next(a)!!.getStringExtra("house_id"))
+        tap(row.findViewById(R.id.rl_order))
         val open = next(a)!!
         assertEquals("com.velnono.homemodule.ui.OrderLookActivity", open.component!!.className)
-        assertEquals("9001", open.getStringExtra("appointment_id"))
+        assertEquals("9002", open.getStringExtra("appointment_id"))
     }
 
     /** Job 11: the survey page shows the credit and the houses to photograph; an exchange, once confirmed, opens the records. */

@@ -6,6 +6,8 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
+import com.velnono.tourists.ui.FindOtherHousesActivity
 import com.velnono.tourists.ui.HistoryCluesFragment
 import com.velnono.tourists.ui.OrderGrabbingHallActivity
 import com.velnono.tourists.ui.PushCluesDetailActivity
@@ -52,6 +55,14 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
     private fun RecyclerView.row(i: Int): View {
         settle { findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** A finger's tap on [v]'s centre, dispatched from its window as the screen's touch is. */
+    private fun tap(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }; val t = SystemClock.uptimeMillis()
+        for (e in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, e, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Job 1: the old tab URL (a push or web page) opens the renter home on the page it names. */
@@ -137,5 +148,18 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
             assertTrue(image, image.startsWith("files/"))
             assertEquals(4, java.net.URL(base + image).readBytes().size)
         }
+    }
+
+    /** Job 12: on a viewing's detail, a tap on a house row, as on a row of 去选择其他房源, opens that house. */
+    @Test
+    fun viewingHouseRowsOpenTheHouse() {
+        val detail = Robolectric.buildActivity(PushCluesDetailActivity::class.java,
+            Intent(app, PushCluesDetailActivity::class.java).putExtra("push_id", "7001")).setup().get()
+        tap(detail.findViewById<RecyclerView>(R.id.rvHouses).row(0).findViewById(R.id.tvTitle))
+        assertEquals("5002", shadowOf(detail).nextStartedActivity?.getStringExtra("house_id"))
+        detail.findViewById<View>(R.id.tvOtherHouses).performClick()
+        val other = Robolectric.buildActivity(FindOtherHousesActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        tap(other.findViewById<RecyclerView>(R.id.rv_houses).row(0).findViewById(R.id.tv_title))
+        assertEquals("5001", shadowOf(other).nextStartedActivity?.getStringExtra("house_id"))
     }
 }
