@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.amap.api.maps.model.Marker
+import com.velnono.homemodule.ui.HouseResActivity
+import com.velnono.homemodule.ui.HouseSearchActivity
 import com.velnono.homemodule.ui.housemap.bean.MarkListBean
 import com.velnono.homemodule.ui.housemap.ui.HouseMapSearchActivity
 import com.velnono.homemodule.ui.housemap.ui.HouseMapSearchHouseListDialog
@@ -120,8 +122,8 @@ class HouseMapSearchTest : UserScreenSteps() {
     }
 
     /**
-     * The rent dropdown: a range is sent as start_price/end_price and shown on the tab; 不限 (0-99999) shows 租金
-     * again. Each choice searches the circle again.
+     * The rent dropdown: its buttons read 重置 and 确定; a range is sent as start_price/end_price and shown on the tab;
+     * 重置 drops the range (the tab shows 租金 again); 不限 (0-99999) shows 租金. Each choice searches the circle again.
      */
     @Test
     fun rentChoiceIsSentAsPriceBounds() {
@@ -131,18 +133,37 @@ class HouseMapSearchTest : UserScreenSteps() {
         a.findViewById<View>(R.id.house_filter_rent).performClick()
         settle { find(panel, "1500-2000") != null }
         pick(panel, "1500-2000")
-        panel.findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(texts(panel).toString(), texts(panel).containsAll(listOf("重置", "确定")))
+        clickText(panel, "确定")
         assertEquals("1500" to "2000", a.queryParams["start_price"] to a.queryParams["end_price"])
         assertEquals("1500-2000", a.findViewById<TextView>(R.id.tv_house_filter_rent).text.toString())
         assertEquals(0, panel.childCount)
 
         app.common.StringUtils2::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         a.findViewById<View>(R.id.house_filter_rent).performClick()
+        settle { find(panel, "重置") != null }
+        clickText(panel, "重置")
+        clickText(panel, "确定")
+        assertEquals("租金", a.findViewById<TextView>(R.id.tv_house_filter_rent).text.toString())
+
+        app.common.StringUtils2::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        a.findViewById<View>(R.id.house_filter_rent).performClick()
         settle { find(panel, "不限") != null }
         pick(panel, "不限")
-        panel.findViewById<View>(R.id.tvConfirm).performClick()
+        clickText(panel, "确定")
         assertEquals("0" to "99999", a.queryParams["start_price"] to a.queryParams["end_price"])
         assertEquals("租金", a.findViewById<TextView>(R.id.tv_house_filter_rent).text.toString())
+    }
+
+    /** The house list the map switches with (route goToHouseList): its search bar reads 搜索小区、地铁、商圈 and opens the search. */
+    @Test
+    fun houseListSearchBarReadsItsHintAndOpensTheSearch() {
+        val list = Robolectric.buildActivity(HouseResActivity::class.java,
+            Router.build("/OARHouseModule/goToHouseList").intent(RuntimeEnvironment.getApplication())).setup().get()
+        val bar = list.findViewById<TextView>(R.id.house_search)
+        assertEquals("" to "搜索小区、地铁、商圈", bar.text.toString() to bar.hint.toString())
+        bar.performClick()
+        assertEquals(HouseSearchActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
 
     /** A commute mode turns minutes into a radius by its speed: cycling (4) 30 minutes is 6 km, walking (5) 2.75 km. */

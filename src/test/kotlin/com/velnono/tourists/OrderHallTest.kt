@@ -43,6 +43,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import app.renter.options.DefaultOptionsVm
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import com.velnono.tourists.ui.GrabbingIntroActivity
+import com.velnono.tourists.ui.OrderGrabbingHallActivity
+import route.Router
 
 /** The order hall's view model against the backend stand-in, and its dialogs written after the Compose lowering. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,6 +152,30 @@ class OrderHallTest : UserScreenSteps() {
         val balance = node("我的余额").boundsInRoot
         val tab = node("可抢单").boundsInRoot
         assertTrue("$balance / $tab", balance.bottom <= tab.top)
+    }
+
+    /**
+     * The grab hall (route robTaskHallPage) for an agent not yet admitted: its rules bar reads 抢单说明, and a tap on
+     * that word (the label lies over the bar) opens the rules page.
+     */
+    @Test
+    fun grabHallRulesBarReadsItsWordAndATapOnItOpensTheRules() {
+        login()
+        val a = Robolectric.buildActivity(OrderGrabbingHallActivity::class.java,
+            Router.build("/OARRenterSourceModule/robTaskHallPage").intent(app)).setup().visible().get()
+        val root = a.window.decorView
+        settle { "1000元保证金 立即加入" in texts(root) }
+        fun find(v: View): TextView? = if (v is TextView && v.text.toString() == "抢单说明") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val label = find(root)!!
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val x = at[0] + label.width / 2f
+        val y = at[1] + label.height / 2f
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(GrabbingIntroActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
     }
 
     /** Idles until [done] holds, with the clock moving (the hall's pager and header animate). */
