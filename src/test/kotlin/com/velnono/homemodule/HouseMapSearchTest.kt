@@ -155,7 +155,10 @@ class HouseMapSearchTest : UserScreenSteps() {
         assertEquals("租金", a.findViewById<TextView>(R.id.tv_house_filter_rent).text.toString())
     }
 
-    /** The house list the map switches with (route goToHouseList): its search bar reads 搜索小区、地铁、商圈 and opens the search. */
+    /**
+     * The house list the map switches with (route goToHouseList): its search bar reads 搜索小区、地铁、商圈 and opens the
+     * search; a filter tab opens its popup below the tabs, which stay.
+     */
     @Test
     fun houseListSearchBarReadsItsHintAndOpensTheSearch() {
         val list = Robolectric.buildActivity(HouseResActivity::class.java,
@@ -164,6 +167,9 @@ class HouseMapSearchTest : UserScreenSteps() {
         assertEquals("" to "搜索小区、地铁、商圈", bar.text.toString() to bar.hint.toString())
         bar.performClick()
         assertEquals(HouseSearchActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        list.findViewById<View>(R.id.house_filter_rent).performClick()
+        settle { "清空" in texts(list.window.decorView) }
+        assertTrue(list.findViewById<View>(R.id.house_filter_more).isShown)
     }
 
     /** A commute mode turns minutes into a radius by its speed: cycling (4) 30 minutes is 6 km, walking (5) 2.75 km. */
