@@ -10,12 +10,19 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.common.UserInfoUtil
+import com.elvalio.baseui.dialog.BltBottomChoiceDialog
+import com.velnono.base.widget.TakePhotoChoiceDialog
+import com.velnono.topic.ui.MyTopicActivity
+import com.velnono.topic.ui.PublishTopicActivity
+import com.velnono.topic.ui.SetNameActivity
+import com.velnono.tourists.ui.SubmitAnApplicationActivity
 import com.velnono.user.ui.AreaRankingActivity
 import com.velnono.user.ui.EvalActivity
 import com.velnono.user.ui.HousesUnderProtectionActivity
 import com.velnono.user.ui.IntegralDetailActivity
 import com.velnono.user.ui.InviteFriendHistoryActivity
 import com.velnono.user.ui.LoginActivity
+import com.velnono.user.ui.MyInfoActivity
 import com.velnono.user.ui.TaskCenterActivity
 import com.velnono.user.ui.VipUseActivity
 import com.velnono.user.ui.WithdrawActivity
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
@@ -129,5 +137,43 @@ class UserPagesTest : UserScreenSteps() {
         a.findViewById<View>(R.id.btnConfirm).performClick()
         settle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("绑定失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** 我的信息: a touch on the photo opens the photo choice, one on the name's prompt the real-name page. */
+    @Test fun myInfoAvatarAndNameRowsOpenWhereTheyShow() {
+        login()
+        val a = Robolectric.buildActivity(MyInfoActivity::class.java).setup().get()
+        settle { a.findViewById<TextView>(R.id.tv_name).text.toString() == "王磊" }
+        touch(a.findViewById(R.id.iv_avatar))
+        assertTrue(a.supportFragmentManager.fragments.toString(), a.supportFragmentManager.fragments.any { it is TakePhotoChoiceDialog })
+        touch(shownText(a.window.decorView, "修改姓名需重新实名认证 立即修改"))
+        assertEquals("com.velnono.homemodule.ui.SignContractVerifiedActivity", shadowOf(a).nextStartedActivity?.component?.className)
+    }
+
+    /** 我的话题: 发布话题 opens the topic editor; the nickname page's 保存 saves the nickname. */
+    @Test fun myTopicsPublishAndNicknameSaveByTheirWords() {
+        login()
+        val topics = Robolectric.buildActivity(MyTopicActivity::class.java).setup().get()
+        touch(shownText(topics.window.decorView, "发布话题"))
+        val publish = shadowOf(topics).nextStartedActivity
+        assertEquals(PublishTopicActivity::class.java.name to "1", publish?.component?.className to publish?.getStringExtra("type"))
+        val a = Robolectric.buildActivity(SetNameActivity::class.java).setup().get()
+        a.findViewById<EditText>(R.id.etNickname).setText("小李")
+        touch(shownText(a.window.decorView, "保存"))
+        settle { shadowOf(a).resultCode == Activity.RESULT_OK }
+        assertEquals("小李", UserInfoUtil.getNickname(a))
+    }
+
+    /** The order-taking application: a touch on the city opens the city choice, one on 请选择区域 the business-area picker. */
+    @Test fun applicationCityAndAreaOpenTheirPickers() {
+        val a = Robolectric.buildActivity(SubmitAnApplicationActivity::class.java).setup().get()
+        val city = a.findViewById<TextView>(R.id.tvCity)
+        assertTrue(city.text.isNotEmpty())
+        touch(city)
+        assertTrue(a.supportFragmentManager.fragments.toString(), a.supportFragmentManager.fragments.any { it is BltBottomChoiceDialog })
+        val areas = a.findViewById<TextView>(R.id.tvAreas)
+        assertEquals("" to "请选择区域", areas.text.toString() to areas.hint.toString())
+        touch(areas)
+        assertEquals("AreaSelectorDialog", ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.javaClass?.simpleName)
     }
 }

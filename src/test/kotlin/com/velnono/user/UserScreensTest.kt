@@ -6,6 +6,10 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import com.alipay.sdk.app.PayTask
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.velnono.star.main.MainActivity
 import com.velnono.user.ui.MyInfoActivity
 import com.velnono.user.ui.PrivateSettingActivity
 import com.velnono.user.ui.SettingActivity
@@ -54,13 +58,37 @@ class UserScreensTest : UserScreenSteps() {
         mine.onItemClick(sections, null, setting)
         assertEquals(SettingActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
-        mine.requireView().findViewById<View>(R.id.flLogout).performClick()
+        touch(shownText(mine.requireView().findViewById(R.id.flLogout), "退出登录"))
         settle { host.supportFragmentManager.fragments.any { it is BltMessageDialog } }
         val dialog = host.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single()
         dialog.confirmButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", UserInfoUtil.getUserId(null))
         assertEquals("登录/注册", mine.requireView().findViewById<TextView>(R.id.tv_phone_num).text.toString())
+    }
+
+    /** 我的, opened from the app's start: its entries show their words, and a touch on a word opens that entry's page. */
+    @Test fun mineEntriesShowTheirWordsAndOpenTheirPages() {
+        PrefsStore.putBoolean("home_guide", true) // the first-run guide already seen
+        fun mine(): Pair<MainActivity, View> {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<View>(com.velnono.star.R.id.tab_mine).performClick()
+            settle { main.supportFragmentManager.findFragmentByTag("mine")?.view?.isShown == true }
+            return main to main.supportFragmentManager.findFragmentByTag("mine")!!.requireView()
+        }
+        fun opens(main: Activity, view: View, word: String, page: String) {
+            touch(shownText(view, word))
+            assertEquals(word, page, shadowOf(main).nextStartedActivity?.component?.className)
+        }
+        val (out, outView) = mine() // signed out: 编辑资料 beside 登录/注册, and 分享房源, ask to sign in first
+        listOf("编辑资料", "分享房源").forEach { opens(out, outView, it, LoginActivity::class.java.name) }
+
+        login()
+        val (main, view) = mine()
+        settle { "简介：五年租房经验" in texts(view) }
+        for ((word, page) in listOf("我的话题" to "com.velnono.topic.ui.MyTopicActivity", "我的优惠券和任务" to "com.velnono.tourists.ui.CouponsTaskActivity",
+                "我的收益" to "com.velnono.star.main.ui.OpenWechatActivity", "区域排名" to "com.velnono.user.ui.AreaRankingActivity",
+                "房源包" to MainActivity::class.java.name, "租客评价" to "com.velnono.user.ui.EvalActivity")) opens(main, view, word, page)
     }
 
     private fun tapInDialog(id: Int) {
@@ -125,4 +153,25 @@ class UserScreensTest : UserScreenSteps() {
         p.findViewById<View>(R.id.bltSwitchMsg).performClick()
         assertEquals(!before, PrefsStore.getBoolean("private_setting_message"))
     }
+}
+
+/** The TextView under [root] that shows [word], if one is shown. */
+internal fun shownText(root: View, word: String): TextView? = when {
+    root.visibility != View.VISIBLE -> null
+    root is TextView -> root.takeIf { it.text.toString() == word }
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), word) }
+    else -> null
+}
+
+/** A finger's tap on the middle of [v], scrolled into view: the window hands it to whichever view takes it there. */
+internal fun touch(v: View?) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) // a moment later: a scroll under way has ended
+    checkNotNull(v) { "not shown" }
+    v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    val t = SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
