@@ -188,7 +188,7 @@ class TraceBookingAndTopicTest : UserScreenSteps() {
         assertEquals("请输入您的昵称", toast())
         answer(a, 21, Intent().setData(Uri.fromFile(photo("face.png"))))
         a.findViewById<EditText>(com.velnono.topic.R.id.etNickname).setText("小李")
-        a.findViewById<View>(com.velnono.topic.R.id.tvSave).performClick()
+        tap(a, "保存")
         settle { shadowOf(a).resultCode == Activity.RESULT_OK }
         assertEquals("小李", UserInfoUtil.getNickname(a))
         assertTrue(UserInfoUtil.getPortrait(a), UserInfoUtil.getPortrait(a).endsWith("face.png"))
