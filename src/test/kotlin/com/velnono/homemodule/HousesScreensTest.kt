@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.velnono.homemodule.bean.HomeDataEntity
+import com.velnono.homemodule.bean.HomePopupEntity
+import com.velnono.homemodule.dialog.VipLotteryDialog
+import com.velnono.homemodule.dialog.VipLotteryRewardDialog
 import com.velnono.homemodule.ui.ChoiceSharePicActivity
 import com.velnono.homemodule.ui.ExchangeRecordActivity
 import com.velnono.homemodule.ui.FreeMembershipCollectionActivity
@@ -192,5 +197,38 @@ class HousesScreensTest : UserScreenSteps() {
         a.findViewById<View>(R.id.bltSend).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请选择图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Home page: the bottom banner's close icon draws and closes the banner; the VIP lottery dialog shows its close icon and
+     * 抽奖 on the red pack, and a tap on that word runs the lottery (the reward dialog follows).
+     */
+    @Test
+    fun homeBottomBannerAndLotteryShowWhatToTap() {
+        val main = Robolectric.buildActivity(com.velnono.star.main.MainActivity::class.java).setup().get()
+        settle(main) { "整租·张江汤臣豪园 2室1厅" in it }
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.showHomePopup(Gson().fromJson("""{"bottom_float_text": [{"content": "会员7天免费领"}]}""", HomePopupEntity::class.java))
+        val banner = main.findViewById<View>(R.id.flBottomBanner)
+        val close = main.findViewById<View>(R.id.ivBottomBannerClose)
+        assertTrue(settle(main) { "会员7天免费领" in it }.toString(), close.background != null && close.isShown)
+        close.performClick()
+        assertEquals(View.GONE, banner.visibility)
+
+        home.showHomeData(Gson().fromJson("""{"is_activity_popup": "1", "activity_popup_time": "0", "banner_list": []}""", HomeDataEntity::class.java))
+        val dialogs = { home.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>() }
+        settle(main) { dialogs().any { it is VipLotteryDialog && it.dialog?.isShowing == true } }
+        val pack = dialogs().single { it is VipLotteryDialog }.requireDialog()
+        assertTrue(pack.findViewById<android.widget.ImageView>(R.id.ivDel).drawable != null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val redPack = pack.findViewById<ViewGroup>(R.id.llRedPack)
+        val word = (0 until redPack.childCount).map { redPack.getChildAt(it) }.single { it is TextView && it.text.toString() == "抽奖" }
+        val at = IntArray(2).also { word.getLocationInWindow(it) }
+        val (x, y) = at[0] + word.width / 2f to at[1] + word.height / 2f
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            word.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, x, y, 0))
+        }
+        settle(main) { dialogs().any { it is VipLotteryRewardDialog } }
+        assertTrue(dialogs().any { it is VipLotteryRewardDialog })
     }
 }

@@ -22,6 +22,7 @@ import com.velnono.tourists.ui.UploadContractActivity
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -150,5 +151,19 @@ class RenterDealsViewingsAndChatsTest : UserScreenSteps() {
         val a = Robolectric.buildActivity(ChatRecordActivity::class.java, i).setup().get()
         val s = shown(a, "明天下午可以看房吗", "可以，两点在小区门口见")
         assertTrue(s.toString(), s.indexOf("明天下午可以看房吗") < s.indexOf("可以，两点在小区门口见"))
+    }
+
+    /** The add-WeChat-servicer link opens the QR dialog; it can't be cancelled, so its close icon draws and closes it. */
+    @Test
+    fun addWechatDialogClosesOnItsIcon() {
+        val a = Robolectric.buildActivity(Host::class.java).setup().get()
+        router.Router.getInstance().openUrl(a, router.Router.ADD_WECHAT_SERVICER_URL)
+        val f = { a.supportFragmentManager.findFragmentByTag("ADD_WECHAT_DIALOG") as androidx.fragment.app.DialogFragment? }
+        settle { f()?.dialog?.isShowing == true }
+        val dialog = f()!!.requireDialog()
+        val close = dialog.findViewById<View>(R.id.iconClose)
+        assertTrue(close.background != null && close.isShown)
+        close.performClick()
+        assertFalse(dialog.isShowing)
     }
 }

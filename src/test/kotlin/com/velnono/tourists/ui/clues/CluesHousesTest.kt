@@ -11,7 +11,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.router.RouterInitializer
 import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
 import house.app.HouseApplication
+import com.velnono.tourists.entity.CloseDemandPushRecommendResp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import route.Router
 import com.velnono.user.UserScreenSteps
 
@@ -42,5 +45,19 @@ class CluesHousesTest : UserScreenSteps() {
         var call: Intent? = null
         repeat(200) { call = call ?: shadowOf(activity).nextStartedActivity; if (call != null) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals("tel:13700000001", call?.data.toString())
+    }
+
+    /** The hall's closed-lead tip can only be closed through btn_confirm: it reads 关闭 and closes the tip. */
+    @Test
+    fun closedLeadTipClosesOnItsWord() {
+        login()
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        router.NavigationHelper.openPath(host, "/OARRenterSourceModule/sellTripHallListPage")
+        val hall = Robolectric.buildActivity(CluesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        (hall.supportFragmentManager.findFragmentById(com.velnono.tourists.R.id.clues) as CluesFragment)
+            .showCloseDemandDialog(CloseDemandPushRecommendResp("9001", "张江 两室 7000以内", "租客已找到房"))
+        val tip = ShadowDialog.getLatestDialog()
+        clickText(tip.window!!.decorView, "关闭")
+        assertFalse(tip.isShowing)
     }
 }
