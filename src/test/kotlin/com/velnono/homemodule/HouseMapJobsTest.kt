@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -21,6 +19,7 @@ import com.velnono.homemodule.ui.HouseSearchActivity
 import com.velnono.homemodule.ui.NearbyHouseListActivity
 import com.velnono.homemodule.ui.housemap.bean.MarkListBean
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.tap
 import house.app.HouseApplication
 import navigation.navigate
 import org.junit.Assert.assertEquals
@@ -39,14 +38,6 @@ import route.Router
 @Config(application = HouseApplication::class)
 class HouseMapJobsTest : UserScreenSteps() {
     private fun shown(a: Activity) = texts(a.window.decorView)
-
-    /** A finger's tap on [v]'s centre, dispatched from its window as the screen's touch is. */
-    private fun tap(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }; val t = SystemClock.uptimeMillis()
-        for (e in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, e, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Each test's first tap is a first tap: the rapid-click guard forgets earlier tests' taps. */
     @Before fun forgetTaps() {

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +29,7 @@ import okhttp3.Request
 import server.BackendServer
 import java.io.File
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.tap
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,14 +51,6 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
     private fun dialogOf(a: FragmentActivity): BltMessageDialog? =
         a.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().lastOrNull()
     private fun next(a: Activity): Intent? { var i: Intent? = null; settle { shadowOf(a).nextStartedActivity?.also { i = it } != null }; return i }
-
-    /** A finger's tap on [v]'s centre, dispatched from its window as the screen's touch is. */
-    private fun tap(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }; val t = SystemClock.uptimeMillis()
-        for (e in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, e, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Job 6: 全部 lists the booked viewings; a tap on a house opens its detail, on its 预约 the booking. */
     @Test @Config(qualifiers = "w411dp-h891dp") fun bookedViewingsListOpensTheBooking() {

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,6 +25,7 @@ import com.velnono.topic.ui.TopicDetailActivity
 import com.velnono.trace.R
 import com.velnono.trace.ui.FocusLocationEditActivity
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.tap
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,16 +50,7 @@ fun tap(a: Activity, word: String) {
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
         else -> null
     }
-    tap(a, find(a.window.decorView) ?: throw AssertionError("no $word shown"))
-}
-
-/** A tap in [a]'s window at the middle of [v]. */
-fun tap(a: Activity, v: View) {
-    val at = IntArray(2).also { v.getLocationInWindow(it) }
-    val t = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-        a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-    shadowOf(Looper.getMainLooper()).idle()
+    tap(find(a.window.decorView) ?: throw AssertionError("no $word shown"))
 }
 
 /** Jobs 26, 27, 30 and 31 through their screens, against the backend stand-in. */
@@ -151,7 +141,7 @@ class TraceBookingAndTopicTest : UserScreenSteps() {
         settle { photos.findViewHolderForAdapterPosition(1) != null }
         val del = photos.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(com.velnono.topic.R.id.ivDel)
         assertTrue(del.isShown && del.drawable != null)
-        tap(a, del)
+        tap(del)
         assertEquals(2, photos.adapter!!.itemCount) // room.png and the add tile
         a.findViewById<EditText>(com.velnono.topic.R.id.etMsg).setText("张江两居出租")
         a.findViewById<View>(com.velnono.topic.R.id.tvPublish).performClick()

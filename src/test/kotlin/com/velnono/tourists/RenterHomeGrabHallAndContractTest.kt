@@ -6,8 +6,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +22,7 @@ import com.velnono.tourists.ui.SubmitAnApplicationActivity
 import com.velnono.tourists.ui.TouristsHomeActivity
 import com.velnono.tourists.ui.UploadContractActivity
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.tap
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -55,14 +54,6 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
     private fun RecyclerView.row(i: Int): View {
         settle { findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    /** A finger's tap on [v]'s centre, dispatched from its window as the screen's touch is. */
-    private fun tap(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }; val t = SystemClock.uptimeMillis()
-        for (e in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, e, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Job 1: the old tab URL (a push or web page) opens the renter home on the page it names. */

@@ -2,6 +2,8 @@ package com.velnono.user
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -134,4 +136,12 @@ abstract class UserScreenSteps {
         a.findViewById<TextView>(R.id.btn_login).performClick()
         settle { UserInfoUtil.getToken(null).isNotEmpty() }
     }
+}
+
+/** A finger's tap on [v]'s centre, dispatched from its window as the screen's touch is. */
+fun tap(v: View) {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }; val t = SystemClock.uptimeMillis()
+    for (e in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, e, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
