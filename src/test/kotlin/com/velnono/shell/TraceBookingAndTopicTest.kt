@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,6 +24,7 @@ import com.velnono.topic.ui.TopicDetailActivity
 import com.velnono.trace.R
 import com.velnono.trace.ui.FocusLocationEditActivity
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.shownText
 import com.velnono.user.tap
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
@@ -43,15 +43,7 @@ import server.BackendServer
 import java.io.File
 
 /** A tap (down, up) in [a]'s window at the middle of the shown text [word]: where a user taps it (a word's container takes it). */
-fun tap(a: Activity, word: String) {
-    fun find(v: View): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == word -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    tap(find(a.window.decorView) ?: throw AssertionError("no $word shown"))
-}
+fun tap(a: Activity, word: String) = tap(shownText(a.window.decorView, word) ?: throw AssertionError("no $word shown"))
 
 /** Jobs 26, 27, 30 and 31 through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

@@ -145,3 +145,11 @@ fun tap(v: View) {
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, e, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The TextView under [root] that shows [word], if one is shown. */
+internal fun shownText(root: View, word: String): TextView? = when {
+    root.visibility != View.VISIBLE -> null
+    root is TextView -> root.takeIf { it.text.toString() == word }
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), word) }
+    else -> null
+}

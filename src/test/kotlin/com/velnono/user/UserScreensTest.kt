@@ -7,8 +7,6 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import com.alipay.sdk.app.PayTask
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.velnono.star.main.MainActivity
 import com.velnono.user.ui.MyInfoActivity
 import com.velnono.user.ui.PrivateSettingActivity
@@ -18,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import app.common.PrefsStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -155,23 +152,11 @@ class UserScreensTest : UserScreenSteps() {
     }
 }
 
-/** The TextView under [root] that shows [word], if one is shown. */
-internal fun shownText(root: View, word: String): TextView? = when {
-    root.visibility != View.VISIBLE -> null
-    root is TextView -> root.takeIf { it.text.toString() == word }
-    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), word) }
-    else -> null
-}
-
 /** A finger's tap on the middle of [v], scrolled into view: the window hands it to whichever view takes it there. */
 internal fun touch(v: View?) {
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) // a moment later: a scroll under way has ended
     checkNotNull(v) { "not shown" }
     v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
     shadowOf(Looper.getMainLooper()).idle()
-    val at = IntArray(2).also { v.getLocationInWindow(it) }
-    val t = SystemClock.uptimeMillis()
-    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-    shadowOf(Looper.getMainLooper()).idle()
+    tap(v)
 }
