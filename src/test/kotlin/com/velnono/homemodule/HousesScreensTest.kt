@@ -208,6 +208,8 @@ class HousesScreensTest : UserScreenSteps() {
         val main = Robolectric.buildActivity(com.velnono.star.main.MainActivity::class.java).setup().get()
         settle(main) { "整租·张江汤臣豪园 2室1厅" in it }
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        // the app's own popup answer (no bottom banner; its queue opens with the demand match) first, so it can't hide this one
+        settle(main) { home.childFragmentManager.findFragmentByTag("match_demand") != null }
         home.showHomePopup(Gson().fromJson("""{"bottom_float_text": [{"content": "会员7天免费领"}]}""", HomePopupEntity::class.java))
         val banner = main.findViewById<View>(R.id.flBottomBanner)
         val close = main.findViewById<View>(R.id.ivBottomBannerClose)
