@@ -25,8 +25,8 @@ import java.util.concurrent.ConcurrentHashMap
  *             by parameter p; "#name.f": that record's field f), "@user" by the logged-in user's record (of list
  *             "users"; "@user.f" its field f), "@base..." by the server's URL, "@p" by parameter p ("@today", "@now":
  *             the date, the date and time), "=x" by x's JSON text, "^name" by that list's latest record (null while
- *             it is empty; "^name.f" its field f); {"$record": "#...", k: v...} is that record with k added;
- *             {"$raw": x} answers x without the envelope
+ *             it is empty; "^name.f" its field f; "^-name": also taken out of the list, a notice told once);
+ *             {"$record": "#...", k: v...} is that record with k added; {"$raw": x} answers x without the envelope
  *  whenPaid:  path -> result answered instead of the endpoint's once the caller has a paid order (a test's markPaid)
  *             that matches rules.pay.paidFor[path] (its fields, "_path": the path that made it); filled with the
  *             order's fields as parameters
@@ -351,7 +351,8 @@ object BackendServer {
             (if (field.isEmpty()) rec else rec?.get(field))?.let(::served) ?: JsonNull.INSTANCE
         }
         e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("^") -> {
-            val rec = lists[e.asString.substring(1).substringBefore('.')]?.let { synchronized(it) { it.lastOrNull() } }
+            val take = e.asString.startsWith("^-")
+            val rec = lists[e.asString.removePrefix("^").removePrefix("-").substringBefore('.')]?.let { synchronized(it) { if (take && !it.isEmpty) it.remove(it.size() - 1) else it.lastOrNull() } }
             val field = e.asString.substringAfter('.', "")
             (if (field.isEmpty()) rec else rec?.asJsonObject?.get(field))?.let(::served) ?: JsonNull.INSTANCE
         }

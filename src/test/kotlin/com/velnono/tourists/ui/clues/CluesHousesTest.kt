@@ -11,7 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.router.RouterInitializer
 import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
 import house.app.HouseApplication
-import com.velnono.tourists.entity.CloseDemandPushRecommendResp
+import app.common.PrefsStore
+import com.velnono.star.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import route.Router
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.shownText
+import com.velnono.user.tap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
@@ -47,17 +50,22 @@ class CluesHousesTest : UserScreenSteps() {
         assertEquals("tel:13700000001", call?.data.toString())
     }
 
-    /** The hall's closed-lead tip can only be closed through btn_confirm: it reads 关闭 and closes the tip. */
+    /**
+     * Signed in, the 客源 tab opens the order hall (CluesFragment), whose first poll brings the stand-in's closed lead:
+     * the tip shows the lead and its reason, and a tap on its 关闭 closes it.
+     */
     @Test
     fun closedLeadTipClosesOnItsWord() {
         login()
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        router.NavigationHelper.openPath(host, "/OARRenterSourceModule/sellTripHallListPage")
-        val hall = Robolectric.buildActivity(CluesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        (hall.supportFragmentManager.findFragmentById(com.velnono.tourists.R.id.clues) as CluesFragment)
-            .showCloseDemandDialog(CloseDemandPushRecommendResp("9001", "张江 两室 7000以内", "租客已找到房"))
-        val tip = ShadowDialog.getLatestDialog()
-        clickText(tip.window!!.decorView, "关闭")
+        PrefsStore.putBoolean("home_guide", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        tap(main.findViewById(com.velnono.star.R.id.tab_tourists))
+        fun tip() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "关闭" in texts(it.window!!.decorView) }
+        settle { tip() != null }
+        val tip = tip()!!
+        val shown = texts(tip.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("周先生 张江 两室 预算7000", "关单原因：租客已找到房")))
+        tap(shownText(tip.window!!.decorView, "关闭")!!)
         assertFalse(tip.isShowing)
     }
 }
