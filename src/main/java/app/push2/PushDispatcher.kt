@@ -88,7 +88,7 @@ object PushDispatcher {
                     return
                 }
 
-                Router.getInstance().openUrl(context, urlScheme)
+                Router.getInstance().openUrl(ActivityStack.topActivity() ?: context, urlScheme)
             }
         } else {
             // With no urlScheme the push just opens the main page.

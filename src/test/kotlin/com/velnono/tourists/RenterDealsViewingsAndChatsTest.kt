@@ -20,6 +20,7 @@ import com.velnono.tourists.ui.PushDetailActivity
 import com.velnono.tourists.ui.SubmitInquiryHouseActivity
 import com.velnono.tourists.ui.UploadContractActivity
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.tap
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -153,17 +154,21 @@ class RenterDealsViewingsAndChatsTest : UserScreenSteps() {
         assertTrue(s.toString(), s.indexOf("明天下午可以看房吗") < s.indexOf("可以，两点在小区门口见"))
     }
 
-    /** The add-WeChat-servicer link opens the QR dialog; it can't be cancelled, so its close icon draws and closes it. */
+    /** A tapped push with the add-WeChat-servicer link, while main runs, shows the QR dialog there; it can't be cancelled, so its close icon draws and a tap on it closes it. */
     @Test
     fun addWechatDialogClosesOnItsIcon() {
-        val a = Robolectric.buildActivity(Host::class.java).setup().get()
-        router.Router.getInstance().openUrl(a, router.Router.ADD_WECHAT_SERVICER_URL)
+        login() // pushes go to the signed-in agent's alias
+        val a = Robolectric.buildActivity(com.velnono.star.main.MainActivity::class.java).setup().get()
+        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName)
+            .putExtra("extras", """{"n_extras":{"urlScheme":"${router.Router.ADD_WECHAT_SERVICER_URL}"}}"""))
         val f = { a.supportFragmentManager.findFragmentByTag("ADD_WECHAT_DIALOG") as androidx.fragment.app.DialogFragment? }
         settle { f()?.dialog?.isShowing == true }
         val dialog = f()!!.requireDialog()
+        val qr = dialog.findViewById<android.widget.ImageView>(R.id.iv_wechat_qr_code)
+        settle { qr.drawable != null }
         val close = dialog.findViewById<View>(R.id.iconClose)
-        assertTrue(close.background != null && close.isShown)
-        close.performClick()
+        assertTrue(qr.drawable != null && "添加客服微信" in texts(dialog.window!!.decorView) && close.background != null && close.isShown)
+        tap(close)
         assertFalse(dialog.isShowing)
     }
 }
