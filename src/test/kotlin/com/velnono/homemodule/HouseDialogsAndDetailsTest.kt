@@ -22,7 +22,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.velnono.user.UserScreenSteps.Host
 import com.velnono.base.entity.FaceVerifyInfo
-import com.velnono.homemodule.bean.HomeDataEntity
 import com.velnono.homemodule.bean.HomePopupEntity
 import com.velnono.homemodule.dialog.CouponDialog
 import com.velnono.homemodule.dialog.CustomerServiceSelDialog
@@ -45,8 +44,11 @@ import com.velnono.homemodule.view.OrderHouseTipsDialog
 import com.velnono.star.main.MainActivity
 import com.velnono.tourists.ui.source.CustomerSourceFragment
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.shownText
+import com.velnono.user.tap
 import house.app.HouseApplication
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -213,18 +215,24 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertEquals("https://m.rooms.example/service/online", web?.getStringExtra("url"))
     }
 
-    /** Job 13: home data with the activity popup on opens the VIP red pack; opening it draws the reward, whose 去使用 leads to the VIP centre. */
-    @Test fun vipRedPackDrawsTheReward() {
+    /** Job 13: signed in, the home page's own data bring up the VIP lottery once its 10 s have passed: its ✕ closes it;
+     *  opened again, a tap on 抽奖 draws the reward, whose 去使用 leads to the VIP centre. */
+    @Test fun vipLotteryFromHomeDataDrawsTheReward() {
+        login()
+        fun lottery(main: MainActivity): VipLotteryDialog {
+            val home = home(main)
+            settle { main.findViewById<View>(R.id.dragFloatButton).hasOnClickListeners() } // the home data have landed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            return shownDialog<VipLotteryDialog>(main, home)
+        }
+        val closing = lottery(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val close = closing.requireDialog().findViewById<ImageView>(R.id.ivDel)
+        assertTrue(close.drawable != null && close.isShown)
+        tap(close)
+        assertTrue(!closing.isAdded)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = home(main)
-        // the seeded home data (no activity popup) lands first, as the home page loads it
-        settle { "整租·张江汤臣豪园 2室1厅" in shown(main.window.decorView) }
-        home.showHomeData(Gson().fromJson("""{"is_activity_popup": "1", "activity_popup_time": "0", "banner_list": []}""", HomeDataEntity::class.java))
-        settle { home.childFragmentManager.fragments.any { it is VipLotteryDialog } }
-        val pack = home.childFragmentManager.fragments.filterIsInstance<VipLotteryDialog>().single()
-        pack.requireDialog().findViewById<View>(R.id.llRedPack).performClick()
-        val reward = shownDialog<VipLotteryRewardDialog>(main, home)
-        reward.requireDialog().findViewById<View>(R.id.tvGo).performClick()
+        tap(shownText(lottery(main).requireDialog().window!!.decorView, "抽奖")!!)
+        shownDialog<VipLotteryRewardDialog>(main, home(main)).requireDialog().findViewById<View>(R.id.tvGo).performClick()
         var vip: Intent? = null
         settle { vip = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("VipActivity") == true } ?: vip; vip != null }
         assertEquals("com.velnono.user.ui.VipActivity", vip?.component?.className)
