@@ -1,6 +1,7 @@
 package com.velnono.homemodule
 
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.tap
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.velnono.homemodule.bean.HomeDataEntity
-import com.velnono.homemodule.bean.HomePopupEntity
 import com.velnono.homemodule.dialog.VipLotteryDialog
 import com.velnono.homemodule.dialog.VipLotteryRewardDialog
 import com.velnono.homemodule.ui.ChoiceSharePicActivity
@@ -200,21 +200,23 @@ class HousesScreensTest : UserScreenSteps() {
     }
 
     /**
-     * Home page: the bottom banner's close icon draws and closes the banner; the VIP lottery dialog shows its close icon and
-     * 抽奖 on the red pack, and a tap on that word runs the lottery (the reward dialog follows).
+     * Home page: the bottom banner the stand-in's popup answer brings shows its words, a tap on it opens its page, and its
+     * drawn close icon hides it; the VIP lottery dialog shows its close icon and 抽奖 on the red pack, and a tap on that word
+     * runs the lottery (the reward dialog follows).
      */
     @Test
     fun homeBottomBannerAndLotteryShowWhatToTap() {
+        app.common.PrefsStore.putBoolean("home_guide", true) // the first-run guide already seen
         val main = Robolectric.buildActivity(com.velnono.star.main.MainActivity::class.java).setup().get()
         settle(main) { "整租·张江汤臣豪园 2室1厅" in it }
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        // the app's own popup answer (no bottom banner; its queue opens with the demand match) first, so it can't hide this one
-        settle(main) { home.childFragmentManager.findFragmentByTag("match_demand") != null }
-        home.showHomePopup(Gson().fromJson("""{"bottom_float_text": [{"content": "会员7天免费领"}]}""", HomePopupEntity::class.java))
+        // the bottom banner comes with the app's own popup answer (the stand-in's seed)
         val banner = main.findViewById<View>(R.id.flBottomBanner)
         val close = main.findViewById<View>(R.id.ivBottomBannerClose)
-        assertTrue(settle(main) { "会员7天免费领" in it }.toString(), close.background != null && close.isShown)
-        close.performClick()
+        assertTrue(settle(main) { "做任务、发房源，免费领会员" in it }.toString(), close.background != null && close.isShown)
+        tap(banner)
+        assertEquals(FreeMembershipCollectionActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        tap(close)
         assertEquals(View.GONE, banner.visibility)
 
         home.showHomeData(Gson().fromJson("""{"is_activity_popup": "1", "activity_popup_time": "0", "banner_list": []}""", HomeDataEntity::class.java))
