@@ -159,8 +159,7 @@ class RenterDealsViewingsAndChatsTest : UserScreenSteps() {
     fun addWechatDialogClosesOnItsIcon() {
         login() // pushes go to the signed-in agent's alias
         val a = Robolectric.buildActivity(com.velnono.star.main.MainActivity::class.java).setup().get()
-        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName)
-            .putExtra("extras", """{"n_extras":{"urlScheme":"${router.Router.ADD_WECHAT_SERVICER_URL}"}}"""))
+        tapPush(router.Router.ADD_WECHAT_SERVICER_URL)
         val f = { a.supportFragmentManager.findFragmentByTag("ADD_WECHAT_DIALOG") as androidx.fragment.app.DialogFragment? }
         settle { f()?.dialog?.isShowing == true }
         val dialog = f()!!.requireDialog()

@@ -249,8 +249,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         while (shadowOf(app).nextStartedActivity != null) Unit // what main opened itself
-        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName)
-            .putExtra("extras", """{"n_extras":{"urlScheme":"xiejuhire:/OARApplicationBaseModule/selectTabbarPage?selectIndex=2"}}"""))
+        tapPush("xiejuhire:/OARApplicationBaseModule/selectTabbarPage?selectIndex=2")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)

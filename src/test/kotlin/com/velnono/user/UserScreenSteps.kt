@@ -136,6 +136,13 @@ abstract class UserScreenSteps {
         a.findViewById<TextView>(R.id.btn_login).performClick()
         settle { UserInfoUtil.getToken(null).isNotEmpty() }
     }
+
+    /** The user taps a push whose extras carry [urlScheme] (the JPush stand-in's NOTIFICATION_OPENED broadcast). */
+    protected fun tapPush(urlScheme: String) {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.sendBroadcast(android.content.Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName)
+            .putExtra("extras", """{"n_extras":{"urlScheme":"$urlScheme"}}"""))
+    }
 }
 
 /** A finger's tap on [v]'s centre, dispatched from its window as the screen's touch is. */
