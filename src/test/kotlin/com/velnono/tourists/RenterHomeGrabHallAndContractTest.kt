@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,15 +17,18 @@ import com.elvalio.baseui.dialog.BltMessageDialog
 import com.velnono.tourists.ui.FindOtherHousesActivity
 import com.velnono.tourists.ui.HistoryCluesFragment
 import com.velnono.tourists.ui.OrderGrabbingHallActivity
+import com.velnono.tourists.ui.PayActivity
 import com.velnono.tourists.ui.PushCluesDetailActivity
 import com.velnono.tourists.ui.SendPhotosMessageListFragment
 import com.velnono.tourists.ui.SubmitAnApplicationActivity
 import com.velnono.tourists.ui.TouristsHomeActivity
 import com.velnono.tourists.ui.UploadContractActivity
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.shownText
 import com.velnono.user.tap
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,11 +37,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import route.Router
 import java.io.File
 
-/** Renters jobs 1, 9 and 12, each through the screen that opens it, against the backend stand-in. */
+/** Renters jobs 1, 9 and 12 and the order-taking application, each through the screen that opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
@@ -71,6 +76,25 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
     }
 
     /**
+     * The hall's 立即加入 → 同意并开通 → real-name verification, reported done (its face check's stand-in refuses):
+     * the hall, the verification it opened and the application it then opened.
+     */
+    private fun joinFromHall(): Triple<OrderGrabbingHallActivity, Intent, Intent> {
+        val a = Robolectric.buildActivity(OrderGrabbingHallActivity::class.java,
+            Router.build("/OARRenterSourceModule/robTaskHallPage").intent(app)).setup().get()
+        settle { "1000元保证金 立即加入" in texts(a.window.decorView) }
+        val hall = a.supportFragmentManager.findFragmentByTag("OrderGrabbingHallFragment")!!
+        tap(a.findViewById(R.id.tvGoNextStep))
+        confirm(a, hall.childFragmentManager) // 同意并开通
+        val verify = shadowOf(a).nextStartedActivity
+        assertEquals("3", verify.getStringExtra("source"))
+        shadowOf(a).receiveResult(verify, Activity.RESULT_OK, Intent())
+        val apply = shadowOf(a).nextStartedActivity
+        assertEquals(SubmitAnApplicationActivity::class.java.name, apply.component!!.className)
+        return Triple(a, verify, apply)
+    }
+
+    /**
      * Job 9: after the hall reloads while shown, its button acts on the state it then shows. Here the
      * application sent in this session turned the button to 审核中; the reload brings the server's
      * state (the stand-in still offers the application), so 立即加入 starts the application again
@@ -78,18 +102,8 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
      */
     @Test
     fun grabHallButtonActsOnTheStateReloadedWhileShown() {
-        val a = Robolectric.buildActivity(OrderGrabbingHallActivity::class.java,
-            Router.build("/OARRenterSourceModule/robTaskHallPage").intent(app)).setup().get()
+        val (a, verify, apply) = joinFromHall()
         val root = a.window.decorView
-        settle { "1000元保证金 立即加入" in texts(root) }
-        val hall = a.supportFragmentManager.findFragmentByTag("OrderGrabbingHallFragment")!!
-        a.findViewById<View>(R.id.tvGoNextStep).performClick()
-        confirm(a, hall.childFragmentManager) // 同意并开通
-        val verify = shadowOf(a).nextStartedActivity
-        assertEquals("3", verify.getStringExtra("source"))
-        shadowOf(a).receiveResult(verify, Activity.RESULT_OK, Intent())
-        val apply = shadowOf(a).nextStartedActivity
-        assertEquals(SubmitAnApplicationActivity::class.java.name, apply.component!!.className)
         shadowOf(a).receiveResult(apply, Activity.RESULT_OK, null)
         assertTrue(texts(root).toString(), "审核中" in texts(root))
 
@@ -99,6 +113,45 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         idle()
         assertNotEquals("请耐心等待审核结果", ShadowToast.getTextOfLatestToast())
         assertEquals(verify.component, shadowOf(a).nextStartedActivity?.component)
+    }
+
+    /**
+     * Issue 35, 3: the application the hall opens. 提交申请 with no area answers 请选择区域; 选择城市 lists the cities
+     * served, the area picker the chosen city's areas and their circles; a city, a circle and 提交申请 send both and
+     * open the deposit payment, which stays unpaid.
+     */
+    @Test
+    fun applicationSendsTheCityAndAreaAndOpensTheUnpaidDeposit() {
+        val a = Robolectric.buildActivity(SubmitAnApplicationActivity::class.java, joinFromHall().third).setup().get()
+        settle { a.findViewById<View>(R.id.flContainer).isShown } // the cities have loaded
+        tap(a.findViewById(R.id.tvSubmit))
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast())
+
+        val city = a.findViewById<TextView>(R.id.tvCity)
+        tap(city)
+        val cities = a.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().last().requireView()
+        assertEquals(listOf("上海", "北京", "杭州", "取消"), texts(cities))
+        tap(shownText(cities, "北京")!!)
+        assertEquals("北京", city.text.toString())
+
+        tap(a.findViewById(R.id.tvAreas))
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { shownText(picker, "朝阳区") != null }
+        tap(shownText(picker, "朝阳区")!!)
+        tap(shownText(picker, "望京")!!)
+        tap(shownText(picker, "确定")!!)
+        assertEquals("望京", a.findViewById<TextView>(R.id.tvAreas).text.toString())
+
+        tap(a.findViewById(R.id.tvSubmit))
+        var next: Intent? = null
+        settle { next = shadowOf(a).nextStartedActivity; next != null }
+        assertEquals(PayActivity::class.java.name, next!!.component!!.className)
+        val pay = Robolectric.buildActivity(PayActivity::class.java, next).setup().get()
+        settle { "支付宝" in texts(pay.window.decorView) }
+        val order = com.google.gson.JsonParser.parseString(java.net.URL(System.getProperty("app.baseUrl") +
+            "App402/Pay/getOrderPayStatus?order_id=" + next!!.getStringExtra("orderId")).readText()).asJsonObject["result"].asJsonObject
+        assertEquals(listOf("2", "20102", "0"), listOf("agent_city_id", "ids", "pay_status").map { order[it].asString })
+        assertFalse(pay.isFinishing)
     }
 
     /**
