@@ -232,7 +232,9 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertTrue(!closing.isAdded)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap(shownText(lottery(main).requireDialog().window!!.decorView, "抽奖")!!)
-        shownDialog<VipLotteryRewardDialog>(main, home(main)).requireDialog().findViewById<View>(R.id.tvGo).performClick()
+        val go = shownDialog<VipLotteryRewardDialog>(main, home(main)).requireDialog().findViewById<TextView>(R.id.tvGo)
+        assertTrue(go.text.toString() == "去使用" && go.width > 0 && go.isShown)
+        tap(go)
         var vip: Intent? = null
         settle { vip = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("VipActivity") == true } ?: vip; vip != null }
         assertEquals("com.velnono.user.ui.VipActivity", vip?.component?.className)

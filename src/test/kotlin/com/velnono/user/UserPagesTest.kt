@@ -136,13 +136,16 @@ class UserPagesTest : UserScreenSteps() {
         assertEquals("绑定失败", ShadowToast.getTextOfLatestToast())
     }
 
-    /** 我的信息: a touch on the photo opens the photo choice, one on the name's prompt the real-name page. */
+    /** 我的信息: the photo row, with no photo, reads 请上传头像 and a touch on it offers 拍照 / 从图库选择; one on the name's prompt opens the real-name page. */
     @Test fun myInfoAvatarAndNameRowsOpenWhereTheyShow() {
         login()
         val a = Robolectric.buildActivity(MyInfoActivity::class.java).setup().get()
         settle { a.findViewById<TextView>(R.id.tv_name).text.toString() == "王磊" }
-        touch(a.findViewById(R.id.iv_avatar))
-        assertTrue(a.supportFragmentManager.fragments.toString(), a.supportFragmentManager.fragments.any { it is TakePhotoChoiceDialog })
+        touch(shownText(a.window.decorView, "请上传头像"))
+        val choice = a.supportFragmentManager.fragments.filterIsInstance<TakePhotoChoiceDialog>().single()
+        val offered = texts(choice.requireDialog().window!!.decorView)
+        assertTrue(offered.toString(), offered.containsAll(listOf("拍照", "从图库选择")))
+        tap(shownText(choice.requireDialog().window!!.decorView, "取消")!!)
         touch(shownText(a.window.decorView, "修改姓名需重新实名认证 立即修改"))
         assertEquals("com.velnono.homemodule.ui.SignContractVerifiedActivity", shadowOf(a).nextStartedActivity?.component?.className)
     }
