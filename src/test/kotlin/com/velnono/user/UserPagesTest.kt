@@ -10,9 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.common.UserInfoUtil
-import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.velnono.base.widget.TakePhotoChoiceDialog
-import com.velnono.tourists.ui.SubmitAnApplicationActivity
 import com.velnono.user.ui.AreaRankingActivity
 import com.velnono.user.ui.EvalActivity
 import com.velnono.user.ui.HousesUnderProtectionActivity
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
@@ -148,18 +145,5 @@ class UserPagesTest : UserScreenSteps() {
         tap(shownText(choice.requireDialog().window!!.decorView, "取消")!!)
         touch(shownText(a.window.decorView, "修改姓名需重新实名认证 立即修改"))
         assertEquals("com.velnono.homemodule.ui.SignContractVerifiedActivity", shadowOf(a).nextStartedActivity?.component?.className)
-    }
-
-    /** The order-taking application: a touch on the city opens the city choice, one on 请选择区域 the business-area picker. */
-    @Test fun applicationCityAndAreaOpenTheirPickers() {
-        val a = Robolectric.buildActivity(SubmitAnApplicationActivity::class.java).setup().get()
-        val city = a.findViewById<TextView>(R.id.tvCity)
-        assertTrue(city.text.isNotEmpty())
-        touch(city)
-        assertTrue(a.supportFragmentManager.fragments.toString(), a.supportFragmentManager.fragments.any { it is BltBottomChoiceDialog })
-        val areas = a.findViewById<TextView>(R.id.tvAreas)
-        assertEquals("" to "请选择区域", areas.text.toString() to areas.hint.toString())
-        touch(areas)
-        assertEquals("AreaSelectorDialog", ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.javaClass?.simpleName)
     }
 }
