@@ -20,7 +20,8 @@ import java.util.concurrent.ConcurrentHashMap
  *  lists:     name -> records (each with an "id"), kept in memory and changed by writes
  *  endpoints: path -> result; a string "$name" inside is replaced by that list paged and filtered by the
  *             request ("$name?field=@src" instead: the rows whose field is one of src's comma-joined values, src
- *             being any "@" form below, or a literal), "#name" by the record whose "id"/"*_id" field equals that
+ *             being any "@" form below, or a literal; "$name&p=l.f" instead: paged with p's values read as ids of
+ *             list l's records, standing for their field f), "#name" by the record whose "id"/"*_id" field equals that
  *             request parameter (none given: the caller's own, by "user_id"; "#a,b" looks in each list; "#name@p":
  *             by parameter p; "#name.f": that record's field f), "@user" by the logged-in user's record (of list
  *             "users"; "@user.f" its field f), "@base..." by the server's URL, "@p" by parameter p ("@today", "@now":
@@ -341,7 +342,7 @@ object BackendServer {
             val wanted = (if (src.take(1) in listOf("@", "#", "^")) fill(JsonPrimitive(src), p, user).takeIf { it.isJsonPrimitive }?.asString else src)?.let(::parts).orEmpty()
             JsonArray().also { a -> lists[name]?.let { synchronized(it) { it.filter { r -> wanted.any { w -> match(r, field, w) } } } }?.forEach { a.add(served(it)) } }
         }
-        e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("$") -> page(e.asString.substring(1), p)
+        e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("$") -> e.asString.substring(1).let { page(it.substringBefore('&'), through(it, p)) }
         e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("=") -> JsonPrimitive(fill(JsonPrimitive(e.asString.substring(1)), p, user).toString())
         e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("#") -> {
             // "#a,b@p.f": the record of list a (else b) named by the request (by parameter p), or its field f
@@ -369,10 +370,19 @@ object BackendServer {
         e.isJsonObject -> JsonObject().also { o ->
             e.asJsonObject.entrySet().forEach { (k, v) -> o.add(k, fill(v, p, user)) }
             val list = e.asJsonObject.entrySet().firstOrNull { it.value.isJsonPrimitive && it.value.asString.startsWith("$") && '?' !in it.value.asString }
-            if (list != null && o.has("total")) o.addProperty("total", filtered(list.value.asString.substring(1), p).size)
+            if (list != null && o.has("total")) o.addProperty("total", list.value.asString.substring(1).let { filtered(it.substringBefore('&'), through(it, p)).size })
         }
         e.isJsonArray -> JsonArray().also { a -> e.asJsonArray.forEach { a.add(fill(it, p, user)) } }
         else -> e
+    }
+
+    /** The parameters of "$list&p=l.f": p's values, read as ids of list l's records, stand for their field f (none named: p stays). */
+    private fun through(spec: String, p: Map<String, String>): Map<String, String> {
+        val (k, via) = spec.substringAfter('&', "").ifEmpty { return p }.split('=', limit = 2)
+        val ids = parts(p[k].orEmpty())
+        val rows = lists[via.substringBefore('.')]?.let { synchronized(it) { it.filter { r -> ids.any { id -> match(r, "id", id) } } } }.orEmpty()
+        val values = rows.mapNotNull { it.asJsonObject[via.substringAfter('.')]?.takeIf { v -> v.isJsonPrimitive }?.asString }
+        return if (values.isEmpty()) p else p + (k to values.joinToString(","))
     }
 
     /** A record as served: a copy whose "@base..." texts hold the server's URL. */

@@ -2,7 +2,9 @@ package com.velnono.homemodule
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,15 +12,19 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.common.PrefsStore
 import com.velnono.homemodule.ui.AddressChoiceActivity
 import com.velnono.homemodule.ui.CommuteFilterDialog
+import com.velnono.homemodule.ui.HouseDetailActivity
 import com.velnono.homemodule.ui.HouseForSaleDetailActivity
 import com.velnono.homemodule.ui.HouseForSaleListingActivity
 import com.velnono.homemodule.ui.HouseResActivity
 import com.velnono.homemodule.ui.HouseSearchActivity
 import com.velnono.homemodule.ui.NearbyHouseListActivity
-import com.velnono.homemodule.ui.housemap.bean.MarkListBean
+import com.velnono.homemodule.ui.housemap.ui.HouseMapSearchActivity
+import com.velnono.star.main.MainActivity
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.shownText
 import com.velnono.user.tap
 import house.app.HouseApplication
 import navigation.navigate
@@ -61,17 +67,30 @@ class HouseMapJobsTest : UserScreenSteps() {
         assertTrue(shown(res).toString(), "合租·徐家汇花园 主卧" in shown(res) && "整租·张江汤臣豪园 2室1厅" !in shown(res))
     }
 
-    /** Job 3 (the map's "附近共N套房源"): the houses of the communities on the map are listed; a tap without login asks for it first. */
+    /** Job 3 (the map's "附近共N套房源"): signed in, 地图 on the home page opens the map; a tap on its house count lists the
+     *  houses of the communities the map drew, and a tap on a row's words opens that house. */
     @Test
-    fun nearbyListShowsTheMapsHousesAndAsksForLogin() {
-        val marks = arrayListOf(MarkListBean().apply { id = "7001" }, MarkListBean().apply { id = "7002" })
-        val a = Robolectric.buildActivity(NearbyHouseListActivity::class.java, Intent().putParcelableArrayListExtra("markList", marks).putExtra("house_count", 2)).setup().get()
+    fun nearbyListShowsTheMapsHousesAndOpensOne() {
+        PrefsStore.putBoolean("home_guide", true) // the first-run guide already seen
+        val ctx = RuntimeEnvironment.getApplication() // location on and allowed
+        shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(ctx.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        settle { shownText(main.window.decorView, "地图") != null }
+        tap(shownText(main.window.decorView, "地图")!!)
+        val map = Robolectric.buildActivity(HouseMapSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        settle { "附近共2套房源" in shown(map) }
+        tap(map.findViewById(R.id.ll_house_count))
+        val a = Robolectric.buildActivity(NearbyHouseListActivity::class.java, shadowOf(map).nextStartedActivity).setup().visible().get()
         settle { "合租·徐家汇花园 主卧" in shown(a) }
-        assertTrue(shown(a).toString(), "整租·张江汤臣豪园 2室1厅" in shown(a) && "合租·徐家汇花园 主卧" in shown(a))
-        tap(a.findViewById<RecyclerView>(R.id.rv_house_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_title))
+        // the houses of the map's two communities, not the city's others
+        assertTrue(shown(a).toString(), "整租·张江汤臣豪园 2室1厅" in shown(a) && "合租·徐家汇花园 主卧" in shown(a) && "整租·静安新城 1室1厅" !in shown(a))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a moment later, so no rapid second tap
+        tap(a.findViewById<RecyclerView>(R.id.rv_house_list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.tv_title))
         val next = shadowOf(a).nextStartedActivity
-        assertEquals("com.velnono.user.ui.LoginActivity", next.component!!.className)
-        assertEquals("/OARHouseModule/goToHouseDetail", next.getStringExtra("next_page_path"))
+        assertEquals(HouseDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("5002", next.getStringExtra("house_id"))
     }
 
     /** Job 5: the sale-list route lists houses for sale with their prices; a row opens the sale detail. */
