@@ -1,7 +1,9 @@
 package com.velnono.base
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -9,20 +11,28 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.velnono.base.greendao.GreenDaoManager
-import com.velnono.base.greendao.Sub
 import com.velnono.base.utils.filterutil.CommonFilterUtil
+import com.velnono.homemodule.ui.HouseResActivity
+import com.velnono.homemodule.ui.HouseSearchActivity
+import com.velnono.star.main.MainActivity
+import com.velnono.user.UserScreenSteps
+import com.velnono.user.shownText
+import com.velnono.user.tap
 import filter.FilterListener
+import house.app.HouseApplication
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CommonFilterUtilTest {
+class CommonFilterUtilTest : UserScreenSteps() {
     @Test
     fun sortChoiceReachesTheScreenAndRentRangeIsOrdered() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -93,22 +103,40 @@ class CommonFilterUtilTest {
         assertEquals(0, container.childCount)
     }
 
-    /** Subway (lines as the popup reads them, under fid 0): a picked station is dropped by 清空; 确定 sends none and closes. */
-    @Test
-    fun subwayPopupClearsThePickedStationAndConfirms() {
-        GreenDaoManager.getInstance().insert(Sub().apply { id = "s2"; fid = "0"; name = "2号线" })
-        GreenDaoManager.getInstance().insert(Sub().apply { id = "s201"; fid = "s2"; name = "张江高科" })
-        var got: Map<String, Any>? = null
-        CommonFilterUtil.getInstance().showSubwayFilterPopup(activity, container, HashMap(), object : FilterListener {
-            override fun onMetroResult(params: MutableMap<String, Any>?) { got = params }
-        })
-        container.findViewById<ListView>(R.id.lv_level_two).performItemClick(null, 0, 0)
-        container.findViewById<ListView>(R.id.lv_level_three).performItemClick(null, 1, 1)
-        assertTrue(words().toString(), words().containsAll(listOf("清空", "确定")))
-        tap("清空")
-        tap("确定")
-        assertEquals("", got!!["subway_ids"])
-        assertEquals(0, container.childCount)
+    /**
+     * Subway, as the user reaches it: the home (which stores the city's lines) → search 静安 → 搜索 → the list's 地铁 tab lists
+     * the city's lines; a station + 确定 keeps the houses near it, 清空 + 确定 lists all again.
+     */
+    @Test @Config(application = HouseApplication::class, qualifiers = "h800dp")
+    fun subwayPopupFiltersByAStationAndClears() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        settle { GreenDaoManager.getInstance().obtainSubSet("fid", "0").isNotEmpty() } // the lines the home fetched, stored in the background
+        tap(main.findViewById(R.id.tvSearchContent))
+        val search = Robolectric.buildActivity(HouseSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.et_house_search).setText("静安")
+        tap(search.findViewById(R.id.btnSearch))
+        val res = Robolectric.buildActivity(HouseResActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        val list = res.findViewById<View>(R.id.rvHouseList)
+        settle { "整租·静安新城 1室1厅" in texts(list) }
+        tap(res.findViewById(R.id.house_filter_metro))
+        val popup = res.findViewById<ViewGroup>(R.id.filter_ll)
+        assertTrue(words(popup).toString(), words(popup).containsAll(listOf("2号线", "9号线", "清空", "确定")) && "14号线" !in words(popup))
+        // a list's row takes the tap once the finger's pressed state has shown
+        fun tapRow(word: String) { tap(shownText(popup, word)!!); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong())) }
+        tapRow("2号线")
+        tapRow("张江高科")
+        tap(shownText(popup, "确定")!!)
+        settle { "整租·静安新城 1室1厅" !in texts(list) && texts(list).isNotEmpty() }
+        assertEquals("张江高科", res.findViewById<TextView>(R.id.tv_house_filter_metro).text.toString())
+        assertTrue(texts(list).toString(), "整租·张江汤臣豪园 2室1厅" in texts(list) && "合租·徐家汇花园 主卧" !in texts(list))
+
+        tap(res.findViewById(R.id.house_filter_metro))
+        tap(shownText(popup, "清空")!!)
+        tap(shownText(popup, "确定")!!)
+        settle { "合租·徐家汇花园 主卧" in texts(list) }
+        assertEquals("地铁", res.findViewById<TextView>(R.id.tv_house_filter_metro).text.toString())
+        assertTrue(texts(list).toString(), "整租·张江汤臣豪园 2室1厅" in texts(list))
     }
 
     /** Area: 清空 drops the chosen business area, 确定 sends no area and closes. */

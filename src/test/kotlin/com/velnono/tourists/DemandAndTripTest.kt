@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import api.ApiConfig
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
+import com.velnono.base.greendao.GreenDaoManager
 import com.velnono.tourists.dialog.CommissionChoiceDialog
 import com.velnono.tourists.dialog.LocationSelectorDialog
 import com.velnono.tourists.dialog.SubmitDemandSuccessDialog
@@ -29,7 +30,9 @@ import com.velnono.tourists.ui.InquiryHouseActivity
 import com.velnono.tourists.ui.MyInquiryActivity
 import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
 import com.velnono.tourists.ui.clues.trip_detail.CluesTripDetailActivity
+import com.velnono.star.main.MainActivity
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.tap
 import house.app.HouseApplication
 import network.TouristsApi
 import org.junit.Assert.assertEquals
@@ -155,8 +158,12 @@ class DemandAndTripTest : UserScreenSteps() {
         assertEquals("u3302", chat.data!!.getQueryParameter("targetId"))
     }
 
+    /** The picker takes one to five circles; its 地铁 tab lists the city's lines, which the app stored from its home. */
     @Test
     fun locationPickerTakesAtMostFiveAndAtLeastOne() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        settle { GreenDaoManager.getInstance().obtainSubSet("fid", "0").isNotEmpty() } // the lines the home fetched, stored in the background
         val a = openPublishPage()
         val loc = openLocations(a)
         loc.findViewById<View>(R.id.tv_confirm).performClick()
@@ -170,9 +177,11 @@ class DemandAndTripTest : UserScreenSteps() {
         pick(rows(loc, R.id.rv_right, "田林"), "田林")
         assertEquals("最多选择5个", ShadowToast.getTextOfLatestToast())
         assertEquals(5, loc.selectedAreas.size)
-        // switching to subway drops the circles chosen
-        loc.findViewById<View>(R.id.rb_sub).performClick()
+        // switching to subway drops the circles chosen and lists the city's lines
+        tap(loc.findViewById<View>(R.id.rb_sub))
         assertTrue(loc.selectedAreas.isEmpty())
+        val lines = texts(rows(loc, R.id.rv_middle, "2号线", "9号线"))
+        assertTrue(lines.toString(), lines.containsAll(listOf("2号线", "9号线")) && "14号线" !in lines && "浦东新区" !in lines)
     }
 
     @Test
