@@ -3,7 +3,7 @@ package com.velnono.base.greendao;
 import java.io.Serializable;
 import java.util.List;
 
-/** A stored subway line or station: fid is the id of the level above (the city for a line). */
+/** A stored subway line or station: fid is the id of the level above ("0" for a line, as the filters read them). */
 public class Sub implements Serializable {
   public String id;
   public String fid;
