@@ -130,7 +130,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         val city = a.findViewById<TextView>(R.id.tvCity)
         tap(city)
         val cities = a.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().last().requireView()
-        assertEquals(listOf("上海", "北京", "杭州", "取消"), texts(cities))
+        assertEquals(listOf("选择城市", "上海", "北京", "杭州", "取消"), texts(cities))
         tap(shownText(cities, "北京")!!)
         assertEquals("北京", city.text.toString())
 

@@ -46,6 +46,7 @@ open class BltBottomChoiceDialog : BltBaseDialog() {
     fun setChoices(list: List<CharSequence?>?) = setItems(list)
     fun I0(list: List<CharSequence?>?) = setItems(list)
     fun setChoiceTitle(title: CharSequence?) = apply { choiceTitle = title }
+    fun setTitle(title: CharSequence?) = setChoiceTitle(title)
     fun setOnItemClickListener(l: OnChoiceClickListener?) = apply { listener = l }
     fun setOnChoiceClickListener(l: OnChoiceClickListener?) = setOnItemClickListener(l)
     fun setOnChoiceListener(l: OnChoiceClickListener?) = setOnItemClickListener(l)
