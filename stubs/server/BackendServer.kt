@@ -42,7 +42,8 @@ import java.util.concurrent.ConcurrentHashMap
  *             short), "result"?}; an unmapped write fails naming its path
  *  files:     path under files/ -> {"width", "height", "color"}: a plain PNG served there
  *  rules: login {path, codeField, code, user (fields a new user's record starts from)}; pay {create/sign/status:
- *         paths (bills making unpaid orders, signing them, reading them), order, signResult, modes: pay_method ->
+ *         paths (bills making unpaid orders, signing them, reading them), order, orderFor: path -> fields its
+ *         orders take over "order" (the request's parameters still win), signResult, modes: pay_method ->
  *         the channel's process mode, paidFor}; auth: paths answering 90003 without a session token (sent in any
  *         header or a "token" parameter); ranges: parameter -> [field, ">=" | "<="] numeric filters; search:
  *         parameter -> fields it is looked for in (all when empty); unfiltered: parameter -> the value asking for
@@ -150,6 +151,8 @@ object BackendServer {
                 val id = "PO" + (++nextId)
                 pay["order"].deepCopy().asJsonObject.apply {
                     addProperty("order_id", id); addProperty("orderId", id); addProperty("pay_status", "0")
+                    // what the path's bill is for where the request doesn't say (the deposit an application pays)
+                    pay.getAsJsonObject("orderFor")?.getAsJsonObject(path)?.entrySet()?.forEach { (k, v) -> add(k, v.deepCopy()) }
                     params.forEach { (k, v) -> if (k !in ignored && k != "order_id") addProperty(k, v) }
                     // who made it and through which path: whenPaid answers only the payer, for what the order bought
                     addProperty("_path", path); user?.get("user_id")?.let { add("_user", it) }

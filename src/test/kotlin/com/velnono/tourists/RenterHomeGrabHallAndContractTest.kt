@@ -148,6 +148,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         assertEquals(PayActivity::class.java.name, next!!.component!!.className)
         val pay = Robolectric.buildActivity(PayActivity::class.java, next).setup().get()
         settle { "支付宝" in texts(pay.window.decorView) }
+        assertEquals("1000元", pay.findViewById<TextView>(R.id.tvAmount).text.toString()) // the hall's 1000元保证金
         val order = com.google.gson.JsonParser.parseString(java.net.URL(System.getProperty("app.baseUrl") +
             "App402/Pay/getOrderPayStatus?order_id=" + next!!.getStringExtra("orderId")).readText()).asJsonObject["result"].asJsonObject
         assertEquals(listOf("2", "20102", "0"), listOf("agent_city_id", "ids", "pay_status").map { order[it].asString })
