@@ -45,8 +45,9 @@ import java.util.concurrent.ConcurrentHashMap
  *         paths (bills making unpaid orders, signing them, reading them), order, signResult, modes: pay_method ->
  *         the channel's process mode, paidFor}; auth: paths answering 90003 without a session token (sent in any
  *         header or a "token" parameter); ranges: parameter -> [field, ">=" | "<="] numeric filters; search:
- *         parameter -> fields it is looked for in (all when empty); unfiltered: parameter -> the value asking for
- *         every record; beforeGrab {path, orders, price, balance,
+ *         parameter -> fields it is looked for in (all when empty); searchBy: path -> the one parameter its list is
+ *         searched by (the keyword parameters a request to it carries along are no search there); unfiltered:
+ *         parameter -> the value asking for every record; beforeGrab {path, orders, price, balance,
  *         recharge/buy/short: the answers for no order named, a balance that covers the price, one that does not}.
  * Envelope: {"code":0,"msg":"ok","result":...}; non-zero code = failure (90003 = login expired).
  */
@@ -174,6 +175,9 @@ object BackendServer {
             if (o["order_id"].asString in paid) o.addProperty("pay_status", "1")
             return reply(ex, 0, "ok", o)
         }
+        // rules.searchBy: a list searched by one parameter, which the app sets and clears as its search; the keyword
+        // parameters that come along (copied from the search page's extras) are no search there
+        rules.getAsJsonObject("searchBy")?.get(path)?.asString?.let { by -> params.keys.removeAll { it in keywordKeys && it != by } }
         rules.getAsJsonObject("beforeGrab")?.takeIf { it["path"].asString == path }?.let { return beforeGrab(ex, it, params, user) }
         seed.getAsJsonObject("writes")[path]?.let { return write(ex, it, params, user) }
         // "whenPaid": path -> result once the caller has a paid order that bought it (rules.pay.paidFor); else "endpoints"

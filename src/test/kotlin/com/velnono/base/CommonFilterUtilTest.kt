@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.common.PrefsStore
 import com.velnono.base.greendao.GreenDaoManager
 import com.velnono.base.utils.filterutil.CommonFilterUtil
 import com.velnono.homemodule.ui.HouseResActivity
@@ -18,6 +19,7 @@ import com.velnono.star.main.MainActivity
 import com.velnono.user.UserScreenSteps
 import com.velnono.user.shownText
 import com.velnono.user.tap
+import com.velnono.user.touch
 import filter.FilterListener
 import house.app.HouseApplication
 import java.time.Duration
@@ -104,21 +106,24 @@ class CommonFilterUtilTest : UserScreenSteps() {
     }
 
     /**
-     * Subway, as the user reaches it: the home (which stores the city's lines) → search 静安 → 搜索 → the list's 地铁 tab lists
-     * the city's lines; a station + 确定 keeps the houses near it, 清空 + 确定 lists all again.
+     * Subway, as the user reaches it: the home (which stores the city's lines) → 您想住在哪儿？ → 静安 → 搜索 lists 静安新城 alone;
+     * the list's 地铁 tab lists the city's lines; a station + 确定 replaces the search and keeps the houses near it, 清空 +
+     * 确定 lists all again.
      */
     @Test @Config(application = HouseApplication::class, qualifiers = "h800dp")
     fun subwayPopupFiltersByAStationAndClears() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        PrefsStore.putBoolean("home_guide", true) // the first-run guide already seen
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
         settle { GreenDaoManager.getInstance().obtainSubSet("fid", "0").isNotEmpty() } // the lines the home fetched, stored in the background
-        tap(main.findViewById(R.id.tvSearchContent))
-        val search = Robolectric.buildActivity(HouseSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        touch(shownText(main.window.decorView, "您想住在哪儿？"))
+        val search = Robolectric.buildActivity(HouseSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         search.findViewById<EditText>(R.id.et_house_search).setText("静安")
-        tap(search.findViewById(R.id.btnSearch))
-        val res = Robolectric.buildActivity(HouseResActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        touch(shownText(search.window.decorView, "搜索"))
+        val res = Robolectric.buildActivity(HouseResActivity::class.java, shadowOf(search).nextStartedActivity).setup().visible().get()
         val list = res.findViewById<View>(R.id.rvHouseList)
         settle { "整租·静安新城 1室1厅" in texts(list) }
+        assertTrue(texts(list).toString(), "整租·静安新城 1室1厅" in texts(list) && "整租·张江汤臣豪园 2室1厅" !in texts(list) && "合租·徐家汇花园 主卧" !in texts(list))
         tap(res.findViewById(R.id.house_filter_metro))
         val popup = res.findViewById<ViewGroup>(R.id.filter_ll)
         assertTrue(words(popup).toString(), words(popup).containsAll(listOf("2号线", "9号线", "清空", "确定")) && "14号线" !in words(popup))
