@@ -416,9 +416,9 @@ object BackendServer {
                         r.entrySet().any { (f, x) -> (fs.isEmpty() || f in fs) && x.isJsonPrimitive && x.asString.contains(v) } }
                     // "_k" names the field parameter k filters on where the record's own "k" shows something else
                     r.has("_$k") -> r["_$k"].isJsonPrimitive && r["_$k"].asString == v
-                    // a comma-joined value (several ids, e.g. the map's communities) matches any of its parts; a day
-                    // ("2026-12-16") matches a date-time on it
-                    r.has(k) -> r[k].isJsonPrimitive && (r[k].asString == v || r[k].asString in parts(v) ||
+                    // comma-joined values (several ids, e.g. the map's communities; a house's district and business
+                    // area) match where any of their parts meet; a day ("2026-12-16") matches a date-time on it
+                    r.has(k) -> r[k].isJsonPrimitive && (r[k].asString == v || parts(r[k].asString).any { it in parts(v) } ||
                         (day.matches(v) && r[k].asString.startsWith("$v ")))
                     else -> true
                 }

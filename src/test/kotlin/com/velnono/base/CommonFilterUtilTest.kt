@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.common.PrefsStore
 import com.velnono.base.greendao.GreenDaoManager
 import com.velnono.base.utils.filterutil.CommonFilterUtil
 import com.velnono.homemodule.ui.HouseResActivity
@@ -139,17 +140,42 @@ class CommonFilterUtilTest : UserScreenSteps() {
         assertTrue(texts(list).toString(), "整租·张江汤臣豪园 2室1厅" in texts(list))
     }
 
-    /** Area: 清空 drops the chosen business area, 确定 sends no area and closes. */
-    @Test
-    fun areaPopupClearsTheChosenAreaAndConfirms() {
-        var got: Map<String, Any>? = null
-        CommonFilterUtil.getInstance().showAreaOrderlyFilterPopup(activity, container, hashMapOf<String, Any>("area_ids" to "10101"), object : FilterListener {
-            override fun onAreaResult(params: MutableMap<String, Any>?) { got = params }
-        })
-        assertTrue(words().toString(), words().containsAll(listOf("清空", "确定")))
-        tap("清空")
-        tap("确定")
-        assertEquals(false, got!!["has_filter"])
-        assertEquals(0, container.childCount)
+    /**
+     * Area, as the user reaches it: the home → 您想住在哪儿？ → 搜索 with nothing typed lists the city's houses; the list's 位置
+     * tab: 浦东新区 → 张江 + 确定 keeps the house in 张江, 全浦东新区 + 确定 those in the district, 清空 + 确定 lists all again.
+     */
+    @Test @Config(application = HouseApplication::class, qualifiers = "h1600dp")
+    fun areaPopupFiltersByABusinessAreaOrDistrictAndClears() {
+        PrefsStore.putBoolean("home_guide", true) // the first-run guide already seen
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        settle { GreenDaoManager.getInstance().obtainAreaSet("fid", "101").isNotEmpty() } // the areas the home fetched, stored in the background
+        tap(shownText(main.window.decorView, "您想住在哪儿？")!!)
+        val search = Robolectric.buildActivity(HouseSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        tap(shownText(search.window.decorView, "搜索")!!)
+        val res = Robolectric.buildActivity(HouseResActivity::class.java, shadowOf(search).nextStartedActivity).setup().visible().get()
+        val list = res.findViewById<View>(R.id.rvHouseList)
+        val all = listOf("整租·张江汤臣豪园 2室1厅", "整租·世纪公园小区 3室2厅", "整租·静安新城 1室1厅", "合租·徐家汇花园 主卧")
+        settle { texts(list).containsAll(all) }
+        assertEquals(all, all.filter { it in texts(list) })
+        val popup = res.findViewById<ViewGroup>(R.id.filter_ll)
+        fun choose(vararg words: String) {
+            tap(res.findViewById(R.id.house_filter_area))
+            words.forEach { word -> settle { shownText(popup, word) != null }; tap(shownText(popup, word)!!) }
+        }
+
+        choose("浦东新区", "张江", "确定")
+        settle { "合租·徐家汇花园 主卧" !in texts(list) && texts(list).isNotEmpty() }
+        assertEquals("张江", res.findViewById<TextView>(R.id.tv_house_filter_area).text.toString())
+        assertEquals(listOf(all[0]), all.filter { it in texts(list) })
+
+        choose("全浦东新区", "确定")
+        settle { all[1] in texts(list) }
+        assertEquals(all.take(2), all.filter { it in texts(list) })
+
+        choose("清空", "确定")
+        settle { texts(list).containsAll(all) }
+        assertEquals(all, all.filter { it in texts(list) })
+        assertEquals("位置", res.findViewById<TextView>(R.id.tv_house_filter_area).text.toString())
     }
 }
