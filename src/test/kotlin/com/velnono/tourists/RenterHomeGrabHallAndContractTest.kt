@@ -116,9 +116,9 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
     }
 
     /**
-     * Issue 35, 3: the application the hall opens. 提交申请 with no area answers 请选择区域; 选择城市 lists the cities
+     * Issue 35, 3: the application the hall opens. 提交申请 with no area answers 请选择区域; the city choice, titled 选择城市, lists the cities
      * served, the area picker the chosen city's areas and their circles; a city, a circle and 提交申请 send both and
-     * open the deposit payment, which stays unpaid.
+     * open the 1000元 deposit payment, which stays unpaid.
      */
     @Test
     fun applicationSendsTheCityAndAreaAndOpensTheUnpaidDeposit() {
