@@ -106,21 +106,29 @@ class CommonFilterUtilTest : UserScreenSteps() {
     }
 
     /**
+     * The house list as the user reaches it: the home (first-run guide seen) → 您想住在哪儿？ → [typed] → 搜索, once the
+     * filter data the home fetches is [stored] in the background.
+     */
+    private fun houseListFromHome(typed: String, stored: () -> Boolean): HouseResActivity {
+        PrefsStore.putBoolean("home_guide", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
+        settle(stored)
+        touch(shownText(main.window.decorView, "您想住在哪儿？"))
+        val search = Robolectric.buildActivity(HouseSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        search.findViewById<EditText>(R.id.et_house_search).setText(typed)
+        touch(shownText(search.window.decorView, "搜索"))
+        return Robolectric.buildActivity(HouseResActivity::class.java, shadowOf(search).nextStartedActivity).setup().visible().get()
+    }
+
+    /**
      * Subway, as the user reaches it: the home (which stores the city's lines) → 您想住在哪儿？ → 静安 → 搜索 lists 静安新城 alone;
      * the list's 地铁 tab lists the city's lines; a station + 确定 replaces the search and keeps the houses near it, 清空 +
      * 确定 lists all again.
      */
     @Test @Config(application = HouseApplication::class, qualifiers = "h800dp")
     fun subwayPopupFiltersByAStationAndClears() {
-        PrefsStore.putBoolean("home_guide", true) // the first-run guide already seen
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
-        settle { GreenDaoManager.getInstance().obtainSubSet("fid", "0").isNotEmpty() } // the lines the home fetched, stored in the background
-        touch(shownText(main.window.decorView, "您想住在哪儿？"))
-        val search = Robolectric.buildActivity(HouseSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
-        search.findViewById<EditText>(R.id.et_house_search).setText("静安")
-        touch(shownText(search.window.decorView, "搜索"))
-        val res = Robolectric.buildActivity(HouseResActivity::class.java, shadowOf(search).nextStartedActivity).setup().visible().get()
+        val res = houseListFromHome("静安") { GreenDaoManager.getInstance().obtainSubSet("fid", "0").isNotEmpty() } // the lines
         val list = res.findViewById<View>(R.id.rvHouseList)
         settle { "整租·静安新城 1室1厅" in texts(list) }
         assertTrue(texts(list).toString(), "整租·静安新城 1室1厅" in texts(list) && "整租·张江汤臣豪园 2室1厅" !in texts(list) && "合租·徐家汇花园 主卧" !in texts(list))
@@ -150,14 +158,7 @@ class CommonFilterUtilTest : UserScreenSteps() {
      */
     @Test @Config(application = HouseApplication::class, qualifiers = "h1600dp")
     fun areaPopupFiltersByABusinessAreaOrDistrictAndClears() {
-        PrefsStore.putBoolean("home_guide", true) // the first-run guide already seen
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        settle { "整租·张江汤臣豪园 2室1厅" in texts(main.window.decorView) }
-        settle { GreenDaoManager.getInstance().obtainAreaSet("fid", "101").isNotEmpty() } // the areas the home fetched, stored in the background
-        tap(shownText(main.window.decorView, "您想住在哪儿？")!!)
-        val search = Robolectric.buildActivity(HouseSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
-        tap(shownText(search.window.decorView, "搜索")!!)
-        val res = Robolectric.buildActivity(HouseResActivity::class.java, shadowOf(search).nextStartedActivity).setup().visible().get()
+        val res = houseListFromHome("") { GreenDaoManager.getInstance().obtainAreaSet("fid", "101").isNotEmpty() } // the areas
         val list = res.findViewById<View>(R.id.rvHouseList)
         val all = listOf("整租·张江汤臣豪园 2室1厅", "整租·世纪公园小区 3室2厅", "整租·静安新城 1室1厅", "合租·徐家汇花园 主卧")
         settle { texts(list).containsAll(all) }
