@@ -6,6 +6,8 @@ import config.BaseUrlStore
 
 import house.app.HouseApplication
 
+import android.content.pm.ApplicationInfo
+
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -67,7 +69,8 @@ object ApiConfig {
   private val loggingInterceptor: HttpLoggingInterceptor
     private get() {
       val logging = HttpLoggingInterceptor()
-      logging.level = HttpLoggingInterceptor.Level.BODY
+      val debuggable = (HouseApplication.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+      logging.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
       return logging
     }
 
