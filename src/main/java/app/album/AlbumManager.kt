@@ -166,11 +166,13 @@ object AlbumManager {
     name: String,
   ) {
     // Does nothing when there is no scope; only the image filters apply to the scanned files.
-    loadScope?.launch(Dispatchers.IO) {
-      val fileList: List<AlbumFile>? = albumLoader.loadFiles(
-        context,
-        imageFilters, name,
-      )
+    loadScope?.launch {
+      val fileList: List<AlbumFile>? = withContext(Dispatchers.IO) {
+        albumLoader.loadFiles(
+          context,
+          imageFilters, name,
+        )
+      }
       if (fileList.isNullOrEmpty()) {
         return@launch
       }
@@ -190,9 +192,9 @@ object AlbumManager {
       if (addList.isNotEmpty()) {
         currentFiles.postValue(folders.value?.getOrNull(0)?.albumFiles ?: mutableListOf())
         currentTitle.postValue("所有照片")
-        // New files are also added to the picks, appended after the existing entries.
+        // New files are also added to the picks, up to maxSize, appended after the existing entries.
         val picked = pickedFiles.value ?: mutableListOf()
-        picked.addAll(addList)
+        picked.addAll(addList.take((maxSize - picked.size).coerceAtLeast(0)))
         pickedFiles.postValue(picked)
       }
     }
