@@ -7,13 +7,14 @@ import android.os.Environment
 import android.provider.MediaStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 
 suspend fun deleteMediaImage(name: String, context: Context, external: Boolean = true) {
     withContext(Dispatchers.IO) {
         //存储在外部存储
         var external = external
         val state = Environment.getExternalStorageState()
-        // Falls back to the internal volume when external isn't wanted or storage isn't mounted,
+        // Falls back to the app's private files when external isn't wanted or storage isn't mounted,
         // so the caller can't tell which volume was used.
         if (!external || Environment.MEDIA_MOUNTED != state) {
             external = false
@@ -30,11 +31,7 @@ suspend fun deleteMediaImage(name: String, context: Context, external: Boolean =
                 selectionArgs
             )
         } else {
-            context.contentResolver.delete(
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI,
-                where,
-                selectionArgs
-            )
+            File(context.filesDir, name).delete()
         }
     }
 }
@@ -61,10 +58,7 @@ suspend fun insertMediaImage(name: String, context: Context, external: Boolean =
                 values
             )
         } else {
-            context.contentResolver.insert(
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI,
-                values
-            )
+            Uri.fromFile(File(context.filesDir, name))
         }
     }
 }
