@@ -43,6 +43,15 @@ class FragmentListPagerAdapter(
         return fragment
     }
 
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(pages.get(position)).toLong()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        val index = pages.indexOf(`object`)
+        return if (index >= 0) index else POSITION_NONE
+    }
+
     override fun getPageTitle(position: Int): CharSequence? {
         // Every tab title is empty.
         return ""
