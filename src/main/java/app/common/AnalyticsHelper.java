@@ -257,6 +257,7 @@ public class AnalyticsHelper {
         if (hashMap == null) {
             hashMap = new HashMap<>();
         }
+        hashMap.clear();
         return hashMap;
     }
 
@@ -383,6 +384,7 @@ public class AnalyticsHelper {
             if(fragmentHandler == null){
                 fragmentHandler = new Handler();
             }
+            fragmentHandler.removeCallbacks(fragmentTimerTask);
             fragmentHandler.postDelayed(fragmentTimerTask, TIMER_INTERVAL_MS);
         }
     }
