@@ -35,8 +35,7 @@ public class CityUtil {
      */
     public static void ensureCityList() {
         // Loads only when the in-memory list is empty. When prefs are empty the cache file is
-        // copied into prefs, but cityList stays empty for this call, so lookups return their
-        // defaults.
+        // copied into prefs and also loaded into cityList.
         if (AppConfig.cityList.size() <= 0) {
             String cityListData = PrefsStore.getString("city_list_data");
             if (!TextUtils.isEmpty(cityListData)) {
@@ -45,6 +44,9 @@ public class CityUtil {
                 File file = new File(HouseApplication.Companion.getInstance().getCacheDir(), "chugefang_city_list.json");
                 String content = FileUtil.readFile(file);
                 PrefsStore.putString("city_list_data", content);
+                if (!TextUtils.isEmpty(content)) {
+                    AppConfig.cityList = JsonUtils.fromJsonList(content, CityEntity.class);
+                }
             }
         }
     }
