@@ -75,7 +75,7 @@ public class DateWheelUtil {
         // Divides the midnight-to-midnight gap by one day and adds 1, so equal dates give "1" and
         // consecutive dates give "2".
         int milisOfDay = 1000 * 3600 * 24;
-        return String.valueOf((int) ((endCal.getTimeInMillis() - startCal.getTimeInMillis()) / milisOfDay)+1);
+        return String.valueOf((int) Math.round((endCal.getTimeInMillis() - startCal.getTimeInMillis()) / (double) milisOfDay)+1);
     }
 
     // 计算两个日期之间的天数
@@ -239,12 +239,12 @@ public class DateWheelUtil {
         wheelViewWrapper.setItems(segmentDate);
         wheelViewWrapper1.setOffset(2);
         wheelViewWrapper1.setItems(segmentTime);
-        // date must contain a '-', because the part before it preselects the first wheel and the
-        // part after it preselects the second.
+        // The part of date before the first '-' (the whole date for type 2) preselects the first
+        // wheel and the part after it preselects the second.
         String[] split = dateString[0].split("-");
         // indexOf returns -1 when the preset value is not among the options.
-        wheelViewWrapper.setSeletion(segmentDate.indexOf(split[0]));
-        wheelViewWrapper1.setSeletion(segmentTime.indexOf(split[1]));
+        wheelViewWrapper.setSeletion(segmentDate.indexOf(pickerType == 2 ? dateString[0] : split[0]));
+        wheelViewWrapper1.setSeletion(split.length > 1 ? segmentTime.indexOf(split[1]) : -1);
         View.OnClickListener onClickListener = v -> {
             int id = v.getId();
             if (id == R.id.tvConfirm) {
