@@ -81,12 +81,12 @@ public class FrescoHelper {
     }
 
     public static com.facebook.imagepipeline.cache.MemoryCacheParams createMemoryCacheParams(int memoryCacheSize, com.facebook.imagepipeline.cache.MemoryCacheParams bitmapCacheParams) {
-        // Only the total byte size follows memoryCacheSize; the other four limits are fixed at 1.
+        // The total byte size follows memoryCacheSize; the other four limits follow bitmapCacheParams.
         return new com.facebook.imagepipeline.cache.MemoryCacheParams(memoryCacheSize, // 内存缓存中总图片的最大大小,以字节为单位。
-                1, // 内存缓存中图片的最大数量。
-                1, // 内存缓存中准备清除的总图片的最大大小,以字节为单位。
-                1, // 内存缓存中准备清除的图片的最大数量。
-                1); // 内存缓存中单个图片的最大大小。
+                bitmapCacheParams.maxCacheEntries, // 内存缓存中图片的最大数量。
+                bitmapCacheParams.maxEvictionQueueSize, // 内存缓存中准备清除的总图片的最大大小,以字节为单位。
+                bitmapCacheParams.maxEvictionQueueEntries, // 内存缓存中准备清除的图片的最大数量。
+                bitmapCacheParams.maxCacheEntrySize); // 内存缓存中单个图片的最大大小。
     }
 
     public final int getMemoryCacheSize(Context context) {
