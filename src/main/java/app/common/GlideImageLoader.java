@@ -44,9 +44,9 @@ public class GlideImageLoader {
 
     public static void loadUrlRgb565(@NonNull Context context, String url, @NonNull ImageView imageView) {
         try {
-            // url.trim() throws on a null url; the catch absorbs it and no request is made. The
-            // same holds for every method here that trims the url.
-            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
+            // A null url is handed to load as null, so Glide clears the view and shows the error
+            // image. Every other method here that could trim a null url does the same.
+            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url == null ? null : url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class GlideImageLoader {
 
     public static void loadUrlArgb8888(@NonNull Context context, String url, @NonNull ImageView imageView, int placeHolder) {
         try {
-            Glide.with(context).load(url.trim()).format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888).placeholder(placeHolder).error(placeHolder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
+            Glide.with(context).load(url == null ? null : url.trim()).format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888).placeholder(placeHolder).error(placeHolder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +79,7 @@ public class GlideImageLoader {
 
     public static void loadUrlBitmapRgb565(@NonNull Context context, String url, @NonNull ImageView imageView) {
         try {
-            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url.trim()).placeholder(mipmap.loadingpic).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
+            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url == null ? null : url.trim()).placeholder(mipmap.loadingpic).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class GlideImageLoader {
 
     public static void loadUrlCircle(@NonNull Context context, String url, @NonNull ImageView imageView, int placeHolder) {
         try {
-            Glide.with(context).asDrawable().load(url.trim()).placeholder(placeHolder).error(placeHolder).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
+            Glide.with(context).asDrawable().load(url == null ? null : url.trim()).placeholder(placeHolder).error(placeHolder).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,7 +190,7 @@ public class GlideImageLoader {
 
     public static void loadGifUrl(@NonNull Context context, String url, @NonNull ImageView imageView) {
         try {
-            Glide.with(context).asGif().load(url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
+            Glide.with(context).asGif().load(url == null ? null : url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -199,7 +199,7 @@ public class GlideImageLoader {
 
     public static void loadGifUrlFixedWidth(@NonNull Context context, String url, @NonNull final ImageView imageView, final int screenWidth) {
         try {
-            Glide.with(context).asGif().load(url.trim()).listener(new RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable>() {
+            Glide.with(context).asGif().load(url == null ? null : url.trim()).listener(new RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
                     return false;
@@ -248,7 +248,7 @@ public class GlideImageLoader {
 
     public static void loadUrlWithTransforms(@NonNull Context context, String url, @NonNull ImageView imageView, int radius) {
         try {
-            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ScreenUtils.dp2px(radius)), new FitCenter()}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
+            Glide.with(context).asDrawable().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).load(url == null ? null : url.trim()).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ScreenUtils.dp2px(radius)), new FitCenter()}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
