@@ -89,7 +89,8 @@ public class ImageUtils {
             out = new FileOutputStream(imagePath);
             bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            return null;
         } finally {
             if (out != null) {
                 try {
