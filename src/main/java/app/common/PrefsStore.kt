@@ -90,7 +90,7 @@ object PrefsStore {
 
     /** The update notice saved from the version check; type "0" (no newer version known) until one is saved. */
     @JvmStatic
-    fun getUpdateType(): String = getString("update_type") ?: "0"
+    fun getUpdateType(): String = prefs.getString("update_type", null) ?: "0"
 
     @JvmStatic
     fun getVersionName(): String = getString("update_version_name") ?: ""
