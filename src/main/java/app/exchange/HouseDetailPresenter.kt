@@ -329,7 +329,7 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
             ?.subscribe(object : LoadingObserver<String?>(activity) {
                 override fun onSuccess(houseCode: String?) {
                     super.onSuccess(houseCode)
-                    view?.showMessage(houseCode!!)
+                    view?.showMessage(houseCode.orEmpty())
                 }
             })
     }
@@ -418,7 +418,7 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
             ?.compose(lifecycleTransformer())?.subscribe(object : LoadingObserver<String?>(context.asActivity()) {
                 override fun onSuccess(houseCode: String?) {
                     super.onSuccess(houseCode)
-                    view?.showOrderNumber(houseCode!!)
+                    view?.showOrderNumber(houseCode.orEmpty())
                 }
             })
 
@@ -476,7 +476,7 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
                 override fun onSuccess(entity: ReceiveHouseTaskEntity?) {
                     super.onSuccess(entity)
                     // When task_id is null, the view is not notified.
-                    entity!!.task_id?.run {
+                    entity?.task_id?.run {
                         view?.showNotice(this)
                     }
                 }
