@@ -10,10 +10,10 @@ import com.velnono.homemodule.bean.PopStatusResp
 class PopStatusCallback : BaseObserver<PopStatusResp?>() {
 
     override fun onSuccess(resp: PopStatusResp?) {
-        // A null resp stores false for test city and true for allow-add, because null never equals
+        // A null resp stores false for both test city and allow-add, because null never equals
         // "1".
         PrefsStore.putTestCity("1" == resp?.isTestCity())
-        PrefsStore.putAllowAddOnlinePop("1" != resp?.isAllowAddOnlineServicePop())
+        PrefsStore.putAllowAddOnlinePop("1" == resp?.isAllowAddOnlineServicePop())
         // Posted only after both flags are stored.
         c_2.f().q(CommonBean("onGetPopStatus", "1"))
     }
