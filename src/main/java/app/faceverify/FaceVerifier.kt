@@ -14,7 +14,7 @@ import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 object FaceVerifier {
 
     /**
-     * Nothing is returned. The outcome reaches callback only after the SDK login succeeds, and
+     * Nothing is returned. The outcome reaches callback after the SDK login succeeds or fails, and
      * some paths never call it.
      */
     fun startVerify(context: Context, faceVerifyInfo: FaceVerifyInfo, callback: FaceVerifyCallback) {
@@ -61,8 +61,7 @@ object FaceVerifier {
         }
 
         /**
-         * callback is not invoked here. A failed login only shows a toast, and shows nothing when
-         * e is null.
+         * A failed login is reported to callback, and shows a toast only when e is not null.
          */
         override fun onLoginFailed(e: WbFaceError?) {
             if (e != null) {
@@ -71,6 +70,9 @@ object FaceVerifier {
                 } else {
                     Toast.makeText(context, "登录刷脸sdk失败！" + e.desc, Toast.LENGTH_SHORT).show()
                 }
+                callback.onFailed(e.code + "," + e.desc)
+            } else {
+                callback.onFailed("empty message")
             }
         }
 
