@@ -34,11 +34,12 @@ public class AreaListAdapter extends BaseAdapter {
     public AreaListAdapter(Context context, List<Area> areas) {
         this.context = context;
         this.areas = areas;
+        this.backgroundResId = -1;
     }
 
     /**
      * backgroundResId replaces the checked and unchecked colors unless it is -1. The two-argument
-     * constructor leaves it at 0.
+     * constructor sets it to -1.
      */
     public AreaListAdapter(Context context, List<Area> areas, int backgroundResId) {
         this(context, areas);
