@@ -27,11 +27,12 @@ public class SubListAdapter extends BaseAdapter {
     public SubListAdapter(Context context, List<Sub> subs) {
         this.context = context;
         this.subs = subs;
+        this.backgroundResId = -1;
     }
 
     /**
      * backgroundResId replaces the checked and unchecked colors unless it is -1. The two-argument
-     * constructor leaves it at 0.
+     * constructor sets it to -1.
      */
     public SubListAdapter(Context context, List<Sub> subs, int backgroundResId) {
         this(context, subs);
