@@ -81,10 +81,10 @@ public class CityHelper {
                         currentEntry.setFilters(list);
                     }
                 } else {
-                    entries.add(new SearchHistoryEntry(getCurrentCityId(), results));
+                    entries.add(0, new SearchHistoryEntry(getCurrentCityId(), results));
                 }
 
-                // Keeps the first 20 entries; new cities are appended at the end, so entries past
+                // Keeps the first 20 entries; new cities are inserted at the front, so entries past
                 // the 20th are the ones dropped.
                 if (entries.size() > 20) {
                     entries = entries.subList(0, 20);
@@ -290,7 +290,7 @@ public class CityHelper {
         if (context == null) {
             context = HouseApplication.getApplication().getApplicationContext();
         }
-        String cityName = getCityIdByName(cityId);
+        String cityName = getCityNameById(cityId);
         CityLocationDao cityLocationDao = new CityLocationDao(context);
         CityLocation cityLocation = cityLocationDao.findByCityName(cityName);
         if (cityLocation != null) {
@@ -474,8 +474,8 @@ public class CityHelper {
         CurrentCityInfo currentCity = new CurrentCityInfo();
         CityInfo cityInfo = findCityByCode(cityCode);
         if (cityInfo != null) {
-            currentCity.setCityId(cityInfo.getCityName());
-            currentCity.setCityName(cityInfo.getCityCode());
+            currentCity.setCityId(cityInfo.getCityId());
+            currentCity.setCityName(cityInfo.getCityName());
         } else {
             currentCity.setCityId(cityLocation.getCityCode());
             currentCity.setCityName(cityCode);
