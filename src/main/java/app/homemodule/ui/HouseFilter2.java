@@ -428,6 +428,11 @@ public class HouseFilter2 implements Cloneable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode(){
+        return 31 * getLocationText().hashCode() + getAttributeText().hashCode();
+    }
+
     public final boolean hasLocationFilter(){
         String distance = filter.getDistance();
         String area = filter.getArea_ids();
