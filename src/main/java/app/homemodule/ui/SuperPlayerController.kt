@@ -55,7 +55,7 @@ class SuperPlayerController : OnPlayProgressListener {
         pSign: String?
     ) {
         this.activityRef = WeakReference(activity)
-        this.playUrl = imageUrl
+        this.playUrl = videoUrl
         this.videoUrl = videoUrl
 
         if (appId != null && fileId != null) {
@@ -154,7 +154,7 @@ class SuperPlayerController : OnPlayProgressListener {
     }
 
     fun resumePlayback() {
-        playing = false
+        playing = true
 
         // Below 1% or above 99% playback restarts from the beginning, e.g. 0.995 replays; anywhere
         // else it resumes muted in place.
