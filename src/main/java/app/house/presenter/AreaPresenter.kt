@@ -123,7 +123,7 @@ class AreaPresenter(v: AreaSelectView, private val loadingViewComponent: Loading
 
         override fun onSuccess(list: List<AreaDataEntity>?) {
             super.onSuccess(list)
-            if (list != null) {
+            if (list != null && list.isNotEmpty()) {
                 // Expects at least one entry. Only the first is used, and its sub list is what
                 // gets filtered.
                 val entity = list[0]
