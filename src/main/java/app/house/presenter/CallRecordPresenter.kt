@@ -62,9 +62,9 @@ class CallRecordPresenter(
                 override fun onSuccess(t: CallRecordEntity?) {
                     super.onSuccess(t)
                     // The second argument can be true only when house_status is "0". It is true
-                    // when StringUtils2.isEmpty reports the list as non-empty.
+                    // when StringUtils2.isEmpty reports the list as empty, or it holds fewer than ten records.
                     if ("0" == params["house_status"]) {
-                        if (!StringUtils2.isEmpty(t?.list)) {
+                        if (StringUtils2.isEmpty(t?.list)) {
                             view.showCallRecords(t!!, true)
                             return
                         }
