@@ -74,8 +74,8 @@ class CollectPresenter(
                 override fun onSuccess(data: CollectHouseEntity?) {
                     super.onSuccess(data)
                     // house_status decides the last two flags. "1" gives true, true. "0" with a
-                    // list that StringUtils2.isEmpty reports as non-empty gives true, false. Any
-                    // other value gives false, true.
+                    // list that StringUtils2.isEmpty reports as empty, or with fewer than ten
+                    // items, gives true, false. Any other case gives false, true.
                     val hasMoreData = "1" == params["house_status"]
                     if (hasMoreData) {
                         // P must be an Int or integer text, because toString().toInt() throws
@@ -90,7 +90,7 @@ class CollectPresenter(
                         return
                     }
                     if ("0" == params["house_status"]) {
-                        if (!StringUtils2.isEmpty(data?.collect_list)) {
+                        if (StringUtils2.isEmpty(data?.collect_list)) {
                             view.showCollectList(
                                 params["P"].toString().toInt(),
                                 data?.collect_list,
@@ -100,7 +100,7 @@ class CollectPresenter(
                             )
                             return
                         }
-                        if (data?.collect_list?.size!! < 10) {
+                        if ((data?.collect_list?.size ?: 0) < 10) {
                             view.showCollectList(
                                 params["P"].toString().toInt(),
                                 data?.collect_list,
