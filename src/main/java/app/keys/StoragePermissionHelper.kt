@@ -25,9 +25,16 @@ fun showStorageRationale(
     // With no activity, neither callback runs and nothing is shown.
     if (activity == null) return
     val rxPermissions = RxPermissions(activity)
-    // The flag is set only after a grant, so a denial shows the dialog again on the next call.
-    // Once the flag is true, every call takes the else branch: onDenied plus a toast, with no
-    // request.
+    // When both permissions are already held, onGranted runs at once. The flag is set once the
+    // request returns a result, so declining in the dialog shows it again on the next call.
+    // Once the flag is true, a call without the permissions takes the else branch: onDenied
+    // plus a toast, with no request.
+    if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) &&
+        rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    ) {
+        onGranted?.invoke()
+        return
+    }
     val hasRequested = PrefsStore.getBoolean(key)
     if (!hasRequested) {
         val messageDialog = BltMessageDialog()
@@ -48,9 +55,9 @@ fun showStorageRationale(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).subscribe { aBoolean: Boolean ->
+                    PrefsStore.putBoolean(key, true)
                     if (aBoolean) {
                         onGranted?.invoke()
-                        PrefsStore.putBoolean(key, true)
                     } else {
                         onDenied?.invoke()
                         ToastUtil.show("请授予存储卡权限后再进行更新操作")
