@@ -64,6 +64,8 @@ class MapDetailViewModel(
 
     private var loadJob: Job? = null
 
+    private var rideOverlay: RideRouteOverlay? = null
+
     init {
         loadDetail()
     }
@@ -150,6 +152,7 @@ class MapDetailViewModel(
 
             // This uses aMap, which is lateinit. setAMap must have been called before a ride
             // result arrives, or this line throws.
+            rideOverlay?.removeFromMap()
             val overlay = RideRouteOverlay(
                 app,
                 aMap,
@@ -157,6 +160,7 @@ class MapDetailViewModel(
                 result.startPos,
                 result.targetPos
             )
+            rideOverlay = overlay
             overlay.addMarkerTitle("我的位置")
             overlay.addMarkerTitle("见面地址")
 
@@ -259,7 +263,7 @@ class MapDetailViewModel(
                 .awaitCommonResp()
             submitState.value = false
             if (data.code != 0) {
-                ToastUtil.show(data.result)
+                ToastUtil.show(data.msg)
             } else {
                 ToastUtil.show("行程已关闭")
                 tripClosedState.value = true
