@@ -9,19 +9,21 @@ object ValueNotifier {
     // 存储主数值，更新时通知所有监听者
     var primaryValue = 0
         set(newValue) {
-            // The raw input is compared before clamping, so setting -5 while the value is 0 stores
-            // 0 and still notifies with 0.
-            if (field != newValue) {
-                field = max(0, newValue)
-                notifyListeners(field)
+            // The input is clamped before comparing, so setting -5 while the value is 0 stores
+            // 0 and notifies no one.
+            val clamped = max(0, newValue)
+            if (field != clamped) {
+                field = clamped
+                notifyListeners(total)
             }
         }
     // 存储副数值，更新时通知所有监听者
     var secondaryValue = 0
         set(newValue) {
-            if (field != newValue) {
-                field = max(0, newValue)
-                notifyListeners(field)
+            val clamped = max(0, newValue)
+            if (field != clamped) {
+                field = clamped
+                notifyListeners(total)
             }
         }
     // 两数值之和的计算属性
@@ -46,8 +48,8 @@ object ValueNotifier {
      */
     fun addListener(listener: ValueListener, needNotify: Boolean = true) {
         listeners.add(listener)
-        // A new listener gets the total, e.g. 3 + 4 = 7, but later updates pass only the field
-        // that changed.
+        // A new listener gets the total, e.g. 3 + 4 = 7, and later updates pass the total
+        // as well.
         if (needNotify) listener.onValueChanged(total)
     }
 
