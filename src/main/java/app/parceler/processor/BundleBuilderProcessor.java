@@ -68,6 +68,7 @@ public class BundleBuilderProcessor extends AbstractProcessor {
                 }
             }
             for (TypeElement typeElement : parcelers.keySet()) {
+                errTypeEle = typeElement;
                 parcelers.get(typeElement).generate();
             }
             return parcelers;
