@@ -12,6 +12,8 @@ import app.ui.request.LoadingObserver
 import app.user.api.UserApi
 import app.userview.MyInfoView
 import com.elvalio.baseui.toast.ToastUtil
+import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle2.components.support.RxFragment
 import com.velnono.base.entity.CommonResp
 import com.velnono.base.entity.XiejuWxInfo
 import com.velnono.user.entity.MyBaseInfoEntity
@@ -28,9 +30,9 @@ class MinePresenter(iView: MyInfoView) : BasePresenter<MyInfoView>(iView), Profi
     }
 
     /**
-     * This request is not bound to the lifecycle. It runs on io and delivers on the main thread.
-     * StatusUpdateCallback dismisses the dialog on success, failure or error. With no context,
-     * nothing is shown or sent.
+     * This request ends when the fragment is destroyed. It runs on io and delivers on the main
+     * thread. StatusUpdateCallback dismisses the dialog on success, failure or error. With no
+     * context, nothing is shown or sent.
      */
     override fun setLoading(loading: Boolean) {
         getContext()?.let {
@@ -38,6 +40,7 @@ class MinePresenter(iView: MyInfoView) : BasePresenter<MyInfoView>(iView), Profi
             loadingDialog.show()
             RetrofitManager.getClientRetrofit().create(UserApi::class.java)
                 .submitStatus(mapOf("status" to (if (loading) "1" else "0")))
+                .compose((view as RxFragment).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StatusUpdateCallback(loadingDialog))
