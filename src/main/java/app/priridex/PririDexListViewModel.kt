@@ -57,7 +57,7 @@ open class PririDexListViewModel : ViewModel() {
                 val hasMore = flowList.size >= 20
                 setUiState(if (loadMore) getUiState().nextPage(hasMore) else getUiState().setSecondPage(hasMore))
             } else {
-                getUiState().resetState()
+                setUiState(getUiState().resetState())
                 // A failed load-more stays silent; only a failed refresh shows the message.
                 if (!loadMore) {
                     ToastUtil.show(resp.msg)
