@@ -60,6 +60,9 @@ object PushDispatcher {
             }
 
             if (StringUtils2.hasText(urlScheme) && urlScheme?.contains("/OARRenterSourceModule/newTripNotification") == true) {
+                var intent = Intent(context, MainActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
                 c_2.getDefault().post(CommonBean("switch_tourists_fragemnt", "1"))
                 // push_id comes from the url's query and is null when absent.
                 c_2.getDefault().post(CommonBean("refresh_top_clues", bundle.getString("push_id")))
