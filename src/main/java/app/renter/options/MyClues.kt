@@ -96,8 +96,11 @@ private fun Dialogs(
                 content = resp.content.orEmpty(),
                 inputTextInfo = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                 onConfirm = { value: String ->
-                    dismiss()
-                    state.payOrder(context.findActivity()!!, value.toInt())
+                    val amount = value.toIntOrNull()
+                    if (amount != null) {
+                        dismiss()
+                        state.payOrder(context.findActivity()!!, amount)
+                    }
                 },
                 onCancel = {
                     dismiss()
