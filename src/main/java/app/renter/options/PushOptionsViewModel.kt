@@ -218,7 +218,7 @@ open class PushOptionsViewModel(val status: String) : ViewModel() {
                 .awaitCommonResp()
 
             if (resp.code != 0) {
-                summaryState.resetState()
+                summaryState = summaryState.resetState()
                 // A failed page fetch shows no toast. Only a failed first-page load tells the
                 // user.
                 if (!isReload) {
@@ -245,11 +245,11 @@ open class PushOptionsViewModel(val status: String) : ViewModel() {
     }
 
     fun reload() {
-        refreshList(true)
+        refreshList(false)
     }
 
     fun loadMore() {
-        refreshList(false)
+        refreshList(true)
     }
 
     companion object
