@@ -60,6 +60,7 @@ class CityListPresenter(v: PayStatusView) : BasePresenter<PayStatusView>(v), Cit
         // An existing non-empty cache wins: the downloaded body is not read, but the view is still
         // notified.
         if (file.exists() && file.length() != 0L) {
+            stream.close()
             mView.onPayRetry()
         } else {
             try {
@@ -79,6 +80,7 @@ class CityListPresenter(v: PayStatusView) : BasePresenter<PayStatusView>(v), Cit
                 mView.onPayRetry()
             } catch (e: IOException) {
                 e.printStackTrace()
+                mView.onPayCancel()
             } finally {
                 reader?.close()
             }
