@@ -39,7 +39,7 @@ class DialogQueue(val fragmentManager: FragmentManager) {
          */
         private fun compareEntries(c1: DialogEntry, c2: DialogEntry): Int {
             //先比优先级
-            val priorityCompare = c1.priority.compareTo(c2.priority)
+            val priorityCompare = c2.priority.compareTo(c1.priority)
             // Entries with equal priority fall back to order, so two entries never compare equal
             // and ties follow enqueue order.
             return if (priorityCompare == 0) {   //再比顺序
