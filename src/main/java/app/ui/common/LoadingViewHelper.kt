@@ -42,7 +42,7 @@ class LoadingViewHelper : FilterActionListener {
                 .noData(noDataView)
                 .onRetry {
                     // The stateView field is read when retry fires, after build() has assigned it.
-                    stateView?.showError()
+                    stateView?.showLoading()
                     loadingClick()
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
