@@ -94,6 +94,7 @@ class SingleChoiceItem : ViewItem<RecyclerView>() {
 
         override fun onBindViewHolder(holder: ChoiceViewHolder, position: Int) {
             holder.radioButton.text = items!![position]
+            holder.radioButton.setOnCheckedChangeListener(null)
             holder.radioButton.isChecked = position == this@SingleChoiceItem.selectedIndex
             // Only a newly checked button moves the selection. An unchecked one is tracked and
             // nothing else. Tapping a checked RadioButton does not uncheck it, so a tap cannot
