@@ -24,7 +24,10 @@ class SwitchItem : ViewItem<BltSwitch>() {
         return BltSwitch(parentView.context).apply {
             setChecked(checked, false)
             // The listener is read on each change, so it can be set after the view is created.
-            setOnStatusChangeListener { statusListener?.invoke(it) }
+            setOnStatusChangeListener {
+                this@SwitchItem.checked = it
+                statusListener?.invoke(it)
+            }
         }
     }
 }
