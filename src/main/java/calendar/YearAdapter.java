@@ -27,7 +27,7 @@ public final class YearAdapter extends BaseRecyclerAdapter<MonthRange> {
             view.setLayoutParams(new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         } catch (Exception e) {
             e.printStackTrace();
-            view=null;
+            throw new IllegalStateException("Unable to create year view", e);
         }
         return new YearViewHolder(view,config);
     }
