@@ -83,6 +83,7 @@ public class CgfMsgAndBtnMessageProvider extends IContainerItemProvider.MessageP
                 });
             }
         } catch (Exception e) {
+            holder.goButton.setVisibility(View.GONE);
 
         }
     }
