@@ -180,6 +180,8 @@ class AreaFilterView @JvmOverloads constructor(
                     // child list rather than the old one.
                     onDone()
                 }
+            } else {
+                areaAdapter.setNewData(null)
             }
         } else {
             onDone()
