@@ -285,10 +285,15 @@ abstract class BaseFilterPopupView(
         if (!mutexIds.isNullOrEmpty()) {
             val mutexIdSet = mutexIds.toSet()
 
-            //互斥项/互斥分组全部选中，则从选中集合中移除
-            if (checkedItemIds.containsAll(mutexIdSet)) {
-                checkedItemIds.removeAll(mutexIdSet)
-                checkedItemsByParent.forEach { (_, items) -> items.removeAll(mutexIdSet) }
+            //互斥项/互斥分组中的已选项，从选中集合中移除
+            checkedItemIds.removeAll(mutexIdSet)
+            checkedItemsByParent.forEach { (parentId, items) ->
+                if (mutexIdSet.contains(parentId)) {
+                    checkedItemIds.removeAll(items)
+                    items.clear()
+                } else {
+                    items.removeAll(mutexIdSet)
+                }
             }
 
             // This edits the group lists passed into initFilterData in place. A group whose own id
@@ -306,6 +311,15 @@ abstract class BaseFilterPopupView(
                     if (item.items.isEmpty()) {
                         iterator.remove()
                     }
+                }
+            }
+
+            // 按其他布局剩余的已选项重新计算锁定id
+            lockedIds.clear()
+            othersCheckedGroupItems.forEach { other ->
+                other.items.forEach { otherFilterItem ->
+                    otherFilterItem.mutexIds?.takeIf { it.isNotEmpty() }
+                        ?.let { ids -> lockedIds.addAll(ids) }
                 }
             }
         }
