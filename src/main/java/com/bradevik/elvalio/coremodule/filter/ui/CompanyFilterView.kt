@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
-import android.view.ContextThemeWrapper
+import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -201,9 +201,13 @@ class CompanyFilterView @JvmOverloads constructor(
     }
 
     /**
-     * Only the views change here; lat, lon and the commute values keep their last values.
+     * Hides the address views and clears lat, lon and the commute values.
      */
     private fun resetToHint(binding: CompanyFilterBinding) {
+        lat = null
+        lon = null
+        commuteMin = null
+        commuteDistance = null
         binding.tvClearCompany.visibility = View.GONE
         binding.tvCommuteTip.visibility = View.GONE
         binding.tvCompanyNearby.visibility = View.GONE
@@ -231,13 +235,13 @@ class CompanyFilterView @JvmOverloads constructor(
     }
 
     /**
-     * Walks ContextThemeWrapper layers down to the Activity. Throws on the first context that is
+     * Walks ContextWrapper layers down to the Activity. Throws on the first context that is
      * neither.
      */
     private fun getActivity(): Activity {
         var context = context
         while (context !is Activity) {
-            if (context !is ContextThemeWrapper) {
+            if (context !is ContextWrapper) {
                 throw IllegalArgumentException("")
             }
             context = context.baseContext
