@@ -50,12 +50,12 @@ class FilterAdapter(
             // GridLayoutManager when attached.
             recyclerView.setLayoutManager(layoutManager)
             adapter = FilterItemAdapter(hashHelper)
-            adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
-                listener.invoke(itemData, adapter.getItem(position)!!)
-            }
             recyclerView.setAdapter(adapter)
         }
 
+        adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { clicked, _, position ->
+            listener.invoke(itemData, clicked.getItem(position) as FilterItem)
+        }
         adapter.setNewData(itemData.items)
     }
 
