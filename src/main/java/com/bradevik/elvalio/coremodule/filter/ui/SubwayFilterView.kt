@@ -68,6 +68,8 @@ class SubwayFilterView @JvmOverloads constructor(
 
     private var searchJob: Job? = null
 
+    private var stationJob: Job? = null
+
     val checkedSubs: List<Sub>? get() = _checkedSubs
     private var _checkedSubs: List<Sub>? = null
 
@@ -183,9 +185,10 @@ class SubwayFilterView @JvmOverloads constructor(
             // Switching lines drops all station checks and reports an empty list before the new
             // stations load.
             subsChangedHandler(emptyList())
+            stationJob?.cancel()
             if (position > -1) {
                 val sub = lineAdapter.getItem(position)!!
-                scope.launch {
+                stationJob = scope.launch {
                     sub.checked = true
                     withContext(Dispatchers.IO) {
                         CommonFilterUtil.filterSubs(
@@ -200,11 +203,13 @@ class SubwayFilterView @JvmOverloads constructor(
                             stationAdapter.setNewData(stations)
                             visibility = VISIBLE
                             // With position -1 and a changed selection, this is never reached and
-                            // the station list stays as it was.
+                            // the station list is emptied instead.
                             onDone()
                         }
                     }
                 }
+            } else {
+                stationAdapter.setNewData(emptyList())
             }
         } else {
             onDone()
