@@ -143,5 +143,5 @@ open class BltMessageDialog : BltBaseDialog() {
 
     /** Listener for the confirm button (0) only. */
     fun setOnConfirmClickListener(l: (BltBaseDialog, Int) -> Unit) =
-        setOnButtonClickListener { d, which -> if (which == 0) l(d, which) }
+        setOnButtonClickListener { d, which -> if (which == 0) l(d, which) else d.dismissDialog() }
 }
