@@ -31,7 +31,10 @@ import databinding.GroupTitleBinding
 import databinding.PhotoItemBinding
 import hj.m_2
 import ja1.f1_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.PhotoGroup
@@ -55,6 +58,7 @@ class PhotoGridView @JvmOverloads constructor(
             if (value == field) return
             field = value
             layoutManager = createLayoutManager(value)
+            (layoutManager as GridLayoutManagerX).scrollEnabled = scrollEnable
         }
 
     var operatorHandler: OperatorHandler? = null
@@ -148,6 +152,7 @@ class PhotoGridView @JvmOverloads constructor(
         fun setItemsWithCallback(items: MutableList<Any>?, callback: Runnable?) {
             this.items = items ?: ArrayList()
             notifyDataSetChanged()
+            callback?.run()
         }
 
         override fun getItemViewType(position: Int): Int {
@@ -443,7 +448,15 @@ class PhotoGridView @JvmOverloads constructor(
         var cameraEnabled = true
         var albumEnabled = true
         val selectedFiles = ArrayList<AlbumFile>()
-        private val scope by lazy { MainScope() }
+        private val scope by lazy {
+            MainScope().also { s ->
+                activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        s.cancel()
+                    }
+                })
+            }
+        }
         private val launcher by lazy { AlbumLoader(activity, null, null) }
         private val photoFileMap = mutableMapOf<PhotoEntity, AlbumFile>()
 
