@@ -40,6 +40,7 @@ object LocationProvider : AMapLocationListener {
 
     private var locationManager: LocationManager? = null
     private var lastLocateTime: Long = 0
+    private var started = false
 
     /**
      * Callbacks waiting for the fix in progress. Set semantics drop a second add of the same
@@ -50,10 +51,11 @@ object LocationProvider : AMapLocationListener {
     @JvmStatic
     @SuppressLint("MissingPermission")
     fun start(context: Context) {
-        // Runs at most once per process while locationManager stays set.
-        if (locationManager != null) {
+        // Runs at most once per process.
+        if (started) {
             return
         }
+        started = true
 
         locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
 
