@@ -194,6 +194,7 @@ abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView
         val view = inflater.inflate(getLayoutId(), container, false)
         // A new presenter is created each time the view is recreated.
         mPresenter = createPresenter()
+        dataLoaded = false
         return view
     }
 
