@@ -16,6 +16,12 @@ class MessagePopupFragment : Fragment() {
         card = AlsaTroDialog.newInstance(activity, message).also { it.show() }
     }
 
+    override fun onDestroy() {
+        card?.takeIf { it.isShowing }?.dismiss()
+        card = null
+        super.onDestroy()
+    }
+
     companion object {
         const val TAG = "MessagePopupFragment"
     }
