@@ -54,7 +54,7 @@ public class BlackListDialog extends DialogFragment {
             // A plain commit throws IllegalStateException if the manager has already saved its
             // state.
             ft.add(this, tag);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
         }
