@@ -37,11 +37,13 @@ public class BltStatusBarManager implements LifecycleObserver {
      */
     private int backgroundResId = -1;
     /**
-     * For these three fields, -1 or null means unset. Each background setter clears the other two,
+     * For the resource and drawable, -1 or null means unset; the color is in effect only while
+     * backgroundColorSet is true. Each background setter clears the other two,
      * so at most one is in effect at a time.
      */
     @ColorInt
     private int backgroundColor = -1;
+    private boolean backgroundColorSet = false;
     private Drawable backgroundDrawable = null;
 
     private Activity activity;
@@ -193,7 +195,7 @@ public class BltStatusBarManager implements LifecycleObserver {
             if (statusBarView != null) {
                 if (backgroundDrawable != null) {
                     ViewCompat.setBackground(statusBarView, backgroundDrawable);
-                } else if (backgroundColor != -1) {
+                } else if (backgroundColorSet) {
                     statusBarView.setBackgroundColor(backgroundColor);
                 } else if (backgroundResId != -1) {
                     statusBarView.setBackgroundResource(backgroundResId);
@@ -210,6 +212,7 @@ public class BltStatusBarManager implements LifecycleObserver {
         backgroundResId = -1;
         backgroundDrawable = null;
         backgroundColor = color;
+        backgroundColorSet = true;
         if (statusBarView != null) {
             statusBarView.setBackgroundColor(backgroundColor);
         } else {
@@ -221,6 +224,7 @@ public class BltStatusBarManager implements LifecycleObserver {
         backgroundResId = -1;
         backgroundDrawable = drawable;
         backgroundColor = -1;
+        backgroundColorSet = false;
         if (statusBarView != null) {
             ViewCompat.setBackground(statusBarView, backgroundDrawable);
         } else {
@@ -232,6 +236,7 @@ public class BltStatusBarManager implements LifecycleObserver {
         backgroundResId = resId;
         backgroundDrawable = null;
         backgroundColor = -1;
+        backgroundColorSet = false;
         if (statusBarView != null) {
             statusBarView.setBackgroundResource(backgroundResId);
         } else {
@@ -284,6 +289,7 @@ public class BltStatusBarManager implements LifecycleObserver {
                 // ClassCastException.
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
                 layoutParams.topMargin += offset;
+                view.setLayoutParams(layoutParams);
             }
         }
     }
