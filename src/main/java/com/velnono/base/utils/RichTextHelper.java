@@ -390,7 +390,17 @@ public final class RichTextHelper {
             // An unset foregroundColor (-1) makes ColorClickSpan fall back to the paint's link
             // color.
             if (null != span.getClickListener()) {
-                builder.setSpan(new ColorClickSpan(span.getClickListener()).setDefaultColor(span.getForegroundColor()), start, text.length() + start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                final boolean colorSet = SpanBuilder.hasForegroundColorOf(span);
+                final int setColor = span.getForegroundColor();
+                builder.setSpan(new ColorClickSpan(span.getClickListener()) {
+                    @Override
+                    public void updateDrawState(TextPaint ds) {
+                        super.updateDrawState(ds);
+                        if (colorSet) {
+                            ds.setColor(setColor);
+                        }
+                    }
+                }.setDefaultColor(span.getForegroundColor()), start, text.length() + start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
