@@ -153,7 +153,8 @@ public class CommonFilterUtil {
         subAdapter.setAreas(getAreaOptionsSkipFirst(params));
         // Third-level data is derived from whichever second-level item is checked after the
         // reload.
-        thirdAdapter.setAreas(loadAreaChildren(params, getAreaOptionsSkipFirst(params)));
+        areaOptions = loadAreaChildren(params, getAreaOptionsSkipFirst(params));
+        thirdAdapter.setAreas(areaOptions);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -168,7 +169,7 @@ public class CommonFilterUtil {
      * @param view          view
      */
     @SensorsDataInstrumented
-    private void onAreaCoverClick(Activity activity, LinearLayout parentView, FilterListener listener, AreaLevelThreeAdapter thirdAdapter, Map<String, Object> params, View view) {
+    private void onAreaCoverClick(Activity activity, ViewGroup parentView, FilterListener listener, AreaLevelThreeAdapter thirdAdapter, Map<String, Object> params, View view) {
         // The popup is closed before the listener runs. Dismissing this way still reports the
         // current selection, but with refresh false.
         removeFilterPopup(activity, parentView);
@@ -734,7 +735,7 @@ public class CommonFilterUtil {
         });
         // Tapping the dim cover closes the popup and reports the current selection without
         // refreshing.
-        areaLevelView.findViewById(R.id.house_area_or_metro_cover).setOnClickListener(v -> onAreaCoverClick(getActivity,areaOrMetroLayout,listener,levelThreeAdapter,params,v));
+        areaLevelView.findViewById(R.id.house_area_or_metro_cover).setOnClickListener(v -> onAreaCoverClick(getActivity,parentView,listener,levelThreeAdapter,params,v));
         if (areaLevelView.getParent() != null) {
             ((ViewGroup) areaLevelView.getParent()).removeView(areaLevelView);
         }
@@ -1152,11 +1153,10 @@ public class CommonFilterUtil {
 
             if (areaArr.length > 0) {
                 for (Area area3 : floor3List) {
+                    area3.setChecked(false);
                     for (String str : areaArr) {
                         if (str.equals(area3.getId())) {
                             area3.setChecked(true);
-                        } else {
-                            area3.setChecked(false);
                         }
                     }
                 }
@@ -1402,11 +1402,10 @@ public class CommonFilterUtil {
         if (null != params && params.containsKey("subway_ids")) {
             String[] areaArr = ((String) params.get("subway_ids")).split(",");
             for (Sub area3 : floor3List) {
+                area3.setChecked(false);
                 for (String str : areaArr) {
                     if (area3.getId().equals(str)) {
                         area3.setChecked(true);
-                    } else {
-                        area3.setChecked(false);
                     }
                 }
             }
@@ -1841,11 +1840,11 @@ public class CommonFilterUtil {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The order matters. toggleNoLimitItem handles index 0, updateCheckedList
-                    // reads each item's flag before it flips, and updateSelectedItem then flips
-                    // every item except index 0.
+                    // reads each other item's flag before it flips (index 0 has already flipped,
+                    // so it is skipped), and updateSelectedItem then flips every item except index 0.
                     toggleNoLimitItem(levelThreeAdapter.getSubs(), position);
                     String checkedSubName = getCheckedSubName(levelTwoAdapter.getSubs());
-                    if (!updateCheckedList(levelThreeAdapter.getSubs(), position, checkedSubName)) {
+                    if (position != 0 && !updateCheckedList(levelThreeAdapter.getSubs(), position, checkedSubName)) {
                         // The limit was hit, so the flag is left unchanged and params are not
                         // updated.
                         ToastUtil.show("最多选择5个");
