@@ -24,11 +24,12 @@ class AtMostTwoLineLayout @JvmOverloads constructor(context: Context, attrs: Att
         var lineNum = 0
         for (i in 0 until count) {
             val child = getChildAt(i)
+            if (child.visibility == View.GONE) continue
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0)
             val newSize = width + child.measuredWidth
             // A child that would overflow the current line wraps. A first child wider than the
             // layout also counts as a wrap, which leaves room for only that one line.
-            if (newSize + child.getHorizontalMargin() > myWidth) {
+            if (newSize + child.getHorizontalMargin() > myWidth - paddingLeft - paddingRight) {
                 ++lineNum
                 // The second wrap ends measuring, so children from the third line on add nothing
                 // to the height.
@@ -43,27 +44,29 @@ class AtMostTwoLineLayout @JvmOverloads constructor(context: Context, attrs: Att
                 lineHeight = Math.max(lineHeight, child.measuredHeight + child.getVerticalMargin())
             }
         }
-        height += lineHeight
+        height += lineHeight + paddingTop + paddingBottom
         val resolveHeight = resolveSize(height, heightMeasureSpec)
         setMeasuredDimension(myWidth, resolveHeight)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val count = childCount
-        val myWidth = measuredWidth
+        val myWidth = measuredWidth - paddingLeft - paddingRight
         var width = 0
         var height = 0
         var lineHeight = 0
         var lineNum = 0
         for (i in 0 until count) {
             val child = getChildAt(i)
+            if (child.visibility == View.GONE) continue
             val newSize = width + child.measuredWidth
             // This wrap test must match onMeasure, or children would land outside the measured
             // height.
             if (newSize + child.getHorizontalMargin() > myWidth) {
                 ++lineNum
-                // Children past the second line are skipped here and get no new position.
+                // Children past the second line are collapsed to zero size here.
                 if (lineNum > 1) {
+                    for (j in i until count) getChildAt(j).layout(0, 0, 0, 0)
                     return
                 }
                 height += lineHeight
@@ -72,9 +75,9 @@ class AtMostTwoLineLayout @JvmOverloads constructor(context: Context, attrs: Att
             }
             // Each child is offset by its own start and top margins within the current line.
             child.layout(
-                width + child.getStartMargin(), height + child.getTopMargin(),
-                width + child.getStartMargin() + child.measuredWidth,
-                height + child.getTopMargin() + child.measuredHeight
+                paddingLeft + width + child.getStartMargin(), paddingTop + height + child.getTopMargin(),
+                paddingLeft + width + child.getStartMargin() + child.measuredWidth,
+                paddingTop + height + child.getTopMargin() + child.measuredHeight
             )
             width += child.measuredWidth + child.getHorizontalMargin()
             lineHeight = Math.max(lineHeight, child.measuredHeight + child.getVerticalMargin())
@@ -83,6 +86,10 @@ class AtMostTwoLineLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun generateDefaultLayoutParams(): LayoutParams {
         return ViewGroup.MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun checkLayoutParams(p: LayoutParams?): Boolean {
+        return p is ViewGroup.MarginLayoutParams
     }
 
     override fun generateLayoutParams(lp: LayoutParams): LayoutParams {
