@@ -113,7 +113,8 @@ class BltTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /**
-     * Color and indicator are always reset. Size only changes when the matching size is nonzero.
+     * Color and indicator are always reset. Selected size only changes when it is nonzero; unselected
+     * size falls back to the base textSize when unset.
      */
     private fun View.updateTabStyle(isSelected: Boolean) {
         val tabTextView = findViewById<MediumBoldTextView>(R.id.tv_tab_text)
@@ -138,6 +139,8 @@ class BltTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             if (unselectedTextSize != 0) {
                 tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize.toFloat())
+            } else if (textSize != 0) {
+                tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             }
             indicator.visibility = View.INVISIBLE
         }
