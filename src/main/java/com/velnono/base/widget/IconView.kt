@@ -101,9 +101,10 @@ class IconView @JvmOverloads constructor(
             if (iconText == this) return
 
             iconText = this
-            // A different glyph can change the width, so the view is measured again rather than
-            // only redrawn.
+            // A different glyph can change the width, so the view is measured again as well as
+            // redrawn.
             requestLayout()
+            invalidate()
         }
     }
 
