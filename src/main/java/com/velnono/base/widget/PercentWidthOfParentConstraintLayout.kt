@@ -51,7 +51,9 @@ class PercentWidthOfParentConstraintLayout @JvmOverloads constructor(
 
         // Forces an exact width: the parent's measured width minus floor(percent) intervals,
         // divided by percent. E.g. parent 1080, percent 2, interval 30: (1080 - 60) / 2 = 510.
-        val widthSpec = MeasureSpec.makeMeasureSpec(((parent.measuredWidth - interval * floor(percent)) / percent).roundToInt(), MeasureSpec.EXACTLY)
+        // Until the parent has a measured width, default measuring applies.
+        if (parent.measuredWidth <= 0) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val widthSpec = MeasureSpec.makeMeasureSpec(((parent.measuredWidth - interval * floor(percent)) / percent).roundToInt().coerceAtLeast(0), MeasureSpec.EXACTLY)
 
         super.onMeasure(widthSpec, heightMeasureSpec)
     }
