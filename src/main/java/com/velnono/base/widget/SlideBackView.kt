@@ -18,7 +18,7 @@ class SlideBackView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val path = Path()
 
     fun updateSlideDistance(d: Float) {
-        distance = d.coerceIn(0f, width.toFloat().takeIf { it > 0 } ?: d)
+        distance = d.coerceIn(0f, width.toFloat().takeIf { it > 0 } ?: d.coerceAtLeast(0f))
         invalidate()
     }
 
