@@ -73,9 +73,9 @@ public class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewFinder by View
                 parentFile.mkdirs()
             }
             val app = ImageCompressor.compress(option)
-            // The source is deleted only when the compressor returned a result and the output file
-            // exists, so a failed run keeps the original.
-            if (app != null && compressedFile.exists()) {
+            // The source is deleted only when it lies in the cache directory, the compressor
+            // returned a result and the output file exists, so a failed run keeps the original.
+            if (app != null && compressedFile.exists() && file.startsWith(obtainActivity().cacheDir)) {
                 file.delete()
             }
         }
@@ -141,27 +141,31 @@ public class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewFinder by View
                     if (result.isNullOrEmpty()) {
                         return
                     }
-                    // Only the first selected item is passed on, even when maxSelectCount is above
-                    // 1.
-                    val path = result.first().path
-                    // The work runs in the dialog's lifecycleScope, so it is cancelled if the
-                    // dialog is destroyed first.
-                    lifecycleScope.launch {
-                        val isUsefulPath = !path.startsWith("content://")
-                        val file = if (isUsefulPath){
-                             File(path)
-                        }else{
-                            // content协议需要由系统解析为文件
-                            withContext(Dispatchers.IO) {
-                                PhotoUtils.uriToFile(obtainActivity(), Uri.parse(path))
+                    // Every selected item is passed on, up to maxSelectCount.
+                    val paths = result.map { it.path }
+                    // The work runs in the host activity's lifecycleScope, so it outlives the
+                    // dialog dismissing itself after opening the picker.
+                    obtainActivity().lifecycleScope.launch {
+                        val files = mutableListOf<File>()
+                        for (path in paths) {
+                            val isUsefulPath = !path.startsWith("content://")
+                            val file = if (isUsefulPath){
+                                 File(path)
+                            }else{
+                                // content协议需要由系统解析为文件
+                                withContext(Dispatchers.IO) {
+                                    PhotoUtils.uriToFile(obtainActivity(), Uri.parse(path))
+                                }
                             }
-                        }
-                        // If the URI can't be resolved to a file, no callback fires.
-                        file ?: return@launch
+                            // If the URI can't be resolved to a file, that item is skipped.
+                            file ?: continue
 
-                        // 压缩
-                        val compressFile = compressImage(file)
-                        onFilesSelected.invoke(listOf(compressFile))
+                            // 压缩
+                            files.add(compressImage(file))
+                        }
+                        // If no item can be resolved, no callback fires.
+                        if (files.isEmpty()) return@launch
+                        onFilesSelected.invoke(files)
                     }
                 }
 
