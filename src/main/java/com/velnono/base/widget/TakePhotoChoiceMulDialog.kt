@@ -80,7 +80,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewFinder {
 
     /**
      * 将图片压缩到缓存目录，压缩在 IO 线程执行。
-     * 压缩结果存在时删除原文件并返回压缩结果，否则返回原文件。
+     * 压缩结果存在时删除缓存目录中的原文件并返回压缩结果，否则返回原文件。
      */
     private suspend fun compressToCache(file: File): File {
         val cacheBaseDir = currentActivity().cacheDir
@@ -102,9 +102,12 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewFinder {
             // The photo subdirectory may not exist yet and must be created before the compressor
             // writes into it.
             compressDir.parentFile?.mkdirs()
-            // The source is deleted only when compress returned non-null and the target file
-            // exists, so a failed compression never loses the picked image.
-            if (ClueAction.compress(config) != null && compressDir.exists()) {
+            // The source is deleted only when compress returned non-null, the target file
+            // exists and the source is a copy inside the cache directory, so a failed compression
+            // never loses the picked image and the user's own files are never removed.
+            if (ClueAction.compress(config) != null && compressDir.exists() &&
+                file.absolutePath.startsWith(cacheBaseDir.absolutePath + File.separator)
+            ) {
                 file.delete()
             }
         }
@@ -176,7 +179,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewFinder {
                             // Each picked image gets its own coroutine, so onFilesSelected fires
                             // once per image with a one-element list, in whatever order the jobs
                             // finish. A null or empty result fires nothing.
-                            this@TakePhotoChoiceMulDialog.lifecycleScope.launch {
+                            currentActivity().lifecycleScope.launch {
                                 val sourceFile = if (originalPath.startsWith("content://")) {
                                     withContext(Dispatchers.IO) {
                                         CluesViewModel.uriToFile(currentActivity(), Uri.parse(originalPath))
