@@ -59,10 +59,11 @@ public class CalendarMonthView extends MonthView {
         int cy = q / 3;
         ScreenUtils.dp2px(7.0F);
         Paint tempTextPaint = !e(calendar) ? c : d;
-        canvas.drawText(String.valueOf(calendar.getDay()), cx, y + s + ScreenUtils.dp2px(5.0F), tempTextPaint);
         if (isSelected) {
             textPaint.setColor(Color.parseColor("#5a5c5d"));
+            tempTextPaint = textPaint;
         }
+        canvas.drawText(String.valueOf(calendar.getDay()), cx, y + s + ScreenUtils.dp2px(5.0F), tempTextPaint);
         if (hasScheme) {
             // This is drawn after the day number, so the translucent fill sits on top of the text.
             canvas.drawRect(x, y, x + r, y + q, selectedPaint);
