@@ -228,6 +228,7 @@ public class VerificationCodeView extends RelativeLayout {
         // onCodeDeleted is not called here.
         for (int i = mTextViews.length - 1; i >= 0; i--) {
             mTextViews[i].setText("");
+            mTextViews[i].setBackground(getContext().getResources().getDrawable(R.drawable.layer_bottom_gray));
             animateShift(mEditText, i);
         }
     }
@@ -293,7 +294,7 @@ public class VerificationCodeView extends RelativeLayout {
     public String getVerificationContent() {
         StringBuilder stringBuilder = new StringBuilder();
         for (TextView textview : mTextViews) {
-            textview.post(() -> stringBuilder.append(textview.getText().toString()));
+            stringBuilder.append(textview.getText().toString());
         }
         return stringBuilder.toString();
     }
