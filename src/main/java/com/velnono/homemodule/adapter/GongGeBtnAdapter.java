@@ -1,9 +1,12 @@
 package com.velnono.homemodule.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,11 +36,15 @@ public class GongGeBtnAdapter extends BaseQuickAdapter<HomeDataEntity.MenuBtn, B
         // Colors are applied only when name_color is set, but bg_start and bg_end are then parsed
         // too. Color.parseColor throws IllegalArgumentException on a malformed value, so all three
         // must be valid colors.
+        TextView title = helper.getView(R.id.tv_top_title);
+        BLConstraintLayout blConstraintLayout = helper.getView(R.id.cl_home_theme_content);
+        if (title.getTag(R.id.tv_top_title) == null) {
+            title.setTag(R.id.tv_top_title, title.getTextColors());
+            blConstraintLayout.setTag(R.id.cl_home_theme_content, new Drawable[]{blConstraintLayout.getBackground()});
+        }
         if (item.getName_color() != null) {
 
             helper.setTextColor(R.id.tv_top_title, Color.parseColor(item.getName_color()));
-
-            BLConstraintLayout blConstraintLayout = helper.getView(R.id.cl_home_theme_content);
 
             // 创建渐变色
             GradientDrawable gradientDrawable = new GradientDrawable(
@@ -51,6 +58,9 @@ public class GongGeBtnAdapter extends BaseQuickAdapter<HomeDataEntity.MenuBtn, B
             // 将渐变色设置为背景
             blConstraintLayout.setBackground(gradientDrawable);
 
+        } else {
+            title.setTextColor((ColorStateList) title.getTag(R.id.tv_top_title));
+            blConstraintLayout.setBackground(((Drawable[]) blConstraintLayout.getTag(R.id.cl_home_theme_content))[0]);
         }
 
         // A new two-column grid and child adapter are built on every bind, so a recycled row never
