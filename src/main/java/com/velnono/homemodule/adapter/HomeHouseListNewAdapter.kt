@@ -82,9 +82,12 @@ class HomeHouseListNewAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuick
 
     fun bindHouseItem(helper: BaseViewHolder, item: HouseResBean) {
         val houseImage = item.getHouse_main_image()
+        val imageView = helper.getView<RoundedImageView>(R.id.iv_house_image)
         if (StringUtils2.isNotEmpty(houseImage)) {
-            val imageView = helper.getView<RoundedImageView>(R.id.iv_house_image)
             GlideImageLoader.loadImage(mContext, item.getHouse_main_image(), imageView)
+        } else {
+            Glide.with(mContext).clear(imageView)
+            imageView.setImageDrawable(null)
         }
         helper.setText(R.id.tv_title, item.getHouse_title())
         helper.setText(R.id.tv_desc, item.getHouse_desc() + " " + item.getHouse_address_desc())
