@@ -27,6 +27,7 @@ class HouseFaqListAdapter : BaseQuickAdapter<HouseFaqListInfo, BaseViewHolder>(R
             // A row has three states. If rented, it shows the rented label only. If is_jump is
             // "2", it shows the handled group and opens the house detail page on click. Otherwise
             // it shows the answer. setGone(id, false) hides the view.
+            helper.itemView.setOnClickListener(null)
             if (item.is_rent == "1"){
                 helper.setVisible(R.id.tvRented,true)
                     .setGone(R.id.tvAnswer,false)
