@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import com.elvalio.baseui.widget.RoundedImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.widget.LabelsRow
@@ -24,9 +25,12 @@ class ShareHouseListAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.l
         // Both branches set the icon, so a recycled row never keeps the previous check state.
         if(item.is_sel) (holder.getView<View>(R.id.cbHouse) as CheckBox).setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_cb_sel, 0, 0, 0)
         else (holder.getView<View>(R.id.cbHouse) as CheckBox).setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_cb_unsel, 0, 0, 0)
+        val imageView = holder.getView<RoundedImageView>(R.id.iv_house_image)
         if (StringUtils2.isNotEmpty(item.house_main_image)) {
-            val imageView = holder.getView<RoundedImageView>(R.id.iv_house_image)
             GlideImageLoader.loadUrlRgb565(mContext, item.house_main_image, imageView)
+        } else {
+            Glide.with(mContext).clear(imageView)
+            imageView.setImageDrawable(null)
         }
         val brandLabel = holder.getView<ImageView>(R.id.iv_brand_label)
         if (StringUtils2.isNotEmpty(item.brand_tag_img_url)) {
@@ -75,9 +79,11 @@ class ShareHouseListAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.l
         //会员专属
         val isMember = TextUtils.equals(item.is_member, "1")
         holder.setVisible(R.id.tv_exclusive_house, isMember)
-        // Mask text is written only when present. A null value leaves the view's current text.
+        // Mask text is written when present. A null value clears the view's text.
         if (item.member_house_mask != null) {
             holder.setText(R.id.tvMask, item.member_house_mask)
+        } else {
+            holder.setText(R.id.tvMask, "")
         }
 
         //通勤
