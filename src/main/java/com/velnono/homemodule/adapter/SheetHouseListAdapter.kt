@@ -30,10 +30,14 @@ class SheetHouseListAdapter : BaseQuickAdapter<SurveyHouse, BaseViewHolder>(R.la
         // houses.
         if (houseBean.mask_house == "1") {
             baseViewHolder.setText(R.id.tvTips, "平台会员身份优先抢单")
+            baseViewHolder.getView<View>(R.id.ivGrabOrders).setOnClickListener(null)
+            baseViewHolder.getView<View>(R.id.ivGrabOrders).isClickable = false
         } else {
+            baseViewHolder.setText(R.id.tvTips, "")
             baseViewHolder.addOnClickListener(R.id.ivGrabOrders)
         }
         houseBean.lable_info?.let { info -> bindHouseTags(info, baseViewHolder.getView(R.id.fl_house_tag)) }
+            ?: baseViewHolder.getView<FlexboxLayout>(R.id.fl_house_tag).removeAllViews()
     }
 
     fun bindHouseTags(lableInfo: List<LableInfo>, blHouseTag: FlexboxLayout) {
