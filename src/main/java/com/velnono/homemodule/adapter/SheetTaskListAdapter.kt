@@ -89,6 +89,8 @@ class SheetTaskListAdapter(val status: Int) :
             .addOnClickListener(R.id.tv_navigation_go_here)
         //获取到view
         val tvCountDownTime = helper.getView<BltTextView>(R.id.tvDownTime)
+        (tvCountDownTime.getTag(R.id.tvDownTime) as? CountDownTimer)?.cancel()
+        tvCountDownTime.setTag(R.id.tvDownTime, null)
         // The position is read once here and kept by the timer, so a later move of the item does
         // not change the position passed to the listener.
         val position: Int = helper.bindingAdapterPosition
@@ -208,6 +210,7 @@ class SheetTaskListAdapter(val status: Int) :
             position,
             (tripTime - currentTime) * 1000
         )
+        tvCountDownTime.setTag(R.id.tvDownTime, countDownTimer)
         countDownTimer?.start()
     }
 
