@@ -1,6 +1,7 @@
 package com.velnono.homemodule.adapter
 
 import android.text.Html
+import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.homemodule.R
@@ -33,8 +34,9 @@ class SubdistrictSearchAdapter :
                     // color="#EE3943">BC</font>D. An empty keyword matches at index 0 and wraps
                     // empty text, so the name shows plain.
                     val replacedText = String.format("%s<font color=\"#EE3943\">%s</font>%s",
-                            address.substring(0, indexOf),
-                            keyword, address.substring(indexOf + keyword!!.length))
+                            TextUtils.htmlEncode(address.substring(0, indexOf)),
+                            TextUtils.htmlEncode(keyword),
+                            TextUtils.htmlEncode(address.substring(indexOf + keyword!!.length)))
 
                     helper.setText(R.id.tv_item_content, Html.fromHtml(replacedText))
                 } else {
