@@ -110,6 +110,7 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
         commute_minute = in.readString();
         appointment_time_tag = in.readString();
         appointment_time = in.readString();
+        appointment_id = in.readString();
         appointment_status = in.readString();
         friend_share = in.readString();
         douyin_share = in.readString();
@@ -127,6 +128,8 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
         house_survey_tips = in.readString();
         clear_flag = in.readString();
         has_hot_mask = in.readString();
+        lon = in.readString();
+        lat = in.readString();
         is_first_res = in.readInt() == 1;
         is_sel = in.readInt() == 1;
         house_tags = (List<HouseLabel>) in.readSerializable();
@@ -152,6 +155,7 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
         out.writeString(commute_minute);
         out.writeString(appointment_time_tag);
         out.writeString(appointment_time);
+        out.writeString(appointment_id);
         out.writeString(appointment_status);
         out.writeString(friend_share);
         out.writeString(douyin_share);
@@ -169,6 +173,8 @@ public class HouseResBean implements Serializable, MultiItemEntity, Parcelable {
         out.writeString(house_survey_tips);
         out.writeString(clear_flag);
         out.writeString(has_hot_mask);
+        out.writeString(lon);
+        out.writeString(lat);
         out.writeInt(is_first_res ? 1 : 0);
         out.writeInt(is_sel ? 1 : 0);
         out.writeSerializable(house_tags == null ? null : new java.util.ArrayList<>(house_tags));
