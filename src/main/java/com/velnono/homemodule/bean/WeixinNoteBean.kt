@@ -16,6 +16,7 @@ class WeixinNoteBean {
         get() {
             val list: MutableList<WeixinNoteFile> = ArrayList()
             var index = 0
+            arrayListPhoto.clear()
             media_list?.apply {
                 // Videos get no number and keep index 0. A null video_id becomes an empty id.
                 video_list?.map { video ->
@@ -38,8 +39,8 @@ class WeixinNoteBean {
                         it.downLoadUrl = photo.photo_url
                         it.type = "1"
                         // Numbering runs on across both photo lists: three house photos take 0 to
-                        // 2, and the first sub photo takes 3. On the first read, entry i of
-                        // arrayListPhoto is the URL of the file with index i.
+                        // 2, and the first sub photo takes 3. Entry i of arrayListPhoto is the
+                        // URL of the file with index i.
                         it.index = index++
                         arrayListPhoto.add(photo.photo_url.orEmpty())
                     }
