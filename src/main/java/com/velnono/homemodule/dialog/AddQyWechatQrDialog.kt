@@ -59,7 +59,7 @@ class AddQyWechatQrDialog :
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Neither back nor an outside touch closes the dialog. Only the close button or confirm
         // does.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
 
         url = arguments?.getString("url")
