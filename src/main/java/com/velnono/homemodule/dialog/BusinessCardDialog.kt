@@ -38,12 +38,12 @@ class BusinessCardDialog(val userInfo: HouseMediaListResp.CgfUserInfo?): BaseDia
      * 绑定用户信息
      */
     fun bindUserInfo(userInfo: HouseMediaListResp.CgfUserInfo?) {
-        // A null field is formatted as the text "null", for example "评分null".
+        // A null field is formatted as empty text, for example "评分".
         GlideImageLoader.loadHeaderDefault(requireContext(), userInfo?.head_portrait, binding.rivHead)
         binding.tvTitle.text = userInfo?.real_name
-        binding.tvScore.text = String.format("评分%s", userInfo?.eval_score)
-        binding.tvDemandCnt.text = String.format("带看次数%s次", userInfo?.demand_cnt)
-        binding.tvEvalCnt.text = String.format("%s次评价", userInfo?.eval_cnt)
+        binding.tvScore.text = String.format("评分%s", userInfo?.eval_score ?: "")
+        binding.tvDemandCnt.text = String.format("带看次数%s次", userInfo?.demand_cnt ?: "")
+        binding.tvEvalCnt.text = String.format("%s次评价", userInfo?.eval_cnt ?: "")
         binding.flPersonTag.visibility = View.VISIBLE
         // All three labels are always added, even when their text is null.
         val tags = mutableListOf<HouseLabel>()
