@@ -86,6 +86,7 @@ class DailiaoAgreeDialog : BaseDialogFragment() {
                     ToastUtil.show(resp?.msg)
                     dialog.dismiss()
                     dismiss()
+                    agreeListener?.invoke(false)
                 }
 
                 override fun onSuccess(data: String?) {
