@@ -89,6 +89,7 @@ class FreeQrDialog : DialogFragment(), ViewFinder {
 
     private fun onDeleteClick(view: View) {
         dismiss()
+        deleteListener?.onClick()
     }
 
     fun setDeleteListener(listener: OnDeleteListener?) {
