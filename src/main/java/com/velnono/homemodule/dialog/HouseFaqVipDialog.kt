@@ -70,12 +70,13 @@ class HouseFaqVipDialog : BaseDialogFragment() {
         }
         var builder = RichTextHelper.from(requireActivity(), contentString)
         // Each item's atts strings are coloured red within the joined content text.
+        var span: RichTextHelper.SpanBuilder = builder.appendText("")
         list.forEach { contentItem ->
             contentItem.atts.forEach { att ->
-                builder.appendText(att).setForegroundColorRes(R.color.red_ff3e33)
-                    .applyTo(binding.tvContent)
+                span = span.appendText(att).setForegroundColorRes(R.color.red_ff3e33)
             }
         }
+        span.applyTo(binding.tvContent)
         RichTextHelper.from(requireActivity(), "提问解答可以在 【用户-房源提问】进行查看")
             .appendText("【用户-房源提问】").setForegroundColorRes(R.color.color_333333)
             .setTypeface(Typeface.DEFAULT_BOLD)
@@ -110,9 +111,11 @@ class HouseFaqVipDialog : BaseDialogFragment() {
                 // dismissing this dialog afterwards leaves the sheet open.
                 override fun onSuccess(data: HouseFaqOptionData?) {
                     val optionList = data?.list ?: emptyList()
-                    showOptionList(optionList)
                     loadingDialog.dismiss()
-                    dismiss()
+                    if (isAdded) {
+                        showOptionList(optionList)
+                        dismiss()
+                    }
                 }
 
                 // On a network error this dialog stays open so the user can tap again.
