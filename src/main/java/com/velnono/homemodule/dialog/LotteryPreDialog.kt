@@ -53,6 +53,9 @@ class LotteryPreDialog : DialogFragment(), ViewFinder {
 
     private var dismissed: Boolean = false
 
+    // Wait before the next download attempt, doubled after each failure.
+    private var retryDelay: Long = 1000L
+
     private lateinit var ivPhoto: ImageView
     private lateinit var textSwitcher: TextSwitcher
     private lateinit var switcherLooper: TextRoller
@@ -110,7 +113,11 @@ class LotteryPreDialog : DialogFragment(), ViewFinder {
                     ivPhoto.setImageBitmap(photo)
                 }
             } else if (activity != null && activity?.isFinishing != true && !dismissed) {
-                loadPopupImage(popupItem)
+                val delay = retryDelay
+                retryDelay = (retryDelay * 2).coerceAtMost(60_000L)
+                ivPhoto.postDelayed({
+                    if (view != null && activity?.isFinishing == false && !dismissed) loadPopupImage(popupItem)
+                }, delay)
             }
         }
     }
