@@ -82,7 +82,7 @@ class MatchDemandDialog : DialogFragment(), ViewFinder {
         val dialog = AppCompatDialog(requireActivity())
         // A transparent window background lets the layout's own background show.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(R.layout.dialog_match_demand)
 
