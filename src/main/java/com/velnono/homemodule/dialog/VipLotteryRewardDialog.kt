@@ -38,6 +38,8 @@ class VipLotteryRewardDialog : DialogFragment() {
 
     private var popContent: VipLotteryPopContentBean? = null
 
+    private val pulseAnimators = mutableListOf<AnimatorSet>()
+
     interface ClickListener {
         fun onClick()
     }
@@ -94,6 +96,12 @@ class VipLotteryRewardDialog : DialogFragment() {
 
     private fun playRewardAnim() {
         rewardAnimView?.startAnim()
+    }
+
+    override fun onDestroyView() {
+        pulseAnimators.forEach { it.cancel() }
+        pulseAnimators.clear()
+        super.onDestroyView()
     }
 
 
@@ -197,6 +205,7 @@ class VipLotteryRewardDialog : DialogFragment() {
         }
         animatorSet.setDuration(1000)
         animatorSet.play(scaleXAnimator).with(scaleYAnimator)
+        pulseAnimators.add(animatorSet)
         animatorSet.start()
     }
 
