@@ -156,7 +156,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
             ivLocation.setImageResource(mCustomLocationIcon)
         }
 
-        tvName.maxWidth = (ScreenUtils.getScreenHeight(this) * 0.8F).toInt()
+        tvName.maxWidth = (ScreenUtils.getScreenWidth(this) * 0.8F).toInt()
         return view
     }
 
@@ -220,6 +220,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
 
     private fun startLocation() {
         //初始化client
+        mLocationClient?.onDestroy()
         mLocationClient = LocationClientUtil.create(this)
         //设置定位参数
         val locationOption = AMapLocationClientOption()
@@ -539,7 +540,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
                         ), DEFAULT_ZOOM_LEVEL.toFloat()
                     )
                 )
-                geocodeSearch!!.getFromLocationAsyn(
+                geocodeSearch?.getFromLocationAsyn(
                     RegeocodeQuery(
                         LatLonPoint(
                             clat.toDouble(), clon.toDouble()
@@ -612,9 +613,9 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
                         poiAdapter!!.notifyDataSetChanged()
                     }
                 }
-            } else {
-                ErrorTipUtil.showError(mContext, rCode)
             }
+        } else {
+            ErrorTipUtil.showError(mContext, rCode)
         }
     }
 
@@ -622,7 +623,10 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
      * 逆地址编码
      */
     @Override
-    override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
+    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result?.regeocodeAddress == null) {
+            return
+        }
         // clear() removes every overlay, so at most one marker is on the map. On the first result
         // there is no marker yet, so nothing is cleared.
         if (marker != null) {
@@ -647,13 +651,16 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
         } else {
             val adress = result.regeocodeAddress.formatAddress
             var street = arrayOf<String>()
-            if (adress.contains(result.regeocodeAddress.streetNumber.street +
+            if (!TextUtils.isEmpty(result.regeocodeAddress.streetNumber.street +
+                        result.regeocodeAddress.streetNumber.number) &&
+                adress.contains(result.regeocodeAddress.streetNumber.street +
                         result.regeocodeAddress.streetNumber.number)) {
                 // For example, formatAddress "A区B路10号C大厦" with street "B路" and number "10号" splits
                 // into ["A区", "C大厦"], so place becomes "C大厦".
                 street = adress.split((result.regeocodeAddress.streetNumber.street +
                         result.regeocodeAddress.streetNumber.number).toRegex()).toTypedArray()
-            } else if (adress.contains(result.regeocodeAddress.township)) {
+            } else if (!TextUtils.isEmpty(result.regeocodeAddress.township) &&
+                adress.contains(result.regeocodeAddress.township)) {
                 street =
                     adress.split(result.regeocodeAddress.township.toRegex()).toTypedArray()
             }
