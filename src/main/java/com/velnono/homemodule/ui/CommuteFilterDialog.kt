@@ -125,8 +125,12 @@ class CommuteFilterDialog : DialogFragment() , View.OnClickListener {
         val maxPrice = (initParams["end_price"] as String?) ?: ""
         // Posted so the text is set after the view is laid out.
         etRentMin.post {
+            etRentMin.removeTextChangedListener(minPriceWatcher)
+            etRentMax.removeTextChangedListener(maxPriceWatcher)
             etRentMin.setText(minPrice)
             etRentMax.setText(maxPrice)
+            etRentMin.addTextChangedListener(minPriceWatcher)
+            etRentMax.addTextChangedListener(maxPriceWatcher)
         }
 
         // 匹配选中项
