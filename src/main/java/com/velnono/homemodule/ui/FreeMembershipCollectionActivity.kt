@@ -184,11 +184,11 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val bitmap = BitmapFactory.decodeStream(it?.byteStream())
+                val bitmap = it?.use { body -> BitmapFactory.decodeStream(body.byteStream()) }
                 ImageUtils.saveImage(this, path, bitmap,
                     "${System.currentTimeMillis()}.jpg" )
                 ToastUtil.showSuccess("下载成功！")
-            }, { })
+            }, { ToastUtil.show("下载图片失败") })
     }
     /**
      * This returns null only when both the external and the internal directory are unavailable.
