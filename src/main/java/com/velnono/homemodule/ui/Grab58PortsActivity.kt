@@ -101,9 +101,9 @@ class Grab58PortsActivity : RxAppCompatActivity() {
         )
             .subscribe { granted ->
                 if (granted) {
-                    // The cast throws unless the QR image view holds a BitmapDrawable, that is,
+                    // Nothing is saved unless the QR image view holds a BitmapDrawable, that is,
                     // unless the image has been loaded.
-                    val bitmapDrawable:BitmapDrawable = ivQrcode.drawable as BitmapDrawable
+                    val bitmapDrawable:BitmapDrawable = ivQrcode.drawable as? BitmapDrawable ?: return@subscribe
                     StringUtils2.saveBitmapToGallery(
                         this,
                         bitmapDrawable.bitmap,
