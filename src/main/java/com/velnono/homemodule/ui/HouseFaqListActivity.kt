@@ -10,12 +10,14 @@ import com.velnono.homemodule.R
 import com.velnono.homemodule.adapter.HouseFaqListAdapter
 import com.velnono.homemodule.bean.HouseFaqListData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.ui.request.BaseObserver
 import app.common.LoadingDialogUtil
 
 class HouseFaqListActivity : AppCompatActivity() {
     private lateinit var binding :HouseFaqListBinding
+    private var disposable: Disposable? = null
     /**
      * Created on first access; every later access reuses the same adapter.
      */
@@ -31,6 +33,11 @@ class HouseFaqListActivity : AppCompatActivity() {
         binding.list.addItemDecoration(FaqItemDecoration())
         loadFaqList()
     }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
     /**
      * Shows a loading dialog that each result path below dismisses.
      */
@@ -42,6 +49,7 @@ class HouseFaqListActivity : AppCompatActivity() {
         HomeApiService.createService().renterWorkOrder()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposable = it }
             .subscribe(object : BaseObserver<HouseFaqListData>(){
                 override fun onSuccess(t: HouseFaqListData?) {
                     // A null response or null list passes null to the adapter, and the empty view
