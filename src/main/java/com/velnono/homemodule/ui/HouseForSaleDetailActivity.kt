@@ -568,9 +568,9 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
         view.findViewById<View>(R.id.tv_call_backup)
             .setOnClickListener(View.OnClickListener { v: View? ->
                 val connectMobileEntity = ConnectMobileEntity()
-                // The typed number is used only while callLayout is visible and the trimmed input
-                // is non-empty. In every other case ownerMobile is dialed.
-                if (callLayout.visibility == View.VISIBLE
+                // The typed number is used only while changePhoneLayout is visible and the trimmed
+                // input is non-empty. In every other case ownerMobile is dialed.
+                if (changePhoneLayout.visibility == View.VISIBLE
                     && callPhoneInput.text.toString().trim().isNotEmpty()
                 ) {
                     val phone = callPhoneInput.text.toString().trim()
