@@ -103,6 +103,7 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener,
                 binding.filterAreaText.text = "区域"
             }
             data.remove("check_str")
+            filterParams.remove("check_str")
             binding.refreshLayout.isRefreshing = true
             loadHouseList(1)
         }
@@ -133,6 +134,7 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener,
                 binding.filterMetroText.text = "地铁"
             }
             data.remove("check_str")
+            filterParams.remove("check_str")
             binding.refreshLayout.isRefreshing = true
             loadHouseList(1)
         }
