@@ -178,12 +178,14 @@ class HouseMapActivity : BaseMvpActivity<ExchangeRecordContract>(), PoiSearch.On
     /**
      * POI搜索结果回调
      */
-    override fun onPoiSearched(result: PoiResult, rcode: Int) {
+    override fun onPoiSearched(result: PoiResult?, rcode: Int) {
+        // Results of an earlier keyword are ignored once a newer search has started.
+        if (result != null && result.query?.queryString != keyword) return
         // 清理旧数据
         mAmap.clear()
         // mAmap.clear() also removes the centre marker, so it is added again below even when there
         // are no POIs.
-        val pois: MutableList<PoiItem>? = result.pois
+        val pois: MutableList<PoiItem>? = result?.pois
         // 如果无搜索结果，不需加入标记
         if (pois != null && pois.isNotEmpty()) {
             // 设置覆盖物
