@@ -33,6 +33,9 @@ class HouseQuestionActivity : BaseMvpActivity<HouseQuestionContract>(),
      * Serves the user-question tab. Page 1 replaces the list, and any later page is appended.
      */
     override fun showQuestions(data: HouseQuestionResult<QuestionBean>) {
+        if (tabIndex != 1) {
+            return
+        }
         updateHeader(data.subdistrict_name, data.total_num)
         // Page 1 covers the first load, a pull-to-refresh and a tab switch, so this is where the
         // refresh spinner stops.
@@ -122,6 +125,7 @@ class HouseQuestionActivity : BaseMvpActivity<HouseQuestionContract>(),
         subdistrictId = intent.getStringExtra("subdistrict_id")
         if (subdistrictId == null) {
             finish()
+            return
         }
         initViews()
         loadQuestions()
@@ -162,6 +166,9 @@ class HouseQuestionActivity : BaseMvpActivity<HouseQuestionContract>(),
      * This mirrors showQuestions for tab 0 and differs only in the empty message.
      */
     override fun showSpecialAnswers(data: HouseQuestionResult<SpecialAnswerInfo>) {
+        if (tabIndex != 0) {
+            return
+        }
         updateHeader(data.subdistrict_name, data.total_num)
         if (page == 1) {
             srlLayout.isRefreshing = false
