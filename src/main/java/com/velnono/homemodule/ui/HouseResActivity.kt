@@ -190,7 +190,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
     fun loadMoreData(activity: HouseResActivity) {
         if (activity.searchMode) {
             activity.searchParams["city_id"] = CityUtil.getCityId()
-            activity.searchParams["keyword"] = activity.findViewById<TextView>(R.id.house_search).text.toString().trim()
+            activity.searchParams["keyword"] = activity.findViewById<TextView>(R.id.house_search).text.toString().trim().let { if (it == activity.getString(R.string.search_hint).trim()) "" else it }
             activity.searchParams["S"] = 10
             activity.searchParams["P"] = ++activity.recPage
             activity.presenter.loadRecommendList(activity.searchParams)
@@ -265,14 +265,15 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
         } else {
             homeHouseAdapter.loadMoreEnd()
         }
-        // When refresh is set, the screen switches to search mode and loads the next
+        // When refresh is set, the screen switches to search mode and loads the first
         // recommendation page. From then on, load-more pulls recommendations instead of listing
         // pages.
         if (refresh) {
             searchMode = true
             searchParams["city_id"] = CityUtil.getCityId()
-            searchParams["keyword"] = findViewById<TextView>(R.id.house_search).text.toString().trim()
+            searchParams["keyword"] = findViewById<TextView>(R.id.house_search).text.toString().trim().let { if (it == getString(R.string.search_hint).trim()) "" else it }
             searchParams["S"] = 10
+            recPage = 0
             searchParams["P"] = ++recPage
             presenter.loadRecommendList(searchParams)
         }
@@ -579,13 +580,12 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
                 return
             }
         }
-        // A plain, non-JSON search string falls back to the city's coordinates and reloads at
-        // once.
+        // A plain, non-JSON search string falls back to the city's coordinates; the caller
+        // reloads afterwards.
         if (value?.isNotEmpty() == true) {
             // 默认使用城市经纬度
             filterParams["lon"] = CityUtil.getLocatedLon()
             filterParams["lat"] = CityUtil.getLocatedLat()
-            onReset()
         }
         resetFilterTags()
     }
@@ -623,6 +623,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
             findViewById<MediumBoldTextView>(R.id.tv_house_filter_area).text = "位置"
         }
         filterMap.remove("check_str")
+        filterParams.remove("check_str")
         forceRefresh = false
         presenter.loadHouseList(filterParams, true, forceRefresh)
     }
@@ -652,6 +653,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
             findViewById<MediumBoldTextView>(R.id.tv_house_filter_metro).text = "地铁"
         }
         filterMap.remove("check_str")
+        filterParams.remove("check_str")
         forceRefresh = false
         presenter.loadHouseList(filterParams, true, forceRefresh)
     }
