@@ -157,10 +157,11 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
     }
 
     private fun setupImageAdapters() {
+        if (::houseImageOne.isInitialized) return
 
         houseImageOneUrls.clear()
         // Each list restarts with one resource-URI entry, which stays last. Going back to step one
-        // and pressing next again runs this again and drops photos picked earlier.
+        // and pressing next again keeps the lists and adapters already set up.
         houseImageOneUrls.add("res://" + "com.velnono.star/" + R.mipmap.ic_load_error)
 
         houseImageTwoUrls.clear()
@@ -264,7 +265,7 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.toolBar -> finish()
+            R.id.toolBars -> finish()
             R.id.tvCancel -> {
                 // The button labels hold the step state. "上一步" is only set while step two is
                 // visible, so any other label means step one, and cancelling closes the page.
