@@ -60,11 +60,7 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
             .downloadFile(videoUrl)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.bindLifecycle<ResponseBody?>())
-            .subscribe(Consumer { result: ResponseBody? ->
-                LoadingDialogUtil.dismissDialogSafely(progressDialog, this)
+            .map { result: ResponseBody? ->
                 // The file name comes from the current time in milliseconds, so repeated downloads
                 // do not overwrite each other.
                 val filePath = ImageUtils.writeResponseBody(
@@ -72,11 +68,17 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
                     result,
                     System.currentTimeMillis().toString() + ".mp4"
                 )
+                filePath.absolutePath
+            }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(this.bindLifecycle<String>())
+            .subscribe(Consumer { path: String ->
+                LoadingDialogUtil.dismissDialogSafely(progressDialog, this)
 
                 // The saved path is kept under share_tiktok_video_cache before the share is
                 // started.
-                PrefsStore.putString("share_tiktok_video_cache", filePath.absolutePath)
-                val path = filePath.absolutePath
+                PrefsStore.putString("share_tiktok_video_cache", path)
                 VideoShareHelper.shareVideo(this@NearbyHouseList2Activity, description, path)
             }, Consumer { throwable: Throwable? ->
                 ToastUtil.showError("下载失败")
