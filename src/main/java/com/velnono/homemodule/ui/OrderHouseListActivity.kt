@@ -63,6 +63,7 @@ class OrderHouseListActivity : RxAppCompatActivity(), View.OnClickListener, Base
      * because page 1 calls setNewData and later pages call addData.
      */
     private var page = 1
+    private var requestSeq = 0
     /**
      * A null date leaves the current filter and list untouched.
      */
@@ -215,6 +216,8 @@ class OrderHouseListActivity : RxAppCompatActivity(), View.OnClickListener, Base
         // overwritten. The page size is fixed at 10: page 3 asks for the third block of 10.
         param["P"] = page
         param["S"] = 10
+        val requestPage = page
+        val seq = ++requestSeq
         ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
             .appointmentHouseList(param)
             .subscribeOn(Schedulers.io())
@@ -232,16 +235,17 @@ class OrderHouseListActivity : RxAppCompatActivity(), View.OnClickListener, Base
 
                 override fun onSuccess(result: HouseListBean?) {
                     super.onSuccess(result)
+                    if (seq != requestSeq) return
                     refresh_layout?.isRefreshing = false
                     if (StringUtils2.isNotEmpty(result?.list)) {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setNewData(result?.list)
                         } else {
                             adapter.addData(result?.list!!)
                         }
                         adapter.loadMoreComplete()
                     } else {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             // Clearing the data on an empty first page lets the adapter's empty
                             // view show instead of stale rows.
                             adapter.setNewData(null)
@@ -251,7 +255,7 @@ class OrderHouseListActivity : RxAppCompatActivity(), View.OnClickListener, Base
                     // The page advances even on an empty page, but loadMoreEnd has already stopped
                     // further load-more. On failure the page is not advanced, so a retry asks for
                     // the same page again.
-                    page++
+                    page = requestPage + 1
                 }
 
 
