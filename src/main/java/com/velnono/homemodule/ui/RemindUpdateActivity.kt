@@ -72,6 +72,11 @@ class RemindUpdateActivity : BaseMvpActivity<ExchangeDetailContract>(), BareView
         initViews()
     }
 
+    override fun onDestroy() {
+        unbindUpdateService()
+        super.onDestroy()
+    }
+
     @SensorsDataInstrumented
     private fun onUpdateClick(view: View) {
         updateClickAction()
