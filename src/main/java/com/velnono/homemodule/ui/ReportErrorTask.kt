@@ -24,10 +24,13 @@ class ReportErrorTask(
         params["error_message"] = errorMessage
         val loadingDialog = LoadingDialogUtil.createLoadingDialog(activity)
         loadingDialog.show()
-        val response = ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
-            .receiveTencentFaceVerifyResult(params)
-            .awaitCommonResp()
-        loadingDialog.dismiss()
+        val response = try {
+            ApiConfig.getClientRetrofit().create(HomeApiService::class.java)
+                .receiveTencentFaceVerifyResult(params)
+                .awaitCommonResp()
+        } finally {
+            loadingDialog.dismiss()
+        }
         // Code 0 and other codes show the server message through different toast styles.
         when (response.code) {
             0 -> ToastUtil.n(response.msg)
