@@ -105,7 +105,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
 
     private fun onItemChildClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position]
-        if (selectedCount >= 30) {
+        if (!item.is_sel && selectedCount >= 30) {
             ToastUtil.q("最多选择30套房源")
             return
         }
@@ -457,7 +457,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 4 is the request code used when HouseSearchActivity is opened from the search box.
-        if (requestCode == 4) {
+        if (requestCode == 4 && data != null) {
             restoreFilterState(data?.extras)
             currentPage = 1
             loadHouseList(currentPage)
@@ -501,6 +501,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
 
                 override fun onSuccess(bean: HouseListBean?) {
                     super.onSuccess(bean)
+                    currentPage = page
                     if (page == 1) {
                         findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
                         // An empty or null list shows the empty view, but the adapter is still
@@ -530,8 +531,8 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
                     super.onError(throwable)
                     if (page == 1) {
                         findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
-                    } else {
                         stateView.showNetError()
+                    } else {
                         adapter.loadMoreFail()
                     }
                 }
@@ -593,7 +594,8 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         if (rentMap.containsKey("has_filter")) {
             if ((rentMap["has_filter"] as Boolean)) {
                 val tvFilterText: String?
-                tvFilterText = String.format("%s-%s元", rentMap["start_price"], rentMap["end_price"])
+                tvFilterText = if (rentMap["end_price"]?.toString().isNullOrBlank()) "${rentMap["start_price"]}以上"
+                    else String.format("%s-%s元", rentMap["start_price"], rentMap["end_price"])
                 tv_house_filter_rent.text = tvFilterText
             } else {
                 tv_house_filter_rent.text = "租金"
