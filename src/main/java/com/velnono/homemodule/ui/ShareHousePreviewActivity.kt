@@ -45,10 +45,12 @@ class ShareHousePreviewActivity : AppCompatActivity() {
         // behaves like false.
         val isAll = intent?.extras?.getBoolean("isAll", false)
         stateView.attachLoadingView(findViewById<ScrollView>(R.id.sv)) {
-            // Retry repeats the share request only when a house or the all flag was given. It does
-            // nothing in trade-area mode.
+            // Retry repeats the share request only when a house or the all flag was given. In
+            // trade-area mode it loads the record directly again.
             if (houseId.isNotEmpty() || isAll == true) {
                 requestShareData(houseId, isAll)
+            } else {
+                loadData()
             }
         }
         // With no house and no all flag, the existing record is loaded directly and the share menu
