@@ -62,9 +62,10 @@ class SignContractActivity : BaseMvpActivity<OrderSubmitView>(), PayResultView {
     }
 
     override fun showPayChannel(payChannelInfo: PayChannelInfo, order: SubmitOrderResultBean) {
-        // The first channel starts as the selection, but its check flag is left as the data
-        // delivered it.
-        var selectedChannel: PayChannelBean? = payChannelInfo.getList()?.get(0)
+        // The channel the data marks as checked starts as the selection, else the first; check
+        // flags are left as the data delivered them.
+        var selectedChannel: PayChannelBean? = payChannelInfo.getList()?.firstOrNull { it.is_check() }
+            ?: payChannelInfo.getList()?.get(0)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_pay_channel, null)
         val dialog = BottomSheetDialogFx(this)
         dialog.setContentView(view)
@@ -116,9 +117,6 @@ class SignContractActivity : BaseMvpActivity<OrderSubmitView>(), PayResultView {
     @SuppressLint("SetTextI18n")
     override fun showUserStatus(data: UserStatusBean) {
         userStatus = data
-
-        data.set_close_auth("0")
-        data.setPackage_auth_status("0")
 
         val parseNo = data.is_close_auth()=="1"
         if (parseNo) {
