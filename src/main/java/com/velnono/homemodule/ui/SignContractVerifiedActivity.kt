@@ -179,9 +179,9 @@ class SignContractVerifiedActivity : BaseMvpActivity<OrderPayView>(), View.OnCli
     }
 
     override fun showPayChannel(channel: PayChannelInfo, order: SubmitOrderResultBean) {
-        // Defaults to the first channel. If the list is null nothing is selected, and confirm does
-        // nothing until an item is tapped.
-        var itemData: PayChannelBean? = channel.list?.get(0)
+        // Defaults to the first channel. If the list is null or empty nothing is selected, and
+        // confirm does nothing until an item is tapped.
+        var itemData: PayChannelBean? = channel.list?.firstOrNull()
         val diaView = LayoutInflater.from(this).inflate(R.layout.dialog_pay_channel, null)
         val channelDialog = BottomSheetDialogFx(this)
         channelDialog.setContentView(diaView)
