@@ -262,16 +262,24 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
                             ToastUtil.showSuccess("下载成功！")
                         }
                     }) {
+                        ToastUtil.show("下载失败！")
                         if (isDismiss) {
                             loadingDialog.dismiss()
                         }
                     }
             } else {
-                downloadVideo(savePath!!, System.currentTimeMillis().toString() + getFileSuffix(url, fileType))
-                if (isDismiss) {
-                    loadingDialog.dismiss()
-                }
+                val videoPath = savePath!! + File.separator + System.currentTimeMillis().toString() + getFileSuffix(url, fileType)
+                Thread {
+                    downloadVideo(url, videoPath)
+                    runOnUiThread {
+                        if (isDismiss) {
+                            loadingDialog.dismiss()
+                        }
+                    }
+                }.start()
             }
+        } else if (isDismiss) {
+            loadingDialog.dismiss()
         }
     }
 
@@ -281,14 +289,16 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
         // gives false.
         try {
             val inputStream: InputStream = URL(videoUrl).openStream()
-            val fileOutputStream = FileOutputStream(savePath) // 指定文件路径来保存
-            val buffer = ByteArray(4096)
-            var bytesRead: Int
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                fileOutputStream.write(buffer, 0, bytesRead)
+            inputStream.use {
+                val fileOutputStream = FileOutputStream(savePath) // 指定文件路径来保存
+                fileOutputStream.use {
+                    val buffer = ByteArray(4096)
+                    var bytesRead: Int
+                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        fileOutputStream.write(buffer, 0, bytesRead)
+                    }
+                }
             }
-            inputStream.close()
-            fileOutputStream.close()
             return true // 下载成功
         } catch (e: IOException) {
             e.printStackTrace()
@@ -304,13 +314,13 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * The url is split at its first '.'. "img.jpg" gives "jpg" with no dot. With no dot, or with
-     * the only dot at the end, it falls back to ".mp4" for type "2" and ".jpg" otherwise.
+     * The url is split at its last '.' after the last '/'. "img.jpg" gives ".jpg" with the dot. With
+     * no such dot, or with that dot at the end, it falls back to ".mp4" for type "2" and ".jpg" otherwise.
      */
     fun getFileSuffix(url: String, fileType: String): String {
-        val dotIndex = url.indexOf('.')
-        return if (dotIndex != -1 && dotIndex < url.length - 1) {
-            url.substring(dotIndex + 1)
+        val dotIndex = url.lastIndexOf('.')
+        return if (dotIndex > url.lastIndexOf('/') && dotIndex < url.length - 1) {
+            url.substring(dotIndex)
         } else {
             if (fileType == "2") {
                 ".mp4"
