@@ -371,9 +371,9 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // getParcelableArrayList returns null when "sub_list" was not saved, and that null
-        // replaces the empty list.
-        if ((savedInstanceState != null)) {
+        // getParcelableArrayList returns null when "sub_list" was not saved, so the list is read
+        // only when the key is present and the empty list is kept otherwise.
+        if ((savedInstanceState != null) && savedInstanceState.containsKey("sub_list")) {
             stations = savedInstanceState.getParcelableArrayList("sub_list");
         }
     }
@@ -672,8 +672,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         List<LatLng> polylinePoints = new ArrayList<>();
         List<Sub> subs = SubHelper.getSubsByFid(subway.getFid());
         if (isListNotEmpty(subs)) {
-            // stations can be null after a restore without "sub_list", so it is recreated instead
-            // of cleared.
+            // stations is recreated instead of cleared if it is null.
             if (stations != null) {
                 stations.clear();
             } else {
@@ -1991,11 +1990,11 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // stations is saved only when non-empty. A restore without the key can leave stations
-        // null.
+        // stations is saved only when non-empty. A restore without the key keeps the empty list.
         if (isListNotEmpty(stations)) {
             outState.putParcelableArrayList("sub_list", stations);
         }
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
