@@ -214,7 +214,7 @@ class HouseMapSearchHouseListDialog(
             requireView().findViewById<TextView>(
                 R.id.tv_house_desc
             ).text = " · ${
-                markInfo.id?.split("  ")?.get(1) ?: ""
+                markInfo.id?.split("  ")?.getOrNull(1) ?: ""
             }在租"
             updateCollectIcon(markInfo.remark == "1")
         }
