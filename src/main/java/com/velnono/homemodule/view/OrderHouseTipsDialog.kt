@@ -219,7 +219,7 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener, AMapLoc
         }
 
         val headView = requireView().findViewById<ConstraintLayout>(R.id.llHead)
-        if (house_info?.is_first_res!!){
+        if (house_info?.is_first_res == true){
             headView.visibility = View.VISIBLE
         }else {
             headView.visibility = View.GONE
@@ -265,10 +265,10 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener, AMapLoc
         requireView().findViewById<TextView>(R.id.tv_subway_desc).text = house_info?.house_address_desc
         requireView().findViewById<TextView>(R.id.tv_house_price).text = house_info?.month_rent
         requireView().findViewById<TextView>(R.id.tvPerMoney).visibility = View.GONE
-        requireView().findViewById<LabelsRow>(R.id.ll_house_labels).setLabels(house_info.house_tags)
+        house_info?.let { requireView().findViewById<LabelsRow>(R.id.ll_house_labels).setLabels(it.house_tags) }
         // TextUtils.equals returns false for null, so a missing is_member hides the exclusive
         // badge.
-        val memberHouse = TextUtils.equals(house_info.is_member, "1")
+        val memberHouse = TextUtils.equals(house_info?.is_member, "1")
         requireView().findViewById<BLTextView>(R.id.tv_exclusive_house).visibility = if (memberHouse) View.VISIBLE else View.GONE
         // Each marker's coordinates are written longitude first, then latitude. The first marker
         // is the house and the second uses the city's coordinates, not the device fix.
@@ -393,6 +393,13 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener, AMapLoc
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_order_look, container, false)
+    }
+
+    override fun onDestroy() {
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
+        super.onDestroy()
     }
 
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
