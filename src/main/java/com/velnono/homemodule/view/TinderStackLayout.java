@@ -130,8 +130,9 @@ public class TinderStackLayout extends FrameLayout implements TinderCardView.Loa
         // loadIndex to 0 adds no card itself.
         while (loadIndex < firstIndex + PRELOAD_COUNT - 1) {
             if(loadIndex == cardData.size()){
+                firstIndex -= loadIndex;
                 loadIndex = 0;
-                firstIndex = 0;
+                continue;
             }else {
                 mCurrentCard = new TinderCardView(getContext());
                 mCurrentCard.bindData(cityName,sourceTag,cardData.get(loadIndex));
