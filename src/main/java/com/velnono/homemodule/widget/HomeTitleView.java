@@ -99,14 +99,16 @@ public class HomeTitleView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Visibility only changes for text that passes isValidString. Otherwise the clear
-                // button keeps its previous state.
+                // The clear button shows only for text that passes isValidString and is not the
+                // placeholder. Otherwise it is hidden.
                 if (StringUtils2.isValidString(s.toString())) {
                     if ("您想住在哪儿？".equals(s.toString())) {
                         clearButton.setVisibility(GONE);
                     } else {
                         clearButton.setVisibility(VISIBLE);
                     }
+                } else {
+                    clearButton.setVisibility(GONE);
                 }
             }
         });
