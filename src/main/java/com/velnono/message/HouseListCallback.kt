@@ -12,8 +12,8 @@ import kotlinx.android.synthetic.main.fragment_blt_conversation_list.tvNoHouseNu
 import app.ui.request.BaseObserver
 
 /**
- * Every outcome dismisses the dialog. requireActivity throws if the fragment has been detached
- * when results arrive.
+ * Every outcome dismisses the dialog. The header is not updated if the fragment has been detached
+ * or its view destroyed when results arrive.
  */
 class HouseListCallback(private val loadingDialog: Dialog,private val currentFragment: ConversationListFragment): BaseObserver<NoPhotoHouseListEntity>() {
     override fun onFailure(resp: CommonResp<NoPhotoHouseListEntity>?) {
@@ -24,8 +24,10 @@ class HouseListCallback(private val loadingDialog: Dialog,private val currentFra
     override fun onSuccess(t: NoPhotoHouseListEntity?) {
         if (t != null) {
 
-            currentFragment.requireActivity().runOnUiThread{
-                updateHeader(t, currentFragment)
+            currentFragment.activity?.runOnUiThread{
+                if (currentFragment.isAdded && currentFragment.view != null) {
+                    updateHeader(t, currentFragment)
+                }
             }
 
         }
