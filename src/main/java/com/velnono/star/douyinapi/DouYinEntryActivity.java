@@ -57,6 +57,7 @@ public class DouYinEntryActivity extends Activity implements DouYinApiListener {
     @Override
     public void onIntentError(@Nullable Intent intent) {
         Toast.makeText(this, "Intent出错", Toast.LENGTH_LONG).show();
+        finish();
     }
 
     @Override
@@ -70,7 +71,7 @@ public class DouYinEntryActivity extends Activity implements DouYinApiListener {
         if (douYinBaseResponse.getType() == 4) {
 
             // The cast assumes every type-4 response is a DouYinShareErrorResponse and throws
-            // ClassCastException otherwise. Responses of other types never reach finish().
+            // ClassCastException otherwise. Responses of other types go straight to finish().
             DouYinShareResult.DouYinShareErrorResponse response = (DouYinShareResult.DouYinShareErrorResponse) douYinBaseResponse;
             String strMsg = null;
             // An unlisted subErrorCode leaves strMsg null. No toast is shown, but the failure is
@@ -121,7 +122,9 @@ public class DouYinEntryActivity extends Activity implements DouYinApiListener {
             if (strMsg != null) {
                 ToastUtil.show(strMsg);
             }
-            reportShareFailure(response, strMsg);
+            if (response.errorCode != 0) {
+                reportShareFailure(response, strMsg);
+            }
             // The cached video is deleted on every type-4 response, whatever the error code.
             String dyVideoCachePath = PrefsStore.getString("share_tiktok_video_cache");
             File file = new File(dyVideoCachePath);
@@ -129,11 +132,13 @@ public class DouYinEntryActivity extends Activity implements DouYinApiListener {
                 file.delete();
 
             }
-            Log.d("Douyin", "分享失败,errorCode: " + ((DouYinShareResult.DouYinShareErrorResponse) douYinBaseResponse).errorCode + "  subcode"
-                    + ((DouYinShareResult.DouYinShareErrorResponse) douYinBaseResponse).subErrorCode + " Error Msg : " + ((DouYinShareResult.DouYinShareErrorResponse) douYinBaseResponse).errorMsg);
+            if (response.errorCode != 0) {
+                Log.d("Douyin", "分享失败,errorCode: " + ((DouYinShareResult.DouYinShareErrorResponse) douYinBaseResponse).errorCode + "  subcode"
+                        + ((DouYinShareResult.DouYinShareErrorResponse) douYinBaseResponse).subErrorCode + " Error Msg : " + ((DouYinShareResult.DouYinShareErrorResponse) douYinBaseResponse).errorMsg);
+            }
 
-            finish();
         }
+        finish();
     }
 
     /**
