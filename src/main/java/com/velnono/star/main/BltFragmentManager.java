@@ -135,15 +135,15 @@ public class BltFragmentManager {
             }
         } else {
             if (visibleTagFragment != null) {
-                // Compares classes, not instances, and returns before any transaction is committed
+                // Compares instances, and returns before any transaction is committed
                 // or the final manager call is made.
-                if (newFragment.getClass() == visibleTagFragment.getClass()) return newFragment;
+                if (newFragment == visibleTagFragment) return newFragment;
                 transaction.hide(visibleTagFragment).show(newFragment).commitAllowingStateLoss();
             } else {
                 // No tagged fragment is visible here, so every fragment is visited, tagged or not.
-                // Those sharing newFragment's class get the same call as newFragment.
+                // Only newFragment is shown; every other fragment is hidden.
                 for (Fragment fragment : manager.getFragments()) {
-                    transaction = (fragment.getClass() == newFragment.getClass()) ?
+                    transaction = (fragment == newFragment) ?
                             transaction.show(fragment) : transaction.hide(fragment);
                 }
                 transaction.commitAllowingStateLoss();
