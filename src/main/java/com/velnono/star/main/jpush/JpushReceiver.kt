@@ -11,6 +11,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import app.common.JsonUtils
 import app.common.StringUtils2
 import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import org.json.JSONObject
 import app.push2.PushDispatcher
@@ -55,6 +56,8 @@ class JpushReceiver : JPushMessageReceiver() {
             // report.
             JPushInterface.reportNotificationOpened(context, messageId, sdkType)
         } catch (e: JSONException) {
+            Log.w(TAG, "parse notification error")
+        } catch (e: JsonSyntaxException) {
             Log.w(TAG, "parse notification error")
         }
     }
