@@ -55,14 +55,16 @@ class PickCityActivity : BaseMvpActivity<LoadingView>(),
             emitter.onNext(cityInfo)
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { s ->
+                .subscribe({ s ->
                     PrefsStore.putString("city_list", s)
                     val citys = JsonUtils.getGson().fromJson<List<CityEntity>>(s, object : JsonTypeToken<List<CityEntity>>() {
 
                     }.getType())
                     // setNewData replaces the whole list, so a retry reloads rather than appends.
                     adapter.setNewData(citys)
-                }
+                }, { _ ->
+                    // A missing or unreadable city list leaves the current list as it is.
+                })
     }
 
 
