@@ -95,7 +95,7 @@ class SplashActivity : BaseMvpActivity<CityListView>(), PayStatusView {
         // With no ad showing, go straight on; otherwise only reveal the skip button and let the
         // countdown or a tap navigate.
         if (!adShown) {
-            openMainWithData()
+            if (resumed) openMainWithData()
         } else {
             runOnUiThread {
                 bltTvToNext.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class SplashActivity : BaseMvpActivity<CityListView>(), PayStatusView {
     override fun onPayRetry() {
         dataReady = true
         if (!adShown) {
-            openMainWithData()
+            if (resumed) openMainWithData()
         } else {
             runOnUiThread {
                 bltTvToNext.visibility = View.VISIBLE
@@ -120,6 +120,10 @@ class SplashActivity : BaseMvpActivity<CityListView>(), PayStatusView {
         if (AdPrefs.isWithinAdPeriod(this)) {
             Glide.with(this).load(AdPrefs.getImageUrl(this)).into(ivAdvertisement)
             adShown = true
+            if (resumed && countDownJob?.isActive != true) {
+                countdown = 2
+                countDownJob = startCountdown()
+            }
             ivAdvertisement.setOnClickListener {
                 // When the ad needs login and the user is logged out, log in first;
                 // onActivityResult continues from there.
