@@ -33,7 +33,7 @@ class LocalVideoActivity : RxAppCompatActivity(), View.OnClickListener {
          */
         private fun LocalVideoActivity.loadVideos() {
             Observable.create<List<VideoInfoEntity>> { emitLocalVideos(it) }
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<List<VideoInfoEntity>> {
                     // Only onNext is handled. A load failure leaves the loading view shown.
