@@ -22,6 +22,7 @@ class ImagePreviewAdapter(data: List<String>) : BaseQuickAdapter<String, BaseVie
     override fun convert(holder: BaseViewHolder?, s: String?) {
         if (holder != null && s != null) {
             val photoView = holder.getView<PhotoView>(R.id.pv_item)
+            photoView.setTag(R.id.pv_item, s)
             GlideImageLoader.loadUrlRgb565(mContext, s, photoView)
             Glide.with(mContext)
                 .asBitmap()
@@ -31,6 +32,7 @@ class ImagePreviewAdapter(data: List<String>) : BaseQuickAdapter<String, BaseVie
                         resource: Bitmap,
                         transition: ApiClient<in Bitmap?>?
                     ) {
+                        if (photoView.getTag(R.id.pv_item) != s) return
                         val width = resource.width.toFloat()
                         val height = resource.height.toFloat()
                         // Compares the image's height/width ratio with the screen's. For example,
