@@ -180,6 +180,7 @@ class MyTopicAdapter :
                 "1" -> {
                     holder.setText(R.id.tvOther, post.yuan_content)
                     holder.setGone(R.id.tvPrice, false)
+                    holder.setGone(R.id.tvArea, false)
                 }
                 "2" -> {
                     holder.setText(R.id.tvContent, "求租位置：" + post.address)
