@@ -145,6 +145,7 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
         if (event is CommonBean) {
             if (event.key == "refresh_my_topic"
                 && event.value == "1") {
+                page = 1
                 loadData(true)
             }
         }
@@ -285,7 +286,8 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
 
     override fun onDeleteSuccess() {
         ToastUtil.l("删除成功")
-        // Reloads the current page value, which is not reset to 1 here.
+        // Reloads from the first page so the deleted post leaves the list.
+        page = 1
         loadData(true)
     }
 
@@ -311,8 +313,12 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
             replyRotator = ReplyRotator(this, recordSwitcher!!, 2000)
         }
         recordSwitcher?.setOnClickListener {
-            val index = replyRotator?.getIndex()!!
-            val position = (index - 1) % userInfo?.reply_msg!!.size
+            val replies = userInfo?.reply_msg
+            if (replies.isNullOrEmpty()) {
+                return@setOnClickListener
+            }
+            val index = replyRotator?.getIndex() ?: return@setOnClickListener
+            val position = (index - 1) % replies.size
             val replyMsg = userInfo?.reply_msg?.get(position)
             if (replyMsg != null) {
                 if (TextUtils.isEmpty(replyMsg.post_id)) {
@@ -382,6 +388,7 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
             }
             this.replyMsgs = replies
             this.index = 0
+            textSwitcher.removeCallbacks(this)
             run()
         }
 
