@@ -409,12 +409,13 @@ class PublishTopicActivity : BaseMvpActivity<ITopicPublishPresenter>(), TopicPub
             deleteImageList.add(photoItems[position].path!!)
         }
         photoItems.removeAt(position)
+        imageAdapter.notifyItemRemoved(position)
         // If the list was full and had no placeholder, the last entry is now an image, so the "+"
         // is restored.
         if (photoItems.last().type == 2 || photoItems.last().type == 3) {
             photoItems.add(PublishItemBean(1))
+            imageAdapter.notifyItemInserted(photoItems.size - 1)
         }
-        imageAdapter.notifyItemRemoved(position)
         // Items after the removed one have shifted down by one, so they are rebound to keep their
         // positions correct.
         if (position != photoItems.size) {
