@@ -170,6 +170,7 @@ class SetNameActivity : BaseActivity() {
             )
 
             activity.setResult(Activity.RESULT_OK)
+            activity.finish()
         }
 
         override fun onError(e: Throwable) {
