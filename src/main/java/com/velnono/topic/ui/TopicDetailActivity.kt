@@ -290,6 +290,7 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
         ToastUtil.showSuccess("评论成功")
         etComment.setText("")
         replyComment = null
+        page = 1
         loadComments(true)
         // Tells other screens that the topic list changed, so their comment counts can update.
         c_2.getDefault().post(CommonBean("refresh_topic_list", "1"))
@@ -297,6 +298,7 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
 
     override fun onDeleteSuccess() {
         ToastUtil.showSuccess("删除评论成功")
+        page = 1
         loadComments(true)
         // Same list-refresh event as after publishing a comment.
         c_2.getDefault().post(CommonBean("refresh_topic_list", "1"))
@@ -309,7 +311,7 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
 
     fun showSoftKeyboard() {
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        inputManager.showSoftInput(etComment, InputMethodManager.SHOW_FORCED)
     }
 
     override fun onClick(v: View?) {
@@ -343,7 +345,11 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
     override fun getLayoutId(): Int = R.layout.activity_topic_detail
 
     override fun onError(msg: String?) {
-
+        srlLayout.isRefreshing = false
+        if (commentAdapter.isLoading) {
+            page--
+            commentAdapter.loadMoreFail()
+        }
     }
 
     override fun onFinish() {
