@@ -122,5 +122,10 @@ class TopicMessageListActivity : BaseMvpActivity<TopicMessageView>(), TopicMessa
 
     override fun showError(msg: String?) {
         ToastUtil.showMessage(msg)
+        findViewById<SwipeRefreshLayout>(R.id.srlLayout)?.isRefreshing = false
+        if (page > 1) {
+            page--
+            adapter.loadMoreFail()
+        }
     }
 }
