@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.common.GlideImageLoader
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.tourists.R
@@ -26,14 +27,17 @@ open class ContactedTouristsAdapter : BaseQuickAdapter<ContactTouristsEntity.Clu
                 .addOnClickListener(R.id.tv_backup)
         val isRenterOrderZero = entity?.renter_order_id != null && entity.renter_order_id == "0"
         val tvSign = helper.getView<ImageView>(R.id.iv_header)
-        // An empty head_portrait skips the load, so iv_header keeps the image from the holder's
-        // previous row.
+        // An empty head_portrait skips the load and clears iv_header (and any load still running
+        // for it), so the holder's previous row image is not shown.
         if (!TextUtils.isEmpty(entity?.head_portrait)) {
             GlideImageLoader.loadHeaderDefault(mContext, entity?.head_portrait, tvSign)
+        } else {
+            Glide.with(mContext).clear(tvSign)
         }
         // A null is_connect, or any value other than "0", "1" or "2", leaves tv_contact_status
-        // with the previous row's text and color.
+        // with empty text.
         val t = helper.getView<TextView>(R.id.tv_contact_status)
+        t.setText("")
         var status = entity?.is_connect
         if (status != null) {
             when (status) {
