@@ -20,7 +20,7 @@ class PushCluesAdapter(val isHistory: Boolean = false) :
 
     /**
      * Parses and formats trip_time as "yyyy-MM-dd HH:mm". If parsing fails, the row's countdown is
-     * skipped.
+     * cleared.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
 
@@ -63,8 +63,8 @@ class PushCluesAdapter(val isHistory: Boolean = false) :
 
         // Grabbing opens advanceMinutes before the trip time
         bookTime.add(Calendar.MINUTE, -advanceMinutes)
-        // isToday was computed from the trip time, not from the shifted grab time.
-        if (isToday) {
+        // The grab time may fall on a different day than the trip time.
+        if (TimeUtil.isToday(bookTime.timeInMillis)) {
             tipsBuilder.append("今天")
             tipsBuilder.append(
                 String.format(
@@ -109,7 +109,7 @@ class PushCluesAdapter(val isHistory: Boolean = false) :
                 )
             val tv_action = helper.getView<TextView>(R.id.tv_action)
             // The tv_action background must be a GradientDrawable, or this cast throws.
-            val drawable = tv_action.background
+            val drawable = tv_action.background.mutate()
             (drawable as GradientDrawable).setStroke(
                 DensityUtils.dpToPx(1).toInt(),
                 ContextCompat.getColor(mContext, R.color.color_B9B9B9)
@@ -132,14 +132,16 @@ class PushCluesAdapter(val isHistory: Boolean = false) :
 
     fun bindGrabStatus(viewHolder: BaseViewHolder, itemData: CluePushListBean.Item) {
         val tripTime = itemData.trip_time
-        // With no trip time, neither the countdown nor tv_action is updated.
+        // With no trip time, the countdown is cleared and a live tv_action is disabled.
         if (TextUtils.isEmpty(tripTime)) {
+            clearGrabStatus(viewHolder)
             return
         }
         val tripTimeLong = try {
             dateFormat.parse(tripTime).time
         } catch (e: Exception) {
             e.printStackTrace()
+            clearGrabStatus(viewHolder)
             return
         }
 
@@ -165,5 +167,13 @@ class PushCluesAdapter(val isHistory: Boolean = false) :
             R.id.tv_count_down_timer,
             "【看房倒计时】$timerTxt"
         )
+    }
+
+    private fun clearGrabStatus(viewHolder: BaseViewHolder) {
+        viewHolder.setText(R.id.tv_count_down_timer, "")
+        if (!isHistory) {
+            viewHolder.setText(R.id.tv_action, "提前${advanceMinutes}分钟可以领取客源")
+                .getView<TextView>(R.id.tv_action).isEnabled = false
+        }
     }
 }
