@@ -12,6 +12,7 @@ import com.velnono.base.widget.LabelsRow
 import com.velnono.tourists.R
 import com.velnono.homemodule.bean.HouseResBean
 import app.common.GlideImageLoader
+import com.bumptech.glide.Glide
 import app.common.StringUtils2
 
 class PushCluesOtherHouseListAdapter :
@@ -20,9 +21,11 @@ class PushCluesOtherHouseListAdapter :
 
     override fun convert(holder: BaseViewHolder, house: HouseResBean) {
         // 图片
+        val view1 = holder.getView<RoundedImageView>(R.id.iv_house_image)
         if (StringUtils2.isNotEmpty(house.house_main_image)) {
-            val view1 = holder.getView<RoundedImageView>(R.id.iv_house_image)
             GlideImageLoader.loadUrlRgb565(mContext, house.house_main_image, view1)
+        } else {
+            Glide.with(mContext).clear(view1)
         }
 
         //品牌标识
