@@ -39,6 +39,7 @@ class PushCluesPreviewAdapter :
 
     fun bindCountDownTimer(viewHolder: BaseViewHolder, itemData: CluePushListBean.Item) {
         val tripTime = itemData.trip_time
+        viewHolder.setText(R.id.tv_count_down_timer, "")
         if (TextUtils.isEmpty(tripTime)) {
             return
         }
