@@ -36,7 +36,7 @@ class AutoGrabAssistentPriceDialog : BaseDialogFragment() {
             val start = binding.startPriceInput.text.toString()
             val end = binding.endPriceInput.text.toString()
             // Checked before parsing because toFloat on an empty string throws.
-            if (start.isEmpty() || end.isEmpty()) {
+            if (start.isEmpty() || end.isEmpty() || start.toFloatOrNull() == null || end.toFloatOrNull() == null) {
                 ToastUtil.n("请先填写价格")
                 return@setOnClickListener
             }
