@@ -149,6 +149,7 @@ class SignCertificateDialog : BaseDialogFragment() {
                     clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
+                    picName = ""
                     ToastUtil.n("上传图片失败")
                     loadingView.dismiss()
                 }
