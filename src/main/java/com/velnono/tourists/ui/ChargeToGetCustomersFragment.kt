@@ -25,7 +25,7 @@ class ChargeToGetCustomersFragment:RxFragment() {
     private val helper = LoadingViewHelper()
     /**
      * Cleared on the first onResume so the initial load and the EventBus registration run once per
-     * fragment instance, not on every resume.
+     * fragment view, not on every resume.
      */
     private var needsLoad = true
 
@@ -45,6 +45,7 @@ class ChargeToGetCustomersFragment:RxFragment() {
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this)
         }
+        needsLoad = true
         super.onDestroyView()
     }
 
@@ -122,7 +123,7 @@ class ChargeToGetCustomersFragment:RxFragment() {
                     args.putBoolean("choice_business_district_tag",true)
                     arguments=args
                 }, "content")
-                .commit()
+                .commitAllowingStateLoss()
     }
 
     /***
@@ -135,6 +136,6 @@ class ChargeToGetCustomersFragment:RxFragment() {
                     args.putBoolean("show_charge",true)
                     arguments=args },
                         "content")
-                .commit()
+                .commitAllowingStateLoss()
     }
 }
