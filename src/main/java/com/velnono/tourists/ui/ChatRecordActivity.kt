@@ -24,6 +24,7 @@ import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.ClueChatRecordEntity
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Shows a plan's chat record newest-last, loading older pages when scrolled to the top, and plays
@@ -34,7 +35,7 @@ class ChatRecordActivity : BaseMvpActivity<PushParamsContract>(), ClueChatView, 
     private var chatAdapter: ChatRecordAdapter? = null
 
     // 格式化音频时间
-    private val timeFormat = SimpleDateFormat("m:ss")
+    private val timeFormat = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     var pageNumber = 1
     override fun getLayoutId(): Int {
         return R.layout.activity_chat_record
@@ -110,7 +111,7 @@ class ChatRecordActivity : BaseMvpActivity<PushParamsContract>(), ClueChatView, 
         val btnPlay = audioItemView.findViewById<ImageView>(R.id.audio_play)
         val time = audioItemView.findViewById<TextView>(R.id.audio_time)
         // Each dialog gets a new player that replaces the field, so only the latest one is
-        // released on cancel.
+        // released on cancel or when the activity is destroyed.
         audioPlayer = AudioPlayer(seekBar, this)
         // 设置完成监听器
         audioPlayer!!.mediaPlayer.setOnCompletionListener { onPlaybackCompleted(btnPlay, seekBar, it) }
@@ -145,7 +146,7 @@ class ChatRecordActivity : BaseMvpActivity<PushParamsContract>(), ClueChatView, 
     }
 
     private fun onDialogCancel(dialog: DialogInterface) {
-        // Cancelling (back or outside tap) is the only path here that releases the player.
+        // Cancelling (back or outside tap) releases the player; onDestroy releases it too.
         audioPlayer?.release()
     }
 
@@ -192,5 +193,12 @@ class ChatRecordActivity : BaseMvpActivity<PushParamsContract>(), ClueChatView, 
         }
     }
 
-    override fun showChatError(msg: String?) {}
+    override fun showChatError(msg: String?) {
+        if (pageNumber > 1) pageNumber--
+    }
+
+    override fun onDestroy() {
+        audioPlayer?.release()
+        super.onDestroy()
+    }
 }
