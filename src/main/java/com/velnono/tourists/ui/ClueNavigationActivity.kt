@@ -90,6 +90,7 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
         // initData runs first so pushId is set before any detail request. initView runs before the
         // first refresh so the views and adapter exist when the detail arrives.
         initData()
+        if (isFinishing) return
         initStatusBar()
         initView()
         // 页面状态视图，重试时重新加载详情
@@ -104,8 +105,8 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
         // pushId!! calls do not throw.
         pushId = intent?.extras?.get("push_id") as String? ?: ""
 
-        // finish() does not stop onCreate, so the remaining setup and the first detail request
-        // still run.
+        // finish() does not stop onCreate by itself, so onCreate returns once the activity is
+        // finishing and the remaining setup and the first detail request do not run.
         if (pushId.isNullOrEmpty()) {
             ToastUtil.show("行程id不能为空")
             finish()
@@ -159,9 +160,8 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
             R.id.tvPushDetail -> {
                 val bundle = Bundle().apply {
                     putString("push_id", pushId)
-                    // Requires the detail to be loaded with pushUserMobile set. Otherwise the !!
-                    // throws.
-                    putString("push_user_mobile", pushDetail!!.pushUserMobile!!)
+                    // Null when the detail has not loaded yet or has no pushUserMobile.
+                    putString("push_user_mobile", pushDetail?.pushUserMobile)
                 }
                 NavigationHelper.instance
                     .openWithBundle(this@ClueNavigationActivity, "/OARRenterSourceModule/tripInfoPage", bundle)
@@ -179,7 +179,7 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
             }
 
             R.id.tvCallRenter -> {
-                val detail = pushDetail!!
+                val detail = pushDetail ?: return
                 // Statuses "1" and "4" call the renter through the presenter's virtual number, and
                 // only when connectMobile is set. Any other status runs a location-based check-in
                 // that is sent from the location listener.
@@ -314,8 +314,9 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
     }
 
     fun startLocation() {
-        // Each call creates a new client. With once-location set, the listener gets a single
-        // result per request, and mock locations are refused.
+        // Each call destroys the previous client and creates a new one. With once-location set,
+        // the listener gets a single result per request, and mock locations are refused.
+        mLocationClient?.onDestroy()
         mLocationClient = LocationClientFactory.create(applicationContext)
         val locationOption = AMapLocationClientOption().apply {
             setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
@@ -329,6 +330,12 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
             setLocationListener(locationListener)
             startLocation()
         }
+    }
+
+    override fun onDestroy() {
+        mLocationClient?.onDestroy()
+        mLocationClient = null
+        super.onDestroy()
     }
 
     override fun showDemandError(type: String) {
