@@ -38,7 +38,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
     private var tabIndex = 0
     private val stateHelper = LoadingViewHelper()
     /**
-     * Keeps the first load and the EventBus registration to a single onResume of this instance.
+     * Keeps the first load and the EventBus registration to a single onResume of each view.
      */
     private var firstResume = true
 
@@ -76,6 +76,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
         // Registration happens in onResume, so the view can be destroyed before it ever occurred;
         // the guard skips unregistering in that case.
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        firstResume = true
         super.onDestroyView()
     }
 
@@ -101,13 +102,13 @@ class CluesFragment : RxFragment(), View.OnClickListener {
     }
 
     /**
-     * The result is dropped once the fragment reaches DESTROY, not when its view is destroyed.
+     * The result is dropped once the fragment's view is destroyed.
      */
     fun loadCluePageInfo() {
         ApiConfig.getClientRetrofit().create(TouristsApi::class.java).getShowCluePage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(object : BaseListObserver<CluePageInfoBean>(stateHelper) {
                 override fun onSuccess(bean: CluePageInfoBean?) {
                     super.onSuccess(bean)
@@ -120,15 +121,15 @@ class CluesFragment : RxFragment(), View.OnClickListener {
                         bean?.let {
                             val guideCertificationFragment =
                                 GuideCertificationFragment.create(bean.show_text, bean.auth_page)
-                            // The guide is added under the tag "certification" on each non-partner
-                            // response.
+                            // The guide replaces any earlier one under the tag "certification" on
+                            // each non-partner response.
                             childFragmentManager.beginTransaction()
-                                .add(
+                                .replace(
                                     R.id.fl_guide_content,
                                     guideCertificationFragment,
                                     "certification"
                                 )
-                                .commit()
+                                .commitAllowingStateLoss()
                             requireView().findViewById<FrameLayout>(R.id.fl_guide_content)
                                 .visibility = View.VISIBLE
                         }
@@ -224,7 +225,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
                 historyFragment?.apply {
                     hide(this)
                 }
-                commit()
+                commitAllowingStateLoss()
             }
         } else {
             childFragmentManager.beginTransaction().apply {
@@ -240,7 +241,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
                 pushFragment?.apply {
                     hide(this)
                 }
-                commit()
+                commitAllowingStateLoss()
             }
         }
     }
