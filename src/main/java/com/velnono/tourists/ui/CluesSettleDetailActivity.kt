@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import app.ui.common.LoadingViewHelper
 import app.ui.request.BaseObserver
 import app.common.UserInfoUtil
@@ -102,12 +103,16 @@ class CluesSettleDetailActivity : RxAppCompatActivity(), View.OnClickListener {
             .getClueInfo("42", customerId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<ClueResultBean>() {
                 override fun onSuccess(data: ClueResultBean?) {
                     bindClueDetail(data)
                 }
 
                 override fun onFailure(resp: CommonResp<ClueResultBean>?) {
+                    resp?.msg?.let {
+                        Toast.makeText(this@CluesSettleDetailActivity, it, Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
     }
