@@ -75,6 +75,7 @@ class ContactedTouristsFragment : BaseFragment<PushOperationsContract>(),Contact
     }
 
     override fun showContactNotice(message: String?) {
+        if (page > 1) page--
         adapter.loadMoreFail()
         ToastUtil.show(message)
     }
@@ -98,8 +99,7 @@ class ContactedTouristsFragment : BaseFragment<PushOperationsContract>(),Contact
 
     /**
      * Page 1 replaces both clueList and the adapter data, and later pages are appended to both. A
-     * null or empty result only calls loadMoreEnd, even on page 1, so rows already shown stay in
-     * place.
+     * null or empty result calls loadMoreEnd, and on page 1 it also clears the rows already shown.
      */
     override fun showContactClues(clues: List<ContactTouristsEntity.ClueEntity>?) {
         // The synthetic view reference is checked for null before stopping the refresh spinner.
@@ -115,6 +115,10 @@ class ContactedTouristsFragment : BaseFragment<PushOperationsContract>(),Contact
                 adapter.loadMoreComplete()
             }
         } else {
+            if (page == 1) {
+                clueList.clear()
+                adapter.setNewData(ArrayList())
+            }
             adapter.loadMoreEnd()
         }
     }
