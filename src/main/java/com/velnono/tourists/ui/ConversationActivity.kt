@@ -126,9 +126,11 @@ class ConversationActivity : BaseMvpActivity<OtherContract>(), OtherView {
         window.statusBarColor = Color.WHITE
         StatusBarUtil.initStatusBar(this)
 
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.container_view, ConversationFragment(), "conversation")
-            commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.container_view, ConversationFragment(), "conversation")
+                commit()
+            }
         }
 
         toolbar!!.setMenuClickListener { view, i -> onMenuItemClick(view, i) }
