@@ -419,7 +419,7 @@ class CouponsTaskActivity : BaseActivity() {
                 i++
             }
             if (number in 10..19) {
-                stringList.removeAt(0)
+                stringList[0] = prefix[1]
             }
             return stringList.joinToString("")
         }
