@@ -126,6 +126,7 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener,
                 // row 0, so "all" and single items never stay selected together.
                 val allIndex = selectedAreas.indexOfFirst { it.isAll ?: false }
                 if (allIndex >= 0) {
+                    selectedAreas[allIndex].checked = false
                     selectedAreas.removeAt(allIndex)
                     (adapter.getItem(0) as AreaDataEntity).checked = false
                 }
@@ -259,8 +260,8 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener,
 
 
     private fun resetChecked() {
-        rootArea?.sub!!.forEach { it ->
-            it.sub!!.forEach { it.checked = false }
+        rootArea?.sub?.forEach { it ->
+            it.sub?.forEach { it.checked = false }
         }
     }
 
@@ -360,7 +361,7 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener,
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : BaseObserver<List<AreaDataEntity>>() {
                 override fun onSuccess(list: List<AreaDataEntity>?) {
-                    if (list == null) return
+                    if (list.isNullOrEmpty()) return
                     // Only the first returned entry is used as the root; the rest of the list is
                     // ignored.
                     val rootArea = list[0]
@@ -381,7 +382,9 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener,
                     }
                 }
 
-                override fun onFailure(resp: CommonResp<List<AreaDataEntity>>?) {}
+                override fun onFailure(resp: CommonResp<List<AreaDataEntity>>?) {
+                    ToastUtil.n(resp?.msg)
+                }
             })
     }
 
