@@ -80,13 +80,10 @@ class GetClueRightNowFragment : RxFragment() {
                 fragment.tvNumAccumulateVisit?.text = entity?.visit_cnt_all
                 fragment.adapter.setNewData(entity?.list)
             } else {
-                if (entity == null) {
-                    return
-                }
-                val list = entity.list ?: return
-                // An empty page adds nothing, but the load-more is still completed.
-                if (list.isNotEmpty()) {
-                    fragment.adapter.addData(entity.list)
+                val list = entity?.list
+                // An empty or missing page adds nothing, but the load-more is still completed.
+                if (list != null && list.isNotEmpty()) {
+                    fragment.adapter.addData(list)
                 }
                 fragment.adapter.loadMoreComplete()
             }
@@ -98,12 +95,13 @@ class GetClueRightNowFragment : RxFragment() {
 
         override fun onError(throwable: Throwable) {
             super.onError(throwable)
-            // A failed first load only stops the spinner; a failed later page shows the error view
-            // and marks load-more as failed.
+            // A failed first load stops the spinner and shows the error view; a failed later page
+            // marks load-more as failed.
             if (pageNo == 1) {
                 fragment.refreshLayout?.isRefreshing = false
-            } else {
                 fragment.loader.showError()
+            } else {
+                fragment.page = pageNo - 1
                 fragment.adapter.loadMoreFail()
             }
         }
@@ -114,6 +112,7 @@ class GetClueRightNowFragment : RxFragment() {
                 // The message comes from the server response and is null when resp is null.
                 fragment.loader.showFailure(resp?.msg)
             } else {
+                fragment.page = pageNo - 1
                 fragment.adapter.loadMoreFail()
             }
         }
@@ -142,10 +141,10 @@ class GetClueRightNowFragment : RxFragment() {
         initView()
         // A retry from the loading helper always requests page 1.
         loader.attachLoadingView(refreshLayout) {
-            loadClues(1)
+            resetAndLoad()
         }
         loader.showLoading()
-        loadClues(page)
+        resetAndLoad()
     }
 
     private val adapter: TouristListAdapter by lazy {
