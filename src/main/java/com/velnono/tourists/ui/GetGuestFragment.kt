@@ -243,6 +243,7 @@ class GetGuestFragment : BaseFragment<GuestContract>(), ClueListView,
             ConversationStarter
                 .startPrivateChat(nonNullActivity, targetImId, tempName)
         }
+        page = 1
         loadRightPage(page)
     }
 
