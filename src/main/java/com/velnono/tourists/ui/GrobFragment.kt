@@ -59,7 +59,9 @@ class GrobFragment : BaseFragment<GrobPresenter>(), ClueDetailView, BaseQuickAda
                 }
             } else {
                 adapter.addData(data.clue_list)
-                items.addAll(data.clue_list)
+                if (adapter.data !== items) {
+                    items.addAll(data.clue_list)
+                }
                 adapter.loadMoreComplete()
             }
 
@@ -106,6 +108,7 @@ class GrobFragment : BaseFragment<GrobPresenter>(), ClueDetailView, BaseQuickAda
         // After a successful grab the list is reset to page 1 of the first mode, then the chat
         // opens.
         items.clear()
+        adapter.notifyDataSetChanged()
         firstPage = 1
         secondPage = 1
         mode = MODE_FIRST
@@ -132,6 +135,7 @@ class GrobFragment : BaseFragment<GrobPresenter>(), ClueDetailView, BaseQuickAda
             secondPage = 1
             mode = MODE_FIRST
             items.clear()
+            adapter.notifyDataSetChanged()
             requestPage()
         }
 
@@ -148,6 +152,7 @@ class GrobFragment : BaseFragment<GrobPresenter>(), ClueDetailView, BaseQuickAda
             secondPage = 1
             mode = MODE_FIRST
             items.clear()
+            adapter.notifyDataSetChanged()
             requestPage()
         }
 
@@ -161,6 +166,11 @@ class GrobFragment : BaseFragment<GrobPresenter>(), ClueDetailView, BaseQuickAda
         }, rv_list)
 
         presenter.loadClues(true, firstPage, mode)
+    }
+
+    override fun onDestroyView() {
+        EventBus2.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -192,6 +202,7 @@ class GrobFragment : BaseFragment<GrobPresenter>(), ClueDetailView, BaseQuickAda
                 secondPage = 1
                 mode = MODE_FIRST
                 items.clear()
+                adapter.notifyDataSetChanged()
                 requestPage()
             }
         }
