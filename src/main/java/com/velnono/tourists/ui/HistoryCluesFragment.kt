@@ -107,7 +107,7 @@ class HistoryCluesFragment : RxFragment() {
         ApiConfig.getClientRetrofit().create(TouristsApi::class.java).getTripHistory(page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()) //执行结果在主线程执行
-            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(CluesLoadObserver(page, this))
     }
 
