@@ -24,10 +24,10 @@ class HouseBrowseRecordFragment : androidx.fragment.app.Fragment() {
     companion object {
 
         /**
-         * A response with fewer than this many items ends load-more, while loadPage always
-         * requests 20 per page.
+         * A response with fewer than this many items ends load-more; loadPage requests
+         * 20 per page.
          */
-        const val PAGE_SIZE = 10
+        const val PAGE_SIZE = 20
     }
 
 
@@ -77,8 +77,7 @@ class HouseBrowseRecordFragment : androidx.fragment.app.Fragment() {
     }
 
     private fun loadMore() {
-        page += 1
-        loadPage(page)
+        loadPage(page + 1)
     }
 
     private fun refreshPage() {
@@ -88,6 +87,7 @@ class HouseBrowseRecordFragment : androidx.fragment.app.Fragment() {
 
     private class RecordLoadObserver(private val requestPage:Int,private val fragment: HouseBrowseRecordFragment):BaseObserver<ShopBrowserRecordEntity>(){
         override fun onSuccess(entity: ShopBrowserRecordEntity?) {
+            fragment.page = requestPage
             if (requestPage == 1){
                 fragment.refreshLayout?.also { it.isRefreshing = false }
                 fragment.adapter.setNewData(entity?.list)
@@ -102,18 +102,17 @@ class HouseBrowseRecordFragment : androidx.fragment.app.Fragment() {
                 // list is empty or the entity is null.
                 EventBus.getDefault().post(CommonBean("house_browser_data",entity))
             }else{
-                // A null entity or null list on a later page returns before loadMoreComplete or
-                // loadMoreEnd is called.
-                if (entity==null) return
-                val list = entity.list?:return
-                if (list.isNotEmpty()){
+                // A null entity or null list on a later page adds nothing and ends load-more
+                // through the size check below.
+                val list = entity?.list
+                if (list != null && list.isNotEmpty()){
                     fragment.adapter.addData(list)
                 }
                 fragment.adapter.loadMoreComplete()
 
             }
             // Reads as (size ?: 0) < PAGE_SIZE. A missing list counts as 0, so it also ends
-            // loading; for example, 7 items ends it and 10 does not.
+            // loading; for example, 7 items ends it and 20 does not.
             if (entity?.list?.size ?: 0 < PAGE_SIZE){
                 fragment.adapter.loadMoreEnd()
             }
@@ -131,12 +130,12 @@ class HouseBrowseRecordFragment : androidx.fragment.app.Fragment() {
 
         override fun onError(throwable: Throwable) {
             super.onError(throwable)
-            // On page 1 an exception only stops the spinner; on later pages the failed state is
-            // shown as well.
+            // On page 1 an exception stops the spinner and shows the failed state; on later
+            // pages load-more is marked as failed.
             if (requestPage == 1){
                 fragment.refreshLayout?.also { it.isRefreshing = false }
-            }else{
                 fragment.loadingHelper.showFailed()
+            }else{
                 fragment.adapter.loadMoreFail()
             }
         }
