@@ -18,6 +18,8 @@ class HouseListAdapter : BaseQuickAdapter<MatchHouseInfo, BaseViewHolder>(R.layo
         if (StringUtils2.isNotEmpty(house.house_main_image)) {
             val ivHouseImage: RoundedImageView = holder.getView(R.id.iv_house_image)
             GlideImageLoader.loadUrlRgb565(mContext, house.house_main_image, ivHouseImage)
+        } else {
+            holder.setImageDrawable(R.id.iv_house_image, null)
         }
         //设置房源展示标题
         holder.setText(R.id.tv_title, house.subdistrict_name)
@@ -26,7 +28,7 @@ class HouseListAdapter : BaseQuickAdapter<MatchHouseInfo, BaseViewHolder>(R.layo
         //设置房源状态
         if (!TextUtils.isEmpty(house.status)) {
             // The status label shows only for a non-empty status. Codes "0" to "4" map to review
-            // and listing texts, and any other code sets no text.
+            // and listing texts, and any other code clears the text.
             holder.setVisible(R.id.tv_is_examine, true)
             when (house.status) {
                 "0" -> {  //待审核
@@ -44,7 +46,12 @@ class HouseListAdapter : BaseQuickAdapter<MatchHouseInfo, BaseViewHolder>(R.layo
                 "4" -> { //房源下架
                     holder.setText(R.id.tv_is_examine, "房源下架")
                 }
+                else -> {
+                    holder.setText(R.id.tv_is_examine, "")
+                }
             }
+        } else {
+            holder.setVisible(R.id.tv_is_examine, false)
         }
     }
 }
