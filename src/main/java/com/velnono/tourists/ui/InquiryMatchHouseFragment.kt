@@ -49,10 +49,9 @@ class InquiryMatchHouseFragment : BaseFragment<InquiryMatchHousePresenter>(), In
             val item = this.adapter.getItem(position)
             val bundle = Bundle()
             bundle.putString("house_id", item!!.house_id)
-            // Formatted as "page-slot" with 10 rows per page. For example, position 23 with pageNo
-            // 3 gives "3-4". pageNo is the last page loaded, not necessarily the page this row
-            // came from.
-            bundle.putString("position_info", "$pageNo-" + (position % 10 + 1))
+            // Formatted as "page-slot" with 10 rows per page. For example, position 23 gives
+            // "3-4". The page is the one this row came from, derived from its position.
+            bundle.putString("position_info", "${position / 10 + 1}-" + (position % 10 + 1))
             bundle.putString("entrance", "22")
             if (StringUtils2.hasToken(UserInfoUtil.getToken(nonNullActivity))) {
                 NavigationHelper.instance.openWithBundle(nonNullActivity, "/OARHouseModule/goToHouseDetail", bundle)
