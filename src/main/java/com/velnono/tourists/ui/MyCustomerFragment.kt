@@ -22,9 +22,15 @@ import router.NavigationHelper
 @SensorsDataFragmentTitle(title = "我的客户")
 class MyCustomerFragment : BaseFragment<ElementUtils>(), MyCustomerView, View.OnClickListener {
     private var page = 1
+    private var refreshPending = false
     private val adapter by lazy { MyCustomerAdapter() }
 
     fun refreshFirstPage() {
+        // A refresh asked for while a later page is loading waits until that page returns.
+        if (adapter.isLoading) {
+            refreshPending = true
+            return
+        }
         page = 1
         requestCustomers(false)
     }
@@ -101,10 +107,24 @@ class MyCustomerFragment : BaseFragment<ElementUtils>(), MyCustomerView, View.On
         if ((data.list?.size ?: 0) < 20) {
             adapter.loadMoreEnd()
         }
+        if (refreshPending) {
+            refreshPending = false
+            refreshFirstPage()
+        }
     }
 
     override fun showCustomerError(message: String?) {
         ToastUtil.j(message)
+        if (page == 1) {
+            refresh_layout?.isRefreshing = false
+        } else {
+            page -= 1
+            adapter.loadMoreFail()
+        }
+        if (refreshPending) {
+            refreshPending = false
+            refreshFirstPage()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
