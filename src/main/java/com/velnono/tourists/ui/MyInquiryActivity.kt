@@ -97,7 +97,7 @@ class MyInquiryActivity: AppCompatActivity() {
             // anything else.
             val index = selectIndex!!.toInt()
             filterAdapter.selectItem(index)
-            findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(index)
+            findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(index, false)
         }
     }
 
