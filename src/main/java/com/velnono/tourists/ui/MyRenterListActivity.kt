@@ -167,7 +167,8 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
         // Every tab fragment must implement IRenterStartSearch, or this cast throws
         // ClassCastException. currentTab has to stay a valid index into tabFragments, so the list
         // must be filled by initTabs before any search runs.
-        val fragment = tabFragments[currentTab] as IRenterStartSearch
+        val fragment = (supportFragmentManager.findFragmentByTag("f$currentTab")
+            ?: tabFragments[currentTab]) as IRenterStartSearch
         val mobile = findViewById<TextView>(R.id.tvMobile).text.toString()
         fragment.startSearch(mobile)
     }
