@@ -113,10 +113,10 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
             refreshList()
         }
 
-        // This reload always requests clues at page 1, whatever the current mode.
+        // This reload requests page 1 for the current mode.
         lifecycleSubject.attachLoadingView(view!!.findViewById(R.id.refresh_layout)) {
             page = 1
-            loadClues(1)
+            if (mode == ListMode.NORMAL) loadClues(1) else loadReceiveClues(1)
         }
         if (mode == ListMode.NORMAL) {
             page = 1
@@ -369,6 +369,7 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
     }
 
     override fun showContactNotice(notice: String?) {
+        if (page > 1) page--
         adapter.loadMoreFail()
         ToastUtil.show(notice)
     }
