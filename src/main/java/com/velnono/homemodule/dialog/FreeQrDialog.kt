@@ -53,7 +53,7 @@ class FreeQrDialog : DialogFragment(), ViewFinder {
         val dialog: AppCompatDialog = AppCompatDialog(requireActivity())
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         // Read before initView, which loads this URL into ivQr.
         url = arguments?.getString(KEY_URL)
