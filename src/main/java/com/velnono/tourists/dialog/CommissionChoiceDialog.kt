@@ -24,7 +24,7 @@ class CommissionChoiceDialog : DialogFragment(), ViewFinder by ViewBinderImpl() 
         val dialog = AppCompatDialog(requireActivity())
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back and outside touches are ignored, so only the two buttons close this dialog.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(R.layout.dialog_commission_choice)
 
