@@ -26,7 +26,7 @@ class StopCooperationDialog : DialogFragment(), ViewFinder by ViewBinderImpl() {
         val dialog = AppCompatDialog(requireActivity())
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Tapping a button is the only way to close it.
-        dialog.setCancelable(false)  // 禁止按返回键消失
+        isCancelable = false  // 禁止按返回键消失
         dialog.setCanceledOnTouchOutside(false)  // 触摸外部不消失
         dialog.setContentView(R.layout.dialog_stop_cooperation)
 
