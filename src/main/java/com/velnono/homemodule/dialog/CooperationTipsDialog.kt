@@ -44,7 +44,7 @@ class CooperationTipsDialog : DialogFragment(), ViewFinder {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Not cancelable, so only the two buttons close it and the listener always hears which one
         // was chosen.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(R.layout.dialog_cooperation_tips)
         tvCancel = dialog.findViewById(R.id.tvCancel)
