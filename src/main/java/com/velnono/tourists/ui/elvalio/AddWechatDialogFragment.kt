@@ -49,6 +49,7 @@ class AddWechatDialogFragment : DialogFragment(), ViewCacheContainer {
 
         //绑定ViewBinding
         val binding = AddWechatDialogBinding.inflate(layoutInflater)
+        isCancelable = false
         //实例化Dialog
         val dialog = AppCompatDialog(requireActivity()).apply {
             //去除dialog自带的标题
@@ -56,7 +57,6 @@ class AddWechatDialogFragment : DialogFragment(), ViewCacheContainer {
             setContentView(binding.root)
             //将布局背景透明
             window?.setBackgroundDrawable(ColorDrawable())
-            setCancelable(false)
             show()
         }
         // 加载二维码图片
