@@ -202,4 +202,14 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         assertEquals("5001", save.getStringExtra("houseId"))
         assertEquals(2, save.getStringArrayListExtra("housePhotos")!!.size)
     }
+
+    /** Job 4: a landlord's other room with an address shows that address in its area label. */
+    @Test
+    fun otherRoomShowsItsArea() {
+        val a = openDetail()
+        val rooms = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRoomListings)
+        settle { rooms.findViewHolderForAdapterPosition(0) != null }
+        val area = rooms.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.tv_area)
+        assertEquals(View.VISIBLE to "徐汇区 徐家汇", area.visibility to area.text.toString())
+    }
 }
