@@ -141,4 +141,18 @@ class HouseMapJobsTest : UserScreenSteps() {
         v.findViewById<TextView>(R.id.tvConfirm).performClick()
         assertEquals("3000" to "5000", got!!["start_price"] to got!!["end_price"])
     }
+
+    /** Job 19: opened on a preset's rent range, the filter shows that preset selected. */
+    @Test
+    fun commuteFilterShowsTheGivenRentPreset() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val d = CommuteFilterDialog().apply { initParams = mapOf("start_price" to "2000", "end_price" to "3000") }
+        d.show(host.supportFragmentManager, "commute")
+        settle { d.view != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val rents = d.requireView().findViewById<RecyclerView>(R.id.rvRentList)
+        val tag = rents.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tvTag)
+        assertEquals(androidx.core.content.ContextCompat.getColor(host, R.color.color_f7323f), tag.currentTextColor)
+    }
 }
