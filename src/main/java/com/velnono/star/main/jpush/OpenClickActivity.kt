@@ -12,6 +12,7 @@ import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import app.view.base.ViewFinder2 as ViewOwner
 import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import org.json.JSONObject
 import app.push2.PushDispatcher
@@ -77,6 +78,8 @@ class OpenClickActivity : AppCompatActivity(), ViewFinder {
             JPushInterface.reportNotificationOpened(this, messageId, sdkType)
             this.finish()
         } catch (e: JSONException) {
+            Log.w(TAG, "parse notification error")
+        } catch (e: JsonSyntaxException) {
             Log.w(TAG, "parse notification error")
         } finally {
 
