@@ -273,4 +273,14 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertEquals("502", a.findViewById<TextView>(com.velnono.tourists.R.id.tvMobile).text.toString())
         assertTrue(a.supportFragmentManager.fragments.none { it is BltInputDialog })
     }
+
+    /** Shell 4: a tapped push whose extras also carry a nested value (not a string) leaves the app running. */
+    @Test fun pushWithANestedExtraLeavesTheAppRunning() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.packageName)
+            .putExtra("extras", """{"n_extras":{"urlScheme":"xiejuhire:/OARApplicationBaseModule/selectTabbarPage?selectIndex=2","post":{"id":"801"}}}"""))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(!main.isFinishing)
+    }
 }
