@@ -118,4 +118,21 @@ class RenterTabGrabAndSquareTest : UserScreenSteps() {
         guide.requireView().findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals("https://m.rooms.example/partner/auth", shadowOf(a).nextStartedActivity.getStringExtra("web_url"))
     }
+
+    /** Auto-grab: a price typed with its unit (80元) is asked for again; the price dialog stays open. */
+    @Test
+    fun autoGrabPriceTypedWithItsUnitIsAskedAgain() {
+        login()
+        val a = open<AutoGrabAssistantActivity>("/OARRenterSourceModule/autoGrabAssistant")
+        settle { "接单时间段1" in texts(a.window.decorView) }
+        val rows = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvPrice).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = a.supportFragmentManager.fragments.filterIsInstance<com.velnono.tourists.dialog.AutoGrabAssistentPriceDialog>().single()
+        dialog.requireView().findViewById<TextView>(R.id.etStartPrice).text = "80元"
+        dialog.requireView().findViewById<TextView>(R.id.etEndPrice).text = "100"
+        dialog.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("请先填写价格", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded)
+    }
 }
