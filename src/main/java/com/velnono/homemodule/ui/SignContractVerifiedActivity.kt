@@ -179,9 +179,9 @@ class SignContractVerifiedActivity : BaseMvpActivity<OrderPayView>(), View.OnCli
     }
 
     override fun showPayChannel(channel: PayChannelInfo, order: SubmitOrderResultBean) {
-        // Defaults to the first channel. If the list is null or empty nothing is selected, and
-        // confirm does nothing until an item is tapped.
-        var itemData: PayChannelBean? = channel.list?.firstOrNull()
+        // Defaults to the channel the data marks as checked, else the first. If the list is null or
+        // empty nothing is selected, and confirm does nothing until an item is tapped.
+        var itemData: PayChannelBean? = channel.list?.firstOrNull { it.is_check() } ?: channel.list?.firstOrNull()
         val diaView = LayoutInflater.from(this).inflate(R.layout.dialog_pay_channel, null)
         val channelDialog = BottomSheetDialogFx(this)
         channelDialog.setContentView(diaView)
