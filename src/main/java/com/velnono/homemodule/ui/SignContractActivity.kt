@@ -65,7 +65,7 @@ class SignContractActivity : BaseMvpActivity<OrderSubmitView>(), PayResultView {
         // The channel the data marks as checked starts as the selection, else the first; check
         // flags are left as the data delivered them.
         var selectedChannel: PayChannelBean? = payChannelInfo.getList()?.firstOrNull { it.is_check() }
-            ?: payChannelInfo.getList()?.get(0)
+            ?: payChannelInfo.getList()?.firstOrNull()
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_pay_channel, null)
         val dialog = BottomSheetDialogFx(this)
         dialog.setContentView(view)
