@@ -334,9 +334,10 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
             ToastUtil.showMessage("支付渠道为空")
             return
         }
-        // The submitted channel starts as the first entry and changes only when a row is tapped.
-        // The checked marks come from is_default separately.
-        var itemData: PayChannelEntity.PayEntity? = payChannelEntity?.channel_list?.get(0)
+        // The submitted channel starts as the entry marked is_default (the one shown checked
+        // below), else the first, and changes only when a row is tapped.
+        var itemData: PayChannelEntity.PayEntity? = payChannelEntity?.channel_list?.firstOrNull { "1" == it.is_default() }
+            ?: payChannelEntity?.channel_list?.get(0)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_pay_channel, null)
         val dialog = BottomSheetDialogFx(this)
         dialog.setContentView(view)
