@@ -175,4 +175,22 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:13900006002", call.dataString)
     }
+
+    /** Job 11: a photo picked on the survey's second step is still there after 上一步 and 下一步. */
+    @Test fun surveyPhotosOutliveAStepBack() {
+        val form = Robolectric.buildActivity(HouseSurveyActivity::class.java, Intent().putExtra("house_id", "5001")).setup().get()
+        form.findViewById<View>(R.id.tvConfirm).performClick()
+        val rv = form.findViewById<RecyclerView>(R.id.rvHouseImage)
+        settle { rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.photo_img).performClick()
+        settle { form.supportFragmentManager.fragments.any { it is TakePhotoChoiceMulDialog } }
+        val picker = form.supportFragmentManager.fragments.filterIsInstance<TakePhotoChoiceMulDialog>().last()
+        picker.onFilesSelected(listOf(File(form.cacheDir, "a.jpg").apply { writeText("a") }))
+        picker.dismiss()
+        settle { rv.adapter!!.itemCount == 2 }
+        form.findViewById<View>(R.id.tvCancel).performClick()
+        form.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(2, form.findViewById<RecyclerView>(R.id.rvHouseImage).adapter!!.itemCount)
+    }
+
 }
