@@ -193,4 +193,14 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         assertEquals(2, form.findViewById<RecyclerView>(R.id.rvHouseImage).adapter!!.itemCount)
     }
 
+    /** Job 12: with the deposit paid, the signing page shows it paid, and 去发真房源 opens the publish page. */
+    @Test fun paidDepositShowsThePaidStatus() {
+        login()
+        BackendServer.markPaid(api.ApiConfig.getClientRetrofit().create(api.house.HomeApiService::class.java).submitOrder().blockingFirst().result!!.order_id!!)
+        val a = Robolectric.buildActivity(SignContractActivity::class.java).setup().get()
+        settle { "真房保证金已支付" in shown(a) }
+        assertTrue(shown(a).toString(), "真房保证金已支付" in shown(a))
+        a.findViewById<View>(R.id.tvStatusConfirm).performClick()
+        assertTrue(next(a)!!.getStringExtra("web_url")!!.contains("m/realtorwell/cluepunch"))
+    }
 }
