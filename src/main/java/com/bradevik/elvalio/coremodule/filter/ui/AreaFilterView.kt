@@ -33,6 +33,7 @@ class AreaFilterView @JvmOverloads constructor(
     private val areaAdapter = LevelThreeAdapter(groupAdapter)
     private val scope = MainScope()
     private var job: Job? = null
+    private var areaJob: Job? = null
     private var pendingChecked: String? = null
     /**
      * 记录选中的区域并通知监听
@@ -166,9 +167,10 @@ class AreaFilterView @JvmOverloads constructor(
             // Changing groups drops the old checks, because their positions belonged to the
             // previous child list.
             onAreasChanged(emptyList())
+            areaJob?.cancel()
             if (position > -1) {
                 val area = groupAdapter.getItem(position)!!
-                scope.launch {
+                areaJob = scope.launch {
                     val data = withContext(Dispatchers.IO) {
                         area.setChecked(true)
                         CommonFilterUtil.getSubAreas(emptyMap(), listOf(area))
