@@ -183,4 +183,21 @@ class CommonFilterUtilTest : UserScreenSteps() {
         assertEquals(all, all.filter { it in texts(list) })
         assertEquals("位置", res.findViewById<TextView>(R.id.tv_house_filter_area).text.toString())
     }
+
+    /** Subway: 2号线 → 不限 → 不限 again (unpicked) + 确定 picks nothing: the tab reads 地铁 and every house stays listed. */
+    @Test @Config(application = HouseApplication::class, qualifiers = "h1600dp")
+    fun subwayNoLimitPickedThenUnpickedFiltersNothing() {
+        val res = houseListFromHome("") { GreenDaoManager.getInstance().obtainSubSet("fid", "0").isNotEmpty() } // the lines
+        val list = res.findViewById<View>(R.id.rvHouseList)
+        val all = listOf("整租·张江汤臣豪园 2室1厅", "整租·世纪公园小区 3室2厅", "整租·静安新城 1室1厅", "合租·徐家汇花园 主卧")
+        settle { texts(list).containsAll(all) }
+        tap(res.findViewById(R.id.house_filter_metro))
+        val popup = res.findViewById<ViewGroup>(R.id.filter_ll)
+        fun tapRow(word: String) { tap(shownText(popup, word)!!); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong())) }
+        listOf("2号线", "不限", "不限").forEach { tapRow(it) }
+        tap(shownText(popup, "确定")!!)
+        assertEquals("地铁", res.findViewById<TextView>(R.id.tv_house_filter_metro).text.toString())
+        settle { texts(list).containsAll(all) }
+        assertEquals(all, all.filter { it in texts(list) })
+    }
 }
