@@ -1,6 +1,8 @@
 package com.velnono.user
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,6 +13,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.common.UserInfoUtil
 import com.velnono.base.widget.TakePhotoChoiceDialog
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import com.velnono.user.ui.AreaRankingActivity
 import com.velnono.user.ui.EvalActivity
 import com.velnono.user.ui.HousesUnderProtectionActivity
@@ -145,5 +150,22 @@ class UserPagesTest : UserScreenSteps() {
         tap(shownText(choice.requireDialog().window!!.decorView, "取消")!!)
         touch(shownText(a.window.decorView, "修改姓名需重新实名认证 立即修改"))
         assertEquals("com.velnono.homemodule.ui.SignContractVerifiedActivity", shadowOf(a).nextStartedActivity?.component?.className)
+    }
+
+    /** 我的信息: 请上传头像 → 从图库选择: the photo picked in the gallery shows as the avatar, and stays in the user's files. */
+    @Test fun myInfoAvatarPickedFromTheGalleryShowsAndKeepsThePhoto() {
+        login()
+        val a = Robolectric.buildActivity(MyInfoActivity::class.java).setup().get()
+        settle { a.findViewById<TextView>(R.id.tv_name).text.toString() == "王磊" }
+        shadowOf(a.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        touch(shownText(a.window.decorView, "请上传头像"))
+        val choice = a.supportFragmentManager.fragments.filterIsInstance<TakePhotoChoiceDialog>().single()
+        tap(shownText(choice.requireDialog().window!!.decorView, "从图库选择")!!)
+        settle { a.supportFragmentManager.fragments.none { it is TakePhotoChoiceDialog } }
+        val photo = File(a.filesDir, "picked.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = photo.absolutePath }))
+        settle { shownText(a.window.decorView, "请上传头像") == null }
+        assertEquals(null, shownText(a.window.decorView, "请上传头像"))
+        assertTrue(photo.exists())
     }
 }
