@@ -375,6 +375,7 @@ public class AnalyticsHelper {
             pageHandler = new Handler();
         }
         // The first tick lands after 500 ms, so a page left sooner reports a duration of 0.
+        pageHandler.removeCallbacks(pageTimerTask);
         pageHandler.postDelayed(pageTimerTask, TIMER_INTERVAL_MS);
     }
 
