@@ -90,8 +90,8 @@ public class DateWheelUtil {
 
             // 计算两个日期之间的差值（以毫秒为单位），并转为天数
             long diff = newD.getTime() - oldD.getTime(); // 获取两个日期相差的毫秒数
-            // Integer division drops any partial day.
-            days = diff / (1000 * 60 * 60 * 24); // 将毫秒转换为天数
+            // Rounded, so a 23- or 25-hour day (daylight saving) still counts as one day.
+            days = Math.round(diff / (double) (1000 * 60 * 60 * 24)); // 将毫秒转换为天数
             // Order does not matter; either argument may be the later date. A parse failure
             // returns 0.
             days = Math.abs(days); // 确保结果是非负数
