@@ -67,7 +67,7 @@ class HouseDetailPresenter(view: HouseDetailView, private val loadingViewCompone
             ?.subscribe(object : LoadingObserver<String>(activity) {
                 override fun onSuccess(houseCode: String?) {
                     super.onSuccess(houseCode)
-                    view?.showHouseCode(houseCode!!)
+                    view?.showHouseCode(houseCode.orEmpty())
                 }
             })
     }
