@@ -478,7 +478,7 @@ public class CityHelper {
             currentCity.setCityName(cityInfo.getCityName());
         } else {
             currentCity.setCityId(cityLocation.getCityCode());
-            currentCity.setCityName(cityCode);
+            currentCity.setCityName(cityLocation.getCityName());
         }
 
         saveCurrentCity(currentCity);
