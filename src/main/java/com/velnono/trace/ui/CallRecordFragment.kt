@@ -119,13 +119,13 @@ class CallRecordFragment : BaseFragment<CallRecordView>(), CallRecordViewContrac
         adapter.onItemClickListener = this
         adapter.onItemChildClickListener = this
 
-        // Load-more moves to the next page only when the last response reported more rows.
+        // Load-more asks for the next page; of status "1" once the status "0" list has ended.
         adapter.setOnLoadMoreListener({
             if (hasNextPage) {
                 pageNo++
                 loadRecords(pageNo, "1", false)
             } else {
-                loadRecords(pageNo, "0", false)
+                loadRecords(++pageNo, "0", false)
             }
         },
                 rvCallRecord)
