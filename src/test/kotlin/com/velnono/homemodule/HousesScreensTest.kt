@@ -212,4 +212,13 @@ class HousesScreensTest : UserScreenSteps() {
         tap(close)
         assertEquals(View.GONE, banner.visibility)
     }
+
+    /** Job 16: before any version check has saved an update type, 检查更新 says the app is up to date. */
+    @Test
+    fun updateCheckBeforeAnyVersionCheckSaysUpToDate() {
+        val a = Robolectric.buildActivity(RemindUpdateActivity::class.java).setup().get()
+        a.findViewById<View>(R.id.tvUpdate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已是最新版本", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
