@@ -200,4 +200,17 @@ class CommonFilterUtilTest : UserScreenSteps() {
         settle { texts(list).containsAll(all) }
         assertEquals(all, all.filter { it in texts(list) })
     }
+
+    /** Subway, as the user reaches it (home → 您想住在哪儿？ → 静安 → 搜索 → 地铁): the line tapped shows picked, white, the others grey. */
+    @Test @Config(application = HouseApplication::class, qualifiers = "h800dp")
+    fun subwayPopupShowsThePickedLine() {
+        val res = houseListFromHome("静安") { GreenDaoManager.getInstance().obtainSubSet("fid", "0").isNotEmpty() } // the lines
+        settle { "整租·静安新城 1室1厅" in texts(res.findViewById(R.id.rvHouseList)) }
+        tap(res.findViewById(R.id.house_filter_metro))
+        val popup = res.findViewById<ViewGroup>(R.id.filter_ll)
+        tap(shownText(popup, "2号线")!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+        fun color(word: String) = (shownText(popup, word)!!.background as? android.graphics.drawable.ColorDrawable)?.color
+        assertEquals(listOf(android.graphics.Color.WHITE, res.getColor(R.color.color_f8f8f8)), listOf(color("2号线"), color("9号线")))
+    }
 }
