@@ -66,7 +66,7 @@ class RunningOptionsVm : PushOptionsViewModel("1") {
                 .awaitCommonResp()
 
             if (resp.code != 0) {
-                summaryState.resetState()
+                summaryState = summaryState.resetState()
                 if (!isReload) {
                     ToastUtil.show(resp.msg)
                 }
