@@ -138,7 +138,7 @@ class ClueHousesViewModel(
                 ApiConfig.getClientRetrofit().create(TouristsApi::class.java).getHasSellDetail(params)
             )
             if (resp.code != 0) {
-                getPageState().resetState()
+                updatePageState(getPageState().resetState())
                 // A failed load-more stays silent, and only a failed refresh shows the server
                 // message.
                 if (!loadMore) {
