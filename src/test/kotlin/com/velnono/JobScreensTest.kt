@@ -184,4 +184,21 @@ class JobScreensTest : UserScreenSteps() {
         settle { call = shadowOf(host).nextStartedActivity; call != null }
         assertEquals("tel:13800001234", call?.data.toString())
     }
+
+    /** Trace 24: with a full first page of collected houses, scrolling to its end loads the next page of them. */
+    @Test fun collectedHousesLoadTheirNextPage() {
+        PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
+        val collect = ApiConfig.getClientRetrofit().create(api.house.HomeApiService::class.java)
+        repeat(10) { collect.collectHouse(mapOf("house_id" to "61$it", "house_status" to "0", "subdistrict_name" to "小区$it")).blockingFirst() }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NavigationHelper.getFragment(host, "/OARTraceModule/traceFragment")).commitNow()
+        host.findViewById<ViewPager2>(R.id.vp_trace).setCurrentItem(1, false) // the 收藏房源 tab
+        settle { "世纪公园小区" in shown(host) }
+        val list = host.findViewById<RecyclerView>(R.id.rvCollectHouse)
+        val data = (list.adapter as BaseQuickAdapter<*, *>).data
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle { data.size == 12 }
+        assertEquals(12, data.size)
+    }
 }
