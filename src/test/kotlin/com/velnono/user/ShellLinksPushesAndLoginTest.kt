@@ -283,4 +283,16 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(!main.isFinishing)
     }
+
+    /** Renters: a tapped new-trip push brings the main page forward (to its renters tab), not only posting its events. */
+    @Test fun newTripPushOpensTheMainPage() {
+        login()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what main opened itself
+        tapPush("Realtorwell://startApp/OARRenterSourceModule/newTripNotification?push_id=1")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), MainActivity::class.java.name in started)
+    }
 }
