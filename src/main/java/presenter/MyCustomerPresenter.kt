@@ -28,6 +28,12 @@ class MyCustomerPresenter(private val view: MyCustomerView, private val loading:
                     loading.showContent()
                     view.showCustomerError(resp?.msg)
                 }
+
+                override fun onError(throwable: Throwable) {
+                    super.onError(throwable)
+                    loading.showContent()
+                    view.showCustomerError(toErrorMessage(null, throwable))
+                }
             })
     }
 }
