@@ -183,6 +183,6 @@ class GetClueRightNowFragment : RxFragment() {
     }
 
     companion object {
-        private const val PAGE_SIZE = 10
+        private const val PAGE_SIZE = 20
     }
 }
