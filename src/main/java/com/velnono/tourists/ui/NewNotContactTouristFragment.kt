@@ -130,6 +130,7 @@ class NewNotContactTouristFragment : BaseFragment<PushOperationsContract>()
     }
 
     override fun showContactNotice(msg: String?) {
+        if (page > 1) page--
         adapter.loadMoreFail()
     }
 
@@ -182,8 +183,9 @@ class NewNotContactTouristFragment : BaseFragment<PushOperationsContract>()
         // The spinner is stopped before the empty check so it also stops when nothing comes back.
         // The safe call is used because the view may already be gone.
         refresh_layout?.isRefreshing = false
-        // A null or empty page ends load-more. The rows already shown are left as they are.
+        // A null or empty page ends load-more; on page 1 it also clears the rows shown.
         if (clues == null || clues.isEmpty()) {
+            if (page == 1) { this.clues.clear(); adapter.setNewData(null) }
             adapter.loadMoreEnd()
             return
         }
