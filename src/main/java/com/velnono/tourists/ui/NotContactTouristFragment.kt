@@ -58,8 +58,9 @@ class NotContactTouristFragment : BaseFragment<PushOperationsContract>(), Contac
     override fun showContactClues(list: List<ContactTouristsEntity.ClueEntity>?) {
         // The refresh spinner stops whatever the result.
         refresh_layout?.isRefreshing = false
-        // An empty or null page ends load-more on any page.
+        // An empty or null page ends load-more on any page; on page 1 it also clears the rows.
         if (list.isNullOrEmpty()) {
+            if (page == 1) { clueList.clear(); adapter.setNewData(null) }
             adapter.loadMoreEnd()
             return
         }
@@ -110,6 +111,7 @@ class NotContactTouristFragment : BaseFragment<PushOperationsContract>(), Contac
     }
 
     override fun showContactNotice(s: String?) {
+        if (page > 1) page--
         adapter.loadMoreFail()
     }
 
