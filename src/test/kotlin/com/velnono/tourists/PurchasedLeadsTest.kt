@@ -202,4 +202,18 @@ class PurchasedLeadsTest : UserScreenSteps() {
         assertEquals("98.00", sell.account_balance)
         assertFalse(sell.list.orEmpty().any { it.clue_id == "s1" })
     }
+
+    /** The package paid while the page is in the background (the pay app in front): back on it, the leads show. */
+    @Test
+    fun aPackagePaidWhileInTheBackgroundShowsTheLeadsOnReturn() {
+        val charge = ChargeToGetCustomersFragment()
+        val c = Robolectric.buildActivity(Host::class.java).setup()
+        c.get().supportFragmentManager.beginTransaction().add(android.R.id.content, charge).commitNow()
+        settle { charge.childFragmentManager.fragments.any { it is GetTouristsFragmen } }
+        c.pause().saveInstanceState(android.os.Bundle()).stop()
+        EventBus.getDefault().post(CommonBean("ali_pay_status", "1"))
+        c.start().resume()
+        settle { charge.childFragmentManager.fragments.any { it is NewContactedTouristsFragment && it.view != null } }
+        assertTrue(charge.childFragmentManager.fragments.toString(), charge.childFragmentManager.fragments.single() is NewContactedTouristsFragment)
+    }
 }
