@@ -109,6 +109,15 @@ class CommonFilterUtilTest : UserScreenSteps() {
      * The house list as the user reaches it: the home (first-run guide seen) → 您想住在哪儿？ → [typed] → 搜索, once the
      * filter data the home fetches is [stored] in the background.
      */
+    /** The seed's four houses, as the list shows them. */
+    private val allHouses = listOf("整租·张江汤臣豪园 2室1厅", "整租·世纪公园小区 3室2厅", "整租·静安新城 1室1厅", "合租·徐家汇花园 主卧")
+
+    /** A list's row takes the tap once the finger's pressed state has shown. */
+    private fun tapRow(popup: ViewGroup, word: String) {
+        tap(shownText(popup, word)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+    }
+
     private fun houseListFromHome(typed: String, stored: () -> Boolean): HouseResActivity {
         PrefsStore.putBoolean("home_guide", true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
@@ -135,10 +144,8 @@ class CommonFilterUtilTest : UserScreenSteps() {
         tap(res.findViewById(R.id.house_filter_metro))
         val popup = res.findViewById<ViewGroup>(R.id.filter_ll)
         assertTrue(words(popup).toString(), words(popup).containsAll(listOf("2号线", "9号线", "清空", "确定")) && "14号线" !in words(popup))
-        // a list's row takes the tap once the finger's pressed state has shown
-        fun tapRow(word: String) { tap(shownText(popup, word)!!); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong())) }
-        tapRow("2号线")
-        tapRow("张江高科")
+        tapRow(popup, "2号线")
+        tapRow(popup, "张江高科")
         tap(shownText(popup, "确定")!!)
         settle { "整租·静安新城 1室1厅" !in texts(list) && texts(list).isNotEmpty() }
         assertEquals("张江高科", res.findViewById<TextView>(R.id.tv_house_filter_metro).text.toString())
@@ -160,7 +167,7 @@ class CommonFilterUtilTest : UserScreenSteps() {
     fun areaPopupFiltersByABusinessAreaOrDistrictAndClears() {
         val res = houseListFromHome("") { GreenDaoManager.getInstance().obtainAreaSet("fid", "101").isNotEmpty() } // the areas
         val list = res.findViewById<View>(R.id.rvHouseList)
-        val all = listOf("整租·张江汤臣豪园 2室1厅", "整租·世纪公园小区 3室2厅", "整租·静安新城 1室1厅", "合租·徐家汇花园 主卧")
+        val all = allHouses
         settle { texts(list).containsAll(all) }
         assertEquals(all, all.filter { it in texts(list) })
         val popup = res.findViewById<ViewGroup>(R.id.filter_ll)
@@ -189,12 +196,11 @@ class CommonFilterUtilTest : UserScreenSteps() {
     fun subwayNoLimitPickedThenUnpickedFiltersNothing() {
         val res = houseListFromHome("") { GreenDaoManager.getInstance().obtainSubSet("fid", "0").isNotEmpty() } // the lines
         val list = res.findViewById<View>(R.id.rvHouseList)
-        val all = listOf("整租·张江汤臣豪园 2室1厅", "整租·世纪公园小区 3室2厅", "整租·静安新城 1室1厅", "合租·徐家汇花园 主卧")
+        val all = allHouses
         settle { texts(list).containsAll(all) }
         tap(res.findViewById(R.id.house_filter_metro))
         val popup = res.findViewById<ViewGroup>(R.id.filter_ll)
-        fun tapRow(word: String) { tap(shownText(popup, word)!!); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong())) }
-        listOf("2号线", "不限", "不限").forEach { tapRow(it) }
+        listOf("2号线", "不限", "不限").forEach { tapRow(popup, it) }
         tap(shownText(popup, "确定")!!)
         assertEquals("地铁", res.findViewById<TextView>(R.id.tv_house_filter_metro).text.toString())
         settle { texts(list).containsAll(all) }
@@ -208,8 +214,7 @@ class CommonFilterUtilTest : UserScreenSteps() {
         settle { "整租·静安新城 1室1厅" in texts(res.findViewById(R.id.rvHouseList)) }
         tap(res.findViewById(R.id.house_filter_metro))
         val popup = res.findViewById<ViewGroup>(R.id.filter_ll)
-        tap(shownText(popup, "2号线")!!)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+        tapRow(popup, "2号线")
         fun color(word: String) = (shownText(popup, word)!!.background as? android.graphics.drawable.ColorDrawable)?.color
         assertEquals(listOf(android.graphics.Color.WHITE, res.getColor(R.color.color_f8f8f8)), listOf(color("2号线"), color("9号线")))
     }
