@@ -129,6 +129,7 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
         }
 
         // 加载更多
+        page += 1
         adapter.addData(touristsEntities)
         clues.addAll(touristsEntities)
         adapter.loadMoreComplete()
@@ -216,11 +217,10 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
     }
 
     /**
-     * page is advanced before the request, so it counts pages requested, not pages received.
+     * page is advanced only when the next page arrives, so it counts pages received.
      */
     private fun loadNextPage() {
-        page += 1
-        loadClues(page)
+        loadClues(page + 1)
     }
 
     private fun refreshData() {
