@@ -67,6 +67,7 @@ class NotConnectedTouristFragment :
         }
         // 数据填充
         if (clues != null && !clues.isEmpty()) {
+            pageNo = page
             // Page 1 replaces both clueList and the adapter data, and later pages append to both,
             // so clueList stays in step with what the adapter shows.
             if (page == 1) {
@@ -79,8 +80,12 @@ class NotConnectedTouristFragment :
                 clueAdapter.loadMoreComplete()
             }
         } else {
-            // A null or empty result, even for page 1, only marks load-more as ended. The rows
-            // already shown are left as they were.
+            // A null or empty result marks load-more as ended. For page 1 the rows already shown
+            // are cleared as well.
+            if (page == 1) {
+                clueList.clear()
+                clueAdapter.setNewData(ArrayList())
+            }
             clueAdapter.loadMoreEnd()
         }
     }
@@ -295,10 +300,9 @@ class NotConnectedTouristFragment :
         // 上拉加载
         clueAdapter.setOnLoadMoreListener(
             BaseQuickAdapter.RequestLoadMoreListener {
-                // The page number is advanced before the request. Refresh, retry and reloadData
-                // all reset it to 1.
-                pageNo += 1
-                loadClues(pageNo)
+                // The next page is requested, and the page number advances only once it loads.
+                // Refresh, retry and reloadData all reset it to 1.
+                loadClues(pageNo + 1)
             },
             requireView().findViewById<RecyclerView>(R.id.rv_list)
         )
