@@ -83,12 +83,12 @@ class OrderGrabbingHallActivity : RxAppCompatActivity(), ViewFinder {
             fragment.setGrabInfo(info)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.flContainer, fragment, "NewPushCluesFragment")
-                .commit()
+                .commitAllowingStateLoss()
         } else {
             val fragment = grabFragment ?: OrderGrabbingHallFragment().also { grabFragment = it }
             supportFragmentManager.beginTransaction()
                 .replace(R.id.flContainer, fragment, "OrderGrabbingHallFragment")
-                .commit()
+                .commitAllowingStateLoss()
             fragment.setGrabInfo(info)
         }
     }
