@@ -188,9 +188,8 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
      * 检查协议
      */
     private fun requireAgreement(agreed: Boolean = false, agreedCall: Function0<Unit>) {
-        // The dialog is skipped only when the box is already ticked and agreed is false, so a call
-        // with agreed set to true always shows it, even if the box is ticked.
-        if (!agreed && binding.cbCheckBox.isChecked) {
+        // The dialog is skipped whenever the box is already ticked, whatever agreed is set to.
+        if (binding.cbCheckBox.isChecked) {
             // 如果已经勾选了协议，直接继续
             agreedCall.invoke()
         } else {
