@@ -224,6 +224,7 @@ class PayActivity : AppCompatActivity(), ViewFinder{
             if (detailResult.code != 0) {
                 loadingHelper.showError()
                 channelDeferred.cancel()
+                return@launch
             }
             val result = channelDeferred.await()
             val detail = detailResult.result
