@@ -129,7 +129,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.blt_tv_refresh -> {
-                refreshLayout.isRefreshing = true
+                refreshLayout.isRefreshing = !(latitude == 0.0 && longitude == 0.0)
                 loadClues(1)
             }
             R.id.ll_current_privivio -> {
@@ -188,6 +188,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
                 loadClues(1)
             } else {
                 ToastUtil.show("定位失败")
+                refreshLayout.isRefreshing = false
             }
         }
         client?.startLocation()
@@ -296,7 +297,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
         ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
             .getDemandPushList(page, latitude, longitude).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(ClueListCallback(page, this))
     }
 
