@@ -29,6 +29,7 @@ import permission.PermissionRequester
 import app.common.ImageUtils
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.concurrent.CancellationException
 
 @SuppressLint("CheckResult")
@@ -111,16 +112,22 @@ class QrCodeDialog : BaseDialog() {
 
             // Written off the main thread. FileOutputStream truncates, so each load replaces the
             // earlier file.
-            withContext(Dispatchers.IO) {
-                response.body()?.byteStream()?.use { input ->
-                    input.source().buffer().use { source ->
-                        FileOutputStream(file).use { output ->
-                            output.sink().buffer().use { sink ->
-                                sink.writeAll(source)
+            try {
+                withContext(Dispatchers.IO) {
+                    response.body()?.byteStream()?.use { input ->
+                        input.source().buffer().use { source ->
+                            FileOutputStream(file).use { output ->
+                                output.sink().buffer().use { sink ->
+                                    sink.writeAll(source)
+                                }
                             }
                         }
                     }
                 }
+            } catch (exception: IOException) {
+                ToastUtil.show(getString(R.string.net_err_and_retry))
+                dismiss()
+                return@launch
             }
             // Reached only after a successful response.
             progressbar.visibility = View.GONE
