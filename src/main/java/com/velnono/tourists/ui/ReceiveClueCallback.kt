@@ -30,6 +30,10 @@ internal class ReceiveClueCallback(private val showLoading: Boolean,   // 是否
                 fragment.adapter.loadMoreComplete()
             }
         } else {
+            if (fragment.page == 1) {
+                fragment.clueList.clear()
+                fragment.adapter.setNewData(null)
+            }
             // A null or empty list ends load-more on any page, including page 1.
             fragment.adapter.loadMoreEnd()
         }
@@ -37,11 +41,18 @@ internal class ReceiveClueCallback(private val showLoading: Boolean,   // 是否
 
     override fun onError(e: Throwable) {
         super.onError(e)
+        stopLoading()
     }
 
     override fun onFailure(baseResp: CommonResp<ReceiveClueBean>?) {
         super.onFailure(baseResp)
         ToastUtil.show(baseResp?.msg)
+        stopLoading()
+    }
+
+    private fun stopLoading() {
+        if (fragment.refresh_layout != null) fragment.refresh_layout.isRefreshing = false
+        if (fragment.page != 1) fragment.adapter.loadMoreFail()
     }
 
     /**
