@@ -14,6 +14,7 @@ import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.tourists.R
 import com.velnono.tourists.adapter.RenterPlanAdapter
 import com.velnono.tourists.entity.TripListResp
+import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_renter_viewing_plan.*
@@ -95,6 +96,7 @@ class RenterViewingPlanActivity :
             .getUserTripDetailList(parameters)
             .subscribeOn(Schedulers.io())   //线程调度
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<TripListResp>() {
                 override fun onSuccess(resp: TripListResp?) {
                     mProgressManager.showContent()
@@ -108,6 +110,8 @@ class RenterViewingPlanActivity :
                     // A first-page failure shows the server message. Later pages only mark
                     // load-more failed, so the footer can retry.
                     if (position == 1) {
+                        srlLayout.isRefreshing = false
+                        mProgressManager.showContent()
                         ToastUtil.j(resp?.msg ?: "")
                     } else {
                         adapter.loadMoreFail()
@@ -116,10 +120,13 @@ class RenterViewingPlanActivity :
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    // The base observer handles the error itself. Only a load-more request needs
-                    // its footer reset.
+                    // The base observer only logs the error. A load-more request resets its footer;
+                    // the first page clears its loading state.
                     if (position != 1) {
                         adapter.loadMoreFail()
+                    } else {
+                        srlLayout.isRefreshing = false
+                        mProgressManager.showContent()
                     }
                 }
             })
