@@ -177,6 +177,7 @@ class RenterViewingPlanFragment :
                     // failed, so the footer offers a retry.
                     if (position == 1) {
                         ToastUtil.j(resp?.msg ?: "")
+                        swipeRefreshLayout.isRefreshing = false
                     } else {
                         adapter.loadMoreFail()
                     }
@@ -184,9 +185,12 @@ class RenterViewingPlanFragment :
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    // The base observer handles the error. Only load-more needs its footer reset.
+                    // The base observer only logs the error. Load-more resets its footer; page 1
+                    // stops the spinner.
                     if (position != 1) {
                         adapter.loadMoreFail()
+                    } else {
+                        swipeRefreshLayout.isRefreshing = false
                     }
                 }
             })
