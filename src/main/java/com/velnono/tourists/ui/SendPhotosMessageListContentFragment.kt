@@ -203,6 +203,7 @@ class SendPhotosMessageListContentFragment : RxFragment(), ViewFinder {
             val commonResp = observable.awaitCommonResp()
             // Dismissed before the code is checked, so the dialog closes on both outcomes.
             dialog.dismiss()
+            if (!isAdded) return@launch
             if (commonResp.code != 0) {
                 ToastUtil.show(commonResp.msg)
             } else {
@@ -229,6 +230,7 @@ class SendPhotosMessageListContentFragment : RxFragment(), ViewFinder {
                 "call_source" to "1"))
             val commonResp = observable.awaitCommonResp()
             dialog.dismiss()
+            if (!isAdded) return@launch
             if (commonResp.code != 0) {
                 ToastUtil.show(commonResp.msg)
             } else {
@@ -275,6 +277,9 @@ class SendPhotosMessageListContentFragment : RxFragment(), ViewFinder {
                                 intArrayOf(Color.parseColor("#32D46B"), Color.parseColor("#32D46B")))
 
                 helper.setText(R.id.tvSendTime, item.send_time).setVisible(R.id.tvSendTime, true)
+                        .setVisible(R.id.llCall, true)
+                        .setGone(R.id.tvRenterUserId, false)
+                        .setGone(R.id.tvOrderOnCreate, false)
 
                 when ("0") {
                     item.info_status -> {
@@ -325,7 +330,7 @@ class SendPhotosMessageListContentFragment : RxFragment(), ViewFinder {
         override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
             val viewHolder = super.onCreateDefViewHolder(parent, viewType)
             if (parent != null) {
-                parent.findViewById<View>(R.id.ivAvatar)?.clipRoundOutline(circle = true)
+                viewHolder.itemView.findViewById<View>(R.id.ivAvatar)?.clipRoundOutline(circle = true)
             }
             return viewHolder
         }
