@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import api.ApiConfig
 import app.binding3.SendPhotosMessageListBinding
@@ -15,7 +16,6 @@ import util.dp
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import com.trello.rxlifecycle2.components.support.RxFragment
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import network.TouristsApi
 
@@ -93,7 +93,7 @@ class SendPhotosMessageListFragment: RxFragment(),ViewFinder by ViewBinderImpl()
     }
 
     private fun loadOpenPackageData() {
-        MainScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val result = ApiConfig.getRetrofit().create(TouristsApi::class.java).getOpenPackageData(mutableMapOf()).awaitCommonResp()
             // Only code 0 updates the counts. Any other code leaves the previous text in place,
             // and a null result clears both fields.
