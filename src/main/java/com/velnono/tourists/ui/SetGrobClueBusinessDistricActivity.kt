@@ -207,10 +207,9 @@ class SetGrobClueBusinessDistricActivity : RxAppCompatActivity(),
                 // 因为选了全部，这里需要取消其他input
                 val allIndex = selectAreaBean.indexOfFirst { it.all == true }
                 if (allIndex >= 0) {
-                    selectAreaBean.removeAt(allIndex)
-                    // Position 0 of each third-level list is the "all" entry inserted by
-                    // addAllOptions.
-                    val allItem = adapter1.getItem(0) as AreaDataEntity
+                    // The removed entry is the "all" option that was ticked, whichever district it
+                    // belongs to.
+                    val allItem = selectAreaBean.removeAt(allIndex)
                     allItem.checked = false
                 }
 
@@ -236,7 +235,7 @@ class SetGrobClueBusinessDistricActivity : RxAppCompatActivity(),
         // Relies on mDialogParent being loaded; the dialog that reaches this is only shown once it
         // is non-null.
         mDialogParent?.sub!!.forEach { secondLevel ->
-            secondLevel.sub!!.forEach { thirdLevel ->
+            secondLevel.sub?.forEach { thirdLevel ->
                  thirdLevel.checked = false
             }
         }
@@ -270,7 +269,7 @@ class SetGrobClueBusinessDistricActivity : RxAppCompatActivity(),
                     businessDistricts.add(AreaInfoBean.BusinessDistrict(area.id!!,area.name!!))
 
                     area.sub!!.forEach { subArea ->
-                        selectIDS.add(subArea.id?:"")
+                        if (subArea.all != true) selectIDS.add(subArea.id?:"")
                     }
                 }else{
                     businessDistricts.add(AreaInfoBean.BusinessDistrict(area.id!!,area.name!!))
@@ -433,7 +432,7 @@ class SetGrobClueBusinessDistricActivity : RxAppCompatActivity(),
                     data?.let {
                         // Only the first top-level entry becomes the dialog root. On failure
                         // mDialogParent stays null and tapping the area row does nothing.
-                        val item = it[0]
+                        val item = it.firstOrNull()
                         item.let { item1 ->
                             if (item1 != null && item1.sub != null && item1.sub!!.size > 0) {
                                 // 移除 id 为 11000 的第一个区域
@@ -471,8 +470,6 @@ class SetGrobClueBusinessDistricActivity : RxAppCompatActivity(),
 
         items.sub!!.forEach { area ->
             val allOption = createAllOption(area)
-            // Index 0 is where the click listener looks for the "all" entry when a single item is
-            // picked.
             area.sub?.add(0, allOption)
         }
     }
@@ -483,8 +480,8 @@ class SetGrobClueBusinessDistricActivity : RxAppCompatActivity(),
             this.all = true
             this.id = items.id
             // This is the same list object as the district's own sub, not a copy, so after
-            // addAllOptions inserts this option at index 0, confirmSelection's id expansion walks
-            // every entry of that shared list.
+            // addAllOptions inserts this option at index 0, confirmSelection's id expansion meets
+            // it too and skips it.
             this.sub = items.sub
         }
     }
@@ -501,6 +498,9 @@ class SetGrobClueBusinessDistricActivity : RxAppCompatActivity(),
             while (it.hasNext()) {
                 val areasBean = it.next()
                 if (item.area_id == areasBean.id){
+                    if (areasBean.all == true) {
+                        areasBean.sub?.forEach { subArea -> selectIDS.remove(subArea.id ?: "") }
+                    }
                     areasBean.checked = false
                     it.remove() // 这里使用迭代器自身的移除方法，而不是集合的移除方法，这样不会导致数组越界
                 }
