@@ -146,11 +146,12 @@ class SubmitAnApplicationActivity : AppCompatActivity(), View.OnClickListener,
      * @param city 城市
      */
     fun selectCity(city: DemandPushCityResp){
+        if (selectedCity?.id != city.id) binding.areasText.text = null
         this.selectedCity = city
         binding.cityText.text = city.name
-        // Only preloads the areas for this city; the dialog's own selected city changes when the
-        // area picker is opened.
-        areaDialog.ensureAreasLoaded(city.id.orEmpty())
+        // Switches the dialog to this city, which clears the circles picked for another city and
+        // loads its areas if needed.
+        areaDialog.selectCity(city.id.orEmpty())
     }
 
     @Deprecated("Deprecated in Java")
@@ -397,7 +398,10 @@ class SubmitAnApplicationActivity : AppCompatActivity(), View.OnClickListener,
             selectedCityId = cityId
             leftAdapter.setNewData(areasByCity[cityId])
             rightAdapter.setNewData(null)
+            selectedArea?.isChecked = false
+            selectedArea = null
             // 清空之前选中的商圈
+            selectedCircles.forEach { it.isChecked = false }
             selectedCircles.clear()
 
             // Loads from the network only when the city has no cached areas and no request is
