@@ -105,6 +105,10 @@ class SubmitInquiryHouseActivity : BaseMvpActivity<SubmitInquiryPresenter>(), In
         if (errorMsg != null) {
             ToastUtil.showMessage(errorMsg)
         }
+        if (pageIndex > 1 && adapter.isLoading) {
+            pageIndex--
+            adapter.loadMoreFail()
+        }
     }
 
     /**
