@@ -1,6 +1,7 @@
 package com.velnono.tourists.ui
 
 import android.os.Bundle
+import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.tourists.R
@@ -71,7 +72,10 @@ class TenantAgreementListActivity : BaseMvpActivity<TenantAgreementPresenterBase
     }
 
     override fun showTenantError(message: String?) {
-
+        if (srlLayout.isRefreshing){
+            srlLayout.isRefreshing = false
+        }
+        ToastUtil.show(message)
     }
 
     override fun createPresenter(): TenantAgreementPresenter {
