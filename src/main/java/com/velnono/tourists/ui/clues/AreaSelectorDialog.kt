@@ -353,7 +353,7 @@ class AreaSelectorDialog(
                 val index = areaAdapter.data.indexOf(this)
                 // When the area is not at a usable position, for example because the list is still
                 // empty before onCreate, it is kept as pending and resolved in onCreate.
-                if (index > 0) {
+                if (index > -1) {
                     selectAreaAt(index)
                 } else {
                     selectedArea = this
