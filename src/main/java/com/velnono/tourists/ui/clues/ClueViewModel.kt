@@ -28,6 +28,7 @@ import com.velnono.tourists.entity.BeforeGrabPushResp
 import com.velnono.tourists.entity.SellListResp
 import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
 import androidx.compose.foundation.pager.PagerState as a0_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import compose.clues.DialogData
@@ -42,7 +43,7 @@ import app.widget.startRefresh
 import router.NavigationHelper
 import app.common.ActivityStack
 import app.common.JsonUtils
-import app.common.awaitObservable as await
+import app.common.awaitCommonResp as await
 
 class ClueViewModel(application: Application) : AndroidViewModel(application) {
 	companion object {
@@ -116,10 +117,12 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 					d.getTripSellList(buildFilterMap()).await()
 				handleListResponse(resp, isLoadMore)
 				// The QR data is fetched after the list, even when the list response reports
-				// failure. An exception from either call ends up in the toast below, and a QR
-				// failure does not undo the list update.
+				// failure. Failed calls come back as responses, and a QR failure does not undo the
+				// list update.
 				val qrResp = ApiClient.instance.create(TouristsApiService::class.java).getAddQrCode().await()
 				if (qrResp.code != null && qrResp.code == 0) autoGrabQr = qrResp.result
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				ToastUtil.show(e.message)
 			}
