@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -178,7 +179,9 @@ class CluesFragment : VisibleChangeListenerFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The registration is released only in onDestroy, not when the view is destroyed.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return ComposeView(requireContext()).apply {
             setContent {
                 // This is the first assignment of the lateinit viewModel. Event handlers and
@@ -197,8 +200,10 @@ class CluesFragment : VisibleChangeListenerFragment() {
                 val dialogHost = ComposeDialogHost(requireActivity(), inInspectionMode)
                 val composeView = this
 
-                viewModel.connectMobile.observe(requireActivity()) {
-                    StringUtils2.callPhone(requireContext(), it)
+                remember {
+                    viewModel.connectMobile.observe(viewLifecycleOwner) {
+                        StringUtils2.callPhone(requireContext(), it)
+                    }
                 }
                 CompositionLocalProvider(
                     LocalComposeView provides this
