@@ -22,10 +22,9 @@ class CouponDialogOpener(
     override fun invoke() {
         // With no activity, nothing opens.
         val currentActivity = activity ?: return
-        // This is a string comparison, not a numeric one. "-1" is rejected, but "0.00" sorts after
-        // "0" and passes.
+        // The amount is compared as a number, so "-1" and "0.00" are both rejected.
         if (resp?.discountCouponAmount.orEmpty().isEmpty() ||
-            resp?.discountCouponAmount.orEmpty() <= "0"
+            (resp?.discountCouponAmount.orEmpty().trim().toDoubleOrNull() ?: 0.0) <= 0.0
         ) {
             return
         }
