@@ -105,6 +105,17 @@ class CluesHousesActivity : BaseActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == this.requestCode) {
+            val callback = onLocationCallback
+            onLocationCallback = null
+            if (callback != null) {
+                checkLocationPermission(callback)
+            }
+        }
+    }
+
     private fun locateAndCheckIn() {
         checkLocationPermission { data ->
             viewModel.checkIn(data.latitude, data.longitude)
@@ -165,6 +176,8 @@ class CluesHousesActivity : BaseActivity() {
         locationClient.setLocationOption(locationOption)
         locationClient.setLocationListener {
             viewModel.setLoading(false)
+            locationClient.stopLocation()
+            locationClient.onDestroy()
             // Error code 0 means a valid fix; on any other code the error text is shown and the
             // callback, and so the check-in, never runs.
             if (it.errorCode == 0) {
