@@ -59,6 +59,8 @@ class CluesTripDetailActivity : BaseActivity() {
                 ToastUtil.show(it.errorInfo)
             }
             tripViewModel.setSubmitting(false)
+            locationClient.stopLocation()
+            locationClient.onDestroy()
         }
         locationClient.startLocation()
         // Set after startLocation so the loading dialog covers the whole wait. The listener clears
