@@ -174,9 +174,12 @@ class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
         val dialog = LoadingDialogUtil.createLoadingDialog(requireActivity())
         lifecycleScope.launch {
             dialog.show()
-            val resp = ApiConfig.clientRetrofit.create(TouristsApi::class.java)
-                .getHouseLookClue(item.clue_id ?: "").awaitCommonResp()
-            dialog.dismiss()
+            val resp = try {
+                ApiConfig.clientRetrofit.create(TouristsApi::class.java)
+                    .getHouseLookClue(item.clue_id ?: "").awaitCommonResp()
+            } finally {
+                dialog.dismiss()
+            }
             if (resp.code != 0) {
                 ToastUtil.show(resp.msg)
                 return@launch
@@ -186,7 +189,7 @@ class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
             (requireActivity() as GrabElvalioRentersActivity).refreshGrabbedList()
             // A count of one means the grabbed clue was the only item, so the other tab is
             // selected before reloading.
-            if (adapter.itemCount == 1) {
+            if (adapter.data.size == 1) {
                 (requireActivity() as GrabElvalioRentersActivity).selectTab(1)
             }
             loadClues(1)
