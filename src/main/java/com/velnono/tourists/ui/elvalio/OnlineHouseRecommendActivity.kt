@@ -88,11 +88,11 @@ class OnlineHouseRecommendActivity : BaseActivity(), View.OnClickListener {
                     )
                 }
                 R.id.icon_check_box -> {
-                    val id = house.house_id
+                    val id = house.house_id ?: ""
                     if (selectedIds.contains(id)) {
                         selectedIds.remove(id)
                     } else {
-                        selectedIds.add(id ?: "")
+                        selectedIds.add(id)
                     }
                     houseAdapter.notifyItemChanged(position, 1)
                 }
@@ -192,7 +192,7 @@ class OnlineHouseRecommendActivity : BaseActivity(), View.OnClickListener {
         override fun convert(holder: BaseViewHolder, item: HouseResBean) {
             val checkBox: IconView = holder.getView(R.id.icon_check_box)
             // Selection is looked up by house id, so rows sharing an id show the same state.
-            if (!selectedIds.contains(item.house_id)) {
+            if (!selectedIds.contains(item.house_id ?: "")) {
                 checkBox.setIcon(R.string.blt_danxuan1)
                 checkBox.setTint(Color.parseColor("#CCCCCC"))
             } else {
