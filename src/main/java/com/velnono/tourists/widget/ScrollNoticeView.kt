@@ -31,6 +31,12 @@ class ScrollNoticeView @JvmOverloads constructor(context: Context, attrs: Attrib
         next.run()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeCallbacks(next)
+        if (tips.size > 1) postDelayed(next, 3000)
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(next)
         super.onDetachedFromWindow()
