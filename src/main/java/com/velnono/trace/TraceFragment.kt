@@ -33,6 +33,7 @@ class TraceFragment : BaseFragment<IPlaceholderPresenter>(), PlaceholderView {
         if (event.key == "switch_trace_position") {
             // Events with any other key leave childSelPosition unchanged.
             childSelPosition = event.childSelPosition
+            view?.findViewById<ViewPager2>(R.id.vp_trace)?.setCurrentItem(childSelPosition, false)
         }
     }
 
