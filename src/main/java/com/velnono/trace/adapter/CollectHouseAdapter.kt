@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import app.common.GlideImageLoader
 import app.common.StringUtils2
 import com.elvalio.baseui.widget.RoundedImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -79,9 +80,11 @@ class CollectHouseAdapter(data: List<MultiItemEntity>) :
 
     //绑定普通房源
     fun bindHouse(holder: BaseViewHolder, house: HouseResBean) {
+        val ivCover = holder.getView<RoundedImageView>(R.id.iv_house_image)
         if (StringUtils2.isNotEmpty(house.house_main_image)) {
-            val ivCover = holder.getView<RoundedImageView>(R.id.iv_house_image)
             GlideImageLoader.loadUrlRgb565(mContext, house.house_main_image, ivCover)
+        } else {
+            Glide.with(mContext).clear(ivCover)
         }
         val ivBrandLabel = holder.getView<ImageView>(R.id.iv_brand_label)
         // Each flag branch sets both states, because a recycled row would otherwise keep an
