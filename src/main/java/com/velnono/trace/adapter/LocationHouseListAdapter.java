@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvalio.baseui.widget.RoundedImageView;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -49,9 +50,11 @@ public class LocationHouseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     public final void bindHouse(BaseViewHolder helper, HouseResBean item) {
+        RoundedImageView ivHouseImage = helper.getView(R.id.iv_house_image);
         if (StringUtils2.hasText(item.getHouse_main_image())) {
-            RoundedImageView ivHouseImage = helper.getView(R.id.iv_house_image);
             GlideImageLoader.loadUrlRgb565(mContext, item.getHouse_main_image(), ivHouseImage);
+        } else {
+            Glide.with(mContext).clear(ivHouseImage);
         }
         // The mask shows only when the hide text is non-null and non-empty. setGone shows the view
         // for true and hides it for false.
