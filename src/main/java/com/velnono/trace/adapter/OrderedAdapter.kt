@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.common.GlideImageLoader
 import app.common.StringUtils2
 import com.elvalio.baseui.widget.RoundedImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.utils.RichTextHelper
@@ -20,9 +21,11 @@ class OrderedAdapter :
     BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.layout.item_house_orded) {
 
     override fun convert(holder: BaseViewHolder, house: HouseResBean) {
+        val ivCover = holder.getView<RoundedImageView>(R.id.iv_house_image)
         if (StringUtils2.isNotEmpty(house.house_main_image)) {
-            val ivCover = holder.getView<RoundedImageView>(R.id.iv_house_image)
             GlideImageLoader.loadUrlRgb565(mContext, house.house_main_image, ivCover)
+        } else {
+            Glide.with(mContext).clear(ivCover)
         }
         val ivBrandLabel = holder.getView<ImageView>(R.id.iv_brand_label)
         if (StringUtils2.isNotEmpty(house.brand_tag_img_url)) {
