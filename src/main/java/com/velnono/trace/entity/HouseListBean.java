@@ -27,7 +27,7 @@ public class HouseListBean implements Serializable {
      * Greet is a non-static inner class, so each instance holds a reference to an enclosing
      * HouseListBean and can only be created through one.
      */
-    public class Greet {
+    public class Greet implements Serializable {
         private String greet_text;
         private String has_not_read;
         private String house_id;
