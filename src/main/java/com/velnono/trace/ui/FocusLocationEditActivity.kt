@@ -112,9 +112,8 @@ class FocusLocationEditActivity : BaseMvpActivity<IAreaPresenter>(), OnItemClick
                     }
                 }
                 if (allIndex >= 0) {
-                    selectedAreas.removeAt(allIndex)
-                    // Index 0 of the right list is the "all" entry that addAllOptions inserted.
-                    val allItem = adapter.getItem(0) as AreaDataEntity
+                    // The removed entry is the selected "all" entry, which may belong to another group.
+                    val allItem = selectedAreas.removeAt(allIndex)
                     allItem.checked = false
                 }
                 // checked still holds the state from before this click, so true means the click
@@ -141,8 +140,7 @@ class FocusLocationEditActivity : BaseMvpActivity<IAreaPresenter>(), OnItemClick
                         }
                     }
                     if (allIndex >= 0) {
-                        selectedSubways.removeAt(allIndex)
-                        val allItem = adapter.getItem(0) as AreaDataEntity
+                        val allItem = selectedSubways.removeAt(allIndex)
                         allItem.checked = false
                     }
                     if (item.checked!!) {
@@ -392,11 +390,11 @@ class FocusLocationEditActivity : BaseMvpActivity<IAreaPresenter>(), OnItemClick
     }
 
     /**
-     * Requires areaData and every group's sub to be loaded, otherwise the !! throws. The same
-     * applies to subwayData in resetSubwayChecks.
+     * A tree that is not loaded yet has no checks to reset. Every group's sub must be loaded,
+     * otherwise the !! throws. The same applies to subwayData in resetSubwayChecks.
      */
     private fun resetAreaChecks() {
-        for (area in areaData?.sub!!) {
+        for (area in areaData?.sub ?: return) {
             for (sub in area.sub!!) {
                 sub.checked = false
             }
@@ -404,7 +402,7 @@ class FocusLocationEditActivity : BaseMvpActivity<IAreaPresenter>(), OnItemClick
     }
 
     private fun resetSubwayChecks() {
-        for (line in subwayData?.sub!!) {
+        for (line in subwayData?.sub ?: return) {
             for (station in line.sub!!) {
                 station.checked = false
             }
@@ -439,7 +437,7 @@ class FocusLocationEditActivity : BaseMvpActivity<IAreaPresenter>(), OnItemClick
     }
 
     /**
-     * Clears both modes, so both trees must already be loaded.
+     * Clears both modes; a tree that is not loaded yet has no checks to reset.
      */
     private fun clearSelection() {
         selectedSubways.clear()
@@ -453,18 +451,18 @@ class FocusLocationEditActivity : BaseMvpActivity<IAreaPresenter>(), OnItemClick
     }
 
     /**
-     * Builds "parent-name、" for each pick. With parentName "A" and picks "x" and "y" it shows
-     * "A-x、A-y".
+     * Builds "group-name、" for each pick, using the group that holds it. With picks "x" and
+     * "y" in group "A" it shows "A-x、A-y".
      */
     private fun confirmSelection() {
         val locationBuilder = StringBuilder()
         if (filterMode == FilterKind.AREA && StringUtils2.isNotEmpty(selectedAreas)) {
             for (item in selectedAreas) {
-                locationBuilder.append(parentName).append("-").append(item.name).append("、")
+                locationBuilder.append(groupNameOf(areaData, item)).append("-").append(item.name).append("、")
             }
         } else if (filterMode == FilterKind.SUB && StringUtils2.isNotEmpty(selectedSubways)) {
             for (item in selectedSubways) {
-                locationBuilder.append(parentName).append("-").append(item.name).append("、")
+                locationBuilder.append(groupNameOf(subwayData, item)).append("-").append(item.name).append("、")
             }
         }
         if (locationBuilder.isEmpty()) {
@@ -498,6 +496,11 @@ class FocusLocationEditActivity : BaseMvpActivity<IAreaPresenter>(), OnItemClick
                 }
             }
         }
+    }
+
+    private fun groupNameOf(root: AreaDataEntity?, item: AreaDataEntity): String {
+        val group = root?.sub?.firstOrNull { g -> g.sub?.any { it === item } == true }
+        return group?.name?.toString() ?: parentName
     }
 
     private fun showChoiceDialog() {
