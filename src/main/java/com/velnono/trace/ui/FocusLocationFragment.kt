@@ -112,6 +112,11 @@ class FocusLocationFragment : BaseFragment<FocusLocationPresenter>(), FocusLocat
         presenter.loadFocusLocations(HashMap(), isShowLoading)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     private fun openAddPage() {
         NavigationHelper.instance.openPath(
             nonNullActivity,
