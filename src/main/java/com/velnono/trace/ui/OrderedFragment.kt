@@ -234,6 +234,7 @@ class OrderedFragment : BaseFragment<HousePunchPresenter>(), HousePunchView, Bas
             }
         } else if (event is RefreshOrderBean) {
             if (event.key == "switch_trace_position") {
+                page = 1
                 refreshFlag = true
                 refreshData()
             }
