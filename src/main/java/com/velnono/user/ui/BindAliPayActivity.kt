@@ -46,8 +46,8 @@ class BindAliPayActivity: BaseMvpActivity<UserView>(), UserEmptyView,
         BltStatusBarManager(this).setDarkStatusBarIconsAlt(this)
     }
 
-    // Null when the "alipay_info" extra is absent. A non-null ali_nickname here is taken to mean
-    // an account is already bound.
+    // Null when the "alipay_info" extra is absent or after a successful unbind. A non-null
+    // ali_nickname here is taken to mean an account is already bound.
     private var aliPayInfo: TaskCenterEntity.AliPayInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,6 +131,7 @@ class BindAliPayActivity: BaseMvpActivity<UserView>(), UserEmptyView,
                     super.onSuccess(resp)
                     // A successful unbind goes straight into authorization for a new account. This
                     // screen offers no unbind on its own.
+                    aliPayInfo = null
                     bindAliPay()
                 }
             })
