@@ -293,7 +293,10 @@ class HousesUnderProtectionActivity : AppCompatActivity(R.layout.activty_houses_
         fun updateCountDown(itemView: View, bean: HouseResBean) {
             val tvCountDownTimer = itemView.findViewById<TextView>(R.id.tvCountDownTimer)
             val hideStr = bean.hide_time
-            if (hideStr.isNullOrEmpty()) return
+            if (hideStr.isNullOrEmpty()) {
+                tvCountDownTimer.text = ""
+                return
+            }
             val hideTimeMs = hideStr.toLong()
             // hide_time is compared with the clock in whole seconds, so it is read as epoch
             // seconds; a time already passed shows 00:00:00 instead of a negative count.
