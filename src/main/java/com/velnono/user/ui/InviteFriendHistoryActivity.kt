@@ -127,7 +127,12 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
     }
 
     override fun showInviteError(errMsg: String?) {
-
+        if (page == 1) {
+            findViewById<SwipeRefreshLayout>(R.id.srlLayout)?.isRefreshing = false
+        } else {
+            page--
+            getAdapter().loadMoreFail()
+        }
     }
 
     override fun onComplete() {
