@@ -183,6 +183,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
             label.setText_color(textColor)
             labelList.add(label)
         }
+        binding.flSelfLabel.removeAllViews()
         labelList.forEach {
             val labelView = HouseLabelUtil.createLabelView(this, it)
             val lp = labelView.layoutParams as ViewGroup.MarginLayoutParams
