@@ -112,7 +112,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
                 )
                 ToastUtil.l("下载成功！")
             }, { t ->
-
+                ToastUtil.j("下载失败！")
             })
     }
 
