@@ -302,7 +302,8 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
                 return
             }
             messages = newMessages
-            // Every non-empty update also starts a new posting chain through run().
+            // Every non-empty update replaces the current posting chain with a new one through run().
+            switcher.removeCallbacks(this)
             run()
         }
 
