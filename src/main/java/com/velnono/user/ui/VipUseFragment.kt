@@ -107,6 +107,10 @@ class VipUseFragment :BaseFragment<VipUsagePresenter>(),VipUsageView,View.OnClic
     }
 
     override fun showVipUsageError(msg: String?) {
+        if (pageNum > 1) {
+            --pageNum
+            adapter.loadMoreFail()
+        }
     }
 
     override fun onClick(v: View?) {
