@@ -46,20 +46,22 @@ public class CircleTextView extends androidx.appcompat.widget.AppCompatTextView 
     public void onDraw(Canvas canvas) {
         int width = getWidth();
         int height = getHeight();
-        // The radius is half the larger side. On a 100×60 view the circle has radius 50 around
-        // (50, 30), so it is cut off above and below.
-        int radius = Math.max(width, height) / 2;
+        // The radius is half the shorter side. On a 100×60 view the circle has radius 30 around
+        // (50, 30), so it fits inside the view.
+        int radius = Math.min(width, height) / 2;
         int centerX = width / 2;
         int centerY = height / 2;
-        // super.onDraw is never called, and the text is drawn with this stroke paint. Its size and
-        // color therefore come from paint, not from the TextView's text attributes.
+        // super.onDraw is never called, so the text is drawn with the TextView's own text paint.
+        // Its size and color therefore come from the TextView's text attributes.
         canvas.drawCircle(centerX, centerY, radius, paint);
 
+        Paint textPaint = getPaint();
+        textPaint.setColor(getCurrentTextColor());
         Rect textBounds = new Rect();
-        paint.getTextBounds(getText().toString(), 0, getText().length(), textBounds);
-        float baseline = centerY + ((paint.descent() + paint.ascent()) / 2 - paint.descent());
+        textPaint.getTextBounds(getText().toString(), 0, getText().length(), textBounds);
+        float baseline = centerY - (textPaint.descent() + textPaint.ascent()) / 2;
 
         // The text is centered horizontally by shifting it left by half its measured width.
-        canvas.drawText(getText().toString(), centerX - textBounds.width() / 2, baseline, paint);
+        canvas.drawText(getText().toString(), centerX - textBounds.width() / 2, baseline, textPaint);
     }
 }
