@@ -113,6 +113,8 @@ class DraggableFloatingImageView @JvmOverloads constructor(
                     snapToEdge()
                     return true
                 }
+                performClick()
+                return true
             }
         }
 
