@@ -11,7 +11,7 @@ class ChainedConverter(val conv1: Converter, val conv2: Converter) :
     Converter(
         inType = conv1.getTypeName2(),
         typeAffinity = conv2.getAffinity(),
-        outType = conv1.getOutTypeRef().commonSupertype(conv2.getOutTypeRef()),
+        outType = conv2.getOutTypeRef(),
     ) {
 
 
