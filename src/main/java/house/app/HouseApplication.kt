@@ -140,10 +140,8 @@ open class HouseApplication : Application() {
     }
 
     private fun initArouterSdk() {
-        // The router SDK is only initialised on non-production hosts.
-        if (!ApiConfig.isProdHost) {
-            RouterInitializer.init(this)
-        }
+        // The router SDK is initialised on every host.
+        RouterInitializer.init(this)
     }
 
     private fun initBuglyStart() {
@@ -259,8 +257,8 @@ open class HouseApplication : Application() {
         override fun onSubscribe(d: Disposable) {}
         override fun onSuccess(resp: CommonResp<UploadInitDataResp>) {
             val code: Int? = resp.code
-            // Attempts start at 0, so a failing config triggers requests 0, 1 and 2, and then
-            // nothing more.
+            // Attempts start at 0, so a failing config or network error triggers requests 0, 1
+            // and 2, and then nothing more.
             if (code == null || code != 0) {
                 // Retry at most twice before giving up
                 if (attempts < 2) {
@@ -306,6 +304,10 @@ open class HouseApplication : Application() {
         }
 
         override fun onError(e: Throwable) {
+            // Retry at most twice before giving up
+            if (attempts < 2) {
+                app.fetchUploadConfig(uploaderInitBean, attempts + 1)
+            }
         }
     }
 
