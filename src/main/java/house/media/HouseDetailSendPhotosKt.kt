@@ -453,13 +453,13 @@ fun HouseDetailSendPhotosContent(
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold
             )
-            // Only the outer Column scrolls here, so the grid's own scrolling is turned off. The
+            // The grid keeps its own scrolling, so items beyond the cap can still be reached. The
             // 1000dp cap both bounds the measurement and limits how much of the list is laid out.
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
                 modifier = Modifier.heightIn(max = 1000.dp),
                 contentPadding = PaddingValues(7.5.dp),
-                userScrollEnabled = false
+                userScrollEnabled = true
             ) {
                 // Each cell gets the whole list plus its index, along with the current selection
                 // sets, so it can draw its own checked state.
