@@ -43,7 +43,7 @@ public class GsonProvider {
 
       String message = null;
       JsonElement messageElement = jsonObject.get("msg");
-      if (messageElement != null) {
+      if (messageElement != null && !messageElement.isJsonNull()) {
         message = messageElement.getAsString();
       }
 
