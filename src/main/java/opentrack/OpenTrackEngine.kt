@@ -89,19 +89,23 @@ class OpenTrackEngine internal constructor(
         if (flushEvents != null && flushEvents!!.isNotEmpty()) {
             val dbHelper: ContextUtil = dbHelper.value
             val db: SQLiteDatabase = dbHelper.getOpenHelper().writableDatabase
-            // An exception ends the loop, and the rest of this batch is not stored. Failed inserts
+            // An exception skips only the event that raised it. Failed inserts
             // are only logged and are never put back into pendingEvents.
             try {
                 var baseEvent: BaseEvent
                 for (event in flushEvents!!) {
                     baseEvent = event
-                    val cv = ContentValues()
-                    baseEvent.fillValues(cv)
-                    baseEvent.dbRowId = db.insert(baseEvent.tableName, null, cv)
-                    if (baseEvent.dbRowId < 0) {
-                        OpenLogger.error("OpenEventDBStore", "insert data failed");
-                    }else {
-                        EventMonitor.onEvent("on_save_db", baseEvent)
+                    try {
+                        val cv = ContentValues()
+                        baseEvent.fillValues(cv)
+                        baseEvent.dbRowId = db.insert(baseEvent.tableName, null, cv)
+                        if (baseEvent.dbRowId < 0) {
+                            OpenLogger.error("OpenEventDBStore", "insert data failed");
+                        }else {
+                            EventMonitor.onEvent("on_save_db", baseEvent)
+                        }
+                    } catch (e: Throwable) {
+                        OpenLogger.error("OpenEventDBStore","save  failed",e)
                     }
                 }
             }catch (e:Throwable){
