@@ -41,7 +41,7 @@ object PriroDex {
                 openPage(context, page, map, requestCode)
                 return true
             } else if (url.startsWith(NATIVE_SCHEME)) {
-                openUrlScheme(context, page, params, exts, requestCode)
+                openUrlScheme(context, url, params, exts, requestCode)
                 return true
             }
             return false
@@ -61,9 +61,9 @@ object PriroDex {
         exts: Map<String, Any>,
         requestCode: Int = 0,
     ) {
-        // A missing "urlScheme" entry becomes the string "null", which is then passed on to the
-        // router.
-        val urlScheme: String = exts["urlScheme"].toString()
+        // A missing "urlScheme" entry falls back to the url that was passed in, which is then
+        // passed on to the router.
+        val urlScheme: String = exts["urlScheme"]?.toString() ?: page
         // 如果包含"/OARHomeModule/homePage"，则跳回首页
         if (urlScheme.contains("/OARHomeModule/homePage")) {
             EventBus2.getDefault().post(
