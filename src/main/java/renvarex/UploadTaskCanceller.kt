@@ -22,5 +22,6 @@ internal class UploadTaskCanceller : Cancellable {
     override fun cancelAll() {
         cancelled = true
         tasks.forEach { it.cancel() }
+        nextCanceller?.cancelAll()
     }
 }
