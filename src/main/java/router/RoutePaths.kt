@@ -110,7 +110,7 @@ object RoutePaths {
      */
     const val traceFragment = "/OARTraceModule/traceFragment" //追踪
     const val guestRecord = "/OARRenterSourceModule/guestRecord" //接待记录
-    const val pushCostDetailPage = "OARRenterSourceModule/pushCostDetailPage" //推广费用明细
+    const val pushCostDetailPage = "/OARRenterSourceModule/pushCostDetailPage" //推广费用明细
     /**
      * From here to withdrawPage, the paths belong to OARUserInfoModule and OARBillModule, even
      * though they sit in the renter-source section. The section headings group constants for
