@@ -285,8 +285,7 @@ public class Router {
             }else{
                 if (url.contains(SHARE_COMMISSION_WAY_URL)){
                     NavigationHelper.instance.openPath((Activity) context,"/OARRenterSourceModule/profitRate");
-                }
-                if(url.contains("/OARHomeModule/homePage")){
+                }else if(url.contains("/OARHomeModule/homePage")){
                     NavigationHelper.instance.openPath((Activity) context,"/OARHomeModule/homePage");
                     EventBus2.getDefault().post(new CommonBean("switch_main_fragemnt","1"));
                 }else if(url.contains("/OARApplicationBaseModule/selectTabbarPage")){
@@ -473,7 +472,7 @@ public class Router {
         if (uri.getQuery().contains("query=")){
             String[] querys=uri.getQuery().split("query=");
             if (querys.length>1){
-                openIntentUri(context,String.format("alipays://platformapi/startapp?%s%s",querys[0], UrlUtils.encode(querys[1])));
+                openIntentUri(context,String.format("alipays://platformapi/startapp?%squery=%s",querys[0], UrlUtils.encode(querys[1])));
             }
         }else{
             openIntentUri(context,String.format("alipays://platformapi/startapp?%s",uri.getQuery()));
