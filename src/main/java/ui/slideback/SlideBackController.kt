@@ -62,11 +62,11 @@ internal class SlideBackController {
                     contentView!!.layoutParams = params
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (sliding) {
                     // This compares the absolute rawX, not the drag distance. On a 1080px-wide
                     // screen, releasing at x ≥ 360 goes back.
-                    if (rawX >= slideThreshold) {
+                    if (motionEvent.action == MotionEvent.ACTION_UP && rawX >= slideThreshold) {
                         activity!!.onBackPressed()
                     }
                     decorView!!.removeView(contentView)
