@@ -112,9 +112,10 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
         }
 
         // A null or empty page from any action ends paging, so the adapter stops asking for more
-        // rows.
+        // rows; on the first page it also clears the rows shown.
         if (touristsEntities.isNullOrEmpty()) {
             // 没有数据了
+            if (action == 1) adapter.setNewData(null)
             adapter.loadMoreEnd()
             return
         }
