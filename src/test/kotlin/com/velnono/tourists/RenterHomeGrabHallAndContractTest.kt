@@ -207,4 +207,16 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         tap(other.findViewById<RecyclerView>(R.id.rv_houses).row(0).findViewById(R.id.tv_title))
         assertEquals("5001", shadowOf(other).nextStartedActivity?.getStringExtra("house_id"))
     }
+
+    /** Job 9: the hall's state, arriving while the app is in the background, shows on return (it used to crash the hall). */
+    @Test
+    fun grabHallLoadedWhileInTheBackgroundShowsOnReturn() {
+        val c = Robolectric.buildActivity(OrderGrabbingHallActivity::class.java,
+            Router.build("/OARRenterSourceModule/robTaskHallPage").intent(app)).setup()
+        c.pause().saveInstanceState(android.os.Bundle()).stop()
+        settle { c.get().supportFragmentManager.findFragmentByTag("OrderGrabbingHallFragment") != null }
+        c.start().resume()
+        settle { "1000元保证金 立即加入" in texts(c.get().window.decorView) }
+        assertTrue(texts(c.get().window.decorView).toString(), "1000元保证金 立即加入" in texts(c.get().window.decorView))
+    }
 }
