@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.PhotosMessageListBinding
 import app.common.GlideImageLoader
@@ -140,7 +141,7 @@ class SendPhotosMessageListContentFragment : RxFragment(), ViewFinder {
 
     private fun loadRecords(targetPage: Int) {
 
-        MainScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val api: TouristsApi =
                 ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
             // Both endpoints take the same paging map: P is the 1-based page and S the page size,
