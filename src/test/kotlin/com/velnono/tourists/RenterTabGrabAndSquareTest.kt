@@ -1,6 +1,8 @@
 package com.velnono.tourists
 
 import com.velnono.user.UserScreenSteps
+import com.velnono.user.shownText
+import com.velnono.user.tap
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -13,6 +15,7 @@ import app.router.RouterInitializer
 import com.velnono.tourists.ui.CustomersSquareFragment
 import com.velnono.tourists.ui.GrabCustomerFragment
 import com.velnono.tourists.ui.OrderGrabbingHallActivity
+import com.velnono.tourists.ui.SetGrobClueBusinessDistricActivity
 import com.velnono.tourists.ui.clues.AutoGrabAssistantActivity
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import route.Router
 import server.BackendServer
@@ -134,5 +138,30 @@ class RenterTabGrabAndSquareTest : UserScreenSteps() {
         dialog.requireView().findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals("请先填写价格", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isAdded)
+    }
+
+    /** Renters 20: 全浦东新区 saves that district's circles, and the district is not saved beside them as one more. */
+    @Test
+    fun choosingAWholeDistrictSavesItsCirclesOnly() {
+        login()
+        val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, GrabCustomerFragment()).commitNow()
+        settle { a.findViewById<View>(R.id.dragView) != null }
+        a.findViewById<View>(R.id.dragView).performClick()
+        val intent = shadowOf(a).nextStartedActivity
+        val labels = { s: FragmentActivity -> texts(s.findViewById(R.id.rv_label_business_district)) - setOf("×") }
+        val s = Robolectric.buildActivity(SetGrobClueBusinessDistricActivity::class.java, intent).setup().get()
+        settle { s.findViewById<View>(R.id.cl_choice_area).performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { shownText(picker, "浦东新区") != null }
+        tap(shownText(picker, "浦东新区")!!)
+        settle { shownText(picker, "全浦东新区") != null }
+        tap(shownText(picker, "全浦东新区")!!)
+        tap(picker.findViewById(R.id.tv_confirm))
+        s.findViewById<View>(R.id.tv_confirm_edit).performClick()
+        settle { s.isFinishing }
+        val again = Robolectric.buildActivity(SetGrobClueBusinessDistricActivity::class.java, intent).setup().get()
+        settle { "陆家嘴" in labels(again) }
+        assertEquals(listOf("陆家嘴", "张江", "世纪公园"), labels(again))
     }
 }
