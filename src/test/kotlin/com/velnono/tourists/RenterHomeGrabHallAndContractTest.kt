@@ -219,4 +219,26 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         settle { "1000元保证金 立即加入" in texts(c.get().window.decorView) }
         assertTrue(texts(c.get().window.decorView).toString(), "1000元保证金 立即加入" in texts(c.get().window.decorView))
     }
+
+    /** Issue 43: a circle confirmed in 北京 goes neither with 上海 picked afterwards nor on the screen; 提交申请 asks for an area. */
+    @Test
+    fun applicationDropsTheCirclesOfTheCityLeft() {
+        val a = Robolectric.buildActivity(SubmitAnApplicationActivity::class.java, joinFromHall().third).setup().get()
+        settle { a.findViewById<View>(R.id.flContainer).isShown }
+        val city = a.findViewById<TextView>(R.id.tvCity)
+        tap(city)
+        tap(shownText(a.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().last().requireView(), "北京")!!)
+        tap(a.findViewById(R.id.tvAreas))
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { shownText(picker, "朝阳区") != null }
+        tap(shownText(picker, "朝阳区")!!)
+        tap(shownText(picker, "望京")!!)
+        tap(shownText(picker, "确定")!!)
+
+        tap(city)
+        tap(shownText(a.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().last().requireView(), "上海")!!)
+        tap(a.findViewById(R.id.tvSubmit))
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast())
+        assertEquals("", a.findViewById<TextView>(R.id.tvAreas).text.toString())
+    }
 }
