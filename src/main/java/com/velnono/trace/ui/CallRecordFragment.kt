@@ -122,8 +122,8 @@ class CallRecordFragment : BaseFragment<CallRecordView>(), CallRecordViewContrac
         // Load-more asks for the next page; of status "1" once the status "0" list has ended.
         adapter.setOnLoadMoreListener({
             if (hasNextPage) {
-                pageNo++
-                loadRecords(pageNo, "1", false)
+                pageStep++
+                loadRecords(pageStep, "1", false)
             } else {
                 loadRecords(++pageNo, "0", false)
             }
@@ -178,6 +178,7 @@ class CallRecordFragment : BaseFragment<CallRecordView>(), CallRecordViewContrac
         // are appended. Later pages only append.
         if (pageNo == 1) {
             adapter.setNewData(null)
+            hasNextPage = false
         }
 
         if (StringUtils2.isNotNull(data.list)) {
