@@ -131,9 +131,12 @@ class OnlineHouseRecommendActivity : BaseActivity(), View.OnClickListener {
             loading.show()
             // The ids are joined with commas, so a selection of "12" then "7" is sent as "12,7".
             val ids = selectedIds.joinToString(",")
-            val resp = getClientRetrofit().create(TouristsApi::class.java)
-                .sendHouse(ids, groupId ?: "").awaitCommonResp()
-            loading.dismiss()
+            val resp = try {
+                getClientRetrofit().create(TouristsApi::class.java)
+                    .sendHouse(ids, groupId ?: "").awaitCommonResp()
+            } finally {
+                loading.dismiss()
+            }
             if (resp.code == 0) {
                 ToastUtil.show("操作成功！")
                 finish()
