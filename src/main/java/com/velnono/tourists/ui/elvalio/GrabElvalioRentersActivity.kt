@@ -158,8 +158,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             progressDialog.show()
             val observable = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
                 .getJoinInfo()
-            val resp = observable.awaitCommonResp()
-            progressDialog.dismiss()
+            val resp = try { observable.awaitCommonResp() } finally { progressDialog.dismiss() }
             if (resp.code == 0) {
                 // A successful response with a null result closes the loading dialog and shows
                 // nothing else.
@@ -420,8 +419,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             activity.lifecycleScope.launch {
                 val observable = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
                     .setUserInfo(data)
-                val resp = observable.awaitCommonResp()
-                dialog.dismiss()
+                val resp = try { observable.awaitCommonResp() } finally { dialog.dismiss() }
                 // Only success closes the profile dialog. On error it stays open with the server
                 // message shown.
                 if (resp.code == 0) {
