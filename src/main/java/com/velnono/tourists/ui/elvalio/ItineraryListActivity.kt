@@ -87,11 +87,14 @@ class ItineraryListActivity : BaseActivity() {
         val dialog = LoadingDialogUtil.createLoadingDialog(this)
         dialog.show()
         lifecycleScope.launch {
-            val resp = (ApiConfig.getRetrofit().create(TouristsApi::class.java)
-                .callRenter(item.renter?.im_uid)).awaitCommonResp()
-            // The dialog is closed before the result code is checked, so it closes on both the
-            // error path and the success path.
-            dialog.dismiss()
+            // The dialog is closed before the result code is checked, so it closes on the error
+            // path, the success path and a cancelled request.
+            val resp = try {
+                (ApiConfig.getRetrofit().create(TouristsApi::class.java)
+                    .callRenter(item.renter?.im_uid)).awaitCommonResp()
+            } finally {
+                dialog.dismiss()
+            }
             if (resp.code != 0) {
                 ToastUtil.show(resp.msg)
                 return@launch
