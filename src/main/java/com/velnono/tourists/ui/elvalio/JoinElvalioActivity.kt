@@ -178,9 +178,14 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             "head_portrait" to headPortrait
         )
         lifecycleScope.launch {
-            val joinResp = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
-                .joinHouseLook(params)
-                .awaitCommonResp()
+            val joinResp = try {
+                ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
+                    .joinHouseLook(params)
+                    .awaitCommonResp()
+            } finally {
+                // 隐藏加载动画
+                loadingDialog.dismiss()
+            }
             if (joinResp.code != 0) {
                 ToastUtil.n(joinResp.msg)
             } else {
@@ -188,8 +193,6 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
                 startActivity(Intent(this@JoinElvalioActivity, GrabElvalioRentersActivity::class.java))
                 finish()
             }
-            // 隐藏加载动画
-            loadingDialog.dismiss()
         }
     }
 
