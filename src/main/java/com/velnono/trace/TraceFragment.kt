@@ -30,7 +30,7 @@ class TraceFragment : BaseFragment<IPlaceholderPresenter>(), PlaceholderView {
 
     @Subscribe(threadMode = p_2.MAIN)
     fun onRefreshOrder(event: RefreshOrderBean) {
-        if (event.key == "switch_trace_position") {
+        if (event.key == "switch_trace_position" || event.key == "switch_trace_fragemnt") {
             // Events with any other key leave childSelPosition unchanged.
             childSelPosition = event.childSelPosition
             view?.findViewById<ViewPager2>(R.id.vp_trace)?.setCurrentItem(childSelPosition, false)
