@@ -295,4 +295,19 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), MainActivity::class.java.name in started)
     }
+
+    /** Job 2 / 27: with the 足迹 tab opened before on its first page, a booking's event shows its booked viewings too. */
+    @Test fun bookingMovesAnOpenedTraceTabToBookedViewings() {
+        login()
+        PrefsStore.putBoolean("home_guide", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        tap(main.findViewById(com.velnono.star.R.id.tab_trace))
+        val pager = main.findViewById<ViewPager2>(com.velnono.trace.R.id.vp_trace)
+        assertEquals(0, pager.currentItem)
+        tap(main.findViewById(com.velnono.star.R.id.tab_home))
+        EventBus.getDefault().post(RefreshOrderBean("switch_trace_fragemnt", "3", 3))
+        settle { pager.currentItem == 3 }
+        assertTrue(main.findViewById<BottomNavigationView>(com.velnono.star.R.id.bottom_navigation).menu.findItem(com.velnono.star.R.id.tab_trace).isChecked)
+        assertEquals(3, pager.currentItem)
+    }
 }
