@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.elvalio.baseui.widget.RoundedImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.utils.RichTextHelper
@@ -20,9 +21,10 @@ class OrderHouseAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>
     (R.layout.item_order_house) {
 
     override fun convert(holder: BaseViewHolder, house: HouseResBean) {
-        // With no main image there is no load call, so a recycled row keeps its previous picture.
         if (StringUtils2.isNotEmpty(house.house_main_image)) {
             GlideImageLoader.loadUrlRgb565(mContext, house.house_main_image, holder.getView<RoundedImageView>(R.id.iv_house_image))
+        } else {
+            Glide.with(mContext).clear(holder.getView<RoundedImageView>(R.id.iv_house_image))
         }
         val ivBrandLabel = holder.getView<ImageView>(R.id.iv_brand_label)
         if (StringUtils2.isNotEmpty(house.brand_tag_img_url)) {
