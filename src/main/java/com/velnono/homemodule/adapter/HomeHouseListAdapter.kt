@@ -108,6 +108,8 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuickAda
         if (StringUtils2.isValidUrl(bean.house_main_image)) {
             GlideImageLoader.loadUrlRgb565(mContext,
                 bean.house_main_image, holder.getView<RoundedImageView>(R.id.iv_house_image))
+        } else {
+            Glide.with(mContext).clear(holder.getView<RoundedImageView>(R.id.iv_house_image))
         }
 
 
