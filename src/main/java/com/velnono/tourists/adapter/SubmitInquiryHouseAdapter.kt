@@ -4,6 +4,7 @@ import android.widget.TextView
 import app.common.GlideImageLoader
 import app.common.StringUtils2
 import com.elvalio.baseui.widget.RoundedImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.utils.RichTextHelper
@@ -27,10 +28,11 @@ class SubmitInquiryHouseAdapter :
         } else {
             holder.setImageResource(R.id.ivCheck, R.mipmap.ic_gray_uncheck)
         }
-        // An empty URL skips loading and leaves the image view as it is.
         if (StringUtils2.isNotEmpty(item.house_main_image)) {
             var view = holder.getView<RoundedImageView>(R.id.ivImage)
             GlideImageLoader.loadUrlRgb565(mContext, item.house_main_image, view)
+        } else {
+            Glide.with(mContext).clear(holder.getView<RoundedImageView>(R.id.ivImage))
         }
         holder.setText(R.id.tvTitle, item.house_title);
         var tvRent = holder.getView<TextView>(R.id.tvRent)
