@@ -13,6 +13,7 @@ import app.common.UserInfoUtil
 import app.ui.request.BaseObserver
 import com.elvalio.baseui.toast.ToastUtil
 import com.elvalio.baseui.widget.RoundedImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.config.BaseMvpActivity
@@ -99,6 +100,8 @@ class RenterViewPlanHouseListActivity : BaseMvpActivity<RenterViewPlanHouseListA
         fun bindHouseItem(holder: BaseViewHolder, bean: HouseResBean) {
             if (StringUtils2.hasValue(bean.house_main_image)) {
                 GlideImageLoader.loadUrlRgb565(mContext, bean.house_main_image, holder.getView<RoundedImageView>(R.id.iv_house_image))
+            } else {
+                Glide.with(mContext).clear(holder.getView<RoundedImageView>(R.id.iv_house_image))
             }
             // In setGone and setVisible, true shows the view and false hides it.
             holder.setGone(R.id.tvTitle, false)
