@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiConfig
 import com.elvalio.baseui.toast.ToastUtil
 import com.elvalio.baseui.widget.RoundedImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.config.BaseActivity
@@ -131,6 +132,8 @@ class ViewHouseHistoryListActivity : BaseActivity() {
                     resBean.house_main_image,
                     helper.getView<RoundedImageView>(R.id.iv_house_image)
                 )
+            } else {
+                Glide.with(mContext).clear(helper.getView<RoundedImageView>(R.id.iv_house_image))
             }
             // tvTitle is a different view from tv_title below; in this list it is always hidden.
             helper.setGone(R.id.tvTitle, false)
