@@ -110,6 +110,11 @@ class MessageFragment : BaseFragment<ShopVisitRecordContract>(), ShopVisitRecord
     override fun initView2() {
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The cast throws if the item is not a NewsItem or the adapter is null.
         val item = adapter?.data?.get(position) as ShopVisitRecordListEntity.NewsItem
