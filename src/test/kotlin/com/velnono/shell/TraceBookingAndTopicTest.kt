@@ -177,4 +177,12 @@ class TraceBookingAndTopicTest : UserScreenSteps() {
     }
 
     private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
+
+    /** Job 26: the clear icon tapped as the page opens, before its area and subway lists have loaded, leaves the pick empty. */
+    @Test fun locationIsClearedBeforeListsLoad() {
+        val a = Robolectric.buildActivity(FocusLocationEditActivity::class.java).create().get() // the lists are still on their way
+        a.findViewById<View>(R.id.iv_clear_filter).performClick()
+        assertEquals("请选择区域或地铁站", a.findViewById<TextView>(R.id.tv_filter_location).text.toString())
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) } // the lists land before the next test
+    }
 }
