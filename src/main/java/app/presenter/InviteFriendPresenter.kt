@@ -49,6 +49,11 @@ class InviteFriendPresenter(
             presenter.view.showInviteError(resp?.msg)
         }
 
+        override fun onError(throwable: Throwable) {
+            super.onError(throwable)
+            presenter.view.showInviteError(null)
+        }
+
         /**
          * When showLoading is false, the base onSubscribe is not called and no loading display is
          * shown.
