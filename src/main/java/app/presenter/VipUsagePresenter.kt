@@ -48,6 +48,11 @@ class VipUsagePresenter(private val view: VipUsagePage) : BasePresenter<BaseView
             presenter.view.showVipUsageError(resp?.msg)
         }
 
+        override fun onError(throwable: Throwable) {
+            super.onError(throwable)
+            presenter.view.showVipUsageError(null)
+        }
+
         /**
          * When showLoading is false, the base onSubscribe is skipped, so no loading display
          * appears.
