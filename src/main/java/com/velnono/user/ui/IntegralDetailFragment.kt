@@ -157,7 +157,12 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
     }
 
     override fun showWalletMessage(errMsg: String?) {
-
+        if (page == 1) {
+            view?.findViewById<SwipeRefreshLayout>(R.id.srlLayout)?.isRefreshing = false
+        } else {
+            page--
+            getAdapter().loadMoreFail()
+        }
     }
 
     override fun onComplete() {
