@@ -50,6 +50,11 @@ class WalletRecordPresenter(private val view: WalletView) :
             presenter.view.showWalletMessage(resp?.msg)
         }
 
+        override fun onError(throwable: Throwable) {
+            super.onError(throwable)
+            presenter.view.showWalletMessage(null)
+        }
+
         /**
          * If showLoading is false, the base onSubscribe is skipped, so no loading display appears.
          */
