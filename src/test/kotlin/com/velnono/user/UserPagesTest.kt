@@ -168,4 +168,15 @@ class UserPagesTest : UserScreenSteps() {
         assertEquals(null, shownText(a.window.decorView, "请上传头像"))
         assertTrue(photo.exists())
     }
+
+    /** 我的信息: back from the real-name page the page reloads, and its area and years labels show once. */
+    @Test fun myInfoLabelsShowOnceAfterTheNameIsVerified() {
+        login()
+        val a = Robolectric.buildActivity(MyInfoActivity::class.java).setup().get()
+        settle { a.findViewById<TextView>(R.id.tv_name).text.toString() == "王磊" }
+        touch(shownText(a.window.decorView, "修改姓名需重新实名认证 立即修改"))
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        settle { a.findViewById<View>(R.id.nsv_container).visibility == View.VISIBLE }
+        assertEquals(listOf("浦东新区", "从业3年"), texts(a.findViewById(R.id.fl_self_label)))
+    }
 }
