@@ -62,11 +62,11 @@ object SlideBackHelper {
                     slideView.layoutParams = layoutParams
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isDragging) {
                     // Compares the absolute x, not dx, with a third of the screen width. Example:
                     // 1080 px wide gives 360 px.
-                    if (moveX >= slideThreshold) {
+                    if (motionEvent.action == MotionEvent.ACTION_UP && moveX >= slideThreshold) {
                         activity.onBackPressed()
                     }
                     rootView.removeView(slideView)
