@@ -310,4 +310,17 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertTrue(main.findViewById<BottomNavigationView>(com.velnono.star.R.id.bottom_navigation).menu.findItem(com.velnono.star.R.id.tab_trace).isChecked)
         assertEquals(3, pager.currentItem)
     }
+
+    /** Renters: a tapped share-commission push opens the profit-rate page only, with no second not-found navigation. */
+    @Test fun shareCommissionPushOpensOnlyTheProfitRatePage() {
+        login()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what main opened itself
+        tapPush("realtorwell://startApp/OARRenterSourceModule/shareCommissionWayPage")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(com.velnono.tourists.ui.ProfitRateActivity::class.java.name), started)
+        assertTrue(!ShadowToast.showedToast("未找到对应页面"))
+    }
 }
