@@ -22,6 +22,7 @@ import app.view.base.ViewFinder
 import api.ApiConfig
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.widget.RoundedImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnono.base.entity.CommonBean
@@ -225,6 +226,8 @@ class HousesUnderProtectionActivity : AppCompatActivity(R.layout.activty_houses_
         private fun bindFields(helper: BaseViewHolder, bean: HouseResBean) {
             if (StringUtils2.isNotEmpty(bean.house_main_image)) {
                 GlideImageLoader.loadUrlRgb565(mContext, bean.house_main_image, helper.getView<RoundedImageView>(R.id.iv_house_image))
+            } else {
+                Glide.with(mContext).clear(helper.getView<RoundedImageView>(R.id.iv_house_image))
             }
             // tvTitle is always hidden; the title is written to tv_title instead.
             helper.setGone(R.id.tvTitle, false)
