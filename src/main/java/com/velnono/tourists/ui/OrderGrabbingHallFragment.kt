@@ -130,7 +130,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
         }
     }
 
-    private fun handleApplyAction(agreed: Boolean = false) {
+    private fun handleApplyAction() {
         val grabInfo = grabInfo ?: return
         // 不允许抢单
         if (grabInfo.isOnWork == "1") {
@@ -140,7 +140,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
         // 是否申请通过（0-申请中，1-申请通过，2-申请失败，3-可申请）
         when (grabInfo.hasApprove) {
             "2", "3" -> {
-                ensureContractVerified(agreed)
+                ensureContractVerified()
             }
 
             "0" -> {
@@ -164,7 +164,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
     /**
      * 检验是否实名认证和签署分佣金协议
      */
-    private fun ensureContractVerified(agreed: Boolean = false) {
+    private fun ensureContractVerified() {
         val data = grabInfo ?: return
         val agreedCall: () -> Unit = {
             // 未实名认证时先去认证，否则直接跳转申请
@@ -181,14 +181,14 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
             }
         }
         // 触发签署分佣金项目协议
-        requireAgreement(agreed, agreedCall)
+        requireAgreement(agreedCall)
     }
 
     /**
      * 检查协议
      */
-    private fun requireAgreement(agreed: Boolean = false, agreedCall: Function0<Unit>) {
-        // The dialog is skipped whenever the box is already ticked, whatever agreed is set to.
+    private fun requireAgreement(agreedCall: Function0<Unit>) {
+        // The dialog is skipped whenever the box is already ticked.
         if (binding.cbCheckBox.isChecked) {
             // 如果已经勾选了协议，直接继续
             agreedCall.invoke()
@@ -309,7 +309,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
             // 申请线索
             pushClueAdapter.setOnItemChildClickListener { _, _, _ ->
                 // 需要判断是否签署居间协议
-                handleApplyAction(true)
+                handleApplyAction()
             }
             // The next page is pageIndex + 1, and pageIndex moves only after a successful load, so
             // a failed page is retried with the same number.
