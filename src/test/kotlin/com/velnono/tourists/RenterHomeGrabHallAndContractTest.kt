@@ -79,6 +79,16 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
      * The hall's 立即加入 → 同意并开通 → real-name verification, reported done (its face check's stand-in refuses):
      * the hall, the verification it opened and the application it then opened.
      */
+    /** In the application's area picker: 朝阳区 → 望京 → 确定. */
+    private fun confirmWangjing(a: SubmitAnApplicationActivity) {
+        tap(a.findViewById(R.id.tvAreas))
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { shownText(picker, "朝阳区") != null }
+        tap(shownText(picker, "朝阳区")!!)
+        tap(shownText(picker, "望京")!!)
+        tap(shownText(picker, "确定")!!)
+    }
+
     private fun joinFromHall(): Triple<OrderGrabbingHallActivity, Intent, Intent> {
         val a = Robolectric.buildActivity(OrderGrabbingHallActivity::class.java,
             Router.build("/OARRenterSourceModule/robTaskHallPage").intent(app)).setup().get()
@@ -134,12 +144,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         tap(shownText(cities, "北京")!!)
         assertEquals("北京", city.text.toString())
 
-        tap(a.findViewById(R.id.tvAreas))
-        val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        settle { shownText(picker, "朝阳区") != null }
-        tap(shownText(picker, "朝阳区")!!)
-        tap(shownText(picker, "望京")!!)
-        tap(shownText(picker, "确定")!!)
+        confirmWangjing(a)
         assertEquals("望京", a.findViewById<TextView>(R.id.tvAreas).text.toString())
 
         tap(a.findViewById(R.id.tvSubmit))
@@ -228,12 +233,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         val city = a.findViewById<TextView>(R.id.tvCity)
         tap(city)
         tap(shownText(a.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().last().requireView(), "北京")!!)
-        tap(a.findViewById(R.id.tvAreas))
-        val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        settle { shownText(picker, "朝阳区") != null }
-        tap(shownText(picker, "朝阳区")!!)
-        tap(shownText(picker, "望京")!!)
-        tap(shownText(picker, "确定")!!)
+        confirmWangjing(a)
 
         tap(city)
         tap(shownText(a.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().last().requireView(), "上海")!!)

@@ -59,6 +59,17 @@ import router.NavigationHelper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "h1200dp")
 class ShellLinksPushesAndLoginTest : UserScreenSteps() {
+    /** Signed in with the main page up, taps a push for [urlScheme] and gives what it started. */
+    private fun startedByPush(urlScheme: String): List<Intent> {
+        login()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what main opened itself
+        tapPush(urlScheme)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return generateSequence { shadowOf(app).nextStartedActivity }.toList()
+    }
+
     private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private fun FragmentActivity.show(path: String) = apply {
@@ -245,13 +256,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
 
     /** Job 2 / shell 4: a tapped push to the tab route, handed over by the push receiver, shows the tab it names. */
     @Test fun tabPushShowsTheTabItNames() {
-        login()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        while (shadowOf(app).nextStartedActivity != null) Unit // what main opened itself
-        tapPush("xiejuhire:/OARApplicationBaseModule/selectTabbarPage?selectIndex=2")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val next = shadowOf(app).nextStartedActivity
+        val next = startedByPush("xiejuhire:/OARApplicationBaseModule/selectTabbarPage?selectIndex=2").first()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertTrue(main.findViewById<BottomNavigationView>(com.velnono.star.R.id.bottom_navigation).menu.findItem(com.velnono.star.R.id.tab_message).isChecked)
@@ -286,13 +291,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
 
     /** Renters: a tapped new-trip push brings the main page forward (to its renters tab), not only posting its events. */
     @Test fun newTripPushOpensTheMainPage() {
-        login()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        while (shadowOf(app).nextStartedActivity != null) Unit // what main opened itself
-        tapPush("Realtorwell://startApp/OARRenterSourceModule/newTripNotification?push_id=1")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        val started = startedByPush("Realtorwell://startApp/OARRenterSourceModule/newTripNotification?push_id=1").map { it.component?.className }
         assertTrue(started.toString(), MainActivity::class.java.name in started)
     }
 
@@ -313,13 +312,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
 
     /** Renters: a tapped share-commission push opens the profit-rate page only, with no second not-found navigation. */
     @Test fun shareCommissionPushOpensOnlyTheProfitRatePage() {
-        login()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        while (shadowOf(app).nextStartedActivity != null) Unit // what main opened itself
-        tapPush("realtorwell://startApp/OARRenterSourceModule/shareCommissionWayPage")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        val started = startedByPush("realtorwell://startApp/OARRenterSourceModule/shareCommissionWayPage").map { it.component?.className }
         assertEquals(listOf(com.velnono.tourists.ui.ProfitRateActivity::class.java.name), started)
         assertTrue(!ShadowToast.showedToast("未找到对应页面"))
     }
