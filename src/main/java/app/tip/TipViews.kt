@@ -5,38 +5,38 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
-import app.view.base.ViewFinder2 as b_2
+import app.view.base.ViewFinder2
 import com.velnono.base.widget.SlideTextView
 import com.velnono.tourists.R.id as Id
 
-// Views are looked up through the cached lookup of the owner, which must implement b_2.
+// Views are looked up through the cached lookup of the owner, which must implement ViewFinder2.
 
-val Activity.fl_content: FrameLayout? get() = (this as b_2).i(this, Id.fl_content) as FrameLayout?
+val Activity.fl_content: FrameLayout? get() = (this as ViewFinder2).i(this, Id.fl_content) as FrameLayout?
 
-val Fragment.fl_content: FrameLayout? get() = (this as b_2).i(this, Id.fl_content) as FrameLayout?
+val Fragment.fl_content: FrameLayout? get() = (this as ViewFinder2).i(this, Id.fl_content) as FrameLayout?
 
-val b_2.fl_content: FrameLayout? get() = i(this, Id.fl_content) as FrameLayout?
+val ViewFinder2.fl_content: FrameLayout? get() = i(this, Id.fl_content) as FrameLayout?
 
-val Activity.ll_tip: LinearLayout? get() = (this as b_2).i(this, Id.ll_tip) as LinearLayout?
+val Activity.ll_tip: LinearLayout? get() = (this as ViewFinder2).i(this, Id.ll_tip) as LinearLayout?
 
-val Fragment.ll_tip: LinearLayout? get() = (this as b_2).i(this, Id.ll_tip) as LinearLayout?
+val Fragment.ll_tip: LinearLayout? get() = (this as ViewFinder2).i(this, Id.ll_tip) as LinearLayout?
 
-val b_2.ll_tip: LinearLayout? get() = i(this, Id.ll_tip) as LinearLayout?
+val ViewFinder2.ll_tip: LinearLayout? get() = i(this, Id.ll_tip) as LinearLayout?
 
-val Activity.rb_grab: RadioButton? get() = (this as b_2).i(this, Id.rb_grab) as RadioButton?
+val Activity.rb_grab: RadioButton? get() = (this as ViewFinder2).i(this, Id.rb_grab) as RadioButton?
 
-val Fragment.rb_grab: RadioButton? get() = (this as b_2).i(this, Id.rb_grab) as RadioButton?
+val Fragment.rb_grab: RadioButton? get() = (this as ViewFinder2).i(this, Id.rb_grab) as RadioButton?
 
-val b_2.rb_grab: RadioButton? get() = i(this, Id.rb_grab) as RadioButton?
+val ViewFinder2.rb_grab: RadioButton? get() = i(this, Id.rb_grab) as RadioButton?
 
-val Activity.rb_grabed: RadioButton? get() = (this as b_2).i(this, Id.rb_grabed) as RadioButton?
+val Activity.rb_grabed: RadioButton? get() = (this as ViewFinder2).i(this, Id.rb_grabed) as RadioButton?
 
-val Fragment.rb_grabed: RadioButton? get() = (this as b_2).i(this, Id.rb_grabed) as RadioButton?
+val Fragment.rb_grabed: RadioButton? get() = (this as ViewFinder2).i(this, Id.rb_grabed) as RadioButton?
 
-val b_2.rb_grabed: RadioButton? get() = i(this, Id.rb_grabed) as RadioButton?
+val ViewFinder2.rb_grabed: RadioButton? get() = i(this, Id.rb_grabed) as RadioButton?
 
-val Activity.stv_notice: SlideTextView? get() = (this as b_2).i(this, Id.stv_notice) as SlideTextView?
+val Activity.stv_notice: SlideTextView? get() = (this as ViewFinder2).i(this, Id.stv_notice) as SlideTextView?
 
-val Fragment.stv_notice: SlideTextView? get() = (this as b_2).i(this, Id.stv_notice) as SlideTextView?
+val Fragment.stv_notice: SlideTextView? get() = (this as ViewFinder2).i(this, Id.stv_notice) as SlideTextView?
 
-val b_2.stv_notice: SlideTextView? get() = i(this, Id.stv_notice) as SlideTextView?
+val ViewFinder2.stv_notice: SlideTextView? get() = i(this, Id.stv_notice) as SlideTextView?

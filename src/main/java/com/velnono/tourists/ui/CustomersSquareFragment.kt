@@ -16,8 +16,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.common.LoadingViewHelper
 import app.ui.request.BaseObserver
-import app.view.base.ViewFinder2 as a_2
-import app.view.base.ViewBinderImpl as f_2
+import app.view.base.ViewFinder2
+import app.view.base.ViewBinderImpl
 import api.ApiConfig
 import network.TouristsApi
 import router.NavigationHelper
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
  * Screen title reported to Sensors Analytics for this fragment's page views.
  */
 @SensorsDataFragmentTitle(title = "客源广场")
-class CustomersSquareFragment : RxFragment(), a_2 by f_2(), View.OnClickListener {
+class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), View.OnClickListener {
 
     private val stateView = LoadingViewHelper()
     private var userList: List<CustomerSquareBean.User>? = null
