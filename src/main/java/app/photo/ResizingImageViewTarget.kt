@@ -4,18 +4,18 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import nh.float2dp
-import com.bumptech.glide.request.target.DrawableImageViewTarget as g_2
-import com.bumptech.glide.request.transition.Transition as f_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ResizingImageViewTarget @JvmOverloads constructor(
     target: ImageView,
     private val maxWidth: Int = 0,
     private val maxHeight: Int = 0,
     private val photoScaleRatio: Float = 3f
-) : g_2(target) {
+) : DrawableImageViewTarget(target) {
     val view: ImageView = target
 
-    override fun onResourceReady(resource: Drawable, transition: f_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         view.layoutParams?.let {
             // If the converted width is 900 and the ratio is 3, newWidth is 300. toInt()
             // truncates.

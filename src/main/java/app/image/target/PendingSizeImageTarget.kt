@@ -4,17 +4,17 @@ import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.view.ViewTreeObserver
 import android.widget.ImageView
-import com.bumptech.glide.request.target.DrawableImageViewTarget as g_2
-import com.bumptech.glide.request.target.SizeReadyCallback as o_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
 import kotlin.math.roundToInt
 
 /**
  * Derives the height from the drawable's aspect ratio at the laid-out width, and queues size
  * requests until a width exists.
  */
-class PendingSizeImageTarget(view: ImageView) : g_2(view) {
+class PendingSizeImageTarget(view: ImageView) : DrawableImageViewTarget(view) {
     // Size callbacks waiting until the view has a width
-    private val pendingCallbacks = mutableListOf<o_2>()
+    private val pendingCallbacks = mutableListOf<SizeReadyCallback>()
 
     override fun setResource(resource: Drawable?) {
         // Before layout the width is 0, so the resource is set without resizing.
@@ -41,7 +41,7 @@ class PendingSizeImageTarget(view: ImageView) : g_2(view) {
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun getSize(cb: o_2) {
+    override fun getSize(cb: SizeReadyCallback) {
         val width = view.width
         if (width > 0) {
             cb.onSizeReady(width, Int.MIN_VALUE)

@@ -3,8 +3,8 @@ package app.image.target
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.request.target.DrawableImageViewTarget as g_2
-import com.bumptech.glide.request.target.SizeReadyCallback as o_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
 import util.DensityUtils
 import kotlin.math.roundToInt
 
@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
  * Resizes the view to a third of the drawable's intrinsic size, passed through
  * DensityUtils.dpToPx.
  */
-class ThirdSizeImageTarget(view: ImageView) : g_2(view) {
+class ThirdSizeImageTarget(view: ImageView) : DrawableImageViewTarget(view) {
     override fun setResource(resource: Drawable?) {
         if (resource == null) {
             super.setResource(resource)
@@ -37,7 +37,7 @@ class ThirdSizeImageTarget(view: ImageView) : g_2(view) {
 
     // Int.MIN_VALUE asks for the original size in both dimensions
     @SuppressLint("MissingSuperCall")
-    override fun getSize(cb: o_2) {
+    override fun getSize(cb: SizeReadyCallback) {
         cb.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE)
     }
 }

@@ -12,10 +12,10 @@ import com.velnono.homemodule.R
 import com.velnono.homemodule.bean.HouseDetailBean
 import viewext.roundCorners
 import util.DensityUtils.dp2px
-import com.bumptech.glide.RequestManager as g_2
+import com.bumptech.glide.RequestManager
 
 //房源详情顶部图片轮播
-class HouseDetailPhotosAdapter(private val glideRequest: g_2,
+class HouseDetailPhotosAdapter(private val glideRequest: RequestManager,
                                private val onMediaClick: (view: View, media: HouseDetailBean.Media, position: Int) -> Unit) :
     BaseQuickAdapter<HouseDetailBean.Media, BaseViewHolder>(R.layout.item_house_detail_photos) {
 
@@ -94,7 +94,7 @@ class HouseDetailPhotosAdapter(private val glideRequest: g_2,
         }
     }
 
-    class MediaItemAdapter(private val glideRequest: g_2) :
+    class MediaItemAdapter(private val glideRequest: RequestManager) :
         BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_house_detail_photo) {
 
         override fun convert(helper: BaseViewHolder, item: Any) {
