@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import router.NavigationHelper
 import router.Router
-import com.trello.rxlifecycle2.android.ActivityEvent as a_2
+import com.trello.rxlifecycle2.android.ActivityEvent
 import app.common.AppBarStateListener
 import app.common.AppBarStateListener.AppBarState
 import app.common.StatusBarUtil
@@ -79,7 +79,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.NoOpPresenter>(), 
         apiService.getSurveyDescList()
             .subscribeOn(Schedulers.io()) // 订阅操作在IO线程中执行
             .observeOn(AndroidSchedulers.mainThread()) // 结果发送在主线程中
-            .compose(bindUntilEvent<CommonResp<SurveyHeadDes>>(a_2.DESTROY))
+            .compose(bindUntilEvent<CommonResp<SurveyHeadDes>>(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<SurveyHeadDes>() {
                 // shouldRefresh decides between building the pager and posting a
                 // "sheetHouseRefresh" event. After an exchange it is false, so a reload does not
@@ -304,7 +304,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.NoOpPresenter>(), 
         apiService.surveyExchange(parameters)
             .subscribeOn(Schedulers.io()) // 订阅操作在IO线程中执行
             .observeOn(AndroidSchedulers.mainThread()) // 结果发送在主线程中
-            .compose(bindUntilEvent<CommonResp<String>>(a_2.DESTROY))
+            .compose(bindUntilEvent<CommonResp<String>>(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<String>() {
                 // Reloads the header with shouldRefresh false, so balances update and open pages
                 // get the refresh event instead of a rebuilt pager.

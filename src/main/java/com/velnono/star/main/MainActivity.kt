@@ -43,7 +43,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import com.trello.rxlifecycle2.android.ActivityEvent as a_2
+import com.trello.rxlifecycle2.android.ActivityEvent
 import app.network.HouseApi
 import app.network.ValueNotifier
 import org.greenrobot.eventbus.EventBus
@@ -573,7 +573,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
         service.checkShowPopup()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent<CommonResp<CheckShowPopupResp>>(a_2.DESTROY))
+                .compose(bindUntilEvent<CommonResp<CheckShowPopupResp>>(ActivityEvent.DESTROY))
                 .subscribe(object : BaseObserver<CheckShowPopupResp>() {
                     override fun onSuccess(bean: CheckShowPopupResp?) {
                         // The flag is set on any success, even when is_pop_up is not "1", so the

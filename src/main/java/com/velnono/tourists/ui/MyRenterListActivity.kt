@@ -53,7 +53,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import com.trello.rxlifecycle2.android.ActivityEvent as a_2
+import com.trello.rxlifecycle2.android.ActivityEvent
 import base.IPresenter as BaseView
 import network.TouristsApi
 import org.greenrobot.eventbus.EventBus
@@ -144,7 +144,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
             .getEntrustChatUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.bindUntilEvent(a_2.DESTROY))
+            .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<EntrustChatUrlResp>() {
                 override fun onSuccess(resp: EntrustChatUrlResp?) {
                     if (!resp?.moduleUrl.isNullOrBlank()) {
@@ -198,7 +198,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
                 .addAcceptRule()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindUntilEvent(a_2.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(ProfitRateCallback(dialog, this))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -265,7 +265,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
             .recordEntranceClickPop()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.bindUntilEvent(a_2.DESTROY))
+            .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<MyRenterListIntroResp>() {
                 override fun onSuccess(resp: MyRenterListIntroResp?) {
                     // A null response still overwrites introInfo, so a later tap on the top image
@@ -313,7 +313,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
             .getContractGenerationRecord(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.bindUntilEvent(a_2.DESTROY))
+            .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<ContractGenerationRecordResp>() {
                 override fun onSuccess(resp: ContractGenerationRecordResp?) {
                     val resultList = resp?.roll_list
@@ -351,7 +351,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
             .getThisMonthData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.bindUntilEvent(a_2.DESTROY))
+            .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<MonthDataEntity>() {
                 override fun onSuccess(resp: MonthDataEntity?) {
                     resp?.let {

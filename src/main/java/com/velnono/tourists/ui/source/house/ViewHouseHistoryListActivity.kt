@@ -27,7 +27,7 @@ import app.common.StringUtils2
 import app.common.UserInfoUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import com.trello.rxlifecycle2.android.ActivityEvent as a_2
+import com.trello.rxlifecycle2.android.ActivityEvent
 import network.TouristsApi
 import app.ui.request.BaseObserver
 import router.NavigationHelper
@@ -94,7 +94,7 @@ class ViewHouseHistoryListActivity : BaseActivity() {
             .getClueSellHouseList(clueId ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(a_2.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<TripHouseListResp?>() {
                 override fun onFailure(resp: CommonResp<TripHouseListResp?>?) {
                     pageObserver.showError()
