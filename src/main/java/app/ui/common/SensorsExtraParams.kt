@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.common.StringUtils2
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import statistics.PageStatistics
-import androidx.collection.ArrayMap as a_2
+import androidx.collection.ArrayMap
 
 /**
  * 神策埋点事件扩展参数
@@ -50,7 +50,7 @@ class SensorsExtraParams {
      */
     private fun ensureParams() {
         if (params == null) {
-            params = a_2()
+            params = ArrayMap()
         }
     }
 
@@ -59,7 +59,7 @@ class SensorsExtraParams {
      */
     fun trackPageView() {
         // page_title is put first, so an extra param using that key replaces it.
-        val param = a_2<String, Any?>()
+        val param = ArrayMap<String, Any?>()
         param["page_title"] = SensorsDataUtils.getActivityTitle(activity)
         if (StringUtils2.isNotEmpty(params)) {
             param.putAll(params!!)

@@ -8,7 +8,7 @@ import android.widget.Checkable
 import android.widget.LinearLayout
 import com.noober.background.BackgroundFactory
 import kotlin.jvm.JvmOverloads
-import androidx.collection.ArraySet as b_2
+import androidx.collection.ArraySet
 
 /**
  * Checkable LinearLayout that passes its checked state to its Checkable children and exposes
@@ -24,7 +24,7 @@ class CheckedWrapperLinearLayout @JvmOverloads constructor(
      * Checkable children recorded as they are added through any addView or addViewInLayout
      * overload. Removed children are never taken out.
      */
-    private val checkables = b_2<Checkable>()
+    private val checkables = ArraySet<Checkable>()
     private var checked = false
     private val checkedState: IntArray = intArrayOf(android.R.attr.state_checked)
 
