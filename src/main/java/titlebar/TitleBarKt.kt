@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velnono.base.R
-import androidx.compose.ui.graphics.Color as t1_2
 
 /**
  * Title bar with a back button, a title and an optional trailing text.
@@ -44,7 +43,7 @@ fun TitleBar(
     val contentColor = Color(0xFF333333)
     Row(
         modifier = Modifier
-            .background(t1_2.White)
+            .background(Color.White)
             .height(48.dp)
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as u_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import com.velnono.base.utils.BltStatusBarManager
 import com.velnono.topic.R
@@ -39,7 +39,7 @@ class ImagePreviewActivity : RxAppCompatActivity(), View.OnClickListener {
         layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rvPreview.layoutManager = layoutManager
         rvPreview.adapter = adapter
-        val linearSnapHelper = u_2()
+        val linearSnapHelper = LinearSnapHelper()
         rvPreview.onFlingListener = null
         linearSnapHelper.attachToRecyclerView(rvPreview)
         rvPreview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
