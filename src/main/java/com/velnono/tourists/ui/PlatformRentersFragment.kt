@@ -17,7 +17,6 @@ import com.velnono.base.entity.CommonBean
 import com.velnono.tourists.R
 import com.velnono.tourists.entity.ClueFromOnlineLookResp
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
-import kotlin.plus as C5
 import api.ApiConfig
 import app.binding3.PlatformRentersBinding
 import app.common.LoadingDialogUtil
@@ -26,7 +25,6 @@ import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
 import ad1.c_2
 import network.TouristsApi
-import kotlin.collections.lastOrNull as k3
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import util.DensityUtils
@@ -190,12 +188,12 @@ class PlatformRentersFragment : VisibleChangeListenerFragment(), View.OnClickLis
             }
             val questionList = data?.question_list
             // Only when there is at least one question and a non-empty page-level action_text does
-            // the item returned by k3() get the response's action_url and an action_text built
-            // with C5(">").
+            // the item returned by lastOrNull() get the response's action_url and an action_text built
+            // with plus(">").
             if (!questionList.isNullOrEmpty() && !data?.action_text.isNullOrEmpty()) {
-                data?.question_list?.k3()?.apply {
+                data?.question_list?.lastOrNull()?.apply {
                     this.action_url = data?.action_url
-                    this.action_text = data?.action_text?.C5(">")
+                    this.action_text = data?.action_text?.plus(">")
                 }
             }
             questionAdapter.setNewData(data?.question_list)
