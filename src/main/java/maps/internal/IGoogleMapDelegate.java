@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.FeatureLayerOptions;
@@ -21,27 +22,27 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import javax.annotation.Nullable;
 
-import maps.internal.i0_2;
-import maps.internal.i2_2;
-import maps.internal.j_2;
-import maps.internal.k0_2;
-import maps.internal.k1_2;
-import maps.internal.k2_2;
-import maps.internal.m0_2;
-import maps.internal.m2_2;
-import maps.internal.o2_2;
-import maps.internal.o_2;
-import maps.internal.p0_2;
-import maps.internal.q_2;
-import maps.internal.r0_2;
-import maps.internal.s1_2;
-import maps.internal.s_2;
-import maps.internal.t0_2;
-import maps.internal.u_2;
-import maps.internal.v0_2;
-import maps.internal.x0_2;
-import maps.internal.x1_2;
-import maps.internal.y_2;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.internal.zzab;
+import com.google.android.gms.maps.internal.zzad;
+import com.google.android.gms.maps.internal.zzaf;
+import com.google.android.gms.maps.internal.zzah;
+import com.google.android.gms.maps.internal.zzal;
+import com.google.android.gms.maps.internal.zzav;
+import com.google.android.gms.maps.internal.zzax;
+import com.google.android.gms.maps.internal.zzaz;
+import com.google.android.gms.maps.internal.zzbb;
+import com.google.android.gms.maps.internal.zzbd;
+import com.google.android.gms.maps.internal.zzbf;
+import com.google.android.gms.maps.internal.zzbh;
+import com.google.android.gms.maps.internal.zzbj;
+import com.google.android.gms.maps.internal.zzbw;
+import com.google.android.gms.maps.internal.zzd;
+import com.google.android.gms.maps.internal.zzi;
+import com.google.android.gms.maps.internal.zzt;
+import com.google.android.gms.maps.internal.zzv;
+import com.google.android.gms.maps.internal.zzx;
+import com.google.android.gms.maps.internal.zzz;
 
 /**
  * Remote handle to one map; every call crosses a binder and may throw RemoteException.
@@ -57,75 +58,75 @@ public interface IGoogleMapDelegate extends IInterface {
     /**
      * Every listener setter here is marked Nullable, so passing null is allowed.
      */
-    void setOnPolygonClickListener(@Nullable v0_2 listener) throws RemoteException;
+    void setOnPolygonClickListener(@Nullable zzbh listener) throws RemoteException;
 
     void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
 
     void setLatLngBoundsForCameraTarget(@Nullable LatLngBounds bounds) throws RemoteException;
 
-    void setOnMarkerClickListener(@Nullable i0_2 listener) throws RemoteException;
+    void setOnMarkerClickListener(@Nullable zzav listener) throws RemoteException;
 
-    fp.k1_2 addCircle(CircleOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzl addCircle(CircleOptions options) throws RemoteException;
 
     /**
-     * Takes a c_2 produced by CameraUpdateFactoryDelegate; null is not allowed here.
+     * Takes an IObjectWrapper produced by CameraUpdateFactoryDelegate; null is not allowed here.
      */
-    void moveCamera(@NonNull bp.c_2 update) throws RemoteException;
+    void moveCamera(@NonNull IObjectWrapper update) throws RemoteException;
 
     /**
      * durationMs is in milliseconds, and the callback may be null.
      */
-    void animateCameraWithDurationAndCallback(bp.c_2 update, int durationMs, @Nullable s1_2 callback) throws RemoteException;
+    void animateCameraWithDurationAndCallback(IObjectWrapper update, int durationMs, @Nullable zzd callback) throws RemoteException;
 
-    fp.r1_2 addFeatureLayer(FeatureLayerOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzs addFeatureLayer(FeatureLayerOptions options) throws RemoteException;
 
-    void setOnInfoWindowClickListener(@Nullable q_2 listener) throws RemoteException;
+    void setOnInfoWindowClickListener(@Nullable zzad listener) throws RemoteException;
 
-    void snapshot(k1_2 callback) throws RemoteException;
+    void snapshot(zzbw callback) throws RemoteException;
 
-    void setOnCameraMoveListener(@Nullable i2_2 listener) throws RemoteException;
+    void setOnCameraMoveListener(@Nullable zzt listener) throws RemoteException;
 
     boolean isBuildingsEnabled() throws RemoteException;
 
-    void setOnMyLocationChangeListener(@Nullable p0_2 listener) throws RemoteException;
+    void setOnMyLocationChangeListener(@Nullable zzbb listener) throws RemoteException;
 
     void setOnCameraIdleListener(@Nullable OnCameraIdleListener listener) throws RemoteException;
 
-    fp.u1_2 addGroundOverlay(GroundOverlayOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzv addGroundOverlay(GroundOverlayOptions options) throws RemoteException;
 
     void setPadding(int left, int top, int right, int bottom) throws RemoteException;
 
     void setMaxZoomPreference(float maxZoom) throws RemoteException;
 
-    void setOnIndoorStateChangeListener(@Nullable o_2 listener) throws RemoteException;
+    void setOnIndoorStateChangeListener(@Nullable zzab listener) throws RemoteException;
 
-    fp.i_2 addMarker(MarkerOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzah addMarker(MarkerOptions options) throws RemoteException;
 
     void setContentDescription(@Nullable String description) throws RemoteException;
 
-    void setOnInfoWindowLongClickListener(@Nullable u_2 listener) throws RemoteException;
+    void setOnInfoWindowLongClickListener(@Nullable zzah listener) throws RemoteException;
 
     void setBuildingsEnabled(boolean enabled) throws RemoteException;
 
-    void setOnCircleClickListener(@Nullable m2_2 listener) throws RemoteException;
+    void setOnCircleClickListener(@Nullable zzx listener) throws RemoteException;
 
-    void setOnMyLocationClickListener(@Nullable r0_2 listener) throws RemoteException;
+    void setOnMyLocationClickListener(@Nullable zzbd listener) throws RemoteException;
 
     /**
      * Same callback type as snapshot, plus a bitmap argument that may be null.
      */
-    void snapshotWithBitmap(k1_2 callback, @Nullable bp.c_2 bitmap) throws RemoteException;
+    void snapshotWithBitmap(zzbw callback, @Nullable IObjectWrapper bitmap) throws RemoteException;
 
-    void setOnCameraMoveStartedListener(@Nullable k2_2 listener) throws RemoteException;
+    void setOnCameraMoveStartedListener(@Nullable zzv listener) throws RemoteException;
 
     /**
      * Null options are accepted, and the boolean result is returned to the caller unchanged.
      */
     boolean setMapStyle(@Nullable MapStyleOptions options) throws RemoteException;
 
-    void animateCameraWithCallback(bp.c_2 update, @Nullable s1_2 callback) throws RemoteException;
+    void animateCameraWithCallback(IObjectWrapper update, @Nullable zzd callback) throws RemoteException;
 
-    void setOnInfoWindowCloseListener(@Nullable s_2 listener) throws RemoteException;
+    void setOnInfoWindowCloseListener(@Nullable zzaf listener) throws RemoteException;
 
     /**
      * Nullable, so a null source is allowed.
@@ -134,7 +135,7 @@ public interface IGoogleMapDelegate extends IInterface {
 
     void setOnCameraMoveCanceledListener(@Nullable OnCameraMoveCanceledListener listener) throws RemoteException;
 
-    void setOnPolylineClickListener(@Nullable x0_2 listener) throws RemoteException;
+    void setOnPolylineClickListener(@Nullable zzbj listener) throws RemoteException;
 
     void setMinZoomPreference(float minZoom) throws RemoteException;
 
@@ -142,19 +143,19 @@ public interface IGoogleMapDelegate extends IInterface {
      * Unlike the callback variants, this one has no completion callback, and the update must be
      * non-null.
      */
-    void animateCamera(@NonNull bp.c_2 update) throws RemoteException;
+    void animateCamera(@NonNull IObjectWrapper update) throws RemoteException;
 
     boolean useViewLifecycleWhenInFragment() throws RemoteException;
 
-    void setOnGroundOverlayClickListener(@Nullable o2_2 listener) throws RemoteException;
+    void setOnGroundOverlayClickListener(@Nullable zzz listener) throws RemoteException;
 
     void clear() throws RemoteException;
 
-    fp.f_2 getFocusedBuilding() throws RemoteException;
+    com.google.android.gms.internal.maps.zzy getFocusedBuilding() throws RemoteException;
 
     void setOnMapLoadedCallback(@Nullable OnMapLoadedCallback callback) throws RemoteException;
 
-    void setOnPoiClickListener(@Nullable t0_2 listener) throws RemoteException;
+    void setOnPoiClickListener(@Nullable zzbf listener) throws RemoteException;
 
     /**
      * These getters are marked NonNull: the camera position, location, projection and UI settings
@@ -176,9 +177,9 @@ public interface IGoogleMapDelegate extends IInterface {
     IProjectionDelegate getProjection() throws RemoteException;
 
     @NonNull
-    j_2 getUiSettings() throws RemoteException;
+    IUiSettingsDelegate getUiSettings() throws RemoteException;
 
-    fp.n_2 addPolygon(PolygonOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzam addPolygon(PolygonOptions options) throws RemoteException;
 
     void setOnCameraChangeListener(@Nullable OnCameraChangeListener listener) throws RemoteException;
 
@@ -192,16 +193,16 @@ public interface IGoogleMapDelegate extends IInterface {
 
     void setWatermarkEnabled(boolean enabled) throws RemoteException;
 
-    void setOnMarkerDragListener(@Nullable k0_2 listener) throws RemoteException;
+    void setOnMarkerDragListener(@Nullable zzax listener) throws RemoteException;
 
-    void setOnMyLocationButtonClickListener(@Nullable m0_2 listener) throws RemoteException;
+    void setOnMyLocationButtonClickListener(@Nullable zzaz listener) throws RemoteException;
 
     /**
-     * removeOnMapCapabilitiesChangedListener takes the same y_2 type, to undo this registration.
+     * removeOnMapCapabilitiesChangedListener takes the same zzal type, to undo this registration.
      */
-    void addOnMapCapabilitiesChangedListener(y_2 listener) throws RemoteException;
+    void addOnMapCapabilitiesChangedListener(zzal listener) throws RemoteException;
 
-    fp.q_2 addPolyline(PolylineOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzap addPolyline(PolylineOptions options) throws RemoteException;
 
     /**
      * The Bundle is NonNull, so callers must pass an empty Bundle when nothing was saved.
@@ -230,9 +231,9 @@ public interface IGoogleMapDelegate extends IInterface {
      */
     void setMapColorScheme(@MapColorScheme int scheme) throws RemoteException;
 
-    fp.v_2 addTileOverlay(TileOverlayOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzau addTileOverlay(TileOverlayOptions options) throws RemoteException;
 
-    fp.x1_2 getMapCapabilities() throws RemoteException;
+    com.google.android.gms.internal.maps.zzae getMapCapabilities() throws RemoteException;
 
     void resetMinMaxZoomPreference() throws RemoteException;
 
@@ -248,11 +249,11 @@ public interface IGoogleMapDelegate extends IInterface {
 
     void onFragmentVisible() throws RemoteException;
 
-    void removeOnMapCapabilitiesChangedListener(y_2 listener) throws RemoteException;
+    void removeOnMapCapabilitiesChangedListener(zzal listener) throws RemoteException;
 
     void setOnMapClickListener(@Nullable OnMapClickListener listener) throws RemoteException;
 
-    void setInfoWindowAdapter(@Nullable x1_2 adapter) throws RemoteException;
+    void setInfoWindowAdapter(@Nullable zzi adapter) throws RemoteException;
 
     /**
      * NonNull like onCreate: pass an empty Bundle when there is no state.

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 
 import javax.annotation.Nullable;
 
-import bp.c_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * getMap returns a non-null delegate at once; getMapAsync delivers one to an OnMapReadyCallback
@@ -27,14 +27,14 @@ public interface IMapFragmentDelegate extends IInterface {
     /**
      * options may be null, but the wrapper and the Bundle may not.
      */
-    void onCreateWithOptions(@NonNull c_2 wrapper, @Nullable GoogleMapOptions options, @NonNull Bundle savedInstanceState) throws RemoteException;
+    void onCreateWithOptions(@NonNull IObjectWrapper wrapper, @Nullable GoogleMapOptions options, @NonNull Bundle savedInstanceState) throws RemoteException;
 
     /**
-     * Returns a non-null c_2. All three arguments are NonNull, including the Bundle when nothing
+     * Returns a non-null IObjectWrapper. All three arguments are NonNull, including the Bundle when nothing
      * was saved.
      */
     @NonNull
-    c_2 onCreateView(@NonNull c_2 inflater, @NonNull c_2 root, @NonNull Bundle savedInstanceState) throws RemoteException;
+    IObjectWrapper onCreateView(@NonNull IObjectWrapper inflater, @NonNull IObjectWrapper root, @NonNull Bundle savedInstanceState) throws RemoteException;
 
     void onStart() throws RemoteException;
 

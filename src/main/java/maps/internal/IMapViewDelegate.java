@@ -6,14 +6,14 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import bp.c_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface IMapViewDelegate extends IInterface {
     /**
-     * getView returns a non-null c_2. Like getMap, it is declared never null.
+     * getView returns a non-null IObjectWrapper. Like getMap, it is declared never null.
      */
     @NonNull
-    c_2 getView() throws RemoteException;
+    IObjectWrapper getView() throws RemoteException;
 
     /**
      * The Bundle is NonNull, so pass an empty one when there is no saved state.

@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.VisibleRegion;
 
-import bp.c_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Screen positions pass as c_2 in both directions; LatLng is the map side.
+ * Screen positions pass as IObjectWrapper in both directions; LatLng is the map side.
  */
 public interface IProjectionDelegate extends IInterface {
     @NonNull
-    c_2 toScreenLocation(@NonNull LatLng latLng) throws RemoteException;
+    IObjectWrapper toScreenLocation(@NonNull LatLng latLng) throws RemoteException;
 
     @NonNull
-    LatLng fromScreenLocation(@NonNull c_2 point) throws RemoteException;
+    LatLng fromScreenLocation(@NonNull IObjectWrapper point) throws RemoteException;
 
     @NonNull
     VisibleRegion getVisibleRegion() throws RemoteException;
@@ -27,5 +27,5 @@ public interface IProjectionDelegate extends IInterface {
      * Like toScreenLocation, but with an explicit zoom argument.
      */
     @NonNull
-    c_2 toScreenLocationPoint(@NonNull LatLng latLng, float zoom) throws RemoteException;
+    IObjectWrapper toScreenLocationPoint(@NonNull LatLng latLng, float zoom) throws RemoteException;
 }

@@ -3,15 +3,15 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import fp.b0_2;
+import com.google.android.gms.internal.maps.zzb;
 
-public abstract class OnCameraIdleListenerStub extends b0_2 implements OnCameraIdleListener {
+public abstract class OnCameraIdleListenerStub extends zzb implements OnCameraIdleListener {
     public OnCameraIdleListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraIdleListener");
     }
 
     @Override
-    public final boolean O(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction code 1 reaches onCameraIdle; others return false.
         if (code != 1) {
             return false;

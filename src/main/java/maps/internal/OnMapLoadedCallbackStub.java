@@ -3,15 +3,15 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import fp.b0_2;
+import com.google.android.gms.internal.maps.zzb;
 
-public abstract class OnMapLoadedCallbackStub extends b0_2 implements OnMapLoadedCallback {
+public abstract class OnMapLoadedCallbackStub extends zzb implements OnMapLoadedCallback {
     public OnMapLoadedCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapLoadedCallback");
     }
 
     @Override
-    public final boolean O(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only code 1 is handled; other codes return false and leave both parcels unread.
         if (code != 1) {
             return false;

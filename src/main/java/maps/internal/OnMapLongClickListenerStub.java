@@ -5,23 +5,23 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import fp.b0_2;
-import fp.b1_2;
+import com.google.android.gms.internal.maps.zzb;
+import com.google.android.gms.internal.maps.zzc;
 
-public abstract class OnMapLongClickListenerStub extends b0_2 implements OnMapLongClickListener {
+public abstract class OnMapLongClickListenerStub extends zzb implements OnMapLongClickListener {
     public OnMapLongClickListenerStub() {
         super("com.google.android.gms.maps.internal.IOnMapLongClickListener");
     }
 
     @Override
-    public final boolean O(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only code 1 is recognised; other codes return false.
         if (code != 1) {
             return false;
         }
         // The sender must write a LatLng, because it is decoded with LatLng.CREATOR.
-        LatLng latLng = (LatLng) b1_2.a(data, LatLng.CREATOR);
-        b1_2.d(data);
+        LatLng latLng = (LatLng) zzc.zza(data, LatLng.CREATOR);
+        zzc.zzd(data);
         onMapLongClick(latLng);
         reply.writeNoException();
         return true;

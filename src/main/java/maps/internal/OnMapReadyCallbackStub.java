@@ -5,17 +5,17 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import fp.b0_2;
-import fp.b1_2;
+import com.google.android.gms.internal.maps.zzb;
+import com.google.android.gms.internal.maps.zzc;
 import maps.internal.v1_2;
 
-public abstract class OnMapReadyCallbackStub extends b0_2 implements OnMapReadyCallback {
+public abstract class OnMapReadyCallbackStub extends zzb implements OnMapReadyCallback {
     public OnMapReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
     }
 
     @Override
-    public final boolean O(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only code 1 is handled; for other codes the binder is never read.
         if (code != 1) {
             return false;
@@ -36,7 +36,7 @@ public abstract class OnMapReadyCallbackStub extends b0_2 implements OnMapReadyC
                 iGoogleMapDelegateStub = new v1_2(readStrongBinder);
             }
         }
-        b1_2.d(data);
+        zzc.zzd(data);
         onMapReady(iGoogleMapDelegateStub);
         reply.writeNoException();
         return true;

@@ -5,19 +5,19 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import fp.b0_2;
-import fp.b1_2;
+import com.google.android.gms.internal.maps.zzb;
+import com.google.android.gms.internal.maps.zzc;
 import maps.internal.g_2;
 import maps.internal.h1_2;
 import maps.internal.l1_2;
 
-public abstract class StreetViewPanoramaReadyCallbackStub extends b0_2 implements h1_2 {
+public abstract class StreetViewPanoramaReadyCallbackStub extends zzb implements h1_2 {
     public StreetViewPanoramaReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnStreetViewPanoramaReadyCallback");
     }
 
     @Override
-    public final boolean O(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Any code other than 1 returns false before the binder is read.
         if (code != 1) {
             return false;
@@ -38,7 +38,7 @@ public abstract class StreetViewPanoramaReadyCallbackStub extends b0_2 implement
                 streetViewPanoramaDelegateStub = new l1_2(readStrongBinder);
             }
         }
-        b1_2.d(data);
+        zzc.zzd(data);
         M4(streetViewPanoramaDelegateStub);
         reply.writeNoException();
         return true;
