@@ -1,10 +1,10 @@
-// Stand-in for sa.Annotated, Room XProcessing's XElement under renamed members (docComment is qualifiedName,
-// kindName() is kind): only the members app/ksp/SymbolWrapper overrides.
+// Stand-in for sa.Annotated, Room XProcessing's XElement (androidx.room:room-compiler-processing, not served here;
+// its kindName() is kind here): only the members app/ksp/SymbolWrapper overrides.
 package sa
 
 interface Annotated {
     /** The declaration's doc comment, if any. */
-    val qualifiedName: String?
+    val docComment: String?
 
     /** What kind of element this is (class, interface, property, function...). */
     val kind: String

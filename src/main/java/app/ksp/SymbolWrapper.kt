@@ -1,22 +1,22 @@
 package app.ksp
 
+import com.google.devtools.ksp.symbol.KSAnnotated
+import com.google.devtools.ksp.symbol.KSClassDeclaration
+import com.google.devtools.ksp.symbol.KSDeclaration
+import com.google.devtools.ksp.symbol.KSFunctionDeclaration
+import com.google.devtools.ksp.symbol.KSPropertyDeclaration
+import com.google.devtools.ksp.validate
 import java.util.Locale
-import rr.Validator
 import sa.Annotated
 import sa.Reference
-import tr.KSClassDeclaration
-import tr.e_2
-import tr.l_2
-import tr.r_2
-import tr.x_2
 
-abstract class SymbolWrapper(val env: Env, open val declaration: e_2) : Annotated, Reference {
+abstract class SymbolWrapper(val env: Env, open val declaration: KSAnnotated) : Annotated, Reference {
 
     /**
-     * Computed once on first read and then cached; null when the declaration is not an l_2.
+     * Computed once on first read and then cached; null when the declaration is not a KSDeclaration.
      */
-    override val qualifiedName: String? by lazy {
-        (declaration as? l_2)?.B()
+    override val docComment: String? by lazy {
+        (declaration as? KSDeclaration)?.docString
     }
 
     // Lower-cased class kind for classes, a fixed label for properties and functions,
@@ -24,9 +24,9 @@ abstract class SymbolWrapper(val env: Env, open val declaration: e_2) : Annotate
     override val kind: String
         get() = when (declaration) {
             is KSClassDeclaration ->
-                (declaration as KSClassDeclaration).E().name.lowercase(Locale.US)
-            is x_2 -> "property"
-            is r_2 -> "function"
+                (declaration as KSClassDeclaration).classKind.name.lowercase(Locale.US)
+            is KSPropertyDeclaration -> "property"
+            is KSFunctionDeclaration -> "function"
             else -> declaration::class.simpleName ?: "unknown"
         }
 
@@ -47,6 +47,6 @@ abstract class SymbolWrapper(val env: Env, open val declaration: e_2) : Annotate
     }
 
     override fun validate(): Boolean {
-        return Validator.isValid(declaration)
+        return declaration.validate()
     }
 }
