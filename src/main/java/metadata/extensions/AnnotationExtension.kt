@@ -1,8 +1,8 @@
 package metadata.extensions
 
-import metadata.nodes.AnnotationNode
+import kotlinx.metadata.KmPackageExtensionVisitor
 
 /**
- * Ties the annotation node to a visitor entry point typed as AnnotationNode.
+ * Ties KmPackageExtensionVisitor to a visitor entry point of the same type.
  */
-interface AnnotationExtension : AnnotationNode, VisitableExtension<AnnotationNode>
+interface AnnotationExtension : KmPackageExtensionVisitor, VisitableExtension<KmPackageExtensionVisitor>

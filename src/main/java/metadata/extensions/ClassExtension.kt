@@ -1,8 +1,8 @@
 package metadata.extensions
 
-import metadata.nodes.ClassNode
+import kotlinx.metadata.KmClassExtensionVisitor
 
 /**
- * Ties the class node to a visitor entry point typed as ClassNode.
+ * Ties KmClassExtensionVisitor to a visitor entry point of the same type.
  */
-interface ClassExtension : ClassNode, VisitableExtension<ClassNode>
+interface ClassExtension : KmClassExtensionVisitor, VisitableExtension<KmClassExtensionVisitor>

@@ -1,8 +1,8 @@
 package metadata.extensions
 
-import metadata.nodes.ConstructorNode
+import kotlinx.metadata.KmConstructorExtensionVisitor
 
 /**
- * Ties the constructor node to a visitor entry point typed as ConstructorNode.
+ * Ties KmConstructorExtensionVisitor to a visitor entry point of the same type.
  */
-interface ConstructorExtension : ConstructorNode, VisitableExtension<ConstructorNode>
+interface ConstructorExtension : KmConstructorExtensionVisitor, VisitableExtension<KmConstructorExtensionVisitor>

@@ -1,8 +1,8 @@
 package metadata.extensions
 
-import metadata.nodes.EnumEntryNode
+import kotlinx.metadata.KmModuleFragmentExtensionVisitor
 
 /**
- * Ties the enum entry node to a visitor entry point typed as EnumEntryNode.
+ * Ties KmModuleFragmentExtensionVisitor to a visitor entry point of the same type.
  */
-interface EnumEntryExtension : EnumEntryNode, VisitableExtension<EnumEntryNode>
+interface EnumEntryExtension : KmModuleFragmentExtensionVisitor, VisitableExtension<KmModuleFragmentExtensionVisitor>

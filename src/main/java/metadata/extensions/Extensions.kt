@@ -1,14 +1,14 @@
 package metadata.extensions
 
-import metadata.nodes.KotlinType
-import metadata.nodes.MetadataExtension
+import kotlinx.metadata.KmExtensionType
+import kotlinx.metadata.KmExtensionVisitor
 
 /**
  * Returns the single non-null result of [block] over all [MetadataExtensions], or null if there is none;
  * throws an exception if more than one extension handles [type].
  */
-internal fun <T: MetadataExtension> findSingleExtension(
-    type: KotlinType,
+internal fun <T: KmExtensionVisitor> findSingleExtension(
+    type: KmExtensionType,
     block: MetadataExtensions.() -> T?
 ): T? = MetadataExtensions.extensions.fold<MetadataExtensions, T?>(null) { result, it: MetadataExtensions ->
     val singleExtension = block(it) ?: return@fold result
@@ -21,7 +21,7 @@ internal fun <T: MetadataExtension> findSingleExtension(
 /**
  * Finds the single instance of [N] in this collection with the provided [type], or throws exception otherwise.
  */
-internal fun <N: VisitableExtension<*>> Collection<N>.findExtensionByType(type: KotlinType): N = fold<N, N?>(null) { result, it ->
+internal fun <N: VisitableExtension<*>> Collection<N>.findExtensionByType(type: KmExtensionType): N = fold<N, N?>(null) { result, it ->
     if (it.type == type) {
         // Duplicates are an error rather than a first match. An empty collection falls through to
         // the "No extensions" error.

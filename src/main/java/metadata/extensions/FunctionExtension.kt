@@ -1,8 +1,8 @@
 package metadata.extensions
 
-import metadata.nodes.FunctionNode
+import kotlinx.metadata.KmFunctionExtensionVisitor
 
 /**
- * Ties the function node to a visitor entry point typed as FunctionNode.
+ * Ties KmFunctionExtensionVisitor to a visitor entry point of the same type.
  */
-interface FunctionExtension : FunctionNode, VisitableExtension<FunctionNode>
+interface FunctionExtension : KmFunctionExtensionVisitor, VisitableExtension<KmFunctionExtensionVisitor>

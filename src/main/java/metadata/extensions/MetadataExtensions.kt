@@ -1,28 +1,28 @@
 package metadata.extensions
 
-import metadata.nodes.AnnotationNode
-import metadata.nodes.ClassNode
-import metadata.nodes.ClassifierNode
-import metadata.nodes.ConstructorNode
-import metadata.nodes.DeclarationNode
-import metadata.nodes.EnumEntryNode
-import metadata.nodes.EnumNode
-import metadata.nodes.ExtensionNode
-import metadata.nodes.FunctionNode
-import metadata.nodes.KotlinType
-import metadata.nodes.LocalNode
-import metadata.nodes.ModuleNode
-import metadata.nodes.PackageNode
-import metadata.nodes.ParameterNode
-import metadata.nodes.PropertyNode
-import metadata.nodes.ScopeNode
-import metadata.nodes.TypeAliasNode
-import metadata.nodes.TypeNode
-import metadata.nodes.TypeParameterListNode
-import metadata.nodes.TypeParameterNode
-import metadata.nodes.ValueParameterNode
-import metadata.serialization.MetadataSink
-import metadata.serialization.SerializationContext
+import kotlinx.metadata.KmClassExtensionVisitor
+import kotlinx.metadata.KmClassVisitor
+import kotlinx.metadata.KmConstructorExtensionVisitor
+import kotlinx.metadata.KmConstructorVisitor
+import kotlinx.metadata.KmExtensionType
+import kotlinx.metadata.KmFunctionExtensionVisitor
+import kotlinx.metadata.KmFunctionVisitor
+import kotlinx.metadata.KmModuleFragmentExtensionVisitor
+import kotlinx.metadata.KmModuleFragmentVisitor
+import kotlinx.metadata.KmPackageExtensionVisitor
+import kotlinx.metadata.KmPackageVisitor
+import kotlinx.metadata.KmPropertyExtensionVisitor
+import kotlinx.metadata.KmPropertyVisitor
+import kotlinx.metadata.KmTypeAliasExtensionVisitor
+import kotlinx.metadata.KmTypeAliasVisitor
+import kotlinx.metadata.KmTypeExtensionVisitor
+import kotlinx.metadata.KmTypeParameterExtensionVisitor
+import kotlinx.metadata.KmTypeParameterVisitor
+import kotlinx.metadata.KmTypeVisitor
+import kotlinx.metadata.KmValueParameterExtensionVisitor
+import kotlinx.metadata.KmValueParameterVisitor
+import kotlinx.metadata.impl.ReadContext
+import kotlinx.metadata.impl.WriteContext
 import kotlinx.metadata.internal.metadata.ProtoBuf
 import java.util.ServiceLoader
 
@@ -72,29 +72,29 @@ interface MetadataExtensions {
      * A load method returns null when this provider does not handle type. findSingleExtension
      * rejects more than one non-null result.
      */
-    fun loadClassExtension(type: KotlinType, proto: ProtoBuf.Class.Builder, c: SerializationContext): ClassNode?
-    fun writeTypeParameter(node: ClassifierNode, proto: ProtoBuf.TypeParameter, sink: MetadataSink)
+    fun loadClassExtension(type: KmExtensionType, proto: ProtoBuf.Class.Builder, c: WriteContext): KmClassExtensionVisitor?
+    fun writeTypeParameter(node: KmTypeParameterVisitor, proto: ProtoBuf.TypeParameter, sink: ReadContext)
 
-    fun loadTypeParameterExtension(type: KotlinType, proto: ProtoBuf.TypeParameter.Builder, c: SerializationContext): TypeParameterNode?
-    fun loadTypeAliasExtension(type: KotlinType, proto: ProtoBuf.TypeAlias.Builder, c: SerializationContext): TypeAliasNode?
-    fun loadConstructorExtension(type: KotlinType, proto: ProtoBuf.Constructor.Builder, c: SerializationContext): ConstructorNode?
-    fun loadEnumEntryExtension(type: KotlinType, proto: ProtoBuf.PackageFragment.Builder, c: SerializationContext): EnumEntryNode?
-    fun writeValueParameter(node: ParameterNode, proto: ProtoBuf.ValueParameter, sink: MetadataSink)
+    fun loadTypeParameterExtension(type: KmExtensionType, proto: ProtoBuf.TypeParameter.Builder, c: WriteContext): KmTypeParameterExtensionVisitor?
+    fun loadTypeAliasExtension(type: KmExtensionType, proto: ProtoBuf.TypeAlias.Builder, c: WriteContext): KmTypeAliasExtensionVisitor?
+    fun loadConstructorExtension(type: KmExtensionType, proto: ProtoBuf.Constructor.Builder, c: WriteContext): KmConstructorExtensionVisitor?
+    fun loadEnumEntryExtension(type: KmExtensionType, proto: ProtoBuf.PackageFragment.Builder, c: WriteContext): KmModuleFragmentExtensionVisitor?
+    fun writeValueParameter(node: KmValueParameterVisitor, proto: ProtoBuf.ValueParameter, sink: ReadContext)
     /**
      * Each write method receives a node and its proto, and the provider writes its extension data
      * through sink.
      */
-    fun writeFunction(node: DeclarationNode, proto: ProtoBuf.Function, sink: MetadataSink)
-    fun writeProperty(node: LocalNode, proto: ProtoBuf.Property, sink: MetadataSink)
-    fun writeConstructor(node: ModuleNode, proto: ProtoBuf.Constructor, sink: MetadataSink)
-    fun writeTypeAlias(node: ScopeNode, proto: ProtoBuf.TypeAlias, sink: MetadataSink)
-    fun writeEnumEntry(node: EnumNode, proto: ProtoBuf.PackageFragment, sink: MetadataSink)
-    fun loadPropertyExtension(type: KotlinType, proto: ProtoBuf.Property.Builder, c: SerializationContext): PropertyNode?
-    fun loadTypeExtension(type: KotlinType, proto: ProtoBuf.Type.Builder, c: SerializationContext): TypeNode?
-    fun loadValueParameterExtension(type: KotlinType, proto: ProtoBuf.ValueParameter.Builder, c: SerializationContext): ValueParameterNode?
-    fun writeAnnotation(node: ExtensionNode, proto: ProtoBuf.Package, sink: MetadataSink)
-    fun loadFunctionExtension(type: KotlinType, proto: ProtoBuf.Function.Builder, c: SerializationContext): FunctionNode?
-    fun writeClass(node: PackageNode, proto: ProtoBuf.Class, sink: MetadataSink)
-    fun writeTypeParameterList(node: TypeParameterListNode, proto: ProtoBuf.Type, sink: MetadataSink)
-    fun loadTypeParameterList(type: KotlinType, proto: ProtoBuf.Package.Builder, c: SerializationContext): AnnotationNode?
+    fun writeFunction(node: KmFunctionVisitor, proto: ProtoBuf.Function, sink: ReadContext)
+    fun writeProperty(node: KmPropertyVisitor, proto: ProtoBuf.Property, sink: ReadContext)
+    fun writeConstructor(node: KmConstructorVisitor, proto: ProtoBuf.Constructor, sink: ReadContext)
+    fun writeTypeAlias(node: KmTypeAliasVisitor, proto: ProtoBuf.TypeAlias, sink: ReadContext)
+    fun writeEnumEntry(node: KmModuleFragmentVisitor, proto: ProtoBuf.PackageFragment, sink: ReadContext)
+    fun loadPropertyExtension(type: KmExtensionType, proto: ProtoBuf.Property.Builder, c: WriteContext): KmPropertyExtensionVisitor?
+    fun loadTypeExtension(type: KmExtensionType, proto: ProtoBuf.Type.Builder, c: WriteContext): KmTypeExtensionVisitor?
+    fun loadValueParameterExtension(type: KmExtensionType, proto: ProtoBuf.ValueParameter.Builder, c: WriteContext): KmValueParameterExtensionVisitor?
+    fun writeAnnotation(node: KmPackageVisitor, proto: ProtoBuf.Package, sink: ReadContext)
+    fun loadFunctionExtension(type: KmExtensionType, proto: ProtoBuf.Function.Builder, c: WriteContext): KmFunctionExtensionVisitor?
+    fun writeClass(node: KmClassVisitor, proto: ProtoBuf.Class, sink: ReadContext)
+    fun writeTypeParameterList(node: KmTypeVisitor, proto: ProtoBuf.Type, sink: ReadContext)
+    fun loadTypeParameterList(type: KmExtensionType, proto: ProtoBuf.Package.Builder, c: WriteContext): KmPackageExtensionVisitor?
 }

@@ -1,8 +1,8 @@
 package metadata.extensions
 
-import metadata.nodes.PropertyNode
+import kotlinx.metadata.KmPropertyExtensionVisitor
 
 /**
- * Ties the property node to a visitor entry point typed as PropertyNode.
+ * Ties KmPropertyExtensionVisitor to a visitor entry point of the same type.
  */
-interface PropertyExtension : PropertyNode, VisitableExtension<PropertyNode>
+interface PropertyExtension : KmPropertyExtensionVisitor, VisitableExtension<KmPropertyExtensionVisitor>

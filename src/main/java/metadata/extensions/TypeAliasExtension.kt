@@ -1,8 +1,8 @@
 package metadata.extensions
 
-import metadata.nodes.TypeAliasNode
+import kotlinx.metadata.KmTypeAliasExtensionVisitor
 
 /**
- * Ties the type alias node to a visitor entry point typed as TypeAliasNode.
+ * Ties KmTypeAliasExtensionVisitor to a visitor entry point of the same type.
  */
-interface TypeAliasExtension : TypeAliasNode, VisitableExtension<TypeAliasNode>
+interface TypeAliasExtension : KmTypeAliasExtensionVisitor, VisitableExtension<KmTypeAliasExtensionVisitor>

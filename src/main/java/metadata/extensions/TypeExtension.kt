@@ -1,8 +1,8 @@
 package metadata.extensions
 
-import metadata.nodes.TypeNode
+import kotlinx.metadata.KmTypeExtensionVisitor
 
 /**
- * Ties the type node to a visitor entry point typed as TypeNode.
+ * Ties KmTypeExtensionVisitor to a visitor entry point of the same type.
  */
-interface TypeExtension : TypeNode, VisitableExtension<TypeNode>
+interface TypeExtension : KmTypeExtensionVisitor, VisitableExtension<KmTypeExtensionVisitor>

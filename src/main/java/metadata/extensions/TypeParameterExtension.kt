@@ -1,8 +1,8 @@
 package metadata.extensions
 
-import metadata.nodes.TypeParameterNode
+import kotlinx.metadata.KmTypeParameterExtensionVisitor
 
 /**
- * Ties the type parameter node to a visitor entry point typed as TypeParameterNode.
+ * Ties KmTypeParameterExtensionVisitor to a visitor entry point of the same type.
  */
-interface TypeParameterExtension : TypeParameterNode, VisitableExtension<TypeParameterNode>
+interface TypeParameterExtension : KmTypeParameterExtensionVisitor, VisitableExtension<KmTypeParameterExtensionVisitor>

@@ -1,8 +1,8 @@
 package metadata.extensions
 
-import metadata.nodes.ValueParameterNode
+import kotlinx.metadata.KmValueParameterExtensionVisitor
 
 /**
- * Ties the value parameter node to a visitor entry point typed as ValueParameterNode.
+ * Ties KmValueParameterExtensionVisitor to a visitor entry point of the same type.
  */
-interface ValueParameterExtension : ValueParameterNode, VisitableExtension<ValueParameterNode>
+interface ValueParameterExtension : KmValueParameterExtensionVisitor, VisitableExtension<KmValueParameterExtensionVisitor>

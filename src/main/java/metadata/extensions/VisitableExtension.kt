@@ -1,11 +1,11 @@
 package metadata.extensions
 
-import metadata.nodes.MetadataExtension
+import kotlinx.metadata.KmExtensionVisitor
 
 /**
  * A node which is defined in Kotlin metadata as an extension.
  */
-interface VisitableExtension<V: MetadataExtension> : MetadataExtension {
+interface VisitableExtension<V: KmExtensionVisitor> : KmExtensionVisitor {
     /**
      * The visitor is typed as the matching node interface, so each extension accepts only its own
      * node kind.

@@ -1,8 +1,8 @@
 package metadata.io2
 
 import kotlinx.metadata.internal.metadata.ProtoBuf
-import kotlinx.metadata.internal.protobuf.ExtensionRegistryLite as ExtensionRegistry
-import kotlinx.metadata.internal.metadata.builtins.BuiltInsProtoBuf as MetadataExtensions
+import kotlinx.metadata.internal.metadata.builtins.BuiltInsProtoBuf
+import kotlinx.metadata.internal.protobuf.ExtensionRegistryLite
 import java.io.InputStream
 
 /**
@@ -13,8 +13,8 @@ fun InputStream.readMetadata(): Pair<ProtoBuf.PackageFragment?, MetadataVersion?
         val metadataVersion = MetadataVersion.readVersion(it)
 
         (if (metadataVersion.isCompatible()) {
-            val exR = ExtensionRegistry.newInstance()
-            MetadataExtensions.registerAllExtensions(exR)
+            val exR = ExtensionRegistryLite.newInstance()
+            BuiltInsProtoBuf.registerAllExtensions(exR)
             ProtoBuf.PackageFragment.parseFrom(it, exR)
         } else {
             null

@@ -1,11 +1,11 @@
 package metadata.io2
 
-import version.Version
+import kotlinx.metadata.internal.metadata.deserialization.BinaryVersion
 import java.io.DataInputStream
 import java.io.InputStream
 
 @Suppress("MemberVisibilityCanPrivate")
-class MetadataVersion(vararg numbers: Int) : Version(*numbers) {
+class MetadataVersion(vararg numbers: Int) : BinaryVersion(*numbers) {
 
     override fun isCompatible(): Boolean {
         return isAtLeast(LATEST)

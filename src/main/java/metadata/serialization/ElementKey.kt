@@ -1,8 +1,8 @@
 package metadata.serialization
 
-import kotlinx.metadata.internal.protobuf.GeneratedMessageLite as ProtoMessage
+import kotlinx.metadata.internal.protobuf.GeneratedMessageLite
 
-class ElementKey<Element : ProtoMessage.Builder<*, Element>>(val element: Element) {
+class ElementKey<Element : GeneratedMessageLite.Builder<*, Element>>(val element: Element) {
     /**
      * Serialized once here, so later edits to element do not change equality or hash.
      */

@@ -1,11 +1,11 @@
 package metadata.serialization
 
-import kotlinx.metadata.internal.protobuf.GeneratedMessageLite as ProtoMessage
+import kotlinx.metadata.internal.protobuf.GeneratedMessageLite
 
 abstract class TableSerializer<Element, Table, TableBuilder>
-where Element : ProtoMessage.Builder<*, Element>,
-      Table : ProtoMessage,
-      TableBuilder : ProtoMessage.Builder<Table, TableBuilder> {
+where Element : GeneratedMessageLite.Builder<*, Element>,
+      Table : GeneratedMessageLite,
+      TableBuilder : GeneratedMessageLite.Builder<Table, TableBuilder> {
     private val interner = Interner<ElementKey<Element>>()
 
     abstract fun newBuilder(): TableBuilder
