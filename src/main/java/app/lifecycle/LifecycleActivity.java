@@ -15,24 +15,24 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
-import app.lifecycle.android.LifecycleEvent;
-import app.lifecycle.android.LifecycleTransformers;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
-import app.lifecycle.provider.LifecycleUtils;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-public abstract class LifecycleActivity extends Activity implements LifecycleProvider<LifecycleEvent> {
+public abstract class LifecycleActivity extends Activity implements LifecycleProvider<ActivityEvent> {
 
     /**
      * Replays the most recent event to late subscribers, so a bind made after onResume still sees
      * RESUME.
      */
-    public final BehaviorSubject<LifecycleEvent> subject = BehaviorSubject.create();
+    public final BehaviorSubject<ActivityEvent> subject = BehaviorSubject.create();
 
     @Override
     @NonNull
     @CheckResult
-    public final Observable<LifecycleEvent> lifecycle() {
+    public final Observable<ActivityEvent> lifecycle() {
         // Hidden so callers can observe the events but cannot cast back to the subject and emit
         // their own.
         return subject.hide();
@@ -41,15 +41,15 @@ public abstract class LifecycleActivity extends Activity implements LifecyclePro
     @Override
     @NonNull
     @CheckResult
-    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull LifecycleEvent event) {
-        return LifecycleUtils.bindUntilEvent(subject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(subject, event);
     }
 
     @Override
     @NonNull
     @CheckResult
     public final <T> LifecycleTransformer<T> bindToLifecycle() {
-        return LifecycleTransformers.fromSubject(subject);
+        return RxLifecycleAndroid.bindActivity(subject);
     }
 
     @Override
@@ -58,21 +58,21 @@ public abstract class LifecycleActivity extends Activity implements LifecyclePro
         super.onCreate(savedInstanceState);
         // Start events are emitted after super, so bound streams see the activity only once the
         // framework call has finished.
-        subject.onNext(LifecycleEvent.CREATE);
+        subject.onNext(ActivityEvent.CREATE);
     }
 
     @Override
     @CallSuper
     public void onStart() {
         super.onStart();
-        subject.onNext(LifecycleEvent.START);
+        subject.onNext(ActivityEvent.START);
     }
 
     @Override
     @CallSuper
     public void onResume() {
         super.onResume();
-        subject.onNext(LifecycleEvent.RESUME);
+        subject.onNext(ActivityEvent.RESUME);
     }
 
     @Override
@@ -80,21 +80,21 @@ public abstract class LifecycleActivity extends Activity implements LifecyclePro
     public void onPause() {
         // Teardown events are emitted before super, so streams bound to PAUSE, STOP or DESTROY end
         // before the framework tears down.
-        subject.onNext(LifecycleEvent.PAUSE);
+        subject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     @CallSuper
     public void onStop() {
-        subject.onNext(LifecycleEvent.STOP);
+        subject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 
     @Override
     @CallSuper
     public void onDestroy() {
-        subject.onNext(LifecycleEvent.DESTROY);
+        subject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
     }
 
