@@ -15,7 +15,7 @@ class CallbackFlowBuilder<T>(
     context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = Channel.BUFFERED,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
-) : ApiClient<T>(block, context, capacity, onBufferOverflow) {
+) : ChannelFlowBuilder<T>(block, context, capacity, onBufferOverflow) {
 
     /**
      * Runs the block, then throws if it returned with the channel still open, because the

@@ -1,5 +1,5 @@
-// Stand-in for flow.callback.ApiClient, the renamed ChannelFlowBuilder of kotlinx-coroutines (a private class in
-// kotlinx.coroutines.flow, so it can't be extended from here): a ChannelFlow that runs its block in the producer scope.
+// Stand-in for kotlinx-coroutines' ChannelFlowBuilder (a private class in kotlinx.coroutines.flow, so it can't be
+// extended from here): a ChannelFlow that runs its block in the producer scope.
 package flow.callback
 
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -11,14 +11,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 @OptIn(InternalCoroutinesApi::class)
-open class ApiClient<T>(
+open class ChannelFlowBuilder<T>(
     private val block: suspend ProducerScope<T>.() -> Unit,
     context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = Channel.BUFFERED,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
     override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
-        ApiClient(block, context, capacity, onBufferOverflow)
+        ChannelFlowBuilder(block, context, capacity, onBufferOverflow)
 
     override suspend fun collectTo(scope: ProducerScope<T>) = block(scope)
 
