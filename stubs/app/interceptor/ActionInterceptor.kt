@@ -4,14 +4,14 @@ package app.interceptor
 
 import android.content.Context
 import android.os.Bundle
-import app.navigation.LoadingViewComponent
+import app.navigation.Navigator
 
 abstract class ActionInterceptor {
     open val priority: Int = 0
 
     var bundle: Bundle = Bundle()
 
-    abstract fun intercept(context: Context, navigator: LoadingViewComponent): Boolean
+    abstract fun intercept(context: Context, navigator: Navigator): Boolean
 
     open fun onAfter() {
     }

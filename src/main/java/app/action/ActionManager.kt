@@ -7,7 +7,7 @@ import app.core.ContextHolder
 import app.core.Logger
 import app.event.ActionEvent
 import app.event.ApiClient
-import app.navigation.LoadingViewComponent
+import app.navigation.Navigator
 import app.interceptor.ActionInterceptor
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -25,9 +25,9 @@ object ActionManager {
     fun addInterceptor(action: String?, interceptor: ActionInterceptor?) {
         if (TextUtils.isEmpty(action)) return
 
-        // Keys are normalized through LoadingViewComponent so they match navigator.action used in
+        // Keys are normalized through Navigator so they match navigator.action used in
         // handleAction.
-        val key = LoadingViewComponent(action).action
+        val key = Navigator(action).action
         var list = actionHandlers[key]
         if (list == null) {
             list = Collections.synchronizedList(ArrayList())
@@ -49,7 +49,7 @@ object ActionManager {
 
 
     @Synchronized
-    fun handleAction(navigator: LoadingViewComponent, context: Context?) {
+    fun handleAction(navigator: Navigator, context: Context?) {
         if (TextUtils.isEmpty(navigator.action)) return
 
         Logger.c("ActionManager", "handleAction->" + navigator.uri) {
@@ -91,7 +91,7 @@ object ActionManager {
         }
     }
 
-    fun hasHandlers(navigator: LoadingViewComponent): Boolean {
+    fun hasHandlers(navigator: Navigator): Boolean {
         // Still true after every interceptor was removed, because removals keep the now-empty list
         // under its key.
         return actionHandlers[navigator.action] != null
@@ -101,7 +101,7 @@ object ActionManager {
     fun removeInterceptor(action: String?, interceptor: ActionInterceptor?) {
         if (TextUtils.isEmpty(action)) return
 
-        val key = LoadingViewComponent(action).action
+        val key = Navigator(action).action
         val list: MutableList<ActionInterceptor?>? = actionHandlers[key]
         list?.let {
             it.remove(interceptor)
@@ -120,7 +120,7 @@ object ActionManager {
             return ArrayList()
         }
 
-        val key = LoadingViewComponent(action).action
+        val key = Navigator(action).action
         // Detaches and returns the whole list; an empty list is returned when nothing is
         // registered.
         return actionHandlers.remove(key)?: ArrayList()
