@@ -1,6 +1,6 @@
 package app.clue.chat
 
-import androidx.fragment.app.FragmentPagerAdapter as ApiClient
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 class AllGrabPagerAdapter(
     fm: FragmentManager,
     val pages: List<Fragment>
-): ApiClient(fm, 1) {
+): FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Only three titles exist, so more than three pages makes getPageTitle throw.

@@ -1,6 +1,6 @@
 package app.clue.chat
 
-import androidx.fragment.app.FragmentPagerAdapter as ApiClient
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 class FragmentListPagerAdapter(
     fm: FragmentManager?, behavior: Int,
     fragmentList: List<Fragment>?
-): ApiClient(fm!!, behavior){
+): FragmentPagerAdapter(fm!!, behavior){
 
     private val pages: MutableList<Fragment> = ArrayList()
     private var fragmentManager: FragmentManager? = null

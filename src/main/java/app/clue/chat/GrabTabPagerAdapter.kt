@@ -1,13 +1,13 @@
 package app.clue.chat
 
-import androidx.fragment.app.FragmentPagerAdapter as ApiClient
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 class GrabTabPagerAdapter(
     fm: FragmentManager,
     val pages: List<Fragment>
-): ApiClient(fm, 1) {
+): FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Titles are indexed by position. A page list longer than three makes getPageTitle throw.

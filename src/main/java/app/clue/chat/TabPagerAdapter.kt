@@ -1,13 +1,13 @@
 package app.clue.chat
 
-import androidx.fragment.app.FragmentPagerAdapter as ApiClient
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 @StabilityInferred(parameters = 0)
 class TabPagerAdapter(fm: FragmentManager, private val fragments: List<Fragment>) :
-    ApiClient(fm, 1) {
+    FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Titles pair with fragments by position; more than three fragments makes getPageTitle throw
      * IndexOutOfBoundsException.
