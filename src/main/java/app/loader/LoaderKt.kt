@@ -4,24 +4,24 @@ import android.content.Context
 
 import androidx.annotation.WorkerThread
 
-import coil.ImageLoader as Loader
-import coil.request.ImageRequest as AttachParams
-import coil.request.ImageResult as AttachedView
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 import kotlinx.coroutines.runBlocking
 
 /**
  * 创建加载器
  *
- * @return [Loader]
+ * @return [ImageLoader]
  */
 @JvmName("create")
-fun Context.Loader() = Loader.Builder(this).build()
+fun Context.Loader() = ImageLoader.Builder(this).build()
 
 /**
  * 在【子线程】中调用
  *
- * @return [AttachedView]
+ * @return [ImageResult]
  */
 @WorkerThread
-fun Loader.loadBlocking(params: AttachParams) = runBlocking { execute(params) }
+fun ImageLoader.loadBlocking(params: ImageRequest) = runBlocking { execute(params) }
