@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.TouristsApi
 import util.DensityUtils
-import com.bumptech.glide.RequestManager as ImageRequests
+import com.bumptech.glide.RequestManager
 import titlebar.SpacingItemDecoration
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -196,7 +196,7 @@ class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
         }
     }
 
-    class RentersAdapter(private val glideRequest: ImageRequests) : BaseQuickAdapter<ClueListResp.Item, BaseViewHolder>(R.layout.item_grab_elvalio_renters) {
+    class RentersAdapter(private val glideRequest: RequestManager) : BaseQuickAdapter<ClueListResp.Item, BaseViewHolder>(R.layout.item_grab_elvalio_renters) {
         private val simpleDateFormat = SimpleDateFormat("y/M/d H:m", Locale.CHINA)
 
         override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {

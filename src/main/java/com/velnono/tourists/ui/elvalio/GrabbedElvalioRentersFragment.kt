@@ -16,7 +16,7 @@ import com.velnono.tourists.entity.ClueListResp
 import app.binding3.FragmentGrabbedRentersBinding as FragmentGrabbedElvalioRentersBinding
 import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
-import com.bumptech.glide.RequestManager as ImageRequests
+import com.bumptech.glide.RequestManager
 import io.rong.imkit.RongIM
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -113,7 +113,7 @@ class GrabbedElvalioRentersFragment : VisibleChangeListenerFragment() {
         }
     }
 
-    private class ClueAdapter(val glideRequest: ImageRequests) : BaseQuickAdapter<ClueListResp.Item, BaseViewHolder>(
+    private class ClueAdapter(val glideRequest: RequestManager) : BaseQuickAdapter<ClueListResp.Item, BaseViewHolder>(
         R.layout.item_grabbed_elvalio_renters
     ) {
         val simpleDateFormat = SimpleDateFormat("y/M/d H:m", Locale.CHINA)
