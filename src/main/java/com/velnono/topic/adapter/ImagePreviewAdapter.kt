@@ -9,8 +9,8 @@ import com.velnono.topic.R
 import com.sobot.chat.widget.photoview.PhotoView
 import app.common.GlideImageLoader
 import app.common.ScreenUtils
-import com.bumptech.glide.request.target.SimpleTarget as ResourceTarget
-import com.bumptech.glide.request.transition.Transition as ApiClient
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ImagePreviewAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.item_image_preview, data
@@ -27,10 +27,10 @@ class ImagePreviewAdapter(data: List<String>) : BaseQuickAdapter<String, BaseVie
             Glide.with(mContext)
                 .asBitmap()
                 .load(s)
-                .into(object : ResourceTarget<Bitmap?>() {
+                .into(object : SimpleTarget<Bitmap?>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ApiClient<in Bitmap?>?
+                        transition: Transition<in Bitmap?>?
                     ) {
                         if (photoView.getTag(R.id.pv_item) != s) return
                         val width = resource.width.toFloat()
