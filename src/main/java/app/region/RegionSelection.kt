@@ -1,6 +1,6 @@
 package app.region
 
-import com.google.gson.reflect.TypeToken as GenericType
+import com.google.gson.reflect.TypeToken
 import com.velnono.base.greendao.Area
 import com.velnono.base.greendao.GreenDaoManager
 import com.velnono.base.greendao.Sub
@@ -20,7 +20,7 @@ internal class RegionSelection(val selectedAreas: MutableList<Area>, val selecte
             // The Gson round trip builds new Area objects, so setting isChecked below leaves the
             // DAO's instances unchanged.
             val json: String = JsonUtils.getGson().toJson(list)
-            JsonUtils.getGson().fromJson<List<Area>>(json, object : GenericType<List<Area>>() {
+            JsonUtils.getGson().fromJson<List<Area>>(json, object : TypeToken<List<Area>>() {
 
             }.getType())
         }.apply {
@@ -42,7 +42,7 @@ internal class RegionSelection(val selectedAreas: MutableList<Area>, val selecte
         return subCache[fid] ?: withContext(Dispatchers.IO) {
             val list: List<Sub> = GreenDaoManager.getInstance().obtainSubSet("fid", fid) ?: emptyList<Sub>()
             val json: String = JsonUtils.getGson().toJson(list)
-            JsonUtils.getGson().fromJson<List<Sub>>(json, object : GenericType<List<Sub>>() {
+            JsonUtils.getGson().fromJson<List<Sub>>(json, object : TypeToken<List<Sub>>() {
 
             }.getType())
         }.apply {

@@ -10,7 +10,7 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import app.common.JsonUtils
 import app.common.StringUtils2
-import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import org.json.JSONObject
@@ -48,7 +48,7 @@ class JpushReceiver : JPushMessageReceiver() {
             } else {
                 extrasStr
             }
-            val messageExtras = JsonUtils.getGson().fromJson<Map<String, String>>(msgContent, object : JsonTypeToken<Map<String, String>>() {
+            val messageExtras = JsonUtils.getGson().fromJson<Map<String, String>>(msgContent, object : TypeToken<Map<String, String>>() {
 
             }.getType())
             PushDispatcher.dispatchPush(context, msgTitle, messageExtras)

@@ -11,7 +11,7 @@ import app.common.JsonUtils
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import app.view.base.ViewFinder2 as ViewOwner
-import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import org.json.JSONObject
@@ -67,7 +67,7 @@ class OpenClickActivity : AppCompatActivity(), ViewFinder {
             // Both empty extras and the literal "{}" open the main page instead of dispatching.
             if (msgExtras.length > 0 && "{}" != msgExtras) {
 
-                val messageExtras = JsonUtils.getGson().fromJson<Map<String, String>>(msgExtras, object : JsonTypeToken<Map<String, String>>() {
+                val messageExtras = JsonUtils.getGson().fromJson<Map<String, String>>(msgExtras, object : TypeToken<Map<String, String>>() {
 
             }.getType())
                 PushDispatcher.dispatchPush(this, msgTitle, messageExtras)

@@ -24,7 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import app.tourists.presenter.LoadingPresenter
 import app.tourists.presenter.LoadingView
 import java.io.File
@@ -57,7 +57,7 @@ class PickCityActivity : BaseMvpActivity<LoadingView>(),
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s ->
                     PrefsStore.putString("city_list", s)
-                    val citys = JsonUtils.getGson().fromJson<List<CityEntity>>(s, object : JsonTypeToken<List<CityEntity>>() {
+                    val citys = JsonUtils.getGson().fromJson<List<CityEntity>>(s, object : TypeToken<List<CityEntity>>() {
 
                     }.getType())
                     // setNewData replaces the whole list, so a retry reloads rather than appends.
