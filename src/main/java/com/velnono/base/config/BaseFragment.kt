@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import androidx.collection.ArrayMap as CompactMap
+import androidx.collection.ArrayMap
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import app.ui.common.LoadingViewHelper
 import base.IPresenter as BasePresenter
@@ -174,7 +174,7 @@ abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView
 
     fun ensureExtraParams() {
         if (extraParams == null) {
-            extraParams = CompactMap()
+            extraParams = ArrayMap()
         }
     }
 
