@@ -2,7 +2,7 @@ package lifecycle.savedstate
 
 import android.view.View
 
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 
 /**
@@ -16,4 +16,4 @@ import androidx.savedstate.findViewTreeSavedStateRegistryOwner
         "androidx.savedstate.findViewTreeSavedStateRegistryOwner"
     )
 )
-fun View.findSavedStateRegistryOwner(): SavedStateOwner? = findViewTreeSavedStateRegistryOwner()
+fun View.findSavedStateRegistryOwner(): SavedStateRegistryOwner? = findViewTreeSavedStateRegistryOwner()
