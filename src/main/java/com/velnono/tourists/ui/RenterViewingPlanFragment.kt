@@ -16,7 +16,7 @@ import com.velnono.tourists.entity.TripListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_renter_viewing_plan.*
-import com.trello.rxlifecycle2.android.FragmentEvent as LifecycleEvent
+import com.trello.rxlifecycle2.android.FragmentEvent
 import base.IPresenter as BaseView
 import network.TouristsApi
 import router.NavigationHelper
@@ -162,7 +162,7 @@ class RenterViewingPlanFragment :
             .getTripList(parameters)
             .subscribeOn(Schedulers.io())   //线程调度
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(object : BaseObserver<TripListResp>() {   //订阅
                 override fun onSuccess(resp: TripListResp?) {
                     if (resp == null) return
