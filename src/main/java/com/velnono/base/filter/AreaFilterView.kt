@@ -25,7 +25,7 @@ import com.velnono.base.widget.BltTextView
 
 import filter.FilterListener
 
-import com.hjq.permissions.XXPermissions as Permissions
+import com.hjq.permissions.XXPermissions
 
 class AreaFilterView @JvmOverloads constructor(context: Context,
                                                attrs: AttributeSet? = null,
@@ -141,12 +141,12 @@ class AreaFilterView @JvmOverloads constructor(context: Context,
             if (isNearby) {
                 // Without fine location, a dialog asks first. The filter is applied only if all
                 // requested permissions are granted, and a denial shows a tip and applies nothing.
-                if (!Permissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (!XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     BltMessageDialog().apply {
                         setDialogType(2)
                         setMessage("用于为你推荐周围好房源，以提升浏览体验，不授权该权限不影响app正常使用")
                         setOnButtonClickListener { dialog, which ->
-                            if (which == 0) Permissions.with(this@AreaFilterView.context)
+                            if (which == 0) XXPermissions.with(this@AreaFilterView.context)
                                     .permission(Manifest.permission.ACCESS_FINE_LOCATION,
                                             Manifest.permission.ACCESS_COARSE_LOCATION)
                                     .request { _, allGranted ->
