@@ -2,7 +2,7 @@ package app.ui.common
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import java.util.PriorityQueue as HeapPriorityQueue
+import java.util.PriorityQueue
 import com.velnono.base.component.BaseDialogFragment
 
 /**
@@ -64,7 +64,7 @@ class DialogQueue(val fragmentManager: FragmentManager) {
     /**
      * 优先级队列
      */
-    private val queue = HeapPriorityQueue<DialogEntry> { c1, c2 ->
+    private val queue = PriorityQueue<DialogEntry> { c1, c2 ->
         compareEntries(c1, c2)
     }
 
