@@ -4,22 +4,22 @@ import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import app.view.base.ViewFinder2 as ClueAction
+import app.view.base.ViewFinder2
 import com.velnono.base.widget.BltTextView
 import com.velnono.tourists.R
 
-// Activity and Fragment receivers are expected to implement ClueAction, which resolves the views.
+// Activity and Fragment receivers are expected to implement ViewFinder2, which resolves the views.
 
 inline val Activity.llBottom: LinearLayout
-    get() = (this as ClueAction).findViewById(this, R.id.llBottom) as LinearLayout
+    get() = (this as ViewFinder2).findViewById(this, R.id.llBottom) as LinearLayout
 
 /**
- * Throws ClassCastException when the Fragment does not implement ClueAction.
+ * Throws ClassCastException when the Fragment does not implement ViewFinder2.
  */
 inline val Fragment.llBottom: LinearLayout
-get() = (this as ClueAction).findViewById(this, R.id.llBottom) as LinearLayout
+get() = (this as ViewFinder2).findViewById(this, R.id.llBottom) as LinearLayout
 
-inline val ClueAction.llBottom: LinearLayout
+inline val ViewFinder2.llBottom: LinearLayout
     get() = findViewById(this, R.id.llBottom) as LinearLayout
 
 /**
@@ -27,22 +27,22 @@ inline val ClueAction.llBottom: LinearLayout
  * fails the non-null cast.
  */
 inline val Activity.tvCancel: BltTextView
-    get() = (this as ClueAction).findViewById(this, R.id.tvCancel) as BltTextView
+    get() = (this as ViewFinder2).findViewById(this, R.id.tvCancel) as BltTextView
 
 inline val Fragment.tvCancel: BltTextView
-    get() = (this as ClueAction).findViewById(this, R.id.tvCancel) as BltTextView
+    get() = (this as ViewFinder2).findViewById(this, R.id.tvCancel) as BltTextView
 
-inline val ClueAction.tvCancel: BltTextView
+inline val ViewFinder2.tvCancel: BltTextView
     get() = findViewById(this, R.id.tvCancel) as BltTextView
 
 
 inline val Activity.tvConfirm: BltTextView
-    get() = (this as ClueAction).findViewById(this, R.id.tvConfirm) as BltTextView
+    get() = (this as ViewFinder2).findViewById(this, R.id.tvConfirm) as BltTextView
 
 inline val Fragment.tvConfirm: BltTextView
-    get() = (this as ClueAction).findViewById(this, R.id.tvConfirm) as BltTextView
+    get() = (this as ViewFinder2).findViewById(this, R.id.tvConfirm) as BltTextView
 
-inline val ClueAction.tvConfirm: BltTextView
+inline val ViewFinder2.tvConfirm: BltTextView
     get() = findViewById(this, R.id.tvConfirm) as BltTextView
 
 
@@ -51,10 +51,10 @@ inline val ClueAction.tvConfirm: BltTextView
  * is accepted.
  */
 inline val Activity.vDivider: View
-    get() = (this as ClueAction).findViewById(this, R.id.vDivider)
+    get() = (this as ViewFinder2).findViewById(this, R.id.vDivider)
 
 inline val Fragment.vDivider: View
-    get() = (this as ClueAction).findViewById(this, R.id.vDivider)
+    get() = (this as ViewFinder2).findViewById(this, R.id.vDivider)
 
-inline val ClueAction.vDivider: View
+inline val ViewFinder2.vDivider: View
     get() = findViewById(this, R.id.vDivider)

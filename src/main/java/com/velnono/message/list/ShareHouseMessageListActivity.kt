@@ -3,7 +3,7 @@ package com.velnono.message.list
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.view.base.ViewFinder2 as ClueAction
+import app.view.base.ViewFinder2
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 import com.velnono.message.R
@@ -19,7 +19,7 @@ class ShareHouseMessageListActivity : AppCompatActivity(), ViewFinder {
     /**
      * View lookups are delegated to viewDelegate.
      */
-    override fun <T : View> findView(owner: ClueAction, id: Int): T? {
+    override fun <T : View> findView(owner: ViewFinder2, id: Int): T? {
         return viewDelegate.findView(owner, id)
     }
 }
