@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velnono.base.R
 import com.velnono.base.widget.BltTextView
 import com.bradevik.elvalio.coremodule.filter.ui.BaseFilterPopupView
-import filter.FilterType as LoadingViewComponent
+import filter.FilterType
 
 /**
  * 租房筛选浮层
@@ -17,7 +17,7 @@ import filter.FilterType as LoadingViewComponent
 @SuppressLint("ViewConstructor")
 @StabilityInferred(parameters = 0)
 class RentFilterPopupView(context: Context, isInDialog: Boolean) : BaseFilterPopupView(
-    context, LoadingViewComponent.Rent, R.layout.filter_popup_rent
+    context, FilterType.Rent, R.layout.filter_popup_rent
 ), View.OnClickListener {
 
     override fun getRecyclerView(): RecyclerView {
