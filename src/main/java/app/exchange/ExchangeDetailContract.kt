@@ -1,8 +1,8 @@
 package app.exchange
 
-import base.IPresenter as BaseView
+import base.IPresenter
 
 /**
- * Adds no members to BaseView.
+ * Adds no members to IPresenter.
  */
-interface ExchangeDetailContract : BaseView
+interface ExchangeDetailContract : IPresenter

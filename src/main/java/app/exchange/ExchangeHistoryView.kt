@@ -1,8 +1,8 @@
 package app.exchange
 
-import base.IPresenter as BaseView
+import base.IPresenter
 
-interface ExchangeHistoryView : BaseView {
+interface ExchangeHistoryView : IPresenter {
 
     /**
      * historyUrl is non-null, so callers must supply a value.

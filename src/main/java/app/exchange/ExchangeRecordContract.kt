@@ -1,9 +1,9 @@
 package app.exchange
 
-import base.IPresenter as BaseView
+import base.IPresenter
 
 /**
- * Adds no members to BaseView; implementers only inherit its contract.
+ * Adds no members to IPresenter; implementers only inherit its contract.
  */
-interface ExchangeRecordContract : BaseView {
+interface ExchangeRecordContract : IPresenter {
 }

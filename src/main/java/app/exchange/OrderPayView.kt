@@ -1,14 +1,14 @@
 package app.exchange
 
 import com.velnono.homemodule.bean.SubmitOrderResultBean
-import base.IPresenter as BaseView
+import base.IPresenter
 import java.util.HashMap
 
 /**
  * Repeats three method signatures from OrderSubmitView, yet the two interfaces are unrelated
  * types.
  */
-interface OrderPayView : BaseView{
+interface OrderPayView : IPresenter{
 
     fun requestPayment(payChannel: String, paramMap: HashMap<String, Any>)
     fun queryPayChannel(orderInfo: SubmitOrderResultBean)

@@ -1,10 +1,10 @@
 package app.exchange
 
 import com.velnono.homemodule.bean.SubmitOrderResultBean
-import base.IPresenter as BaseView
+import base.IPresenter
 import java.util.HashMap
 
-interface OrderSubmitView :BaseView{
+interface OrderSubmitView :IPresenter{
 
     fun loadUserStatus()
     /**

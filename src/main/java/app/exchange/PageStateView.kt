@@ -1,8 +1,8 @@
 package app.exchange
 
-import base.IPresenter as BaseView
+import base.IPresenter
 
-interface PageStateView : BaseView {
+interface PageStateView : IPresenter {
     /**
      * Reports whether the page at index is now in an error state.
      */

@@ -1,10 +1,10 @@
 package app.exchange
 
-import base.IPresenter as BaseView
+import base.IPresenter
 
 /**
  * Contract for loading one question's detail from request params.
  */
-interface QuestionDetailContract : BaseView {
+interface QuestionDetailContract : IPresenter {
     fun loadQuestionDetail(params: Map<String, Any?>)
 }

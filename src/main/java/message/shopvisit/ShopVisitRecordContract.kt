@@ -1,9 +1,9 @@
 package message.shopvisit
 
 import com.velnono.message.entity.ShopVisitRecordListEntity
-import base.IPresenter as BaseView
+import base.IPresenter
 
-interface ShopVisitRecordContract : BaseView {
+interface ShopVisitRecordContract : IPresenter {
 
     //刷新View
     fun loadRecords(params: HashMap<String, Any>, showProgress: Boolean, position: Int)

@@ -1,11 +1,11 @@
 package topic.presenter
 
-import base.IPresenter as BaseView
+import base.IPresenter
 
 /**
  * 话题评论
  */
-interface PostCommentView: BaseView {
+interface PostCommentView: IPresenter {
 
     /**
      * 删除帖子

@@ -1,11 +1,11 @@
 package topic.presenter
 
-import base.IPresenter as BaseView
+import base.IPresenter
 
 /**
  * 动态详情信息
  */
-interface PostDetailView: BaseView {
+interface PostDetailView: IPresenter {
 
     /**
      * 加载列表

@@ -1,11 +1,11 @@
 package topic.presenter
 
-import base.IPresenter as BaseView
+import base.IPresenter
 
 /**
  * 用户点赞帖子
  */
-interface PostLikeView: BaseView {
+interface PostLikeView: IPresenter {
 
     /**
      * The presenter sends postId as the post_id request field.

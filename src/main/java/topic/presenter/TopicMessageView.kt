@@ -1,11 +1,11 @@
 package topic.presenter
 
-import base.IPresenter as BaseView
+import base.IPresenter
 
 /**
  * 消息列表
  */
-interface TopicMessageView: BaseView {
+interface TopicMessageView: IPresenter {
 
     /**
      * 加载列表

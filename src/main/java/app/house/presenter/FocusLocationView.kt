@@ -1,10 +1,10 @@
 package app.house.presenter
 
-import base.IPresenter as BaseView
+import base.IPresenter
 
 /**
  * Loads focus locations, with the loading indicator optional.
  */
-interface FocusLocationView : BaseView {
+interface FocusLocationView : IPresenter {
     fun loadFocusLocations(params: HashMap<String, String>, showLoading: Boolean)
 }

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_house_survey.*
 import org.greenrobot.eventbus.EventBus
 import upload.ImageUploader
-import base.IPresenter as BaseView
+import base.IPresenter
 
 /**
  * 房源调查
@@ -319,7 +319,7 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.HouseSurveyEmpty
     /**
      * A presenter with empty callbacks, there only to satisfy the BaseMvpActivity type parameter.
      */
-    class HouseSurveyEmptyPresenter : BaseView {
+    class HouseSurveyEmptyPresenter : IPresenter {
         override fun start() {}
         override fun onDestroy() {}
     }

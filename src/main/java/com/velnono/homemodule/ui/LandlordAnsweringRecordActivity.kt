@@ -19,7 +19,7 @@ import com.noober.background.BackgroundLibrary
 import app.common.StatusBarUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import base.IPresenter as BaseView
+import base.IPresenter
 import app.ui.request.BaseObserver
 
 /**
@@ -92,7 +92,7 @@ class LandlordAnsweringRecordActivity : BaseMvpActivity<LandlordAnsweringRecordA
             })
     }
 
-    class LandlordEmptyPresenter : BaseView {
+    class LandlordEmptyPresenter : IPresenter {
         override fun start() {}
         override fun onDestroy() {}
     }

@@ -44,7 +44,7 @@ import app.common.StatusBarUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import base.IPresenter as BaseView
+import base.IPresenter
 import api.house.HomeApiService
 
 class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.NoOpPresenter>(), View.OnClickListener {
@@ -476,7 +476,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.NoOpPresenter>(), 
     }
 
     @StabilityInferred(parameters = 0)
-    class NoOpPresenter : BaseView {
+    class NoOpPresenter : IPresenter {
         override fun start() {
 
         }

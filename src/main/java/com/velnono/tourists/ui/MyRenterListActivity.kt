@@ -54,7 +54,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.trello.rxlifecycle2.android.ActivityEvent
-import base.IPresenter as BaseView
+import base.IPresenter
 import network.TouristsApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -82,7 +82,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.NoOpPresenter>
     /**
      * The lifecycle hooks are empty, and every request is issued by the activity itself.
      */
-    class NoOpPresenter : BaseView {
+    class NoOpPresenter : IPresenter {
         fun onStart() {
         }
 

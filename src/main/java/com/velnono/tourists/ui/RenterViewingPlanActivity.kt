@@ -18,7 +18,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_renter_viewing_plan.*
-import base.IPresenter as BaseView
+import base.IPresenter
 import network.TouristsApi
 import router.NavigationHelper
 
@@ -170,7 +170,7 @@ class RenterViewingPlanActivity :
         const val PAGE_SIZE = 20
     }
 
-    class Presenter : BaseView {
+    class Presenter : IPresenter {
         fun onDetach() {
 
         }

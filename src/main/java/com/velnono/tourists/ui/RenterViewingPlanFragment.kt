@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_renter_viewing_plan.*
 import com.trello.rxlifecycle2.android.FragmentEvent
-import base.IPresenter as BaseView
+import base.IPresenter
 import network.TouristsApi
 import router.NavigationHelper
 
@@ -214,7 +214,7 @@ class RenterViewingPlanFragment :
         }
     }
 
-    class Presenter : BaseView {
+    class Presenter : IPresenter {
         fun onDetach() {
 
         }
