@@ -15,14 +15,14 @@ import androidx.core.content.ContextCompat
 import androidx.collection.ArrayMap
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import app.ui.common.LoadingViewHelper
-import base.IPresenter as BasePresenter
+import base.IPresenter
 import mvp.BaseView
 import org.json.JSONException
 import org.json.JSONObject
 import statistics.PageStatistics
 import app.common.StringUtils2
 
-/** T is the page's presenter: an IPresenter or a presenter contract (those extend BaseView). */
+/** T is the page's presenter: an IPresenter or a presenter contract (those extend IPresenter). */
 abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView  {
 
     /**
@@ -155,7 +155,7 @@ abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView
     open fun loadData() {
         onPrepareLoad()
         // mPresenter is created in onCreateView, so loadData must not run before the view exists.
-        (mPresenter as? BasePresenter)?.load()
+        (mPresenter as? IPresenter)?.load()
     }
 
     open fun getPageProperties(): JSONObject? {

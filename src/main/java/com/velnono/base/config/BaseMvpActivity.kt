@@ -3,10 +3,10 @@ package com.velnono.base.config
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDelegate
-import base.IPresenter as BasePresenter
+import base.IPresenter
 import mvp.BaseView
 
-/** T is the screen's presenter: an IPresenter or a presenter contract (those extend BaseView). */
+/** T is the screen's presenter: an IPresenter or a presenter contract (those extend IPresenter). */
 abstract class BaseMvpActivity<T : Any> : BaseActivity() , BaseView {
     lateinit var presenter: T
     @JvmName("presenterOf") fun getPresenter(): T = presenter
@@ -47,6 +47,6 @@ abstract class BaseMvpActivity<T : Any> : BaseActivity() , BaseView {
 
     override fun onDestroy() {
         super.onDestroy()
-        (presenter as? BasePresenter)?.onDestroy()
+        (presenter as? IPresenter)?.onDestroy()
     }
 }
