@@ -49,7 +49,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import alipay.AliPayHelper
-import app.common.JsonUtils as ApiClient
+import app.common.JsonUtils
 import app.common.CityUtil
 import app.common.GlideImageLoader
 import app.common.PrefsStore as PrefsUtil
@@ -449,7 +449,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
     }
 
     fun startWeChatPay(sign: SignEntity) {
-        val wxPayEntity = ApiClient.getGson().fromJson(sign.sign, WxPayEntity::class.java)
+        val wxPayEntity = JsonUtils.getGson().fromJson(sign.sign, WxPayEntity::class.java)
         PrefsUtil.put("wx_appId", wxPayEntity.appid)
         val wxapi = WXAPIFactory.createWXAPI(this, wxPayEntity.appid, true)
         val payReq = PayReq()
