@@ -15,7 +15,7 @@ import app.view.base.UntypedViewFinder as ViewFinder
 
 import com.velnono.homemodule.R
 import com.velnono.homemodule.view.IconFontView
-import com.velnono.base.widget.MediumBoldTextView as MediumBoldTextViewOther
+import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.base.widget.BltTextView
 
 // Activity / Fragment 须实现 ViewFinder，视图经其 findView 查找
@@ -73,23 +73,23 @@ public inline
 
 public inline
     /**
-     * The cast requires MediumBoldTextViewOther exactly or a subclass. A plain TextView under
+     * The cast requires MediumBoldTextView exactly or a subclass. A plain TextView under
      * tv_subdistrict_title throws.
      */
-    fun Activity.tv_subdistrict_title(): MediumBoldTextViewOther? =
-    (this as ViewFinder).let { it.findView(it, R.id.tv_subdistrict_title) } as MediumBoldTextViewOther?
+    fun Activity.tv_subdistrict_title(): MediumBoldTextView? =
+    (this as ViewFinder).let { it.findView(it, R.id.tv_subdistrict_title) } as MediumBoldTextView?
 
 public inline
-    fun Fragment.tv_subdistrict_title(): MediumBoldTextViewOther? =
-    (this as ViewFinder).let { it.findView(it, R.id.tv_subdistrict_title) } as MediumBoldTextViewOther?
+    fun Fragment.tv_subdistrict_title(): MediumBoldTextView? =
+    (this as ViewFinder).let { it.findView(it, R.id.tv_subdistrict_title) } as MediumBoldTextView?
 
 public inline
-    fun Activity.tv_title(): MediumBoldTextViewOther? =
-    (this as ViewFinder).let { it.findView(it, R.id.tv_title) } as MediumBoldTextViewOther?
+    fun Activity.tv_title(): MediumBoldTextView? =
+    (this as ViewFinder).let { it.findView(it, R.id.tv_title) } as MediumBoldTextView?
 
 public inline
-    fun Fragment.tv_title(): MediumBoldTextViewOther? =
-    (this as ViewFinder).let { it.findView(it, R.id.tv_title) } as MediumBoldTextViewOther?
+    fun Fragment.tv_title(): MediumBoldTextView? =
+    (this as ViewFinder).let { it.findView(it, R.id.tv_title) } as MediumBoldTextView?
 
 public inline
     fun Activity.clFindHouse(): ConstraintLayout? =
@@ -206,12 +206,12 @@ public inline
     findView(this, R.id.tv_house_desc) as TextView?
 
 public inline
-    fun ViewFinder.tv_subdistrict_title(): MediumBoldTextViewOther? =
-    findView(this, R.id.tv_subdistrict_title) as MediumBoldTextViewOther?
+    fun ViewFinder.tv_subdistrict_title(): MediumBoldTextView? =
+    findView(this, R.id.tv_subdistrict_title) as MediumBoldTextView?
 
 public inline
-    fun ViewFinder.tv_title(): MediumBoldTextViewOther? =
-    findView(this, R.id.tv_title) as MediumBoldTextViewOther?
+    fun ViewFinder.tv_title(): MediumBoldTextView? =
+    findView(this, R.id.tv_title) as MediumBoldTextView?
 
 public inline
     fun ViewFinder.clFindHouse(): ConstraintLayout? =
