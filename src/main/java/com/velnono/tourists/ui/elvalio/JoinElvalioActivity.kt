@@ -36,7 +36,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import titlebar.NicknameInputFilter
 import util.DensityUtils
 import ext.clipRoundRect as setRoundCorner
-import media.MediaStoreUtils as ImageUtils
+import media.MediaStoreUtils
 import download.FileDownloader
 import uploader.Uploader as FileUploader
 import uploader.UploadListener as UploadCallback
@@ -209,7 +209,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             // thread once the write returns.
             activity.lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    ImageUtils.saveToGallery(activity, file)
+                    MediaStoreUtils.saveToGallery(activity, file)
                 }
                 StringUtils2.afterImageSaved(activity)
             }
