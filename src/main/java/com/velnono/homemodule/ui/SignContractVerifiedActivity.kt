@@ -51,7 +51,7 @@ import app.exchange.OrderPayPresenter
 import app.exchange.OrderPayView
 import home.view.PayView
 import uploader.Uploader as ClueAction
-import uploader.UploadListener as UploadCallback
+import uploader.UploadListener
 import uploader.UploadSource
 import com.noober.background.view.BLTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -345,7 +345,7 @@ class SignContractVerifiedActivity : BaseMvpActivity<OrderPayView>(), View.OnCli
 
     //人脸照片上传结果回调
     class PhotoUploadListener(private val dialog: Dialog, private val activity: SignContractVerifiedActivity) :
-        UploadCallback {
+        UploadListener {
         override fun onFailure(
             request: UploadSource,
             clientException: ClientException?,

@@ -39,7 +39,7 @@ import ext.clipRoundRect as setRoundCorner
 import media.MediaStoreUtils
 import download.FileDownloader
 import uploader.Uploader as FileUploader
-import uploader.UploadListener as UploadCallback
+import uploader.UploadListener
 import uploader.UploadSource
 import java.io.File
 import java.io.IOException
@@ -388,7 +388,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             submitJoinInfo(mobile, areas, nickname, "")
             return
         }
-        FileUploader.upload(file, null, object : UploadCallback {
+        FileUploader.upload(file, null, object : UploadListener {
             override fun onFailure(
                 source: UploadSource,
                 clientException: ClientException?,
