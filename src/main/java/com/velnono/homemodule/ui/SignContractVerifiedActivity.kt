@@ -50,7 +50,7 @@ import com.velnono.homemodule.bean.UserStatusBean
 import app.exchange.OrderPayPresenter
 import app.exchange.OrderPayView
 import home.view.PayView
-import uploader.Uploader as ClueAction
+import uploader.Uploader
 import uploader.UploadListener
 import uploader.UploadSource
 import com.noober.background.view.BLTextView
@@ -339,7 +339,7 @@ class SignContractVerifiedActivity : BaseMvpActivity<OrderPayView>(), View.OnCli
         val dialog = LoadingDialogUtil.createLoadingDialog(this)
         dialog.show()
         photoFile?.let {
-            ClueAction.upload(it, null, PhotoUploadListener(dialog, this))
+            Uploader.upload(it, null, PhotoUploadListener(dialog, this))
         }
     }
 
