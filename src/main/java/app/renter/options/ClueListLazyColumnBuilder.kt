@@ -3,7 +3,7 @@ package app.renter.options
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
 import app.widget.LoadStatus
-import app.widget.LoadMoreFooter as LoadStatusList
+import app.widget.LoadMoreFooter
 import com.velnono.tourists.entity.HasSellListResp
 import app.renter.options.Item as renderItem
 
@@ -40,7 +40,7 @@ class ClueListLazyColumnBuilder(
                 // Keyed on onEvent, so the same footer lambda survives recomposition and is
                 // rebuilt only when onEvent changes.
                 val onFooterAction = remember(onEvent) { { onEvent(ClueEvent.RefreshEvent) } }
-                LoadStatusList(list, loadStatus, onFooterAction)
+                LoadMoreFooter(list, loadStatus, onFooterAction)
             }
         }
     }
