@@ -49,10 +49,10 @@ import router.NavigationHelper
 import uploader.UploadSource
 import uploader.UploadListener as UriUploadCallback
 import uploader.Uploader as UriUploader
-import topicview.TopicPublishHostView as TopicPublishView
+import topicview.TopicPublishHostView
 import java.io.File
 
-class PublishTopicActivity : BaseMvpActivity<ITopicPublishPresenter>(), TopicPublishView, View.OnClickListener,
+class PublishTopicActivity : BaseMvpActivity<ITopicPublishPresenter>(), TopicPublishHostView, View.OnClickListener,
     BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, FilterListener {
     private lateinit var binding: ClueAction
     var params: MutableMap<String, Any> = HashMap()
