@@ -2,7 +2,7 @@ package com.velnono.tourists.ui
 
 import android.os.Bundle
 import android.view.View
-import app.binding3.OrderGrabbingHallBinding2 as OrderGrabbingHallBinding
+import app.binding3.OrderGrabbingHallBinding2
 import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
 import app.view.base.ViewBinderImpl
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class OrderGrabbingHallActivity : RxAppCompatActivity(), ViewFinder {
 
-    private lateinit var binding: OrderGrabbingHallBinding
+    private lateinit var binding: OrderGrabbingHallBinding2
     private val loader = LoadingViewHelper()
     private val scope = MainScope()
     private val viewFinder = ViewBinderImpl()
@@ -31,7 +31,7 @@ class OrderGrabbingHallActivity : RxAppCompatActivity(), ViewFinder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = OrderGrabbingHallBinding.inflate(layoutInflater)
+        binding = OrderGrabbingHallBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         
         // 状态栏处理
