@@ -14,7 +14,7 @@ import com.velnono.base.utils.RichTextHelper
 import com.velnono.homemodule.R
 import app.common.ScreenUtils
 import util.DensityUtils
-import viewext.applyCornerRadius as animR
+import viewext.applyCornerRadius
 import kotlin.math.roundToInt
 
 /**
@@ -33,7 +33,7 @@ class HouseDetailKeyLocationDialog(
         super.onCreate(savedInstanceState)
         binding = DialogHouseDetailKeyLocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.ivPhoto.animR(DensityUtils.dp2px(4))
+        binding.ivPhoto.applyCornerRadius(DensityUtils.dp2px(4))
         // With no URL the photo view stays hidden and no image is requested.
         binding.ivPhoto.visibility = if (photoUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!photoUrl.isNullOrEmpty()) {
