@@ -11,37 +11,37 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import app.view.base.UntypedViewFinder as ViewFinder
+import app.view.base.UntypedViewFinder
 
 import com.velnono.homemodule.R
 import com.velnono.homemodule.view.IconFontView
 import com.velnono.base.widget.MediumBoldTextView
 import com.velnono.base.widget.BltTextView
 
-// Activity / Fragment 须实现 ViewFinder，视图经其 findView 查找
+// Activity / Fragment 须实现 UntypedViewFinder，视图经其 findView 查找
 public inline
     /**
-     * The Activity must implement ViewFinder, or the cast throws ClassCastException. The receiver
+     * The Activity must implement UntypedViewFinder, or the cast throws ClassCastException. The receiver
      * serves as both the finder and the findView argument. A missing view returns null, and a view
      * of another type throws on the cast.
      */
     fun Activity.tvFindHouse(): BltTextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tvFindHouse) } as BltTextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tvFindHouse) } as BltTextView?
 
 public inline
     /**
-     * The Fragment must implement ViewFinder, and the same null and cast rules hold.
+     * The Fragment must implement UntypedViewFinder, and the same null and cast rules hold.
      */
     fun Fragment.tvFindHouse(): BltTextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tvFindHouse) } as BltTextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tvFindHouse) } as BltTextView?
 
 public inline
     fun Activity.tvSubdistrictDetail(): TextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tvSubdistrictDetail) } as TextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tvSubdistrictDetail) } as TextView?
 
 public inline
     fun Fragment.tvSubdistrictDetail(): TextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tvSubdistrictDetail) } as TextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tvSubdistrictDetail) } as TextView?
 
 public inline
     /**
@@ -49,27 +49,27 @@ public inline
      * under this id.
      */
     fun Activity.tvTokerMsg(): TextSwitcher? =
-    (this as ViewFinder).let { it.findView(it, R.id.tvTokerMsg) } as TextSwitcher?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tvTokerMsg) } as TextSwitcher?
 
 public inline
     fun Fragment.tvTokerMsg(): TextSwitcher? =
-    (this as ViewFinder).let { it.findView(it, R.id.tvTokerMsg) } as TextSwitcher?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tvTokerMsg) } as TextSwitcher?
 
 public inline
     fun Activity.tvTopTokerMsg(): TextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tvTopTokerMsg) } as TextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tvTopTokerMsg) } as TextView?
 
 public inline
     fun Fragment.tvTopTokerMsg(): TextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tvTopTokerMsg) } as TextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tvTopTokerMsg) } as TextView?
 
 public inline
     fun Activity.tv_house_desc(): TextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tv_house_desc) } as TextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tv_house_desc) } as TextView?
 
 public inline
     fun Fragment.tv_house_desc(): TextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tv_house_desc) } as TextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tv_house_desc) } as TextView?
 
 public inline
     /**
@@ -77,78 +77,78 @@ public inline
      * tv_subdistrict_title throws.
      */
     fun Activity.tv_subdistrict_title(): MediumBoldTextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tv_subdistrict_title) } as MediumBoldTextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tv_subdistrict_title) } as MediumBoldTextView?
 
 public inline
     fun Fragment.tv_subdistrict_title(): MediumBoldTextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tv_subdistrict_title) } as MediumBoldTextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tv_subdistrict_title) } as MediumBoldTextView?
 
 public inline
     fun Activity.tv_title(): MediumBoldTextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tv_title) } as MediumBoldTextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tv_title) } as MediumBoldTextView?
 
 public inline
     fun Fragment.tv_title(): MediumBoldTextView? =
-    (this as ViewFinder).let { it.findView(it, R.id.tv_title) } as MediumBoldTextView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.tv_title) } as MediumBoldTextView?
 
 public inline
     fun Activity.clFindHouse(): ConstraintLayout? =
-    (this as ViewFinder).let { it.findView(it, R.id.clFindHouse) } as ConstraintLayout?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.clFindHouse) } as ConstraintLayout?
 
 public inline
     fun Fragment.clFindHouse(): ConstraintLayout? =
-    (this as ViewFinder).let { it.findView(it, R.id.clFindHouse) } as ConstraintLayout?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.clFindHouse) } as ConstraintLayout?
 
 public inline
     fun Activity.cl_sub_info(): ConstraintLayout? =
-    (this as ViewFinder).let { it.findView(it, R.id.cl_sub_info) } as ConstraintLayout?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.cl_sub_info) } as ConstraintLayout?
 
 public inline
     fun Fragment.cl_sub_info(): ConstraintLayout? =
-    (this as ViewFinder).let { it.findView(it, R.id.cl_sub_info) } as ConstraintLayout?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.cl_sub_info) } as ConstraintLayout?
 
 public inline
     fun Activity.cl_toolbar(): ConstraintLayout? =
-    (this as ViewFinder).let { it.findView(it, R.id.cl_toolbar) } as ConstraintLayout?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.cl_toolbar) } as ConstraintLayout?
 
 public inline
     fun Fragment.cl_toolbar(): ConstraintLayout? =
-    (this as ViewFinder).let { it.findView(it, R.id.cl_toolbar) } as ConstraintLayout?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.cl_toolbar) } as ConstraintLayout?
 
 public inline
     fun Activity.coordinatorLayout(): CoordinatorLayout? =
-    (this as ViewFinder).let { it.findView(it, R.id.coordinatorLayout) } as CoordinatorLayout?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.coordinatorLayout) } as CoordinatorLayout?
 
 public inline
     fun Fragment.coordinatorLayout(): CoordinatorLayout? =
-    (this as ViewFinder).let { it.findView(it, R.id.coordinatorLayout) } as CoordinatorLayout?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.coordinatorLayout) } as CoordinatorLayout?
 
 public inline
     /**
      * The cast requires IconFontView, so a plain TextView under ic_collapse throws.
      */
     fun Activity.ic_collapse(): IconFontView? =
-    (this as ViewFinder).let { it.findView(it, R.id.ic_collapse) } as IconFontView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.ic_collapse) } as IconFontView?
 
 public inline
     fun Fragment.ic_collapse(): IconFontView? =
-    (this as ViewFinder).let { it.findView(it, R.id.ic_collapse) } as IconFontView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.ic_collapse) } as IconFontView?
 
 public inline
     fun Activity.ic_collect1(): IconFontView? =
-    (this as ViewFinder).let { it.findView(it, R.id.ic_collect1) } as IconFontView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.ic_collect1) } as IconFontView?
 
 public inline
     fun Fragment.ic_collect1(): IconFontView? =
-    (this as ViewFinder).let { it.findView(it, R.id.ic_collect1) } as IconFontView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.ic_collect1) } as IconFontView?
 
 public inline
     fun Activity.ivHeadPortrait(): ImageView? =
-    (this as ViewFinder).let { it.findView(it, R.id.ivHeadPortrait) } as ImageView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.ivHeadPortrait) } as ImageView?
 
 public inline
     fun Fragment.ivHeadPortrait(): ImageView? =
-    (this as ViewFinder).let { it.findView(it, R.id.ivHeadPortrait) } as ImageView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.ivHeadPortrait) } as ImageView?
 
 public inline
     /**
@@ -156,11 +156,11 @@ public inline
      * RecyclerView under this id.
      */
     fun Activity.lv_hot_subdistrict_house_list(): RecyclerView? =
-    (this as ViewFinder).let { it.findView(it, R.id.lv_hot_subdistrict_house_list) } as RecyclerView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.lv_hot_subdistrict_house_list) } as RecyclerView?
 
 public inline
     fun Fragment.lv_hot_subdistrict_house_list(): RecyclerView? =
-    (this as ViewFinder).let { it.findView(it, R.id.lv_hot_subdistrict_house_list) } as RecyclerView?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.lv_hot_subdistrict_house_list) } as RecyclerView?
 
 public inline
     /**
@@ -168,77 +168,77 @@ public inline
      * subclass under this id, or the call throws.
      */
     fun Activity.rl_house_list(): LinearLayout? =
-    (this as ViewFinder).let { it.findView(it, R.id.rl_house_list) } as LinearLayout?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.rl_house_list) } as LinearLayout?
 
 public inline
     fun Fragment.rl_house_list(): LinearLayout? =
-    (this as ViewFinder).let { it.findView(it, R.id.rl_house_list) } as LinearLayout?
+    (this as UntypedViewFinder).let { it.findView(it, R.id.rl_house_list) } as LinearLayout?
 
 public inline
     /**
-     * The ViewFinder overloads call findView directly without a receiver cast. Null means the id
+     * The UntypedViewFinder overloads call findView directly without a receiver cast. Null means the id
      * was not found, and a view of another type still throws.
      */
-    fun ViewFinder.rl_house_list(): LinearLayout? =
+    fun UntypedViewFinder.rl_house_list(): LinearLayout? =
     findView(this, R.id.rl_house_list) as LinearLayout?
 
 public inline
     /**
      * The BltTextView cast holds only if the tvFindHouse view is that type or a subclass.
      */
-    fun ViewFinder.tvFindHouse(): BltTextView? =
+    fun UntypedViewFinder.tvFindHouse(): BltTextView? =
     findView(this, R.id.tvFindHouse) as BltTextView?
 
 public inline
-    fun ViewFinder.tvSubdistrictDetail(): TextView? =
+    fun UntypedViewFinder.tvSubdistrictDetail(): TextView? =
     findView(this, R.id.tvSubdistrictDetail) as TextView?
 
 public inline
-    fun ViewFinder.tvTokerMsg(): TextSwitcher? =
+    fun UntypedViewFinder.tvTokerMsg(): TextSwitcher? =
     findView(this, R.id.tvTokerMsg) as TextSwitcher?
 
 public inline
-    fun ViewFinder.tvTopTokerMsg(): TextView? =
+    fun UntypedViewFinder.tvTopTokerMsg(): TextView? =
     findView(this, R.id.tvTopTokerMsg) as TextView?
 
 public inline
-    fun ViewFinder.tv_house_desc(): TextView? =
+    fun UntypedViewFinder.tv_house_desc(): TextView? =
     findView(this, R.id.tv_house_desc) as TextView?
 
 public inline
-    fun ViewFinder.tv_subdistrict_title(): MediumBoldTextView? =
+    fun UntypedViewFinder.tv_subdistrict_title(): MediumBoldTextView? =
     findView(this, R.id.tv_subdistrict_title) as MediumBoldTextView?
 
 public inline
-    fun ViewFinder.tv_title(): MediumBoldTextView? =
+    fun UntypedViewFinder.tv_title(): MediumBoldTextView? =
     findView(this, R.id.tv_title) as MediumBoldTextView?
 
 public inline
-    fun ViewFinder.clFindHouse(): ConstraintLayout? =
+    fun UntypedViewFinder.clFindHouse(): ConstraintLayout? =
     findView(this, R.id.clFindHouse) as ConstraintLayout?
 
 public inline
-    fun ViewFinder.cl_sub_info(): ConstraintLayout? =
+    fun UntypedViewFinder.cl_sub_info(): ConstraintLayout? =
     findView(this, R.id.cl_sub_info) as ConstraintLayout?
 
 public inline
-    fun ViewFinder.cl_toolbar(): ConstraintLayout? =
+    fun UntypedViewFinder.cl_toolbar(): ConstraintLayout? =
     findView(this, R.id.cl_toolbar) as ConstraintLayout?
 
 public inline
-    fun ViewFinder.coordinatorLayout(): CoordinatorLayout? =
+    fun UntypedViewFinder.coordinatorLayout(): CoordinatorLayout? =
     findView(this, R.id.coordinatorLayout) as CoordinatorLayout?
 
 public inline
-    fun ViewFinder.ic_collapse(): IconFontView? =
+    fun UntypedViewFinder.ic_collapse(): IconFontView? =
     findView(this, R.id.ic_collapse) as IconFontView?
 
 public inline
-    fun ViewFinder.ic_collect1(): IconFontView? =
+    fun UntypedViewFinder.ic_collect1(): IconFontView? =
     findView(this, R.id.ic_collect1) as IconFontView?
 
 public inline
-    fun ViewFinder.ivHeadPortrait(): ImageView? =
+    fun UntypedViewFinder.ivHeadPortrait(): ImageView? =
     findView(this, R.id.ivHeadPortrait) as ImageView?
 
 public inline
@@ -246,5 +246,5 @@ public inline
      * Every accessor looks the view up again on each call, so callers that need a view repeatedly
      * can keep the result in a local variable.
      */
-    fun ViewFinder.lv_hot_subdistrict_house_list(): RecyclerView? =
+    fun UntypedViewFinder.lv_hot_subdistrict_house_list(): RecyclerView? =
     findView(this, R.id.lv_hot_subdistrict_house_list) as RecyclerView?
