@@ -71,7 +71,7 @@ import app.common.MapNavigator
 import app.compose.ConfirmDialog
 import app.compose.InputDialog
 import titlebar.FontIcon as IconText
-import titlebar.LoadingDialog as LoadingView
+import titlebar.LoadingDialog
 
 @Composable
 private fun Dialogs(
@@ -698,7 +698,7 @@ private fun MyCluesList(
     }
 
     if (viewModel.loading) {
-        LoadingView()
+        LoadingDialog()
     }
 
     Dialogs(state = viewModel)
