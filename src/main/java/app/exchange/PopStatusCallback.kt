@@ -1,6 +1,6 @@
 package app.exchange
 
-import ad1.c_2
+import org.greenrobot.eventbus.EventBus
 import app.common.PrefsStore
 import app.ui.request.BaseObserver
 import com.velnono.base.entity.CommonBean
@@ -15,7 +15,7 @@ class PopStatusCallback : BaseObserver<PopStatusResp?>() {
         PrefsStore.putTestCity("1" == resp?.isTestCity())
         PrefsStore.putAllowAddOnlinePop("1" == resp?.isAllowAddOnlineServicePop())
         // Posted only after both flags are stored.
-        c_2.f().q(CommonBean("onGetPopStatus", "1"))
+        EventBus.getDefault().post(CommonBean("onGetPopStatus", "1"))
     }
 
     override fun onFailure(resp: CommonResp<PopStatusResp?>?) {}

@@ -1,7 +1,5 @@
 package com.velnono.tourists
 
-import ad1.c_2
-import ad1.p_2
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -17,7 +15,9 @@ import com.velnono.base.config.BaseFragment
 import com.velnono.base.entity.CommonBean
 import com.velnono.base.utils.BltStatusBarManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import tourist.TouristPagerAdapter
 
 /**
@@ -36,7 +36,7 @@ class TouristsFragment : BaseFragment<TouristsPresenter>(), ContactBlankView, Vi
 
     private val pagerAdapter: TouristPagerAdapter by lazy { TouristPagerAdapter(this) }
 
-    @Subscribe(threadMode = p_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonEvent(event: CommonBean) {
         Log.i("tagtag","event.value:"+event.value)
         // Only the "tpage" key switches pages, and only for the values "1" and "2". The jump is
@@ -52,7 +52,7 @@ class TouristsFragment : BaseFragment<TouristsPresenter>(), ContactBlankView, Vi
     }
 
     override fun initView2() {
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         BltStatusBarManager(activity).setStatusBarPadding(binding.tabLayout)
         BltStatusBarManager(activity).setDarkStatusBarIconsAlt(activity)
         binding.pager.adapter = pagerAdapter
@@ -92,8 +92,8 @@ class TouristsFragment : BaseFragment<TouristsPresenter>(), ContactBlankView, Vi
     }
 
     override fun onDestroy() {
-        // Runs before super.onDestroy(), matching the c_2.f() call in initView2.
-        c_2.f().A(this)
+        // Runs before super.onDestroy(), matching the register call in initView2.
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

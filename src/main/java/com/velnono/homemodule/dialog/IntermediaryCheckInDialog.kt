@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import ad1.c_2
+import org.greenrobot.eventbus.EventBus
 import api.house.HomeApiService
 import app.binding.DialogIntermediaryCheckInBinding
 import app.common.ActionChecker
@@ -88,7 +88,7 @@ class IntermediaryCheckInDialog : BaseDialogFragment() {
             // The flag is written before the event is posted.
             PrefsStore.setPopStatus(false)
             // 通知弹窗状态已更新
-            c_2.f().q(CommonBean("onGetPopStatus", "1"))
+            EventBus.getDefault().post(CommonBean("onGetPopStatus", "1"))
             dialog.dismiss()
             fragment.dismiss()
         }

@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui
 
-import ad1.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -135,7 +135,7 @@ class ChoosePlateActivity : BaseMvpActivity<CallListContract>(), CallListView,
 
     override fun onActionCompleted() {
         // The event is posted before finishing.
-        c_2.f().q(CommonBean("refresh_expand_fragment", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_expand_fragment", "1"))
         finish()
     }
 

@@ -1,7 +1,5 @@
 package com.velnono.tourists.ui
 
-import ad1.c_2
-import ad1.p_2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +35,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.trello.rxlifecycle2.components.support.RxFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Screen title reported to Sensors Analytics for this fragment's page views.
@@ -196,13 +196,13 @@ class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), V
         savedInstanceState: Bundle?
     ): View? {
         // Kept symmetric with the call in onDestroyView, so both run once per view lifetime.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         return inflater.inflate(R.layout.fragment_customer_square, container, false)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -305,7 +305,7 @@ class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), V
 
 
     // 切换城市后重新加载客源，线索数量变化后刷新数量
-    @Subscribe(threadMode = p_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonEvent(bean: CommonBean) {
         // Only the value "1" triggers a reload. A city change reloads everything, while a
         // clue-count change refreshes only the counters.

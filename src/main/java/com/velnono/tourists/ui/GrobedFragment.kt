@@ -20,7 +20,7 @@ import com.velnono.tourists.entity.ClueListEntity
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import kotlinx.android.synthetic.main.empty_view_tourists_list.view.*
 import kotlinx.android.synthetic.main.fragment_will_grob_customer.*
-import ad1.c_2 as EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import presenters.GrobedPushContract
@@ -58,7 +58,7 @@ class GrobedFragment : BaseFragment<GrobedPushContract>(), ClueActionView,
 
 
     override fun initView2() {
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
 
         lifecycleSubject.attachLoadingView(refresh_layout) {
             page = 1
@@ -116,7 +116,7 @@ class GrobedFragment : BaseFragment<GrobedPushContract>(), ClueActionView,
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

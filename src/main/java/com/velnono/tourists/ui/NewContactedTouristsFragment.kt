@@ -1,7 +1,5 @@
 package com.velnono.tourists.ui
 
-import ad1.c_2
-import ad1.p_2
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -36,7 +34,9 @@ import app.common.ScreenUtils
 import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.tourists.view.ContactReceiveView
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import app.push.PushOperationsPresenter as ContactedTouristsPresenter
 import app.push.PushOperationsContract
 import router.NavigationHelper
@@ -186,7 +186,7 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
         presenter.submitDetails(options, isShowLoading)
     }
 
-    @Subscribe(threadMode = p_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonEvent(event: CommonBean) {
         when (event.key) {
             "refesh_data", "login_in" -> refreshList()
@@ -233,17 +233,17 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.blt_charge -> c_2.f().q(CommonBean("charge_again", "1"))
+            R.id.blt_charge -> EventBus.getDefault().post(CommonBean("charge_again", "1"))
         }
     }
 

@@ -1,7 +1,5 @@
 package com.velnono.tourists.ui
 
-import ad1.c_2
-import ad1.p_2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +26,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import presenter.PushCluesPresenter
 import presenter.PushCluesPresenterImpl
 import router.NavigationHelper
@@ -74,7 +74,7 @@ class NewPushCluesFragment : BaseFragment<PushCluesPresenter>(), PushListView {
         presenter.loadPushList(pageNumber)
     }
 
-    @Subscribe(threadMode = p_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: CommonBean) {
         if (event.key == "refresh_push_clue_list" && event.value == "1") {
             pageNumber = 1
@@ -228,7 +228,7 @@ class NewPushCluesFragment : BaseFragment<PushCluesPresenter>(), PushListView {
     override fun initView2() {
         // Registers before the first load so refresh events are received. The matching unregister
         // is in onDestroy.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         initView()
         onReload()
     }
@@ -251,7 +251,7 @@ class NewPushCluesFragment : BaseFragment<PushCluesPresenter>(), PushListView {
     }
 
     override fun onDestroy() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
 
     }

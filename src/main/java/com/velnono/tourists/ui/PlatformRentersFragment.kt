@@ -23,7 +23,7 @@ import app.common.LoadingDialogUtil
 import app.common.StringUtils2 as PhoneUtils
 import app.common.awaitCommonResp
 import app.ui.common.LoadingViewHelper
-import ad1.c_2
+import org.greenrobot.eventbus.EventBus
 import network.TouristsApi
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -267,7 +267,7 @@ class PlatformRentersFragment : VisibleChangeListenerFragment(), View.OnClickLis
                 }
             }
             R.id.ll_server_num -> {
-                c_2.f().q(CommonBean("tpage", "2"))
+                EventBus.getDefault().post(CommonBean("tpage", "2"))
             }
             R.id.ll_land_num -> {
                 NavigationHelper.openPath(activity, "/OARUserInfoModule/evalPage")

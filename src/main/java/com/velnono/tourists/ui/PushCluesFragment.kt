@@ -11,7 +11,6 @@ import api.ApiConfig
 import app.common.LocationSettings
 import app.ui.request.BaseObserver
 import app.ui.request.LoadingObserver
-import ad1.c_2
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.elvalio.baseui.dialog.BltMessageDialog
@@ -33,6 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_push_clues.*
 import network.TouristsApi
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import router.NavigationHelper
@@ -101,7 +101,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
         ll_current_privivio.setOnClickListener(this)
         blt_tv_start_location.setOnClickListener(this)
         requestLocationPermission()
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
@@ -116,7 +116,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

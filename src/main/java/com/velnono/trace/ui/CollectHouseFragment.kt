@@ -1,7 +1,5 @@
 package com.velnono.trace.ui
 
-import ad1.c_2
-import ad1.p_2
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -27,7 +25,9 @@ import app.common.StringUtils2
 import app.common.UserInfoUtil
 import contract.HouseViewContract
 import kotlinx.android.synthetic.main.fragment_collect_house.*
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import app.house.presenter.CollectPresenter
 import app.house.presenter.HouseView
 import qk.d_2
@@ -242,7 +242,7 @@ class CollectHouseFragment : BaseFragment<HouseView>(), HouseViewContract,
         return CollectPresenter(this, lifecycleSubject)
     }
 
-    @Subscribe(threadMode = p_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonEvent(event: CommonBean) {
         if (event.key == "login_out" && event.value == "1") {
             // Logging out drops the list and switches to the login empty view. Logging in restores
@@ -269,7 +269,7 @@ class CollectHouseFragment : BaseFragment<HouseView>(), HouseViewContract,
         super.onPrepareLoad()
         // Registered here and unregistered in onDestroy, before super, so events stop reaching a
         // destroyed fragment.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         adapter.apply {
             bindToRecyclerView(rvCollectHouse)
             onItemClickListener = this@CollectHouseFragment
@@ -301,12 +301,12 @@ class CollectHouseFragment : BaseFragment<HouseView>(), HouseViewContract,
         }
 
         llFocusLocation.setOnClickListener {
-            c_2.f().q(CommonBean("switch_main_fragemnt", "1"))
+            EventBus.getDefault().post(CommonBean("switch_main_fragemnt", "1"))
         }
     }
 
     override fun onDestroy() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
