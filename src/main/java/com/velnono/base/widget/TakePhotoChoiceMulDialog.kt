@@ -13,6 +13,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.tbruyelle.rxpermissions2.RxPermissions
 import imaging.ImageCompressor as ClueAction
 import image.PhotoUtils as CluesViewModel
 import androidx.lifecycle.lifecycleScope
@@ -128,7 +129,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewFinder {
 
     /** 打开图库（带权限检查）。 */
     private fun openGalleryWithPermission() {
-        val permissionGranted: Boolean = vz.b_2(currentActivity()).h(
+        val permissionGranted: Boolean = RxPermissions(currentActivity()).isGranted(
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
         if (!permissionGranted) {
@@ -202,7 +203,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewFinder {
 
     /** 调用相机拍照（带权限检查）。 */
     private fun openCamera() {
-        val hasCameraPermission: Boolean = vz.b_2(currentActivity()).h(
+        val hasCameraPermission: Boolean = RxPermissions(currentActivity()).isGranted(
             Manifest.permission.CAMERA
         )
         if (!hasCameraPermission) {

@@ -21,7 +21,7 @@ import com.velnono.homemodule.R
 import com.velnono.homemodule.view.AlsaTro
 import com.velnono.homemodule.view.TinderStackLayout
 import java.util.UUID
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Shows six poster templates for one house in a swipe stack; the user can share or save whichever
@@ -45,8 +45,8 @@ class SharePosterDialog : DialogFragment(), ViewFinder by ViewBinderImpl() {
      * the dialog closes.
      */
     @SuppressLint("CheckResult")
-    private fun requestStoragePermission(rxPermissions: b_2) {
-        rxPermissions.o(android.Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
+    private fun requestStoragePermission(rxPermissions: RxPermissions) {
+        rxPermissions.request(android.Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
             if (granted) {
                 // 权限已授予，保存图片到相册
                 val w = tinderCardView.getCurrentView().scrollView
@@ -126,10 +126,10 @@ class SharePosterDialog : DialogFragment(), ViewFinder by ViewBinderImpl() {
         }
 
         tvStore.setOnClickListener {
-            val rxPermissions = b_2(requireActivity())
+            val rxPermissions = RxPermissions(requireActivity())
             // The explanation dialog appears only when the permission is not held yet. Button
             // index 0 requests it, and either button closes the message.
-            if (!rxPermissions.h(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!rxPermissions.isGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 val messageDialog = BltMessageDialog().apply {
                     setTitleText("权限提醒")
                     setMessageText("“示例应用”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")

@@ -65,7 +65,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 
 import location.LocationClientFactory as LocationClientUtil
 
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import location.CityLocationDao
 
@@ -319,7 +319,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
 
     private fun showLocationPermissionDialog() {
         val blinkDialog1 = BltMessageDialog()
-        val rxPermissions = b_2(this)
+        val rxPermissions = RxPermissions(this)
         blinkDialog1.setTitleText("打开“定位服务”来允许“示例\nAPP”确定您的位置")
         blinkDialog1.setContentText("示例APP需要使用您的位置为您提供房源查找服务")
         blinkDialog1.setButtonCount(2)
@@ -333,7 +333,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
         // granted. Every button dismisses the dialog.
         blinkDialog1.setOnButtonClickListener { dialog: BltBaseDialog, which: Int ->
             if (which == 0) {
-                rxPermissions.o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe { isGranted: Boolean ->
                         if (isGranted) {
                             // 用户已经同意该权限
@@ -369,9 +369,9 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
             R.id.bltTvLocated -> {
                 // When permission is granted, a fresh single location fix starts. Otherwise the
                 // explanation dialog is shown.
-                val rxPermissions = b_2(this)
+                val rxPermissions = RxPermissions(this)
                 rxPermissions
-                    .o(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe { granted: Boolean ->
                         if (granted) {
                             startLocation()

@@ -29,6 +29,7 @@ import com.amap.api.location.AMapLocationListener
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.elvalio.baseui.toast.ToastUtil
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.velnono.base.entity.CommonResp
 import com.velnono.base.widget.BltTextView
 import com.velnono.base.widget.LabelsRow
@@ -145,8 +146,8 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener, AMapLoc
     private fun checkLocationAndSubmit(baseContext: Context, source: String) {
         // Permission is checked again on "arrive". If it is denied, a warning is shown and nothing
         // is submitted.
-        vz.b_2(activity as Activity)
-            .o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        RxPermissions(activity as Activity)
+            .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { granted ->
                 if (granted) {
                     // params is a shared field reused across submissions, so it is cleared first
@@ -298,8 +299,8 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener, AMapLoc
 
     @SuppressLint("CheckResult")
     private fun requestLocationPermission() {
-        vz.b_2(activity as Activity)
-            .o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        RxPermissions(activity as Activity)
+            .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { granted ->
                 if (granted) {
                     locationClient = LocationClients.create(requireActivity())

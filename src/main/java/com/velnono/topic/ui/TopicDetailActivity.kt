@@ -35,7 +35,7 @@ import topic.presenter.PostDetailPresenter
 import topic.presenter.PostDetailView
 import router.NavigationHelper
 import util.DensityUtils
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, View.OnClickListener,
     BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener,
@@ -275,10 +275,10 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
         }
         // ACTION_CALL in dialPhone needs CALL_PHONE, so dialing happens only when that permission
         // result is granted; otherwise a toast asks for it.
-        b_2(this).p(Manifest.permission.CALL_PHONE)
-                .filter { permission -> permission.a == Manifest.permission.CALL_PHONE }
+        RxPermissions(this).requestEach(Manifest.permission.CALL_PHONE)
+                .filter { permission -> permission.name == Manifest.permission.CALL_PHONE }
                 .subscribe { permission ->
-                    if (permission.b) {
+                    if (permission.granted) {
                         dialPhone(result.mobile!!)
                     } else {
                         ToastUtil.showMessage("请先允许电话权限")

@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 import network.TouristsApi
 import org.json.JSONObject
 import router.NavigationHelper
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class ConversationActivity : BaseMvpActivity<OtherContract>(), OtherView {
     private var toolbar: BltToolbar? = null
@@ -343,9 +343,9 @@ class ConversationActivity : BaseMvpActivity<OtherContract>(), OtherView {
             ToastUtil.show("二维码链接未能成功获取")
             return
         }
-        val rxPermissions = b_2(this@ConversationActivity)
+        val rxPermissions = RxPermissions(this@ConversationActivity)
         //未授权参加获取
-        if (!rxPermissions.h(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             val dialog = BltMessageDialog()
             dialog.setTitleText("权限提醒")
             dialog.setMessageText("“房源星”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
@@ -353,7 +353,7 @@ class ConversationActivity : BaseMvpActivity<OtherContract>(), OtherView {
             dialog.setConfirmText("同意")
             dialog.setOnButtonClickListener { _, btnId ->
                 if (btnId == 0) {
-                    rxPermissions.o(
+                    rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
                     ).subscribe { isGranted ->
                         if (isGranted) {

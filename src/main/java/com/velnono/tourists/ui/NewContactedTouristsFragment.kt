@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.push.PushOperationsPresenter as ContactedTouristsPresenter
 import app.push.PushOperationsContract
 import router.NavigationHelper
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
@@ -211,11 +211,11 @@ class NewContactedTouristsFragment : BaseFragment<PushOperationsContract>(), Con
     override fun showConnectMobile(bean: ConnectMobileEntity) {
         // Kept because the call is placed later, from the permission result.
         this.callPhoneBean = bean
-        b_2(nonNullActivity)
-                .p(Manifest.permission.CALL_PHONE)
-                .filter { it.a == Manifest.permission.CALL_PHONE }
+        RxPermissions(nonNullActivity)
+                .requestEach(Manifest.permission.CALL_PHONE)
+                .filter { it.name == Manifest.permission.CALL_PHONE }
                 .subscribe {
-                    if (it.b) callPhone() else ToastUtil.show("请先允许电话权限")
+                    if (it.granted) callPhone() else ToastUtil.show("请先允许电话权限")
                 }
     }
 

@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.fragment_contact_tourist.*
 import app.push.PushOperationsContract
 import app.push.PushOperationsPresenter
 import router.NavigationHelper
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /*
  *
@@ -96,13 +96,13 @@ class NotContactTouristFragment : BaseFragment<PushOperationsContract>(), Contac
         // arrives; callPhone before any showConnectMobile would throw, since the field is
         // lateinit.
         callPhoneBean = data
-        b_2(nonNullActivity)
-            .p(Manifest.permission.CALL_PHONE)
+        RxPermissions(nonNullActivity)
+            .requestEach(Manifest.permission.CALL_PHONE)
             .filter {
-                it.a == Manifest.permission.CALL_PHONE
+                it.name == Manifest.permission.CALL_PHONE
             }
             .subscribe {
-                if (it.b) {
+                if (it.granted) {
                     callPhone()
                 } else {
                     ToastUtil.showWarning("请先允许电话权限")

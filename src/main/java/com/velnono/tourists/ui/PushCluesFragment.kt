@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import router.NavigationHelper
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class PushCluesFragment : RxFragment(), View.OnClickListener {
     private var locationClient: AMapLocationClient? = null
@@ -375,13 +375,13 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
 
     @SuppressLint("CheckResult")
     fun requestLocationPermission(showDialog: Boolean = false) {
-        b_2(requireActivity()).p(Manifest.permission.ACCESS_FINE_LOCATION).subscribe {
-            if (it.b) {
+        RxPermissions(requireActivity()).requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe {
+            if (it.granted) {
                 showLocationState(false)
                 startLocating()
             } else {
                 //不在显示申请框，说明用户选择了禁止再次询问此权限，请手动开启
-                if (showDialog && !it.c) {
+                if (showDialog && !it.shouldShowRequestPermissionRationale) {
                     showPermissionDialog()
                 }
                 showLocationState(true)

@@ -24,7 +24,7 @@ import app.push.TouristsDetailPresenter
 import app.push.TouristsDetailPresenterBase
 import app.common.GlideImageLoader
 import app.common.StringUtils2
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class TouristsDetailActivity : BaseMvpActivity<TouristsDetailPresenterBase>(), TouristsDetailView, View.OnClickListener {
 
@@ -73,13 +73,12 @@ class TouristsDetailActivity : BaseMvpActivity<TouristsDetailPresenterBase>(), T
         callPhoneBean = data
         // ACTION_CALL needs CALL_PHONE, so dialing waits for the permission result, and only the
         // CALL_PHONE result is acted on.
-        val rxPermissions = b_2(this)
+        val rxPermissions = RxPermissions(this)
         rxPermissions
-            .p(Manifest.permission.CALL_PHONE)
-            .filter { it.a == Manifest.permission.CALL_PHONE }
+            .requestEach(Manifest.permission.CALL_PHONE)
+            .filter { it.name == Manifest.permission.CALL_PHONE }
             .subscribe{
-            // b: whether the permission was granted
-            if (it.b){
+            if (it.granted){
                 dialPhone()
             }else{
                 ToastUtil.showToast("请先允许电话权限")

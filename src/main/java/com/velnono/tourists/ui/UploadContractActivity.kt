@@ -35,7 +35,7 @@ import router.Router
 
 import app.common.FileUtil as UriFileUtils
 import upload.ImageUploader
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import storage.StorageChecks
 
 import kotlinx.android.synthetic.main.activity_upload_contract.*
@@ -190,12 +190,12 @@ class UploadContractActivity : BaseMvpActivity<UploadPresenter>(), ClueRefreshVi
     }
 
     private fun showPermissionDialog(message: String?) {
-        val rxPermissions = b_2(this)
+        val rxPermissions = RxPermissions(this)
         val dialog: AlertDialog.Builder = AlertDialog.Builder(this)
         dialog.setTitle("").setMessage(message)
         dialog.setCancelable(false)
         dialog.setPositiveButton("授权") { dialog, which ->
-            rxPermissions.o(
+            rxPermissions.request(
                 Manifest.permission.READ_EXTERNAL_STORAGE
                 , Manifest.permission.CAMERA
             )

@@ -32,7 +32,7 @@ import app.house.presenter.CollectPresenter
 import app.house.presenter.HouseView
 import qk.d_2
 import router.NavigationHelper
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class CollectHouseFragment : BaseFragment<HouseView>(), HouseViewContract,
     BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -197,7 +197,7 @@ class CollectHouseFragment : BaseFragment<HouseView>(), HouseViewContract,
             ToastUtil.show("视频下载失败")
             return
         }
-        b_2(nonNullActivity).o(
+        RxPermissions(nonNullActivity).request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe {
@@ -228,9 +228,9 @@ class CollectHouseFragment : BaseFragment<HouseView>(), HouseViewContract,
         // Stored before the permission request, because the grant callback dials through
         // callPhone, which reads this field.
         callPhoneBean = data
-        b_2(nonNullActivity).p(Manifest.permission.CALL_PHONE)
-            .filter { it.a == Manifest.permission.CALL_PHONE }.subscribe {
-                if (it.b) {
+        RxPermissions(nonNullActivity).requestEach(Manifest.permission.CALL_PHONE)
+            .filter { it.name == Manifest.permission.CALL_PHONE }.subscribe {
+                if (it.granted) {
                     callPhone()
                 } else {
                     ToastUtil.show("请先允许电话权限")

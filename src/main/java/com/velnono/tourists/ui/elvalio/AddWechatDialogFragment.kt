@@ -23,7 +23,7 @@ import app.common.StringUtils2 as SaveImageUtil
 import viewcache.ViewCache
 import viewcache.ViewCacheContainer
 import viewcache.ViewCacheOwner
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import java.io.IOException
 
@@ -90,8 +90,8 @@ class AddWechatDialogFragment : DialogFragment(), ViewCacheContainer {
         // case the user sees a toast and nothing is downloaded.
         when (wechatQrCodeUrl.isEmpty()) {
             false -> {
-                val rxPermissions = b_2(requireActivity())
-                if (rxPermissions.h("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                val rxPermissions = RxPermissions(requireActivity())
+                if (rxPermissions.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     // 已拥有写入权限
                     downloadAndSave(wechatQrCodeUrl)
                 } else {
@@ -107,7 +107,7 @@ class AddWechatDialogFragment : DialogFragment(), ViewCacheContainer {
                         when (which) {
                             0 -> {
                                 // 用户点击同意
-                                val loopScope = rxPermissions.o(
+                                val loopScope = rxPermissions.request(
                                     "android.permission.WRITE_EXTERNAL_STORAGE",
                                     "android.permission.READ_EXTERNAL_STORAGE"
                                 )

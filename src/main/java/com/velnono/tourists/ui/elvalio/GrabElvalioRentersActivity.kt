@@ -51,7 +51,7 @@ import uploader.UploadCallback
 import uploader.UploadSource
 import uploader.Uploader
 import download.FileDownloader as ImageDownloader
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import java.io.File
 import java.io.IOException
@@ -238,8 +238,8 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             ToastUtil.n("二维码链接未能成功获取")
             return
         }
-        val rxPermissions = b_2(this)
-        if (!rxPermissions.h(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        val rxPermissions = RxPermissions(this)
+        if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // 跳转提示'存储'权限框
             val dialog = BltMessageDialog()
             dialog.setTitle("权限提醒")
@@ -248,7 +248,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             dialog.setPositiveText("同意")
             dialog.setOnButtonClickListener { _, which ->
                 if (which == 0) {
-                    rxPermissions.o(
+                    rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ).subscribe { isGranted ->

@@ -25,7 +25,7 @@ import com.map.util.LocationProvider
 import com.bradevik.elvalio.coremodule.filter.FilterItem
 import app.common.LocationSettings
 import app.helper.DialogHelper
-import vz.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class NearbyFilterView @JvmOverloads constructor(
     context: Context,
@@ -49,7 +49,7 @@ class NearbyFilterView @JvmOverloads constructor(
      * FragmentActivity. findActivity throws otherwise, and the cast fails for a plain Activity.
      */
     private val activity: FragmentActivity = findActivity() as FragmentActivity
-    private val permissionHelper = b_2(activity)
+    private val permissionHelper = RxPermissions(activity)
     private val locationManager =
         context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
     private val binding = NearbyFilterBinding.inflate(LayoutInflater.from(context), this, true)
@@ -96,15 +96,15 @@ class NearbyFilterView @JvmOverloads constructor(
     private fun checkLocationPermission(position: Int) {
         // Both permissions are required here, while the retry in showLocationPermissionDialog
         // accepts either one.
-        if (permissionHelper.h(Manifest.permission.ACCESS_FINE_LOCATION) &&
-            permissionHelper.h(Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) &&
+            permissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
         ) {
             applyDistance(position)
         } else {
             // An explanation dialog comes before the system permission request. Refusal falls
             // through to the settings dialog.
             DialogHelper.showLocationPermissionDialog(activity.supportFragmentManager) {
-                permissionHelper.o(
+                permissionHelper.request(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ).subscribe { granted ->
@@ -207,8 +207,8 @@ class NearbyFilterView @JvmOverloads constructor(
                 // Continues only once LocationSettings reports permission, then accepts either
                 // fine or coarse.
                 LocationSettings.runWhenLocationPermitted(activity) {
-                    if (permissionHelper.h(Manifest.permission.ACCESS_FINE_LOCATION) ||
-                        permissionHelper.h(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    if (permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) ||
+                        permissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
                     ) {
                         applyDistance(position)
                     }
