@@ -23,6 +23,7 @@ import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.gson.reflect.TypeToken
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.entity.AdEntity
 import com.velnono.base.entity.CommonResp
@@ -228,7 +229,7 @@ class HouseSearchActivity : BaseMvpActivity<ISearchPresenter>(), SearchView,
         if (StringUtils2.isNotEmpty(searchHistory)) {
             historyList = JsonUtils.getGson().fromJson<ArrayList<HouseFilterEntity>>(
                 searchHistory,
-                object : es.a_2<ArrayList<HouseFilterEntity>>() {
+                object : TypeToken<ArrayList<HouseFilterEntity>>() {
                 }.type
             )
         }
@@ -388,7 +389,7 @@ class HouseSearchActivity : BaseMvpActivity<ISearchPresenter>(), SearchView,
         val searchHistory = PrefsStore.getString("search_history_data")
         if (StringUtils2.isNotEmpty(searchHistory)) {
             val list = JsonUtils.getGson()
-                .fromJson<MutableList<HouseFilterEntity>>(searchHistory, object : es.a_2<List<HouseFilterEntity>>() {}.type)
+                .fromJson<MutableList<HouseFilterEntity>>(searchHistory, object : TypeToken<List<HouseFilterEntity>>() {}.type)
             var listTemp = list
             // 保持当前历史上限规则，超过限制后丢弃最旧的一条记录。
             if (list.size > 7) {

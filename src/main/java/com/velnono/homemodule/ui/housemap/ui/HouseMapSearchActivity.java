@@ -75,6 +75,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.google.gson.reflect.TypeToken;
 import com.velnono.base.config.BaseActivity;
 import com.velnono.base.entity.CommonResp;
 import com.velnono.base.greendao.Area;
@@ -1658,7 +1659,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
     /**
      * 附加筛选条件列表的类型
      */
-    private static class m00ListType extends es.a_2<ListResponse> {
+    private static class m00ListType extends TypeToken<ListResponse> {
     }
 
     /**
