@@ -2,7 +2,6 @@ package com.velnono.tourists.ui
 
 import com.velnono.base.utils.BltStatusBarManager
 import kotlinx.android.synthetic.main.activity_tourists_home.*
-import o20.u_2
 
 class TouristsHomeActivity : androidx.appcompat.app.AppCompatActivity() {
 
@@ -25,8 +24,8 @@ class TouristsHomeActivity : androidx.appcompat.app.AppCompatActivity() {
 
         // 解析 selected_page（默认 0）
         val sp = try { intent.getStringExtra("selected_page")?.toInt() ?: 0 } catch (e: Exception) { 0 }
-        val selected = u_2.u(sp, 0)
-        u_2.B(selected, 2)
+        val selected = sp.coerceAtLeast(0)
+        selected.coerceAtMost(2)
 
         // 加载 TouristsFragment
         val fragment = com.velnono.tourists.TouristsFragment().apply {
