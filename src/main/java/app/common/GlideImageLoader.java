@@ -237,7 +237,7 @@ public class GlideImageLoader {
 
     public static void loadResIdWithTransforms(@NonNull Context context, int resId, @NonNull ImageView imageView, int radius) {
         try {
-            // radius goes through ScreenUtils.dp2px before it reaches hj.h0_2, so callers pass the
+            // radius goes through ScreenUtils.dp2px before it reaches RoundedCorners, so callers pass the
             // unconverted value.
             Glide.with(context).asDrawable().load(resId).placeholder(mipmap.loadingpic2).error(mipmap.loadingpic).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ScreenUtils.dp2px(radius))}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {

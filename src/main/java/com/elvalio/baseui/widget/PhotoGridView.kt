@@ -25,14 +25,15 @@ import com.elvalio.baseui.entity.AlbumFile
 import com.elvalio.baseui.entity.PhotoEntity
 import com.elvalio.baseui.toast.ToastUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import databinding.AddItemBinding
 import databinding.GroupTitleBinding
 import databinding.PhotoItemBinding
-import hj.m_2
-import ja1.f1_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -40,7 +41,6 @@ import kotlinx.coroutines.withContext
 import model.PhotoGroup
 import transform.CornerTransformation
 import util.dp
-import wi.f_2
 
 class PhotoGridView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -108,7 +108,7 @@ class PhotoGridView @JvmOverloads constructor(
             cornerRadius = 3.dp
         }
         private val requestOptions = RequestOptions()
-            .transform(f_2(m_2(), CornerTransformation(3.dp.toInt(), 0)))
+            .transform(MultiTransformation(CenterCrop(), CornerTransformation(3.dp.toInt(), 0)))
             .placeholder(placeholderDrawable)
         private var items: MutableList<Any> = ArrayList()
         private var groups: MutableList<PhotoGroup> = ArrayList()
@@ -606,7 +606,7 @@ class PhotoGridView @JvmOverloads constructor(
                     // this load finishes. Until then the limit check in onAddPhotos does not count
                     // this photo.
                     scope.launch {
-                        val files = withContext(f1_2.c()) {
+                        val files = withContext(Dispatchers.IO) {
                             val uriAfterCompress = CameraHelper.fileToUri(activity, file = this@apply)
                             val compressPath =
                                 CameraHelper.uriToPath(activity, uriAfterCompress)
