@@ -2,10 +2,10 @@
 // the app's event bus.
 package app.event
 
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 object ApiClient {
     fun d(event: Any) {
-        EventBus2.getDefault().post(event)
+        EventBus.getDefault().post(event)
     }
 }

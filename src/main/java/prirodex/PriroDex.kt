@@ -3,7 +3,7 @@ package prirodex
 import android.content.Context
 import android.util.Log
 import com.velnono.base.entity.CommonBean
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import router.Router
 
 object PriroDex {
@@ -66,7 +66,7 @@ object PriroDex {
         val urlScheme: String = exts["urlScheme"]?.toString() ?: page
         // 如果包含"/OARHomeModule/homePage"，则跳回首页
         if (urlScheme.contains("/OARHomeModule/homePage")) {
-            EventBus2.getDefault().post(
+            EventBus.getDefault().post(
                 CommonBean(
                     "switch_main_fragemnt",
                     "1"

@@ -34,7 +34,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import api.ApiConfig;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.common.ImageSaver;
 import app.common.ImageUtils;
@@ -229,7 +229,7 @@ public class Router {
             bundle.putString("selectIndex","1");
             // The same tab index "1" is passed to the page and also posted as a "tpage" event.
             navigate(context,"/OARApplicationBaseModule/selectTabbarPage",bundle);
-            EventBus2.getDefault().post(new CommonBean("tpage","1"));
+            EventBus.getDefault().post(new CommonBean("tpage","1"));
             return ;
         }
         if (url.startsWith(PUBLISH_FRIENDSHIP_URL)) {
@@ -287,7 +287,7 @@ public class Router {
                     NavigationHelper.instance.openPath((Activity) context,"/OARRenterSourceModule/profitRate");
                 }else if(url.contains("/OARHomeModule/homePage")){
                     NavigationHelper.instance.openPath((Activity) context,"/OARHomeModule/homePage");
-                    EventBus2.getDefault().post(new CommonBean("switch_main_fragemnt","1"));
+                    EventBus.getDefault().post(new CommonBean("switch_main_fragemnt","1"));
                 }else if(url.contains("/OARApplicationBaseModule/selectTabbarPage")){
                     String selectIndex = queryParams.getString("selectIndex");
                     // A missing or unusable selectIndex defaults to "0". Values outside 0 to 4

@@ -1,6 +1,6 @@
 package wxapi;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,7 +63,7 @@ public class WxPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     // The success toast shows either way.
                     if(resp instanceof PayResp){
                         PayResp payResp = (PayResp) resp;
-                        EventBus2.getDefault().post(new CommonBean("pay_succ",payResp.prepayId));
+                        EventBus.getDefault().post(new CommonBean("pay_succ",payResp.prepayId));
                     }
 
                     ToastUtil.showSuccess("支付成功");

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import component.LoadingViewComponent
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -46,7 +46,7 @@ class MediaSelectViewModel(
         loadMediaList()
         // Registration here pairs with unregister in onCleared. Removing either one leaves events
         // arriving after the ViewModel is gone.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         appContext = LoadingViewComponent.getContext()
     }
 
@@ -271,7 +271,7 @@ class MediaSelectViewModel(
 
     public override fun onCleared() {
         super.onCleared()
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun updateEvalStatus() {

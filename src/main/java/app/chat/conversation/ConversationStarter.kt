@@ -2,7 +2,7 @@ package app.chat.conversation
 
 import android.app.Activity
 import com.velnono.base.entity.CommonBean
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 
@@ -12,6 +12,6 @@ object ConversationStarter {
     RongIM.getInstance()
         .startConversation(activity, Conversation.ConversationType.PRIVATE, targetId, title, null)
     // Posted after the chat is started, asking refresh_get_guest_list listeners to reload.
-    EventBus2.getDefault().post(CommonBean("refresh_get_guest_list", "1"))
+    EventBus.getDefault().post(CommonBean("refresh_get_guest_list", "1"))
   }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -235,7 +235,7 @@ class TopicListFragment : BaseFragment<PostCommentView>(), TopicListView, View.O
 
     override fun initView2() {
         // 注册EventBus
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initView()
         loadInitialData()
     }
@@ -243,7 +243,7 @@ class TopicListFragment : BaseFragment<PostCommentView>(), TopicListView, View.O
     override fun onDestroy() {
         super.onDestroy()
         // 反注册EventBus
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

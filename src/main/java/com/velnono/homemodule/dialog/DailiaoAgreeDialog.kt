@@ -16,7 +16,7 @@ import com.velnono.base.utils.RichTextHelper
 import com.velnono.homemodule.R
 import app.common.LoadingDialogUtil
 import app.common.PrefsStore
-import event.EventBus2 as EventHub
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.request.BaseObserver
@@ -93,7 +93,7 @@ class DailiaoAgreeDialog : BaseDialogFragment() {
                     // The popup is disabled before the event is posted, so listeners see the
                     // updated preference.
                     PrefsStore.setDailiaoPopupEnabled(false)
-                    EventHub.instance().post(CommonBean("onGetPopStatus", "1"))
+                    EventBus.getDefault().post(CommonBean("onGetPopStatus", "1"))
                     dialog.dismiss()
                     dismiss()
                     agreeListener?.invoke(true)

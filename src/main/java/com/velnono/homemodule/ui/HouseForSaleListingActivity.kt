@@ -15,7 +15,7 @@ import app.common.CityUtil
 import app.common.JsonUtils
 import app.common.StringUtils2
 import app.common.awaitCommonResp
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.bumptech.glide.Glide
@@ -443,8 +443,8 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener,
                 tenantDialog.setOnChoiceClickListener { dialog, position ->
                     binding.cityName.text = if (position == 0) "上海" else "杭州"
                     CityUtil.setCurrentCityId(if (position == 0) "1" else "530")
-                    EventBus2.getDefault().post(CommonBean("refresh_auth_status", "1"))
-                    EventBus2.getDefault().post(CommonBean("city_change", "1"))
+                    EventBus.getDefault().post(CommonBean("refresh_auth_status", "1"))
+                    EventBus.getDefault().post(CommonBean("city_change", "1"))
                     binding.refreshLayout.isRefreshing = true
                     loadHouseList(1)
                     tenantDialog.dismissDialog()

@@ -17,7 +17,7 @@ import app.ui.request.LoadingObserver
 import api.ApiConfig
 import api.house.HomeApiService
 
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -550,7 +550,7 @@ class OrderHouseListActivity : RxAppCompatActivity(), View.OnClickListener, Base
             }
             R.id.dragView -> {
                 NavigationHelper.openPath(this,"/OARAPPModule/mainPage")
-                EventBus2.getDefault().post(
+                EventBus.getDefault().post(
                     RefreshOrderBean("switch_trace_fragemnt", "3",3)
                 )
             }

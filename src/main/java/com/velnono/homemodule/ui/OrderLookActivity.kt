@@ -34,7 +34,7 @@ import com.noober.background.BackgroundLibrary
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
-import event.EventBus2 as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import router.NavigationHelper
@@ -146,7 +146,7 @@ class OrderLookActivity : RxAppCompatActivity(), View.OnClickListener {
                             NavigationHelper.instance.openPath(this@OrderLookActivity, "/OARAPPModule/mainPage")
                             // The refresh event is posted after navigation starts, so any listener
                             // receives it alongside the opened page.
-                            EventDispatcher.getDefault().post(RefreshOrderBean("switch_trace_fragemnt", "3", 3))
+                            EventBus.getDefault().post(RefreshOrderBean("switch_trace_fragemnt", "3", 3))
                         }
                     })
 

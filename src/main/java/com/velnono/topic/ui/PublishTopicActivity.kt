@@ -39,7 +39,7 @@ import app.common.JsonUtils
 import app.common.LoadingDialogUtil
 import app.common.StringUtils2
 import databinding.ActivityPublishTopicBinding as ClueAction
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import filter.FilterListener
 import upload.UploadManager as ImageUploadManager
 import permission.PermissionChecker
@@ -486,7 +486,7 @@ class PublishTopicActivity : BaseMvpActivity<ITopicPublishPresenter>(), TopicPub
     public override fun onPublishSuccess(postId: String) {
         // Asks "my topic" lists to refresh, then opens the detail page of the published post and
         // closes this screen.
-        EventBus2.getDefault().post(CommonBean("refresh_my_topic", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_my_topic", "1"))
         ToastUtil.showSuccess("发布成功")
         val bundle = Bundle()
         bundle.putString("topicId", postId)

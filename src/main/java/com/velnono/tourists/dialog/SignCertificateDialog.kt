@@ -21,7 +21,7 @@ import com.velnono.base.entity.CommonBean
 import com.velnono.base.entity.CommonResp
 import com.velnono.base.widget.TakePhotoChoiceDialog
 import com.velnono.tourists.R
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import api.ApiConfig
 import app.binding3.DialogSignCertificateBinding
 import app.common.ImageUtils
@@ -117,7 +117,7 @@ class SignCertificateDialog : BaseDialogFragment() {
                         dialog.dismiss()
                         // A successful submission posts "refreshFinishList" so subscribers can
                         // reload their lists.
-                        EventBus2.getDefault()
+                        EventBus.getDefault()
                             .post(CommonBean("refreshFinishList", ""))
                     }
 

@@ -15,7 +15,7 @@ import app.common.StringUtils2
 import app.push.PushContract as PushPresenter
 import app.push.PushDetailPresenter
 import app.tourists.view.DemandPushView
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
@@ -343,7 +343,7 @@ class ClueNavigationActivity : BaseMvpActivity<PushPresenter>(),
         // list to refresh and closes this page.
         if (type != "8") {
             // 关闭页面 刷新列表
-            EventBus2.getDefault().post(CommonBean("refresh_push_clue_list", "1"))
+            EventBus.getDefault().post(CommonBean("refresh_push_clue_list", "1"))
             finish()
         } else {
             // 刷新详情即可

@@ -21,7 +21,7 @@ import app.common.CityUtil
 import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.tourists.view.ContactMarkerView
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.android.synthetic.main.fragment_get_tourists.*
 import org.greenrobot.eventbus.Subscribe
@@ -51,7 +51,7 @@ class GetTouristsFragmen : BaseFragment<PushListContract>(), ContactMarkerView {
     }
 
     override fun onDestroy() {
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -59,7 +59,7 @@ class GetTouristsFragmen : BaseFragment<PushListContract>(), ContactMarkerView {
         super.onPrepareLoad()
         // Registered here and unregistered in onDestroy; the two must stay paired or events keep
         // reaching a destroyed fragment.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
 

@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui
 
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import android.content.Intent
 import android.view.View
@@ -128,7 +128,7 @@ class GrobFragment : BaseFragment<GrobPresenter>(), ClueDetailView, BaseQuickAda
     }
 
     override fun initView2() {
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         lifecycleSubject.attachLoadingView(refresh_layout) {
             firstPage = 1
@@ -169,7 +169,7 @@ class GrobFragment : BaseFragment<GrobPresenter>(), ClueDetailView, BaseQuickAda
     }
 
     override fun onDestroyView() {
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

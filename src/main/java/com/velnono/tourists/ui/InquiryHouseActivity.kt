@@ -18,7 +18,7 @@ import com.velnono.tourists.dialog.LocationSelectorDialog
 import com.velnono.tourists.dialog.SubmitDemandSuccessDialog
 import com.velnono.tourists.entity.InquiryHouseTipsInfo
 import app.tourists.view.InquiryTipsView
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_inquiry_house.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -67,7 +67,7 @@ class InquiryHouseActivity : BaseMvpActivity<PairUtil>(), InquiryTipsView,
     override fun onTipsRefresh() {
 
         // 刷新求租发布列表
-        EventBus2.getDefault().post(CommonBean("refresh_publish_inquiry_house", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_publish_inquiry_house", "1"))
         // 求租发布成功弹窗
         SubmitDemandSuccessDialog().run {
             setOnConfirmListener(object : SubmitDemandSuccessDialog.OnConfirmListener {

@@ -31,7 +31,7 @@ import com.velnono.tourists.adapter.OperateClueAdapter
 import com.velnono.tourists.entity.ContactTouristsEntity
 import com.velnono.tourists.entity.ReceiveClueBean
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import io.rong.imlib.model.Conversation
 import java.util.Arrays
@@ -53,7 +53,7 @@ class NewNotContactTouristFragment : BaseFragment<PushOperationsContract>()
 
     override fun onPrepareLoad() {
         // Registered here and unregistered in onDestroy. Keep the two calls paired.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         super.onPrepareLoad()
     }
 
@@ -326,7 +326,7 @@ class NewNotContactTouristFragment : BaseFragment<PushOperationsContract>()
     }
 
     override fun onDestroy() {
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         adapter.cancelAll()
         super.onDestroy()
     }

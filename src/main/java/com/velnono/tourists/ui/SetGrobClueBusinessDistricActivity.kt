@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 import app.clues.AreaType
 import app.common.CityUtil
@@ -381,7 +381,7 @@ class SetGrobClueBusinessDistricActivity : RxAppCompatActivity(),
         override fun onSuccess(data: String?) {
             super.onSuccess(data)
             // Tells other screens to reload, then returns RESULT_OK to the caller.
-            EventBus2.getDefault().post(CommonBean("refesh_data", "1"))
+            EventBus.getDefault().post(CommonBean("refesh_data", "1"))
             setResult(Activity.RESULT_OK)
             ToastUtil.showSuccess("修改成功")
             finish()

@@ -35,7 +35,7 @@ import com.velnono.trace.entity.FocusLocationEntity
 import com.lzh.compiler.parceler.annotation.Arg
 import app.common.StringUtils2
 import contract.AreaView
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import ui.filter.FilterKind
 import formatter.LocationTextFormatter
 import app.house.presenter.AreaPresenter
@@ -307,7 +307,7 @@ class FocusLocationEditActivity : BaseMvpActivity<IAreaPresenter>(), OnItemClick
             // screen closes.
             ToastUtil.showSuccess("关注成功")
             setResult(Activity.RESULT_OK, Intent())
-            EventBus2.getDefault().post(CommonBean("refresh_location_detail", "1"))
+            EventBus.getDefault().post(CommonBean("refresh_location_detail", "1"))
             finish()
         }
     }

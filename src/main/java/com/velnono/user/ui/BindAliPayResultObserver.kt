@@ -2,7 +2,7 @@ package com.velnono.user.ui
 
 import android.app.Activity
 
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 import app.ui.request.LoadingObserver
 
@@ -23,7 +23,7 @@ class BindAliPayResultObserver(private val resultActivity: BindAliPayActivity): 
     override fun onSuccess(resp: String?) {
         super.onSuccess(resp)
         // 绑定成功，通知刷新列表改状态
-        EventBus2.getDefault().post(
+        EventBus.getDefault().post(
             CommonBean(
                 "refresh_task_center",
                 "1"

@@ -26,7 +26,7 @@ import app.common.awaitCommonResp
 import common.isNumeric
 import common.parseFloatOrZero
 import app.binding2.MyInfoBinding
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import api.ApiClient
 import router.NavigationHelper
@@ -288,7 +288,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
                 setResult(RESULT_OK)
                 // The refresh event is posted only when the page was opened with from = "clue".
                 if ("clue" == from) {
-                    EventBus2.getDefault().post(CommonBean("refresh_top_clues", ""))
+                    EventBus.getDefault().post(CommonBean("refresh_top_clues", ""))
                 }
                 finish()
             } else {

@@ -57,7 +57,7 @@ import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.common.WeChatShareUtil
 import dialog.PromptDialog
-import event.EventBus2 as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import config.BaseUrlStore
 import app.presenter.VipPayPresenter
 import app.presenter.VipPayView
@@ -443,7 +443,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
         // refresh rather than the initial load, and broadcasts ali_pay_status.
         if (resultStatus == 1) {
             activity.presenter.onPayResult(false, activity.entrance, activity.buyCityId)
-            EventDispatcher.getInstance().post(CommonBean("ali_pay_status", "1"))
+            EventBus.getDefault().post(CommonBean("ali_pay_status", "1"))
             ToastUtil.showSuccess("支付成功")
         }
     }

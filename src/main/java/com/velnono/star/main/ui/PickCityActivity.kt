@@ -19,7 +19,7 @@ import app.common.FileUtil
 import app.common.JsonUtils
 import app.common.PrefsStore
 import app.pay.view.PayPlaceholderView
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -102,8 +102,8 @@ class PickCityActivity : BaseMvpActivity<LoadingView>(),
 
         val intent = Intent()
         intent.putExtra("city_name", (adapter!!.data[position] as CityEntity).city_name)
-        EventBus2.getDefault().post(CommonBean("refresh_auth_status", "1"))
-        EventBus2.getDefault().post(CommonBean("city_change", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_auth_status", "1"))
+        EventBus.getDefault().post(CommonBean("city_change", "1"))
         // The caller gets the chosen name in the city_name extra with RESULT_OK.
         this.setResult(Activity.RESULT_OK, intent)
         this.finish()
