@@ -18,7 +18,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import network.TouristsApi as TouristsApiService
-import c00.j_2
+import route.Router
+import navigation.navigate
 import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.entity.CommonBean
 import com.velnono.base.entity.CommonResp
@@ -402,9 +403,9 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 				if (resp.result?.isAuth != "1") {
 					// Unverified accounts are sent to the verification page, and beforeGrabPush is
 					// left as it was.
-					j_2.g("/OARHouseModule/signContractVerifiedPage")
-						.q { it.putString("source", "1") }
-						.O(context)
+					Router.build("/OARHouseModule/signContractVerifiedPage")
+						.withExtras { it.putString("source", "1") }
+						.navigate(context)
 					return@launch
 				}
 				beforeGrabPush = resp.result
@@ -427,9 +428,9 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			isLoading = false
 			if (resp.code == null || resp.code != 0) ToastUtil.show(resp.msg) else {
 				if (resp.result?.isAuth != "1") {
-					j_2.g("/OARHouseModule/signContractVerifiedPage")
-						.q { it.putString("source", "1") }
-						.O(context)
+					Router.build("/OARHouseModule/signContractVerifiedPage")
+						.withExtras { it.putString("source", "1") }
+						.navigate(context)
 					return@launch
 				}
 				type = buyType
