@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui.clues
 
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -460,7 +460,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			isLoading = false
 			if (resp.code == null || resp.code != 0) ToastUtil.show(resp.msg) else {
 				reloadList(false)
-				c_2.getDefault().post(
+				EventBus.getDefault().post(
 					CommonBean(
 						"refreshRunningOptionsList", "1"
 					)
@@ -515,7 +515,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 			isLoading = false
 			if (resp.code == null || resp.code != 0) ToastUtil.show(resp.msg)
 			else {
-				c_2.getDefault().post(
+				EventBus.getDefault().post(
 					CommonBean(
 						"refreshRunningOptionsList", "1"
 					)
