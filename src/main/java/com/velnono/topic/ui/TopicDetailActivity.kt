@@ -26,7 +26,7 @@ import com.velnono.topic.adapter.TopicDetailAdapter
 import com.velnono.topic.dialog.DeleteCommentDialog
 import com.velnono.topic.entity.TopicCallBean
 import com.velnono.topic.entity.TopicDetailInfoBean
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import contract.TopicDetailView
 import decoration.SpaceItemDecoration
 import jt.f_2
@@ -293,7 +293,7 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
         page = 1
         loadComments(true)
         // Tells other screens that the topic list changed, so their comment counts can update.
-        c_2.getDefault().post(CommonBean("refresh_topic_list", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_topic_list", "1"))
     }
 
     override fun onDeleteSuccess() {
@@ -301,7 +301,7 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
         page = 1
         loadComments(true)
         // Same list-refresh event as after publishing a comment.
-        c_2.getDefault().post(CommonBean("refresh_topic_list", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_topic_list", "1"))
     }
 
     private fun hideSoftKeyboard() {
