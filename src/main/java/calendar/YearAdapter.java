@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.haibin.calendarview.BaseRecyclerAdapter;
 import com.haibin.calendarview.YearView;
-import com.haibin.calendarview.a_2;
+import com.haibin.calendarview.CalendarViewDelegate;
 
 import java.lang.reflect.Constructor;
 
 public final class YearAdapter extends BaseRecyclerAdapter<MonthRange> {
     public int year,month;
-    public a_2 config;
+    public CalendarViewDelegate config;
     @Override
     public RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
         YearView view=null;
         try {
-            // The view is built reflectively. The type config.U() returns must be a YearView with
-            // a public constructor taking only a Context.
-            Constructor<?> constructor=config.U().getConstructor(Context.class);
+            // The view is built reflectively. The type config.getYearViewClass() returns must be a
+            // YearView with a public constructor taking only a Context.
+            Constructor<?> constructor=config.getYearViewClass().getConstructor(Context.class);
             view=(YearView) constructor.newInstance(e);
             view.setLayoutParams(new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         } catch (Exception e) {
@@ -42,7 +42,7 @@ public final class YearAdapter extends BaseRecyclerAdapter<MonthRange> {
     public static class YearViewHolder extends RecyclerView.ViewHolder {
         public YearView view;
 
-        public YearViewHolder(View itemView, a_2 config) {
+        public YearViewHolder(View itemView, CalendarViewDelegate config) {
             super(itemView);
             view = (YearView) itemView;
             view.setup(config);
@@ -58,7 +58,7 @@ public final class YearAdapter extends BaseRecyclerAdapter<MonthRange> {
         super(context);
     }
 
-    public final void setConfig(a_2 config) {
+    public final void setConfig(CalendarViewDelegate config) {
         this.config = config;
     }
 }

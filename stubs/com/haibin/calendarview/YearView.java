@@ -10,7 +10,7 @@ import android.view.View;
 import java.util.Calendar;
 
 public class YearView extends View {
-    protected a_2 config;
+    protected CalendarViewDelegate config;
     protected int shownYear, shownMonth, currentYear, currentMonth;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -20,7 +20,7 @@ public class YearView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setup(a_2 config) {
+    public void setup(CalendarViewDelegate config) {
         this.config = config;
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for haibin CalendarView's (obfuscated) view delegate a_2: the configuration the year pages are built from.
+// Stand-in for haibin CalendarView's CalendarViewDelegate: the configuration the year pages are built from.
 package com.haibin.calendarview;
 
-public class a_2 {
+public class CalendarViewDelegate {
     private Class<?> yearViewClass = YearView.class;
 
     /** The YearView class each year page instantiates (public Context constructor). */
-    public Class<?> U() {
+    public Class<?> getYearViewClass() {
         return yearViewClass;
     }
 
