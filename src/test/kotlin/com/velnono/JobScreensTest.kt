@@ -48,7 +48,7 @@ import router.NavigationHelper
 import server.BackendServer
 import wxapi.WxPayEntryActivity
 
-/** The jobs whose screens are in the build and had no test: each through its screen, against the backend stand-in. */
+/** Screens in the build, each through its screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class JobScreensTest : UserScreenSteps() {
@@ -69,20 +69,20 @@ class JobScreensTest : UserScreenSteps() {
         return home.childFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
-    /** Houses 1: the home tab lists the current city's rental houses. */
+    /** The home tab lists the current city's rental houses. */
     @Test fun homeTabListsTheCitysHouses() {
         val t = shown(open(MainActivity::class.java, null, "整租·张江汤臣豪园 2室1厅"))
         assertTrue(t.toString(), "合租·徐家汇花园 主卧" in t && "整租·望京西园 2室1厅" !in t)
     }
 
-    /** Houses 14: the home popup queue shows the server's demand-match popup. */
+    /** The home popup queue shows the server's demand-match popup. */
     @Test fun homePopupTellsOfMatchingDemands() {
         val popup = homeDialog(open(MainActivity::class.java), "match_demand")
         val t = texts(popup.dialog!!.window!!.decorView)
         assertTrue(t.toString(), "有1位租客的需求与你的房源十分匹配，快把您的房子发给他吧" in t)
     }
 
-    /** Houses 15: signed in, the home float button offers customer service; 电话 dials the service line. */
+    /** Signed in, the home float button offers customer service; 电话 dials the service line. */
     @Test fun floatButtonDialsCustomerService() {
         login()
         val main = open(MainActivity::class.java)
@@ -94,7 +94,7 @@ class JobScreensTest : UserScreenSteps() {
         assertTrue(started.toString(), "tel:13800000000" in started)
     }
 
-    /** Houses 2: a searched keyword opens the result list with only the houses matching it. */
+    /** A searched keyword opens the result list with only the houses matching it. */
     @Test fun searchOpensTheMatchingHouses() {
         val s = Robolectric.buildActivity(HouseSearchActivity::class.java, Intent().putExtra("source", "1")).setup().get()
         s.findViewById<EditText>(R.id.et_house_search).setText("徐家汇")
@@ -103,7 +103,7 @@ class JobScreensTest : UserScreenSteps() {
         assertTrue(t.toString(), "合租·徐家汇花园 主卧" in t && "整租·静安新城 1室1厅" !in t)
     }
 
-    /** Shell 4: a tapped push opens the main page and the tap page closes. */
+    /** A tapped push opens the main page and the tap page closes. */
     @Test fun tappedPushOpensTheMainPage() {
         val msg = """{"msg_id":"1","n_title":"新消息","n_extras":{"urlScheme":"Realtorwell://startApp/OARMessageModule/messgePage"}}"""
         val a = Robolectric.buildActivity(OpenClickActivity::class.java, Intent().putExtra("JMessageExtra", msg)).setup().get()
@@ -111,7 +111,7 @@ class JobScreensTest : UserScreenSteps() {
         assertTrue(a.isFinishing)
     }
 
-    /** Shell 5: WeChat Pay's answer is told to the user and its callback page closes. */
+    /** WeChat Pay's answer is told to the user and its callback page closes. */
     @Test fun wechatPayAnswerIsToldAndThePageCloses() {
         val a = Robolectric.buildActivity(WxPayEntryActivity::class.java).setup().get()
         a.onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK; prepayId = "wx1" })
@@ -119,7 +119,7 @@ class JobScreensTest : UserScreenSteps() {
         assertTrue(a.isFinishing)
     }
 
-    /** Shell 6: the video route plays the video it is given. */
+    /** The video route plays the video it is given. */
     @Test fun videoRoutePlaysTheVideo() {
         val url = BackendServer.start() + "files/v.mp4"
         val i = Router.build("/PlayerModule/commonWebPlayer").withExtras { it.putString("videoUrl", url) }.intent(app)
@@ -129,7 +129,7 @@ class JobScreensTest : UserScreenSteps() {
         assertEquals(url, shadowOf(video).videoPath)
     }
 
-    /** Trace 24: signed in, the Trace tab lists my collected houses (one for rent, one for sale); 删除 removes one. */
+    /** Signed in, the Trace tab lists my collected houses (one for rent, one for sale); 删除 removes one. */
     @Test fun collectedHouseIsListedAndRemoved() {
         PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -147,13 +147,13 @@ class JobScreensTest : UserScreenSteps() {
         assertEquals(listOf("5001"), data.map { (it as com.velnono.homemodule.bean.HouseResBean).house_id })
     }
 
-    /** Messages 34: the conversation page heads its list with the captured no-photo houses. */
+    /** The conversation page heads its list with the captured no-photo houses. */
     @Test fun conversationListShowsTheNoPhotoHouses() {
         val t = shown(open(ConversationListActivity::class.java, null, "抓取到1套你的无图房源"))
         assertTrue(t.toString(), "张江汤臣豪园·6500元/月" in t && "群消息里的房源还没有照片" in t)
     }
 
-    /** Renters 4: a bill counts as paid only once the server has the order paid, whatever Alipay answers. */
+    /** A bill counts as paid only once the server has the order paid, whatever Alipay answers. */
     @Test fun billIsPaidOnlyWhenTheServerHasItPaid() {
         val order = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
             .createCommonPayBill(null, null, "4", 100).blockingFirst().result!!.order_id!!
@@ -173,7 +173,7 @@ class JobScreensTest : UserScreenSteps() {
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
     }
 
-    /** Renters 13: today's platform calls are listed; 回拨 on the missed one dials the renter. */
+    /** Today's platform calls are listed; 回拨 on the missed one dials the renter. */
     @Test fun missedPlatformCallIsCalledBack() {
         val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, PlatformRentersFragment()).commitNow()
@@ -185,7 +185,7 @@ class JobScreensTest : UserScreenSteps() {
         assertEquals("tel:13800001234", call?.data.toString())
     }
 
-    /** Trace 24: with a full first page of collected houses, scrolling to its end loads the next page of them. */
+    /** With a full first page of collected houses, scrolling to its end loads the next page of them. */
     @Test fun collectedHousesLoadTheirNextPage() {
         PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
         val collect = ApiConfig.getClientRetrofit().create(api.house.HomeApiService::class.java)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** House jobs whose screen had a test but whose main action had none, against the backend stand-in. */
+/** The main actions of house screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class HomeFeedDetailTest : UserScreenSteps() {
@@ -28,7 +28,7 @@ class HomeFeedDetailTest : UserScreenSteps() {
         else -> emptyList()
     }
 
-    /** Houses 1: signed in, a house tapped in the home feed opens its detail with the feed's entrance and slot. */
+    /** Signed in, a house tapped in the home feed opens its detail with the feed's entrance and slot. */
     @Test fun homeFeedHouseOpensItsDetail() {
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -43,7 +43,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         @BeforeClass @JvmStatic fun startServer() { server.BackendServer.start() }
     }
 
-    /** Job 10: my house questions list with the landlords' answers; × and 确认 delete one. */
+    /** My house questions list with the landlords' answers; × and 确认 delete one. */
     @Test
     fun myHouseQuestionsListAndDelete() {
         val a = Robolectric.buildActivity(HouseFaqListActivity::class.java).setup().get()
@@ -60,7 +60,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         assertTrue("房子朝南吗？" !in texts(a.window.decorView))
     }
 
-    /** Job 7: sharing a house makes its Moments record; that house's poster texts show (not another's) and 复制 copies one. */
+    /** Sharing a house makes its Moments record; that house's poster texts show (not another's) and 复制 copies one. */
     @Test
     fun sharePreviewShowsTheMomentsTexts() {
         val intent = android.content.Intent().putExtra("houseId", "5002")
@@ -74,7 +74,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         assertEquals(text, clip.toString())
     }
 
-    /** Job 8: the house's media open all ticked; with everything unticked, 发送 asks to pick some; photo and video ticked, it shares the card. */
+    /** The house's media open all ticked; with everything unticked, 发送 asks to pick some; photo and video ticked, it shares the card. */
     @Test
     fun sendPhotosNeedsAPickedMedia() {
         val intent = android.content.Intent().putExtra("house_id", "5001")
@@ -94,7 +94,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         assertTrue(sent())
     }
 
-    /** Job 7: 完成 with no house ticked asks to pick one; 全选 ticks the loaded houses and 完成 opens the poster page with their ids. */
+    /** 完成 with no house ticked asks to pick one; 全选 ticks the loaded houses and 完成 opens the poster page with their ids. */
     @Test
     fun shareListNeedsTickedHouses() {
         val a = Robolectric.buildActivity(ShareHouseListActivity::class.java).setup().get()
@@ -126,7 +126,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         return next!!
     }
 
-    /** Job 4: the detail shows the house's photos, its answered question and the landlord's and same-community houses; each opens. */
+    /** The detail shows the house's photos, its answered question and the landlord's and same-community houses; each opens. */
     @Test
     fun detailShowsPhotosQuestionsAndRelatedHouses() {
         val a = openDetail()
@@ -143,7 +143,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         assertEquals("5002", shadowOf(a).nextStartedActivity.getStringExtra("house_id"))
     }
 
-    /** Job 10: 查看小区问答 opens the community's Q&A; its second tab lists the questions, whose "n个回答" opens the answers. */
+    /** 查看小区问答 opens the community's Q&A; its second tab lists the questions, whose "n个回答" opens the answers. */
     @Test
     fun questionEntryOpensTheCommunityQuestions() {
         val a = openDetail()
@@ -162,7 +162,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         assertEquals("31", detail.getStringExtra("question_id"))
     }
 
-    /** Job 10: 我要提问 shows the notice, then the questions to pick; an empty question is refused, a typed one is sent and 我的提问 lists it. */
+    /** 我要提问 shows the notice, then the questions to pick; an empty question is refused, a typed one is sent and 我的提问 lists it. */
     @Test
     fun askingTheLandlordNeedsAQuestion() {
         login()
@@ -185,7 +185,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         assertTrue(texts(mine.window.decorView).toString(), "押金可以分期吗？" in texts(mine.window.decorView))
     }
 
-    /** Jobs 8, 9: the media entries open the pages that pick and send the house's media, or save it. */
+    /** The media entries open the pages that pick and send the house's media, or save it. */
     @Test
     fun mediaEntriesOpenThePickSendAndSavePages() {
         login()
@@ -203,7 +203,7 @@ class HouseDetailQuestionsAndMediaTest : UserScreenSteps() {
         assertEquals(2, save.getStringArrayListExtra("housePhotos")!!.size)
     }
 
-    /** Job 4: a landlord's other room with an address shows that address in its area label. */
+    /** A landlord's other room with an address shows that address in its area label. */
     @Test
     fun otherRoomShowsItsArea() {
         val a = openDetail()

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowToast
 import route.Router
 import server.BackendServer
 
-/** Houses jobs whose faults the audit of jobs-houses.md mended, and house screens that had no test, against the backend stand-in. */
+/** House dialogs and detail screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "w411dp-h891dp")
 class HouseDialogsAndDetailsTest : UserScreenSteps() {
@@ -81,7 +81,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Job 5: on the sale detail, a tap on the map image opens the surroundings map at the house's position. */
+    /** On the sale detail, a tap on the map image opens the surroundings map at the house's position. */
     @Test fun saleDetailMapOpensTheSurroundingsMap() {
         val a = route(HouseForSaleDetailActivity::class.java, "/OARHouseModule/sellHouseDetailPage") { it.putString("house_id", "5001") }
         settle { "2号线 张江高科站  600米" in shown(a.window.decorView) }
@@ -95,7 +95,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertTrue(m.findViewById<View>(R.id.btn_subway).isSelected)
     }
 
-    /** Job 5: the face check's outcome (the stand-in's device cannot verify) is reported to the server, whose answer is shown. */
+    /** The face check's outcome (the stand-in's device cannot verify) is reported to the server, whose answer is shown. */
     @Test fun faceCheckOutcomeIsReported() {
         val a = route(HouseForSaleDetailActivity::class.java, "/OARHouseModule/sellHouseDetailPage") { it.putString("house_id", "5001") }
         settle { "2号线 张江高科站  600米" in shown(a.window.decorView) }
@@ -105,7 +105,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 7: with 代聊 on, the agreement is asked before sharing; once agreed, the next share does not ask again. */
+    /** With 代聊 on, the agreement is asked before sharing; once agreed, the next share does not ask again. */
     @Test fun agreedDailiaoIsNotAskedAgain() {
         login()
         PrefsStore.setDailiaoEnabled(true)
@@ -129,7 +129,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 20: in 我的客源, a refund applied for shows 退款中 on the bought lead. */
+    /** In 我的客源, a refund applied for shows 退款中 on the bought lead. */
     @Test fun appliedRefundShowsRefundInProgress() {
         val page: Fragment = CustomerSourceFragment()
         val a = Robolectric.buildActivity(Host::class.java).setup().get()
@@ -157,7 +157,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         return find() ?: throw AssertionError("no ${D::class.java.simpleName} shown")
     }
 
-    /** Job 14 (with the job 6 and 13 popups): the home popup queue shows each typed popup in turn, moving on as each one closes (the new-user coupon too). */
+    /** The home popup queue shows each typed popup in turn, moving on as each one closes (the new-user coupon too). */
     @Test fun homePopupQueueShowsEachPopupInTurn() {
         val image = BackendServer.start() + "img/popup.png"
         val popups = """{"list": [
@@ -183,7 +183,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertTrue(shown(viewing.requireView()).toString(), "您预约的带看时间到了" in shown(viewing.requireView()))
     }
 
-    /** Job 13: the lottery teaser downloads its image once and shows it (in the launcher's native graphics). */
+    /** The lottery teaser downloads its image once and shows it (in the launcher's native graphics). */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun lotteryTeaserShowsItsImageOnce() {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
@@ -199,7 +199,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertEquals(1, main.cacheDir.listFiles { f -> f.name.endsWith(".jpg") }!!.size)
     }
 
-    /** Job 15: signed in, the home float button's dialog offers 电话 and 在线; 在线 opens the online service page the server names. */
+    /** Signed in, the home float button's dialog offers 电话 and 在线; 在线 opens the online service page the server names. */
     @Test fun customerServiceOffersPhoneAndOnline() {
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -215,7 +215,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertEquals("https://m.rooms.example/service/online", web?.getStringExtra("url"))
     }
 
-    /** Job 13: signed in, the home page's own data bring up the VIP lottery once its 10 s have passed: its ✕ closes it;
+    /** Signed in, the home page's own data bring up the VIP lottery once its 10 s have passed: its ✕ closes it;
      *  opened again, a tap on 抽奖 draws the reward, whose 去使用 leads to the VIP centre. */
     @Test fun vipLotteryFromHomeDataDrawsTheReward() {
         login()
@@ -240,7 +240,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertEquals("com.velnono.user.ui.VipActivity", vip?.component?.className)
     }
 
-    /** Job 4: the same-community list of a house lists the other houses there. */
+    /** The same-community list of a house lists the other houses there. */
     @Test fun sameCommunityListShowsItsHouses() {
         val i = Intent(app, NearbyHouseList2Activity::class.java).putExtra("house_id", "5001").putExtra("house_from", "1")
         val a = Robolectric.buildActivity(NearbyHouseList2Activity::class.java, i).setup().get()
@@ -249,7 +249,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertTrue(t.toString(), "同小区房源" in t && "整租·世纪公园小区 3室2厅" in t)
     }
 
-    /** Job 11: the survey form's 下一步 shows the photo step; 上一步 goes back to the first. */
+    /** The survey form's 下一步 shows the photo step; 上一步 goes back to the first. */
     @Test fun surveyFormStepsForwardAndBack() {
         val a = route(HouseSurveyActivity::class.java, "/OARHouseModule/houseSurveyPage")
         val cancel = a.findViewById<TextView>(R.id.tvCancel)
@@ -263,7 +263,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertEquals("下一步", confirm.text.toString())
     }
 
-    /** Job 9: the save page lists the photos; community photos start unticked, and 保存 with nothing ticked asks to pick some once the server allows saving. */
+    /** The save page lists the photos; community photos start unticked, and 保存 with nothing ticked asks to pick some once the server allows saving. */
     @Test fun savingNothingTickedAsksToPick() {
         val photos = arrayListOf(BackendServer.start() + "img/s1.jpg", BackendServer.start() + "img/s2.jpg")
         val i = Intent(app, SaveHousePhotoActivity::class.java).putExtra("houseId", "5001").putStringArrayListExtra("subdistrictPhotos", photos)
@@ -275,7 +275,7 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         assertEquals("请选择要保存的图片/视频", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 14: the enterprise-WeChat adviser QR the home page gets after sign-in pops up; 保存 saves the QR. */
+    /** The enterprise-WeChat adviser QR the home page gets after sign-in pops up; 保存 saves the QR. */
     @Test fun adviserQrIsSaved() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = home(main)

@@ -50,7 +50,7 @@ class HouseMapJobsTest : UserScreenSteps() {
         app.common.StringUtils2::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
     }
 
-    /** Job 2: a typed keyword lists matching communities; picking one opens the house list narrowed to it. */
+    /** A typed keyword lists matching communities; picking one opens the house list narrowed to it. */
     @Test
     fun searchSuggestionOpensTheMatchingHouses() {
         app.common.CityUtil.saveLocation("121.4737", "31.2304")
@@ -67,7 +67,7 @@ class HouseMapJobsTest : UserScreenSteps() {
         assertTrue(shown(res).toString(), "合租·徐家汇花园 主卧" in shown(res) && "整租·张江汤臣豪园 2室1厅" !in shown(res))
     }
 
-    /** Job 3 (the map's "附近共N套房源"): signed in, 地图 on the home page opens the map; a tap on its house count lists the
+    /** The map's "附近共N套房源": signed in, 地图 on the home page opens the map; a tap on its house count lists the
      *  houses of the communities the map drew, and a tap on a row's words opens that house. */
     @Test
     fun nearbyListShowsTheMapsHousesAndOpensOne() {
@@ -93,7 +93,7 @@ class HouseMapJobsTest : UserScreenSteps() {
         assertEquals("5002", next.getStringExtra("house_id"))
     }
 
-    /** Job 5: the sale-list route lists houses for sale with their prices; a row opens the sale detail. */
+    /** The sale-list route lists houses for sale with their prices; a row opens the sale detail. */
     @Test
     fun saleListShowsHousesAndOpensTheDetail() {
         val app = RuntimeEnvironment.getApplication()
@@ -107,7 +107,7 @@ class HouseMapJobsTest : UserScreenSteps() {
         assertEquals("5001", next.getStringExtra("house_id"))
     }
 
-    /** Job 18: a place searched by name and picked returns its position and name for the company address. */
+    /** A place searched by name and picked returns its position and name for the company address. */
     @Test
     fun pickedPlaceIsReturnedAsTheCompanyAddress() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -121,7 +121,7 @@ class HouseMapJobsTest : UserScreenSteps() {
         assertTrue(shadowOf(a).resultIntent.getStringExtra("lat")!!.startsWith("31.2"))
     }
 
-    /** Job 19: a rent preset fills both fields, a ticked tag is sent as 1, and a reversed range is swapped. */
+    /** A rent preset fills both fields, a ticked tag is sent as 1, and a reversed range is swapped. */
     @Test
     fun commuteFilterReturnsRentAndTags() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -142,7 +142,7 @@ class HouseMapJobsTest : UserScreenSteps() {
         assertEquals("3000" to "5000", got!!["start_price"] to got!!["end_price"])
     }
 
-    /** Job 19: opened on a preset's rent range, the filter shows that preset selected. */
+    /** Opened on a preset's rent range, the filter shows that preset selected. */
     @Test
     fun commuteFilterShowsTheGivenRentPreset() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -68,7 +68,7 @@ class HouseMapSearchTest : UserScreenSteps() {
     }
 
     /**
-     * Job 3: the map centres on the located point, draws the communities with rentals around it and their total;
+     * The map centres on the located point, draws the communities with rentals around it and their total;
      * tapping a community opens the sheet with that community's houses only.
      */
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Houses jobs 6, 11, 12 and 13 through their screens, against the backend stand-in. */
+/** Booked viewings, house surveys, the deposit with its real-name check and the year-end page through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
@@ -52,7 +52,7 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         a.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().lastOrNull()
     private fun next(a: Activity): Intent? { var i: Intent? = null; settle { shadowOf(a).nextStartedActivity?.also { i = it } != null }; return i }
 
-    /** Job 6: 全部 lists the booked viewings; a tap on a house opens its detail, on its 预约 the booking. */
+    /** 全部 lists the booked viewings; a tap on a house opens its detail, on its 预约 the booking. */
     @Test @Config(qualifiers = "w411dp-h891dp") fun bookedViewingsListOpensTheBooking() {
         val a = Robolectric.buildActivity(OrderHouseListActivity::class.java).setup().get()
         a.findViewById<View>(R.id.rb_all).performClick()
@@ -69,7 +69,7 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         assertEquals("9002", open.getStringExtra("appointment_id"))
     }
 
-    /** Job 11: the survey page shows the credit and the houses to photograph; an exchange, once confirmed, opens the records. */
+    /** The survey page shows the credit and the houses to photograph; an exchange, once confirmed, opens the records. */
     @Test fun surveyPageListsHousesAndExchangesCredit() {
         login()
         val a = Robolectric.buildActivity(SheetHouseActivity::class.java).setup().get()
@@ -81,7 +81,7 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         assertEquals("com.velnono.homemodule.ui.ExchangeRecordActivity", next(a)!!.component!!.className)
     }
 
-    /** Job 11: 抢单 puts the house under 已抢任务; its 去拍房 form uploads each group's own photos, sends the survey and says so. */
+    /** 抢单 puts the house under 已抢任务; its 去拍房 form uploads each group's own photos, sends the survey and says so. */
     @Test fun grabbedHouseIsSurveyedWithEachGroupsPhotos() {
         val a = Robolectric.buildActivity(SheetHouseActivity::class.java).setup().get()
         settle { "张江汤臣豪园" in shown(a) }
@@ -120,7 +120,7 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         assertEquals("", task["room_images"].asString)
     }
 
-    /** Job 12: the real-name check stand-in answers not verified: the form is asked for, checked, sent to the H5 check, and the failure shows again. */
+    /** The real-name check stand-in answers not verified: the form is asked for, checked, sent to the H5 check, and the failure shows again. */
     @Test fun realNameCheckNotPassedShowsTheFailure() {
         val a = Robolectric.buildActivity(SignContractVerifiedActivity::class.java, Intent().putExtra("source", "1")).setup().get()
         settle { dialogOf(a)?.confirmButton != null }
@@ -142,7 +142,7 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         assertTrue(!a.isFinishing)
     }
 
-    /** Job 12: the deposit paid through WeChat: the prepay sign is read as WeChat's pay fields; the order stays unpaid. */
+    /** The deposit paid through WeChat: the prepay sign is read as WeChat's pay fields; the order stays unpaid. */
     @Test fun depositThroughWeChatReadsTheSign() {
         val a = Robolectric.buildActivity(SignContractActivity::class.java).setup().get()
         settle { "一、为什么要合作签单？" in shown(a) }
@@ -158,7 +158,7 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         assertTrue(!a.isFinishing)
     }
 
-    /** Job 13: the year-end page lists the landlords; 开红包 without a bound account asks to bind; a landlord's row dials the number given. */
+    /** The year-end page lists the landlords; 开红包 without a bound account asks to bind; a landlord's row dials the number given. */
     @Test fun yearEndAsksToBindAndDialsALandlord() {
         login()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
@@ -176,7 +176,7 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         assertEquals("tel:13900006002", call.dataString)
     }
 
-    /** Job 11: a photo picked on the survey's second step is still there after 上一步 and 下一步. */
+    /** A photo picked on the survey's second step is still there after 上一步 and 下一步. */
     @Test fun surveyPhotosOutliveAStepBack() {
         val form = Robolectric.buildActivity(HouseSurveyActivity::class.java, Intent().putExtra("house_id", "5001")).setup().get()
         form.findViewById<View>(R.id.tvConfirm).performClick()
@@ -193,7 +193,7 @@ class HouseSurveyBookingAndDepositTest : UserScreenSteps() {
         assertEquals(2, form.findViewById<RecyclerView>(R.id.rvHouseImage).adapter!!.itemCount)
     }
 
-    /** Job 12: with the deposit paid, the signing page shows it paid, and 去发真房源 opens the publish page. */
+    /** With the deposit paid, the signing page shows it paid, and 去发真房源 opens the publish page. */
     @Test fun paidDepositShowsThePaidStatus() {
         login()
         BackendServer.markPaid(api.ApiConfig.getClientRetrofit().create(api.house.HomeApiService::class.java).submitOrder().blockingFirst().result!!.order_id!!)

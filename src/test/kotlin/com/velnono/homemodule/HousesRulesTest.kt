@@ -27,7 +27,7 @@ import utils.SpUtil
 class HousesRulesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    /** Job 16: what the home page saves about a new version is what the update screen reads. */
+    /** What the home page saves about a new version is what the update screen reads. */
     @Test
     fun homeUpdateInfoReachesUpdateScreen() {
         PrefsStore.init(app)
@@ -54,7 +54,7 @@ class HousesRulesTest {
         return statuses to service
     }
 
-    /** Job 16: the update download saves the APK, ends with status 2 and opens the installer on it; a missing file ends with 3. */
+    /** The update download saves the APK, ends with status 2 and opens the installer on it; a missing file ends with 3. */
     @Test
     fun updateDownloadOpensInstallerOnApkOrFails() {
         val base = BackendServer.start()

@@ -50,7 +50,7 @@ class HousesScreensTest : UserScreenSteps() {
         return shown
     }
 
-    /** Job 5: the sale-detail route opens the detail page with the house's facts; 关注 follows it. */
+    /** The sale-detail route opens the detail page with the house's facts; 关注 follows it. */
     @Test
     fun detailRouteShowsTheHouseAndFollowsIt() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
@@ -69,7 +69,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertTrue(settle(a) { "取消关注" in it }.toString(), "取消关注" in texts(a.window.decorView))
     }
 
-    /** Job 18: typing a community name lists the matches; picking one returns its id and name. */
+    /** Typing a community name lists the matches; picking one returns its id and name. */
     @Test
     fun communitySearchReturnsThePickedCommunity() {
         val a = Robolectric.buildActivity(SubdistrictSearchActivity::class.java).setup().get()
@@ -83,7 +83,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertEquals("徐家汇花园", shadowOf(a).resultIntent.getStringExtra("subdistrict_name"))
     }
 
-    /** Job 17: the 58-port page shows who grabbed a port; a grab reloads it at the next step (set the house). */
+    /** The 58-port page shows who grabbed a port; a grab reloads it at the next step (set the house). */
     @Test
     fun grab58PortPageShowsTheGrabbers() {
         login()
@@ -96,7 +96,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.llSetHouseInfo).visibility)
     }
 
-    /** Job 6: a booked viewing shows the house and time; 预约 books it and returns to the main page. */
+    /** A booked viewing shows the house and time; 预约 books it and returns to the main page. */
     @Test
     fun bookedViewingIsConfirmed() {
         val intent = android.content.Intent().putExtra("appointment_id", "9001")
@@ -111,7 +111,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertEquals("android.app.Activity", next!!.component!!.className)
     }
 
-    /** Job 9: ticked facts and the own note are copied as the listing text. */
+    /** Ticked facts and the own note are copied as the listing text. */
     @Test
     fun weixinNoteCopiesTheTickedFacts() {
         val intent = android.content.Intent().putExtra("house_id", "5001")
@@ -125,7 +125,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertEquals("户型:2室1厅\n补充内容：周末可看", clip.toString())
     }
 
-    /** Job 5: the owner's call transcripts are listed. */
+    /** The owner's call transcripts are listed. */
     @Test
     fun landlordCallTranscriptsAreListed() {
         val intent = android.content.Intent().putExtra("house_id", "5001")
@@ -134,7 +134,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertTrue(shown.toString(), "通话记录1" in shown && "房东：房子还在，随时可以看。" in shown)
     }
 
-    /** Job 11: the survey-credit exchange records are listed. */
+    /** The survey-credit exchange records are listed. */
     @Test
     fun exchangeRecordsAreListed() {
         val a = Robolectric.buildActivity(ExchangeRecordActivity::class.java).setup().get()
@@ -142,7 +142,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertTrue(shown.toString(), "兑换会员7天" in shown && "已到账" in shown)
     }
 
-    /** Job 10: a question opens with its answers. */
+    /** A question opens with its answers. */
     @Test
     fun questionDetailShowsTheAnswers() {
         val intent = android.content.Intent().putExtra("question_id", "31")
@@ -151,7 +151,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertTrue(shown.toString(), "小区停车方便吗？" in shown && "共1个回答" in shown && "地下车库充足，月租300元。" in shown)
     }
 
-    /** Job 13: the free-membership page lists its ways to earn VIP; 做任务 opens the entrust-chat page. */
+    /** The free-membership page lists its ways to earn VIP; 做任务 opens the entrust-chat page. */
     @Test
     fun freeMembershipListsTheWays() {
         val a = Robolectric.buildActivity(FreeMembershipCollectionActivity::class.java).setup().get()
@@ -161,7 +161,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertEquals("com.velnono.tourists.ui.MyRenterListActivity", shadowOf(a).nextStartedActivity.component!!.className)
     }
 
-    /** Job 10: a community's Q&A page opens on the renters' special reviews. */
+    /** A community's Q&A page opens on the renters' special reviews. */
     @Test
     fun communityQuestionPageShowsTheReviews() {
         val intent = android.content.Intent().putExtra("subdistrict_id", "7001")
@@ -170,7 +170,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertTrue(shown.toString(), "张江汤臣豪园" in shown && "1条租客特评" in shown && shown.any { "步行到2号线8分钟" in it })
     }
 
-    /** Job 16: when the last check found no newer version (type 0), 检查更新 says the app is up to date. */
+    /** When the last check found no newer version (type 0), 检查更新 says the app is up to date. */
     @Test
     fun updateCheckWithoutNewVersionSaysUpToDate() {
         utils.SpUtil.saveUpdateType(0)
@@ -180,7 +180,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertEquals("已是最新版本", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 8: the house's photos open all ticked; unticking them all and sending asks to pick one. */
+    /** The house's photos open all ticked; unticking them all and sending asks to pick one. */
     @Test
     fun sharePhotosNeedAPickedPhoto() {
         val intent = android.content.Intent().putExtra("house_id", "5001")
@@ -213,7 +213,7 @@ class HousesScreensTest : UserScreenSteps() {
         assertEquals(View.GONE, banner.visibility)
     }
 
-    /** Job 16: before any version check has saved an update type, 检查更新 says the app is up to date. */
+    /** Before any version check has saved an update type, 检查更新 says the app is up to date. */
     @Test
     fun updateCheckBeforeAnyVersionCheckSaysUpToDate() {
         val a = Robolectric.buildActivity(RemindUpdateActivity::class.java).setup().get()

@@ -76,7 +76,7 @@ class RentalDetailCallTest : UserScreenSteps() {
         return next
     }
 
-    /** Job 4: the house-detail route and a house card in chat both open the rental detail with the seeded house. */
+    /** The house-detail route and a house card in chat both open the rental detail with the seeded house. */
     @Test fun rentalDetailOpensFromTheRouteAndTheChatCard() {
         val a = openDetail()
         val shown = texts(a.window.decorView)
@@ -88,7 +88,7 @@ class RentalDetailCallTest : UserScreenSteps() {
         assertEquals("3", card.getStringExtra("entrance"))
     }
 
-    /** Job 4: 在线聊 opens the chat screen (by the conversation uri) with the landlord the backend names and the messages kept with them. */
+    /** 在线聊 opens the chat screen (by the conversation uri) with the landlord the backend names and the messages kept with them. */
     @Test fun onlineChatOpensTheConversation() {
         ImManager.init(app, false)
         io.rong.imlib.RongIMClient.getInstance().sendMessage(io.rong.imlib.model.Message.obtain("l_20001",
@@ -103,7 +103,7 @@ class RentalDetailCallTest : UserScreenSteps() {
         assertTrue(texts(c.window.decorView).toString(), texts(c.window.decorView).containsAll(listOf("李房东", "房子周末能看吗？")))
     }
 
-    /** Job 4: a signed agent with the phone permission: 打电话 → 拨打房东电话 dials the number the backend gives. */
+    /** A signed agent with the phone permission: 打电话 → 拨打房东电话 dials the number the backend gives. */
     @Test fun callDialsTheNumberTheBackendGives() {
         login()
         payDeposit()
@@ -146,7 +146,7 @@ class RentalDetailCallTest : UserScreenSteps() {
         assertEquals(listOf("android.content.pm.action.REQUEST_PERMISSIONS"), started.map { it.action })
     }
 
-    /** Job 4: the landlord's phone icon asks for the phone permission; once granted, the landlord's own number is dialled. */
+    /** The landlord's phone icon asks for the phone permission; once granted, the landlord's own number is dialled. */
     @Test fun phoneIconDialsTheLandlordOnceGranted() {
         val a = openDetail()
         a.findViewById<View>(R.id.iv_phone).performClick()

@@ -58,21 +58,21 @@ class ShellJobsTest : UserScreenSteps() {
         return host
     }
 
-    /** Job 33: the Message tab lists who visited my shop. */
+    /** The Message tab lists who visited my shop. */
     @Test @Config(application = HouseApplication::class)
     fun messageTabListsShopVisits() {
         val shown = waitFor(openTab("/OARMessageModule/messgePage"), "浏览了您的店铺 张江汤臣豪园 2室1厅")
         assertTrue(shown.toString(), "浏览了您的店铺 静安新城 1室1厅" in shown)
     }
 
-    /** Job 28: the topic feed lists the posts of the first type. */
+    /** The topic feed lists the posts of the first type. */
     @Test @Config(application = HouseApplication::class)
     fun topicFeedListsPosts() {
         val shown = waitFor(openTab("/OARTopicModule/topicSquare"), "浦东张江本周新上3套整租，欢迎咨询")
         assertTrue(shown.toString(), "浦东张江本周新上3套整租，欢迎咨询" in shown)
     }
 
-    /** Job 29: a topic opens with its text and comments. */
+    /** A topic opens with its text and comments. */
     @Test @Config(application = HouseApplication::class, qualifiers = "h1200dp")
     fun topicDetailShowsPostAndComments() {
         val intent = Intent(app, TopicDetailActivity::class.java).putExtra("topicId", "801")
@@ -80,14 +80,14 @@ class ShellJobsTest : UserScreenSteps() {
         assertTrue(shown.toString(), "浦东张江本周新上3套整租，欢迎咨询" in shown && "还有两室的吗？" in shown)
     }
 
-    /** Job 32: replies to my topics are listed. */
+    /** Replies to my topics are listed. */
     @Test @Config(application = HouseApplication::class)
     fun topicRepliesListed() {
         val shown = waitFor(Robolectric.buildActivity(TopicMessageListActivity::class.java).setup().get(), "还有两室的吗？")
         assertTrue(shown.toString(), "还有两室的吗？" in shown)
     }
 
-    /** Job 7: the hidden environment page stores the picked host as the base URL. */
+    /** The hidden environment page stores the picked host as the base URL. */
     @Test
     fun envPickSetsBaseUrl() {
         val activity = Robolectric.buildActivity(EnvActivity::class.java).setup().get()
@@ -97,7 +97,7 @@ class ShellJobsTest : UserScreenSteps() {
         assertEquals("http://apitest.lodging.example/", BaseUrlStore(app).baseUrl)
     }
 
-    /** Job 2: the tourists guide shows two pages and leaves its parent after the second tap. */
+    /** The tourists guide shows two pages and leaves its parent after the second tap. */
     @Test
     fun touristsGuideClosesAfterTwoTaps() {
         val parent = FrameLayout(app)
@@ -109,7 +109,7 @@ class ShellJobsTest : UserScreenSteps() {
         assertEquals(0, parent.childCount)
     }
 
-    /** Jobs 23 and 25: the Trace tab (signed in) shows my call records and my followed locations. */
+    /** The Trace tab (signed in) shows my call records and my followed locations. */
     @Test @Config(application = HouseApplication::class)
     fun traceTabShowsCallRecordsAndFollowedLocations() {
         PrefsStore.putString("user_info", "{\"user_id\":\"9\",\"token\":\"t9\"}")
@@ -117,7 +117,7 @@ class ShellJobsTest : UserScreenSteps() {
         assertTrue(shown.toString(), "整租·张江汤臣豪园 2室1厅" in shown && "您关注的位置：新上架3套" in shown)
     }
 
-    /** Job 25: a followed location opens with its houses. */
+    /** A followed location opens with its houses. */
     @Test @Config(application = HouseApplication::class)
     fun followedLocationListsItsHouses() {
         val intent = Intent(app, FocusLocationDetailActivity::class.java).putExtra("careId", "701")

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import route.Router
 import router.NavigationHelper
 
-/** User and shell jobs whose screen had a test but whose main action had none, each against the backend stand-in. */
+/** The main actions of user and shell screens (topics, sharing, call records, tabs), each against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
@@ -49,7 +49,7 @@ class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** Job 29: under a topic 电话 calls the poster; a comment typed and sent with 发布 is posted: the page says so,
+    /** Under a topic 电话 calls the poster; a comment typed and sent with 发布 is posted: the page says so,
      *  empties the box and lists the comment. */
     @Test @Config(application = HouseApplication::class, qualifiers = "h1200dp")
     fun commentIsPostedUnderATopic() {
@@ -70,7 +70,7 @@ class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
         assertTrue(texts(comments).toString(), "两室的还有吗？" in texts(comments) && "还有两室的吗？" in texts(comments))
     }
 
-    /** Job 16: the task center's share task opens its Moments page; 复制 copies the share text, 上传 without a screenshot asks for one. */
+    /** The task center's share task opens its Moments page; 复制 copies the share text, 上传 without a screenshot asks for one. */
     @Test fun shareTaskOpensItsPageWhichCopiesTheText() {
         val center = open(TaskCenterActivity::class.java, "/OARTaskModule/taskCenterListPage")
         settle { "分享房源到朋友圈" in texts(center.window.decorView) }
@@ -88,7 +88,7 @@ class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
         assertEquals("请选择需要上传的图片", toast())
     }
 
-    /** Job 33: on the Message tab an unread shop visit, tapped, is marked read and opens the visitor's footprints. */
+    /** On the Message tab an unread shop visit, tapped, is marked read and opens the visitor's footprints. */
     @Test fun unreadShopVisitIsMarkedReadAndOpensTheVisitor() {
         login()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -105,7 +105,7 @@ class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
         assertTrue(records, records.contains("\"record_id\":\"601\"") && !records.contains("\"is_read\":\"0\""))
     }
 
-    /** Job 23: on the Trace tab's call records a remark typed for a called house is saved and shows on its row. */
+    /** On the Trace tab's call records a remark typed for a called house is saved and shows on its row. */
     @Test fun callRecordGetsARemark() {
         PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
         val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
@@ -123,7 +123,7 @@ class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
         assertTrue(texts(row()).toString(), "业主周末可看房" in texts(row()))
     }
 
-    /** Job 28: signed in, a post liked in the topic feed counts one like more and is kept liked on the server. */
+    /** Signed in, a post liked in the topic feed counts one like more and is kept liked on the server. */
     @Test fun topicFeedPostIsLiked() {
         login()
         val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
@@ -148,7 +148,7 @@ class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
         else -> emptyList()
     }
 
-    /** Job 2: signed in from 我的 (the login page over main), main shows 消息 and 我的 the signed-in number (in view at its top); each tab shows
+    /** Signed in from 我的 (the login page over main), main shows 消息 and 我的 the signed-in number (in view at its top); each tab shows
      *  only its own page; back asks before leaving the app. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun mainTabsSwitchAndBackAsksToLeave() {
@@ -212,7 +212,7 @@ class TopicShareCallRecordAndTabsTest : UserScreenSteps() {
         assertTrue("是否退出程序？" !in texts(main.window.decorView))
     }
 
-    /** Job 25: on the Trace tab a followed location opens its houses; 删除 there removes it from the tab's list. */
+    /** On the Trace tab a followed location opens its houses; 删除 there removes it from the tab's list. */
     @Test fun followedLocationOpensAndIsDeleted() {
         PrefsStore.putString("user_info", """{"user_id":"9","token":"t9"}""")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

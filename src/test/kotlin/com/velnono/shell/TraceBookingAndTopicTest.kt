@@ -45,7 +45,7 @@ import java.io.File
 /** A tap (down, up) in [a]'s window at the middle of the shown text [word]: where a user taps it (a word's container takes it). */
 fun tap(a: Activity, word: String) = tap(shownText(a.window.decorView, word) ?: throw AssertionError("no $word shown"))
 
-/** Jobs 26, 27, 30 and 31 through their screens, against the backend stand-in. */
+/** Followed locations, booked viewings, posting a topic and my topics through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "h1200dp")
 class TraceBookingAndTopicTest : UserScreenSteps() {
@@ -72,7 +72,7 @@ class TraceBookingAndTopicTest : UserScreenSteps() {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** Job 26: a new followed location (one business area, a rent range) is saved, and its row shows the area. */
+    /** A new followed location (one business area, a rent range) is saved, and its row shows the area. */
     @Test fun followedLocationIsAdded() {
         val a = Robolectric.buildActivity(FocusLocationEditActivity::class.java).setup().get()
         a.findViewById<View>(R.id.tv_save_edit).performClick()
@@ -96,7 +96,7 @@ class TraceBookingAndTopicTest : UserScreenSteps() {
         assertTrue(texts(list.requireView()).toString(), "陆家嘴" in texts(list.requireView()) && "张江" in texts(list.requireView()))
     }
 
-    /** Job 27: the Trace tab's booked viewings: punching in confirms, shows the owner's phone (确定 dials it) and empties the list. */
+    /** The Trace tab's booked viewings: punching in confirms, shows the owner's phone (确定 dials it) and empties the list. */
     @Test fun bookedViewingIsPunchedIn() {
         login()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -117,7 +117,7 @@ class TraceBookingAndTopicTest : UserScreenSteps() {
         settle { "您还没有预约带看哦" in texts(page()) }
     }
 
-    /** Job 30: a text post with one local photo (添加图片 offers camera or gallery; a second photo is taken off by its
+    /** A text post with one local photo (添加图片 offers camera or gallery; a second photo is taken off by its
      *  delete mark): the photo is uploaded, the post published, its page opened. */
     @Test fun topicIsPublishedWithPhoto() {
         login()
@@ -145,7 +145,7 @@ class TraceBookingAndTopicTest : UserScreenSteps() {
         assertTrue(posts, posts.contains("张江两居出租") && posts.contains("room.png") && !posts.contains("wrong.png"))
     }
 
-    /** Job 31: my topics list my stats and posts; 发布 opens the publish page, a post's 编辑 opens it on that post, its
+    /** My topics list my stats and posts; 发布 opens the publish page, a post's 编辑 opens it on that post, its
      *  删除 (confirmed) takes it off the list; the nickname page uploads the avatar and saves the nickname. */
     @Test fun myTopicsAndNickname() {
         login()
@@ -178,7 +178,7 @@ class TraceBookingAndTopicTest : UserScreenSteps() {
 
     private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
 
-    /** Job 26: the clear icon tapped as the page opens, before its area and subway lists have loaded, leaves the pick empty. */
+    /** The clear icon tapped as the page opens, before its area and subway lists have loaded, leaves the pick empty. */
     @Test fun locationIsClearedBeforeListsLoad() {
         val a = Robolectric.buildActivity(FocusLocationEditActivity::class.java).create().get() // the lists are still on their way
         a.findViewById<View>(R.id.iv_clear_filter).performClick()

@@ -27,7 +27,7 @@ class BalanceLedgerTest : UserScreenSteps() {
         else -> emptyList()
     }
 
-    /** Renters 3: the ledger lists the server's decrease records; 增加记录 switches to the increase records. */
+    /** The ledger lists the server's decrease records; 增加记录 switches to the increase records. */
     @Test fun ledgerShowsTheRecordsAndTheChipSwitchesTheList() {
         // The order hall that opens it stays out of the build, so the ledger is opened directly.
         val root = Robolectric.buildActivity(BalanceActivity::class.java).setup().get().window.decorView

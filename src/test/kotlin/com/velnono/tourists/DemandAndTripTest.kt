@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 23 (publish a rental demand) and job 7 (the viewing trip before check-in), opened as the app opens them. */
+/** Publishing a rental demand and the viewing trip before check-in, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class DemandAndTripTest : UserScreenSteps() {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The online-viewing renter programme (job 24), opened by its route, against the backend stand-in. */
+/** The online-viewing renter programme, opened by its route, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class ElvalioProgrammeTest : UserScreenSteps() {
@@ -35,7 +35,7 @@ class ElvalioProgrammeTest : UserScreenSteps() {
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    /** Job 24: not joined yet, the grab page sends the agent to the join form; once joined it lists the renters to grab. */
+    /** Not joined yet, the grab page sends the agent to the join form; once joined it lists the renters to grab. */
     @Test
     fun joinTheProgrammeThenGrabARenter() {
         login()

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Renter jobs 19 and 20 after their slips were mended, run against the backend stand-in. */
+/** Renter lead lists, lead remarks and grabbed customers, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "w411dp-h891dp")
 class LeadListsAndRemarksTest : UserScreenSteps() {
@@ -63,7 +63,7 @@ class LeadListsAndRemarksTest : UserScreenSteps() {
         return a.supportFragmentManager.fragments.filterIsInstance<D>().last()
     }
 
-    /** Job 19 (older hub): 删除客源 on each of the three lists takes the row and its data off, so the next row moves up. */
+    /** Older hub: 删除客源 on each of the three lists takes the row and its data off, so the next row moves up. */
     @Test
     fun deletingALeadOnEachOlderListTakesItsRowOff() {
         val hub = PaiedTouristsFragment()
@@ -92,7 +92,7 @@ class LeadListsAndRemarksTest : UserScreenSteps() {
         assertEquals(1, rows(notContacted).adapter!!.let { (it as BaseQuickAdapter<*, *>).data.size })
     }
 
-    /** Job 19: a lead's detail, opened from the list as the app opens it, takes a typed remark. */
+    /** A lead's detail, opened from the list as the app opens it, takes a typed remark. */
     @Test
     fun leadDetailTakesAWrittenRemark() {
         login()
@@ -119,7 +119,7 @@ class LeadListsAndRemarksTest : UserScreenSteps() {
         assertTrue(texts(detail.window.decorView).toString(), "备注：周末看房" in texts(detail.window.decorView))
     }
 
-    /** Job 19: the received-clue list shows the clue orders the agent received. */
+    /** The received-clue list shows the clue orders the agent received. */
     @Test
     fun receivedCluesAreListed() {
         val page = ReceiveClueFragment()
@@ -129,7 +129,7 @@ class LeadListsAndRemarksTest : UserScreenSteps() {
         assertTrue(shown.toString(), "已支付" in shown && "支付时间：2026-12-15 10:00" in shown && "线索进度：已分配" in shown)
     }
 
-    /** Job 20: a grabbed customer's rename and remark dialogs take words (a name is prefilled). */
+    /** A grabbed customer's rename and remark dialogs take words (a name is prefilled). */
     @Test
     fun grabbedCustomerIsRenamedAndRemarkedInWords() {
         val grab = GrabCustomerFragment()
@@ -152,7 +152,7 @@ class LeadListsAndRemarksTest : UserScreenSteps() {
         assertEquals("请输入备注信息", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 20: after a grab on the 抢客 tab, that tab reloads its own customers (not the nearby ones). */
+    /** After a grab on the 抢客 tab, that tab reloads its own customers (not the nearby ones). */
     @Test
     fun afterAGrabTheGrabTabShowsItsOwnCustomersAgain() {
         val a = host(GetGuestFragment())

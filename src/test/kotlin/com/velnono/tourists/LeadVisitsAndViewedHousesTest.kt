@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import route.Router
 
-/** Renter jobs that had no test, each through its screen against the backend stand-in. */
+/** Lead visits, call-backs and the houses a renter viewed, each through its screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class LeadVisitsAndViewedHousesTest : UserScreenSteps() {
@@ -53,7 +53,7 @@ class LeadVisitsAndViewedHousesTest : UserScreenSteps() {
         else -> emptyList()
     }
 
-    /** Renters 14: the house-package page counts the opens, lists who opened; on 通话记录 a missed call is called back. */
+    /** The house-package page counts the opens, lists who opened; on 通话记录 a missed call is called back. */
     @Test fun packageOpensAreListedAndAMissedCallIsCalledBack() {
         val host = page(SendPhotosMessageListFragment())
         row(host, "小李")
@@ -66,7 +66,7 @@ class LeadVisitsAndViewedHousesTest : UserScreenSteps() {
         assertEquals("tel:13800005678", next(host)?.data.toString())
     }
 
-    /** Renters 15: 码上来客 lists the shop's visitors with the visit counts; 房源足迹 opens that visitor's footprints. */
+    /** 码上来客 lists the shop's visitors with the visit counts; 房源足迹 opens that visitor's footprints. */
     @Test fun shopVisitorsAreListedAndOpenTheirFootprints() {
         val host = page(MashanglaikeWrapperFragment())
         val visitor = row(host, "访客阿明")
@@ -79,7 +79,7 @@ class LeadVisitsAndViewedHousesTest : UserScreenSteps() {
         assertEquals("1", footprints.getStringExtra("selectIndex"))
     }
 
-    /** Renters 26: a bought lead's route lists the houses that renter saw; signed in, a row opens the house's detail. */
+    /** A bought lead's route lists the houses that renter saw; signed in, a row opens the house's detail. */
     @Test fun leadsViewedHousesAreListedAndOpenTheDetail() {
         login()
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The hall's 可抢单 list laid out by the first commit's GrabLazyColumnContent / GrabItemsContent rows. */
+/** The hall's 可抢单 list laid out by the GrabLazyColumnContent / GrabItemsContent rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class OrderHallGrabListTest : UserScreenSteps() {

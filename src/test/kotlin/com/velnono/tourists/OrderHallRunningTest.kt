@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2 C: the order hall's 正式进行中 page runs the grabbed orders (app/renter/options/MyClues). */
+/** The order hall's 正式进行中 page runs the grabbed orders (app/renter/options/MyClues). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class OrderHallRunningTest : UserScreenSteps() {

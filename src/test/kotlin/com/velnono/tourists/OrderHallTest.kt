@@ -213,7 +213,7 @@ class OrderHallTest : UserScreenSteps() {
     }
 
     /**
-     * Jobs 1-3 on one MainActivity: the 客源 tab opens the renter host on the order hall with the seeded sell list; the balance
+     * On one MainActivity: the 客源 tab opens the renter host on the order hall with the seeded sell list; the balance
      * block's 明细 chip opens the ledger (BalanceActivity); a free order's 直接购买 grabs it at once.
      */
     @Test

@@ -40,7 +40,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.velnono.tourists.ui.source.CustomerSourceFragment
 import api.ApiConfig
 
-/** Job 19 (work purchased leads) and the lead-purchase switch of job 18, run against the backend stand-in. */
+/** Working purchased leads, and the lead-purchase switch, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "w411dp-h891dp")
 class PurchasedLeadsTest : UserScreenSteps() {
@@ -99,7 +99,7 @@ class PurchasedLeadsTest : UserScreenSteps() {
         confirm.confirmButton!!.performClick()
         settle { ShadowToast.getTextOfLatestToast() == "删除成功" }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        // the row and its data go at once (the data used to stay, so the next tap hit the wrong lead)
+        // the row and its data go at once (data left behind would make the next tap hit the wrong lead)
         assertFalse(texts(all.requireView()).toString(), "138****1234" in texts(all.requireView()))
         assertEquals("139****5678", rows(all).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.tv_phone_num).text.toString())
 

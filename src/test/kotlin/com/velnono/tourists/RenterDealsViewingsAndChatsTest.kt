@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
-/** Renter screens brought in in phase 4, each opened as the app opens it, against the backend stand-in. */
+/** Renter screens, each opened as the app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class RenterDealsViewingsAndChatsTest : UserScreenSteps() {
@@ -85,7 +85,7 @@ class RenterDealsViewingsAndChatsTest : UserScreenSteps() {
         assertTrue(t.toString(), "成交分润比例：30%" in t)
     }
 
-    /** Job 9: a push grabbed in the hall is the agent's own trip, not yet checked in; a wrong viewing code is refused. */
+    /** A push grabbed in the hall is the agent's own trip, not yet checked in; a wrong viewing code is refused. */
     @Test
     fun aGrabbedHallPushAsksToCheckInFirst() {
         val trips = api.ApiConfig.getClientRetrofit().create(network.TouristsApi::class.java)

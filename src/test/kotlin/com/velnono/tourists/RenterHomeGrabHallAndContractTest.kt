@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import route.Router
 import java.io.File
 
-/** Renters jobs 1, 9 and 12 and the order-taking application, each through the screen that opens it, against the backend stand-in. */
+/** The renter home, the grab hall, the viewing contracts and the order-taking application, each through the screen that opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
@@ -61,7 +61,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    /** Job 1: the old tab URL (a push or web page) opens the renter home on the page it names. */
+    /** The old tab URL (a push or web page) opens the renter home on the page it names. */
     @Test
     fun renterHomeLinkOpensThePageItNames() {
         val host = Robolectric.buildActivity(com.velnono.user.UserScreenSteps.Host::class.java).setup().get()
@@ -105,7 +105,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
     }
 
     /**
-     * Job 9: after the hall reloads while shown, its button acts on the state it then shows. Here the
+     * After the hall reloads while shown, its button acts on the state it then shows. Here the
      * application sent in this session turned the button to 审核中; the reload brings the server's
      * state (the stand-in still offers the application), so 立即加入 starts the application again
      * rather than answering "请耐心等待审核结果".
@@ -126,7 +126,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
     }
 
     /**
-     * Issue 35, 3: the application the hall opens. 提交申请 with no area answers 请选择区域; the city choice, titled 选择城市, lists the cities
+     * The application the hall opens. 提交申请 with no area answers 请选择区域; the city choice, titled 选择城市, lists the cities
      * served, the area picker the chosen city's areas and their circles; a city, a circle and 提交申请 send both and
      * open the 1000元 deposit payment, which stays unpaid.
      */
@@ -161,7 +161,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
     }
 
     /**
-     * Job 12: a past viewing → 收佣 on its house → three contract pages from the album → 上传: the trip
+     * A past viewing → 收佣 on its house → three contract pages from the album → 上传: the trip
      * gets the uploaded files' addresses (which the server serves back), not paths on the phone.
      */
     @Test
@@ -200,7 +200,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         }
     }
 
-    /** Job 12: on a viewing's detail, a tap on a house row, as on a row of 去选择其他房源, opens that house. */
+    /** On a viewing's detail, a tap on a house row, as on a row of 去选择其他房源, opens that house. */
     @Test
     fun viewingHouseRowsOpenTheHouse() {
         val detail = Robolectric.buildActivity(PushCluesDetailActivity::class.java,
@@ -213,7 +213,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         assertEquals("5001", shadowOf(other).nextStartedActivity?.getStringExtra("house_id"))
     }
 
-    /** Job 9: the hall's state, arriving while the app is in the background, shows on return (it used to crash the hall). */
+    /** The hall's state, arriving while the app is in the background, shows on return without crashing the hall. */
     @Test
     fun grabHallLoadedWhileInTheBackgroundShowsOnReturn() {
         val c = Robolectric.buildActivity(OrderGrabbingHallActivity::class.java,
@@ -225,7 +225,7 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         assertTrue(texts(c.get().window.decorView).toString(), "1000元保证金 立即加入" in texts(c.get().window.decorView))
     }
 
-    /** Issue 43: a circle confirmed in 北京 goes neither with 上海 picked afterwards nor on the screen; 提交申请 asks for an area. */
+    /** A circle confirmed in 北京 goes neither with 上海 picked afterwards nor on the screen; 提交申请 asks for an area. */
     @Test
     fun applicationDropsTheCirclesOfTheCityLeft() {
         val a = Robolectric.buildActivity(SubmitAnApplicationActivity::class.java, joinFromHall().third).setup().get()

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import route.Router
 import server.BackendServer
 
-/** Renter-source screens brought in in phase 4, run against the backend stand-in. */
+/** Renter-source screens, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class RenterTabGrabAndSquareTest : UserScreenSteps() {
@@ -140,7 +140,7 @@ class RenterTabGrabAndSquareTest : UserScreenSteps() {
         assertTrue(dialog.isAdded)
     }
 
-    /** Renters 20: 全浦东新区 saves that district's circles, and the district is not saved beside them as one more. */
+    /** 全浦东新区 saves that district's circles, and the district is not saved beside them as one more. */
     @Test
     fun choosingAWholeDistrictSavesItsCirclesOnly() {
         login()

@@ -26,7 +26,7 @@ import route.Router
 import java.io.File
 import java.net.URL
 
-/** Job 16: a screenshot picked on the share-to-Moments page (选择图片) is uploaded (上传) to the stand-in and handed in for review. */
+/** A screenshot picked on the share-to-Moments page (选择图片) is uploaded (上传) to the stand-in and handed in for review. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class ShareMomentUploadTest : UserScreenSteps() {

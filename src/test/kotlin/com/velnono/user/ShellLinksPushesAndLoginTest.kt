@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import router.NavigationHelper
 
-/** Start, shell, login, tasks, trace and topic faults of the user/shell jobs, each through the screen the app opens. */
+/** Start, shell, login, tasks, trace and topic behaviour, each through the screen the app opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class, qualifiers = "h1200dp")
 class ShellLinksPushesAndLoginTest : UserScreenSteps() {
@@ -88,7 +88,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         else -> emptyList()
     }
 
-    /** Job 1: the city list cannot be downloaded and nothing is cached: the bundled list is used and main opens once. */
+    /** The city list cannot be downloaded and nothing is cached: the bundled list is used and main opens once. */
     @Test fun cityListOutOfReachOpensMainOnce() {
         PrefsStore.putBoolean("is_show_private_policy_v1", true)
         val base = System.getProperty("app.baseUrl")
@@ -103,7 +103,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertEquals(1, mains)
     }
 
-    /** Job 2: a message push while main runs shows the 消息 tab, and a page answering OK there keeps it. */
+    /** A message push while main runs shows the 消息 tab, and a page answering OK there keeps it. */
     @Test fun messageEventShowsTheMessageTab() {
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -117,7 +117,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertTrue(tabs.findItem(com.velnono.star.R.id.tab_message).isChecked)
     }
 
-    /** Job 2 / 27: after a booking (its event) main shows the 足迹 tab on its booked viewings. */
+    /** After a booking (its event) main shows the 足迹 tab on its booked viewings. */
     @Test fun bookingOpensTheTraceTabOnBookedViewings() {
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -127,7 +127,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertEquals(3, main.findViewById<ViewPager2>(com.velnono.trace.R.id.vp_trace).currentItem)
     }
 
-    /** Job 6 note: a web link opens the web page on that address. */
+    /** A web link opens the web page on that address. */
     @Test fun webLinkOpensItsPage() {
         val h = host()
         val url = "https://m.rental.example/m/activity/notice"
@@ -139,7 +139,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertEquals(url, shadowOf(web).lastLoadedUrl)
     }
 
-    /** Job 7: the secret number typed on the login page shows the 切 button, which opens the environment page. */
+    /** The secret number typed on the login page shows the 切 button, which opens the environment page. */
     @Test fun secretNumberShowsTheEnvironmentButton() {
         val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         a.findViewById<EditText>(R.id.et_phone).setText("2253888378")
@@ -150,7 +150,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertEquals(EnvActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
 
-    /** Job 8: the login button turns red only once both the phone and the code are typed. */
+    /** The login button turns red only once both the phone and the code are typed. */
     @Test fun loginButtonTurnsRedWithPhoneAndCode() {
         val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val button = a.findViewById<View>(R.id.btn_login)
@@ -169,7 +169,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         return shadowOf(center).nextStartedActivity
     }
 
-    /** Job 16: the share task whose notice has a title and a null content (as a server may send it; the stand-in's
+    /** The share task whose notice has a title and a null content (as a server may send it; the stand-in's
      *  Gson drops nulls) opens its page with a task that can cross processes. */
     @Test fun shareTaskWithANoticeTitleOpensItsPage() {
         val center = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get()
@@ -186,7 +186,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         } finally { parcel.recycle() }
     }
 
-    /** Job 16: 配房打卡 opens the check-in page on the web host of the API host. */
+    /** 配房打卡 opens the check-in page on the web host of the API host. */
     @Test fun checkInTaskOpensTheWebHostsPage() {
         val center = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get()
         val next = taskAction(center, "配房打卡")
@@ -194,7 +194,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertEquals("http://test.rooms.example/m/realtorwell/cluepunch?need_location=1", next.getStringExtra("web_url"))
     }
 
-    /** Job 23: a locked call record opens the login page for a user without VIP and the VIP center for a VIP. */
+    /** A locked call record opens the login page for a user without VIP and the VIP center for a VIP. */
     @Test fun lockedCallRecordOpensLoginOrTheVipCenter() {
         login()
         val h = host().show("/OARTraceModule/traceFragment")
@@ -206,7 +206,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertEquals(VipActivity::class.java.name, shadowOf(h).nextStartedActivity.component!!.className)
     }
 
-    /** Job 30: a publish-post link opens the publish page and nothing else. */
+    /** A publish-post link opens the publish page and nothing else. */
     @Test fun publishLinkOpensThePublishPage() {
         login()
         val h = host()
@@ -218,7 +218,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertNotEquals("未找到对应页面", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 31: tapping the reply shown on my topics opens that reply's post. */
+    /** Tapping the reply shown on my topics opens that reply's post. */
     @Test fun shownReplyOpensItsPost() {
         login()
         val a = Robolectric.buildActivity(MyTopicActivity::class.java).setup().get()
@@ -230,7 +230,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
     }
 
     /**
-     * Jobs 34/35: 码上来客's 访客消息 page lists the shared-house messages with the captured no-photo houses and the IM
+     * 码上来客's 访客消息 page lists the shared-house messages with the captured no-photo houses and the IM
      * conversations: a message from u9 shows as its sender, text and unread count; a tap opens that chat.
      */
     @Test fun visitorMessagesPageListsSharedHousesAndConversations() {
@@ -254,7 +254,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertEquals("u9", chat.data!!.getQueryParameter("targetId"))
     }
 
-    /** Job 2 / shell 4: a tapped push to the tab route, handed over by the push receiver, shows the tab it names. */
+    /** A tapped push to the tab route, handed over by the push receiver, shows the tab it names. */
     @Test fun tabPushShowsTheTabItNames() {
         val next = startedByPush("xiejuhire:/OARApplicationBaseModule/selectTabbarPage?selectIndex=2").first()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -279,7 +279,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertTrue(a.supportFragmentManager.fragments.none { it is BltInputDialog })
     }
 
-    /** Shell 4: a tapped push whose extras also carry a nested value (not a string) leaves the app running. */
+    /** A tapped push whose extras also carry a nested value (not a string) leaves the app running. */
     @Test fun pushWithANestedExtraLeavesTheAppRunning() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -295,7 +295,7 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertTrue(started.toString(), MainActivity::class.java.name in started)
     }
 
-    /** Job 2 / 27: with the 足迹 tab opened before on its first page, a booking's event shows its booked viewings too. */
+    /** With the 足迹 tab opened before on its first page, a booking's event shows its booked viewings too. */
     @Test fun bookingMovesAnOpenedTraceTabToBookedViewings() {
         login()
         PrefsStore.putBoolean("home_guide", true)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 12 (legal pages): a link-form page path (m/realtorwell/...) opens under the API base. */
+/** Legal pages: a link-form page path (m/realtorwell/...) opens under the API base. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
 class WebPageTest : UserScreenSteps() {
