@@ -42,7 +42,7 @@ import route.Router
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class HouseMapJobsTest : UserScreenSteps() {
+class HouseSearchMapAndFilterTest : UserScreenSteps() {
     private fun shown(a: Activity) = texts(a.window.decorView)
 
     /** Each test's first tap is a first tap: the rapid-click guard forgets earlier tests' taps. */

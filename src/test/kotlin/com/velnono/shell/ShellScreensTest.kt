@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ShellJobsTest : UserScreenSteps() {
+class ShellScreensTest : UserScreenSteps() {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 

@@ -51,7 +51,7 @@ import wxapi.WxPayEntryActivity
 /** Screens in the build, each through its screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HouseApplication::class)
-class JobScreensTest : UserScreenSteps() {
+class AppScreensTest : UserScreenSteps() {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     /** Opens the screen and waits until each of [want] shows in it. */
