@@ -133,9 +133,9 @@ public class FrescoHelper {
                     .build();
         }
 
-        image.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri)  //加载的图片资源
+        image.setController(Fresco.newDraweeControllerBuilder().setUri(uri)  //加载的图片资源
                 .setImageRequest(request) //调整图片大小
-                .setOldController(image.getController()))
+                .setOldController(image.getController())
                 .setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<>())
                 .build());
 

@@ -49,7 +49,7 @@ public class CityHelper {
         // Stores results as the current city's filters in one JSON list of per-city entries; an
         // existing entry for this city has its filters replaced, not appended to.
         List<HouseFilter> list = null;
-        String strHistory = (String) PrefsHelper.get("search_history_data", null);
+        String strHistory = PrefsHelper.get("search_history_data", null);
         if (CheckUtils.isNotEmpty(strHistory)) {
             // When the stored text yields no entries, execution falls through to the fresh write
             // at the end of the method.
@@ -106,7 +106,7 @@ public class CityHelper {
      */
     public static void clearSearchHistory() {
 
-        String strHistory = (String) PrefsHelper.get("search_history_data", null);
+        String strHistory = PrefsHelper.get("search_history_data", null);
 
         if (CheckUtils.isNotEmpty(strHistory)) {
             List<SearchHistoryEntry> entries = JsonHelper.parseList(strHistory, SearchHistoryEntry.class);
@@ -131,7 +131,7 @@ public class CityHelper {
         // defaults; a non-empty cache is never reloaded. The cached list must be non-null.
         List<CityInfo> cityList = CityCache.cityList;
         if (cityList.size() <= 0) {
-            String json = (String) PrefsHelper.get("city_list", "");
+            String json = PrefsHelper.get("city_list", "");
             if (!TextUtils.isEmpty(json)) {
                 Type type = new TypeToken<List<CityInfo>>() {
                 }.getType();
@@ -151,7 +151,7 @@ public class CityHelper {
         // is left as it is.
         List<CityInfo> cityList = CityCache.shopCityList;
         if (cityList.size() <= 0) {
-            String json = (String) PrefsHelper.get("shop_city_list", "");
+            String json = PrefsHelper.get("shop_city_list", "");
             if (!TextUtils.isEmpty(json)) {
                 Type type = new TypeToken<List<CityInfo>>() {
                 }.getType();
@@ -167,7 +167,7 @@ public class CityHelper {
     public static String getCurrentCityCode() {
         // Order: cached code, then the open-city lookup, then the location table; any code found
         // is cached so later calls return at this line.
-        String cityCode = (String) PrefsHelper.get("current_city_code1", "");
+        String cityCode = PrefsHelper.get("current_city_code1", "");
         if (!TextUtils.isEmpty(cityCode)) {
             return cityCode;
         }
@@ -214,12 +214,12 @@ public class CityHelper {
         // current_city_id wins; otherwise the id is recovered from current_city_info and both id
         // and name are written back so the next call returns early. Empty string when neither is
         // stored.
-        String cityId = (String) PrefsHelper.get("current_city_id", "");
+        String cityId = PrefsHelper.get("current_city_id", "");
         if (!TextUtils.isEmpty(cityId)) {
             return cityId;
         }
 
-        String cityInfoJson = (String) PrefsHelper.get("current_city_info", "");
+        String cityInfoJson = PrefsHelper.get("current_city_info", "");
         if (!TextUtils.isEmpty(cityInfoJson)) {
             CurrentCityInfo currentCity = GsonProvider.getGson().fromJson(cityInfoJson, CurrentCityInfo.class);
             if (currentCity != null) {
@@ -249,12 +249,12 @@ public class CityHelper {
      */
     public static String getCurrentCityName() {
         // Mirrors getCurrentCityId, with the same write-back of both id and name.
-        String cityName = (String) PrefsHelper.get("current_city_name", "");
+        String cityName = PrefsHelper.get("current_city_name", "");
         if (!TextUtils.isEmpty(cityName)) {
             return cityName;
         }
 
-        String cityInfoJson = (String) PrefsHelper.get("current_city_info", "");
+        String cityInfoJson = PrefsHelper.get("current_city_info", "");
         if (!TextUtils.isEmpty(cityInfoJson)) {
             CurrentCityInfo currentCity = GsonProvider.getGson().fromJson(cityInfoJson, CurrentCityInfo.class);
             if (currentCity != null) {
@@ -307,7 +307,7 @@ public class CityHelper {
     public static List<HouseFilter> getSearchHistory() {
         // Returns the current city's filters, minus JSON-object search strings, capped at 20; an
         // empty list when nothing is stored or no entry matches.
-        String strHistory = (String) PrefsHelper.get("search_history_data", null);
+        String strHistory = PrefsHelper.get("search_history_data", null);
         List<HouseFilter> list = new ArrayList<>();
         if (CheckUtils.isNotEmpty(strHistory)) {
             List<SearchHistoryEntry> entries = JsonHelper.parseList(strHistory, SearchHistoryEntry.class);

@@ -69,7 +69,7 @@ public class AlsaTroDialog extends BaseDialog2<AlsaTroDialog> {
     @Override
     public void initAttributes() {
         setContentView(R.layout.im_house_rec_dialog, -1, -2);
-        ((AlsaTroDialog) setFocusAndOutsideEnable(true)).setBackgroundDimEnable(false);
+        setFocusAndOutsideEnable(true).setBackgroundDimEnable(false);
     }
 
     public final void bindViews(View view) {

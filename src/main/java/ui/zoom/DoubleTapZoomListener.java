@@ -28,7 +28,7 @@ public class DoubleTapZoomListener extends GestureDetector.SimpleOnGestureListen
 	 */
 	@Override
 	public boolean onDoubleTapEvent(MotionEvent e) {
-		ZoomableController controller = (ZoomableController) view.getZoomableController();
+		ZoomableController controller = view.getZoomableController();
 		PointF viewPoint = new PointF(e.getX(), e.getY());
 		PointF imagePoint = controller.mapViewToImage(viewPoint);
 		switch (e.getActionMasked()) {

@@ -68,10 +68,9 @@ public class NearbyHouseListActivity extends BaseMvpActivity<MapSearchContract>
     public void showMapSearchResults(@NotNull MapSearchHouseListBean mapSearchListInfo) {
 
         // The first house of every returned page, not only the first page, gets has_hot_mask "1".
-        // The cast requires list items to be HouseResBean.
         if (mapSearchListInfo.getHouseList() != null &&
                 mapSearchListInfo.getHouseList().size() > 0) {
-            ((HouseResBean) mapSearchListInfo.getHouseList().get(0))
+            mapSearchListInfo.getHouseList().get(0)
                     .setHas_hot_mask("1");
         }
 

@@ -641,7 +641,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
 
     public final void moveToCityLocation() {
         List<CurrentVersionBean.CityInfo> cities =
-                JsonHelper.parseList((String) PrefsHelper.get("city_list", ""), CurrentVersionBean.CityInfo.class);
+                JsonHelper.parseList(PrefsHelper.get("city_list", ""), CurrentVersionBean.CityInfo.class);
         String cityId = CityHelper.getCurrentCityId();
         // The last matching city entry wins. An entry without lat or lon is skipped.
         for (CurrentVersionBean.CityInfo cityInfo : cities) {
@@ -1892,7 +1892,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
                     currentLat = locationLat;
                     currentLon = locationLon;
                 } else {
-                    List<CurrentVersionBean.CityInfo> cities = JsonHelper.parseList((String) PrefsHelper.get("city_list", ""), CurrentVersionBean.CityInfo.class);
+                    List<CurrentVersionBean.CityInfo> cities = JsonHelper.parseList(PrefsHelper.get("city_list", ""), CurrentVersionBean.CityInfo.class);
                     String cityId = CityHelper.getCurrentCityId();
                     for (CurrentVersionBean.CityInfo cityInfo : cities) {
                         if (cityInfo.getCityId().equals(cityId) && isStringNotEmpty(cityInfo.getLat()) && isStringNotEmpty(cityInfo.getLon())) {
@@ -2294,7 +2294,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
     private void moveToCityCenter(CommonDialog dialog, View view) {
         dialog.dismiss();
         List<CurrentVersionBean.CityInfo> cities =
-                JsonHelper.parseList((String) PrefsHelper.get("city_list", ""), CurrentVersionBean.CityInfo.class);
+                JsonHelper.parseList(PrefsHelper.get("city_list", ""), CurrentVersionBean.CityInfo.class);
         String cityId = CityHelper.getCurrentCityId();
         for (CurrentVersionBean.CityInfo cityInfo : cities) {
             if (cityInfo.getCityId().equals(cityId) && isStringNotEmpty(cityInfo.getLat()) && isStringNotEmpty(cityInfo.getLon())) {
@@ -2311,7 +2311,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
     public final void showLocationPermissionDialog() {
         // Each prompt shows at most once, recorded in prefs. After that the map jumps straight to
         // the city centre instead of asking again.
-        if (TextUtils.equals("1", (String) PrefsHelper.get("map_show_permission_dialog", "0"))) {
+        if (TextUtils.equals("1", PrefsHelper.get("map_show_permission_dialog", "0"))) {
             moveToCityLocation();
             return;
         } else {
@@ -2795,7 +2795,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
     public final void showGpsDialog() {
         // Same show-once rule as the permission prompt, with a separate prefs key, so each prompt
         // is tracked on its own.
-        if (TextUtils.equals("1", (String) PrefsHelper.get("map_show_gps_dialog", "0"))) {
+        if (TextUtils.equals("1", PrefsHelper.get("map_show_gps_dialog", "0"))) {
             moveToCityLocation();
             return;
         } else {
@@ -2888,7 +2888,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
             // to the default label.
             FilterGroupItem group = filterController.findGroupItem(items, "rent_type");
             if (group != null && !group.getItems().isEmpty()) {
-                String rentType = ((FilterItem) group.getItems().get(0)).getValue();
+                String rentType = group.getItems().get(0).getValue();
                 updateHouseTypeText(rentType);
             } else {
                 updateHouseTypeText("0");
