@@ -108,11 +108,11 @@ class HouseSellViewModel : ViewModel() {
                 // them.
                 val prevList = (if (isRefresh) null else sellItems.value) ?: emptyList()
                 val newList = prevList.toMutableList().apply {
-                    addAll((resp.result as? SellList2Resp)?.list ?: emptyList())
+                    addAll(resp.result?.list ?: emptyList())
                 }
-                val size = ((resp.result as? SellList2Resp)?.list ?: emptyList()).size
+                val size = (resp.result?.list ?: emptyList()).size
                 sellItems.value = newList
-                sellResp.value = resp.result as? SellList2Resp
+                sellResp.value = resp.result
                 // Pages hold 20 items, so a full page means more may follow. For example, 20 items
                 // keep paging on, while 13 mark the last page.
                 filterState.value = if (isRefresh) {
@@ -181,8 +181,8 @@ class HouseSellViewModel : ViewModel() {
                 NavigationHelper.openAlbumWithCallback(activity,
                     "/OARRenterSourceModule/pay",
                     Bundle().apply {
-                        putString("orderId", (resp.result as? HouseShareProfitBillPayResp)?.order_id)
-                        putString("source", (resp.result as? HouseShareProfitBillPayResp)?.source)
+                        putString("orderId", resp.result?.order_id)
+                        putString("source", resp.result?.source)
                     }) { resultCode, data ->
                     if (resultCode == Activity.RESULT_OK) {
                         // Only a confirmed payment reloads the list from the first page.
@@ -207,13 +207,13 @@ class HouseSellViewModel : ViewModel() {
             if (resp.code == 0) {
                 // Same authorization gate as requestGrab, but with no source id, so only the push
                 // response is stored.
-                if ((resp.result as? BeforeGrabPushResp)?.isAuth != "1") {
+                if (resp.result?.isAuth != "1") {
                     buildRoute("/OARHouseModule/signContractVerifiedPage")
                         .withExtras { it.putString("source", "1") }
                         .navigateTo(context)
                     return@launch
                 }
-                setPushResp(resp.result as? BeforeGrabPushResp)
+                setPushResp(resp.result)
             } else {
                 ToastUtil.show(resp.msg)
             }
@@ -232,7 +232,7 @@ class HouseSellViewModel : ViewModel() {
             if (resp.code == 0) {
                 // Any isAuth other than "1", including a missing result, sends the user to
                 // contract signing and stops here.
-                if ((resp.result as? BeforeGrabPushResp)?.isAuth != "1") {
+                if (resp.result?.isAuth != "1") {
                     buildRoute("/OARHouseModule/signContractVerifiedPage")
                         .withExtras { it.putString("source", "1") }
                         .navigateTo(context)
@@ -240,13 +240,13 @@ class HouseSellViewModel : ViewModel() {
                 }
                 // Status "0" goes straight to creating a pay order. Any other status keeps the
                 // push response for the UI to act on.
-                if ((resp.result as? BeforeGrabPushResp)?.status == "0") {
+                if (resp.result?.status == "0") {
                     payOrder(sourceId, context)
                 } else {
                     // Remembered so submitSourceRequest buys this same source. It stays null until
                     // a grab reaches this branch.
                     this@HouseSellViewModel.sourceId = sourceId
-                    setPushResp(resp.result as? BeforeGrabPushResp)
+                    setPushResp(resp.result)
                 }
             } else {
                 ToastUtil.show(resp.msg)
@@ -268,8 +268,8 @@ class HouseSellViewModel : ViewModel() {
                     context.getActivity(),
                     "/OARRenterSourceModule/pay",
                     Bundle().apply {
-                        putString("orderId", (resp.result as? HouseShareProfitBillPayResp)?.order_id)
-                        putString("source", (resp.result as? HouseShareProfitBillPayResp)?.source)
+                        putString("orderId", resp.result?.order_id)
+                        putString("source", resp.result?.source)
                     },
                     1
                 )

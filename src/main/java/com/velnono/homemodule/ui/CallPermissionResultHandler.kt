@@ -12,7 +12,7 @@ class CallPermissionResultHandler(
      */
     override fun invoke(granted: Boolean) {
         if (granted) {
-            (activity.getPresenter() as HouseDetailView).showSummary(params)
+            activity.getPresenter().showSummary(params)
         } else {
             ToastUtil.n("该功能需要授权后才可拨打电话")
 

@@ -27,7 +27,7 @@ class CallSubmitDefaultCallback(
             params["mobile"] = mobile
         }
         if (activity.hasPermissions(activity.applicationContext, *arrayOf<String>("android.permission.CALL_PHONE"))) {
-            (activity.getPresenter() as HouseDetailView).showSummary(params)
+            activity.getPresenter().showSummary(params)
         } else {
             activity.showPhonePermissionDialog(params)
         }

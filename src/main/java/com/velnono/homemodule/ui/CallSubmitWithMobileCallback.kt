@@ -25,7 +25,7 @@ class CallSubmitWithMobileCallback(
                 *arrayOf<String>("android.permission.CALL_PHONE")
             )
         ) {
-            (activity.getPresenter() as HouseDetailView).showSummary(params)
+            activity.getPresenter().showSummary(params)
         } else {
             activity.showPhonePermissionDialog(params)
         }

@@ -358,7 +358,7 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener,
                 // The spinner stops whatever the response code.
                 binding.refreshLayout.isRefreshing = false
                 if (resp.code == 0) {
-                    val data = resp.result as HouseListBean?
+                    val data = resp.result
                     val houseList = data?.list ?: emptyList()
                     // Page 1 replaces the list. The empty view is attached at most once.
                     if (page == 1) {

@@ -452,7 +452,7 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
 
     fun setupRecyclerViews() {
         itemsAdapter.onItemChildClickListener = com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
-            val item = propertyItems[position] as NoteItem
+            val item = propertyItems[position]
             item.isSelected = !item.isSelected
             itemsAdapter.notifyDataSetChanged()
             // Rebuilt on every toggle so the copied text follows the grid selection.
@@ -467,7 +467,7 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
         recyclerViewPhotos.layoutManager = GridLayoutManager(this, 3)
         photosAdapter.bindToRecyclerView(recyclerViewPhotos)
         photosAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = fileList[position] as WeixinNoteFile
+            val item = fileList[position]
             when(view.id) {
                 R.id.iv_house_image -> {
                     if (item.type != "2") {

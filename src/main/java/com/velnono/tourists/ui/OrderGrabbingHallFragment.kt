@@ -334,13 +334,13 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
                 0 -> {
                     if (page == 1) {
                         // Page 1 replaces the list; later pages append to it.
-                        pushClueAdapter.setNewData((resp.result as PushListBean?)?.list)
+                        pushClueAdapter.setNewData(resp.result?.list)
                     } else {
-                        pushClueAdapter.addData((resp.result as PushListBean?)?.list ?: listOf())
+                        pushClueAdapter.addData(resp.result?.list ?: listOf())
                         pushClueAdapter.loadMoreComplete()
                     }
                     // An empty or missing list ends load-more, including when page 1 is empty.
-                    if ((resp.result as PushListBean?)?.list.isNullOrEmpty()) {
+                    if (resp.result?.list.isNullOrEmpty()) {
                         pushClueAdapter.loadMoreEnd()
                     }
                     pageIndex = page

@@ -168,14 +168,14 @@ class SendPhotosMessageListContentFragment : RxFragment(), ViewFinder {
             } else {
                 if (targetPage == 1) {
                     binding.refreshLayout.isRefreshing = false
-                    adapter.setNewData((commonResp.result as OpenPackageRecordResp?)?.list)
+                    adapter.setNewData(commonResp.result?.list)
                     // The empty view is set only after a successful first page with no items.
                     if (commonResp.result?.list.isNullOrEmpty()) {
                         adapter.setEmptyView(R.layout.empty_view, binding.recordsList)
                     }
                 } else {
                     val data: List<OpenPackageRecordResp.Item?> =
-                        (commonResp.result as OpenPackageRecordResp?)?.list ?: emptyList()
+                        commonResp.result?.list ?: emptyList()
                     adapter.addData(data)
                     adapter.loadMoreComplete()
                 }

@@ -227,7 +227,7 @@ class SubmitAnApplicationActivity : AppCompatActivity(), View.OnClickListener,
             if (resp.code == 0) {
                 // 跳转支付
                 val intent = Intent(this@SubmitAnApplicationActivity, PayActivity::class.java)
-                val payResp = resp.result as ApplyAgentAreaResp?
+                val payResp = resp.result
                 intent.putExtra("orderId", payResp?.orderId)
                 startActivityForResult(intent, requestCode)
             } else {

@@ -137,7 +137,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                 .getShowWorkWxQrCode()
             val resp = observable.awaitCommonResp()
             if (resp.code == 0) {
-                qrCodeUrl = (resp.result as ShowWorkWxQrCodeResp?)?.qr_code
+                qrCodeUrl = resp.result?.qr_code
                 if (!qrCodeUrl.isNullOrEmpty()) {
                     binding.btnAddWechat.visibility = View.VISIBLE
                 }
@@ -162,7 +162,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             if (resp.code == 0) {
                 // A successful response with a null result closes the loading dialog and shows
                 // nothing else.
-                showProfileDialog(resp.result as JoinInfoResp? ?: return@launch)
+                showProfileDialog(resp.result ?: return@launch)
             } else {
                 ToastUtil.n(resp.msg);
             }
@@ -443,7 +443,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             if (resp.code == 0) {
                 // With no area selected, this screen is replaced by JoinElvalioActivity and the
                 // pager adapter is never set, so neither tab fragment is created.
-                if ((resp.result as JoinInfoResp?)?.area_ids.isNullOrEmpty()) {
+                if (resp.result?.area_ids.isNullOrEmpty()) {
                     // 没有勾选抢客区域时跳转勾选区域
                     startActivity(
                         Intent(

@@ -90,7 +90,7 @@ class MessageHousesActivity:BaseActivity(),View.OnClickListener {
                 pageObserver.showError()
             }else{
                 pageObserver.showContent()
-                val houseListBean = resp.result as HouseListBean?
+                val houseListBean = resp.result
                 var list = houseListBean?.list?: ArrayList()
                 adapter.setNewData(list)
             }
