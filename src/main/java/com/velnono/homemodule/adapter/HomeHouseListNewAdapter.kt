@@ -123,9 +123,8 @@ class HomeHouseListNewAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuick
         // The text is rebuilt from a plain string, so any earlier spans on tv2 are dropped.
         val text = tv2.text.toString()
         val spannable = SpannableString(text)
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole title, so the first
-        // line starts after tv1's width.
-        spannable.setSpan(LeadingMarginSpan.Standard(indent, 0), 0, text.length, 33)
+        // The span covers the whole title, so the first line starts after tv1's width.
+        spannable.setSpan(LeadingMarginSpan.Standard(indent, 0), 0, text.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tv2.text = spannable
     }
 

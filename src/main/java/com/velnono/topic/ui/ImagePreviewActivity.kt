@@ -45,9 +45,8 @@ class ImagePreviewActivity : RxAppCompatActivity(), View.OnClickListener {
         rvPreview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // A state of 0 is RecyclerView.SCROLL_STATE_IDLE, so the page label changes only
-                // once scrolling has settled.
-                if (newState == 0) {
+                // The page label changes only once scrolling has settled.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val p = layoutManager!!.findFirstCompletelyVisibleItemPosition()
                     tvPage.text = "${p + 1}/${imageUrls!!.size}"
                 }

@@ -194,8 +194,8 @@ class PublishTopicActivity : BaseMvpActivity<ITopicPublishPresenter>(), TopicPub
     @SuppressLint("NotifyDataSetChanged")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Cancelled picks are ignored.
-        if (resultCode == -1) {
+        // Cancelled picks are ignored.
+        if (resultCode == RESULT_OK) {
             when (requestCode) {
                 REQUEST_CODE_PICK -> {
                     if (data != null) {

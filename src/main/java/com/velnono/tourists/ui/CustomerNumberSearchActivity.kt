@@ -42,8 +42,7 @@ class CustomerNumberSearchActivity : BaseMvpActivity<NumberSearchPresenter>(), S
     }
 
     private val editorActionListener = TextView.OnEditorActionListener { _, actionId, _ ->
-        // 5 = EditorInfo.IME_ACTION_NEXT
-        if (actionId == 5) {
+        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_NEXT) {
             val search = etNumber.text.toString().trim()
             // The text is trimmed first, so whitespace-only input counts as empty. It shows the
             // toast and the screen stays open.

@@ -77,10 +77,10 @@ class HouseMapSearchHouseListDialog(
 
     override fun onStart() {
         super.onStart()
-        // Re-enters state 4 on a fresh show (showDialog resets scrollState to 0) or after the
-        // sheet last reached state 5, which dismissed it.
-        if (scrollState == 0 || scrollState == 5) {
-            bottomSheetBehavior?.setState(4)
+        // Re-enters the collapsed state on a fresh show (showDialog resets scrollState to 0) or after the
+        // sheet was last hidden, which dismissed it.
+        if (scrollState == 0 || scrollState == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior?.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -98,7 +98,7 @@ class HouseMapSearchHouseListDialog(
             openSubdistrictDetail()
         }
         requireView().findViewById<IconFontView>(R.id.ic_collapse).setOnClickListener {
-            bottomSheetBehavior?.setState(5)
+            bottomSheetBehavior?.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN)
         }
         requireView().findViewById<IconFontView>(R.id.ic_collect1).setOnClickListener {
             // Sends the opposite of the current state: true when remark is not "1", i.e. when not
@@ -106,7 +106,7 @@ class HouseMapSearchHouseListDialog(
             focusChangeCallback?.invoke(markInfo?.remark != "1")
         }
         view.setOnClickListener {
-            bottomSheetBehavior?.setState(5)
+            bottomSheetBehavior?.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN)
         }
 
         if (hasStatusBarInset) {
@@ -276,9 +276,9 @@ class HouseMapSearchHouseListDialog(
         }
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            // State 5 dismisses the dialog, so the collapse icon and a tap on the root view both
+            // Hiding the sheet dismisses the dialog, so the collapse icon and a tap on the root view both
             // close it by going through the sheet.
-            if (newState == 5) {
+            if (newState == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN) {
                 try {
                     // Any exception from dismiss is swallowed, so scrollState below is still
                     // recorded.
@@ -293,7 +293,7 @@ class HouseMapSearchHouseListDialog(
 
     fun showDialog(manager: FragmentManager) {
         try {
-            // Resetting to 0 makes onStart move the sheet to state 4 when the dialog shows again.
+            // Resetting to 0 makes onStart collapse the sheet when the dialog shows again.
             scrollState = 0
             view?.findViewById<RecyclerView>(R.id.rvCommunityInfo)?.layoutManager?.let {
                 (it as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
