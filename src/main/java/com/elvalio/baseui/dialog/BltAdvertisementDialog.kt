@@ -39,13 +39,13 @@ class BltAdvertisementDialog : BltBaseDialog() {
             minimumHeight = (200 * dp).toInt()
             setOnClickListener { performButtonClick(1) }
         }
-        root.addView(image, LinearLayout.LayoutParams((280 * dp).toInt(), -2))
+        root.addView(image, LinearLayout.LayoutParams((280 * dp).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT))
         if (showClose) {
             root.addView(TextView(ctx).apply {
                 text = "×"; textSize = 28f; setTextColor(Color.WHITE); gravity = Gravity.CENTER
                 contentDescription = "关闭"
                 setOnClickListener { performButtonClick(0) }
-            }, LinearLayout.LayoutParams(-2, -2).apply { topMargin = (12 * dp).toInt() })
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = (12 * dp).toInt() })
         }
         imageLoader?.load(image, imageUrl)
         return root

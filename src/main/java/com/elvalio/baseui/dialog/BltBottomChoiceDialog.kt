@@ -25,7 +25,7 @@ open class BltBottomChoiceDialog : BltBaseDialog() {
             this.text = text; textSize = 16f; gravity = Gravity.CENTER; setTextColor(color)
             setPadding(pad, pad, pad, pad)
             click?.let { c -> setOnClickListener { c() } }
-            root.addView(this, LinearLayout.LayoutParams(-1, -2))
+            root.addView(this, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         if (!choiceTitle.isNullOrEmpty()) row(choiceTitle, Color.GRAY, null)
         items.forEachIndexed { i, item -> row(item, Color.parseColor("#333333")) { listener?.onChoice(this, i) } }

@@ -30,7 +30,7 @@ class BltInputDialog : BltMessageDialog() {
             id = com.elvalio.baseui.R.id.baseui_dialog_iv_close
             setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
             setOnClickListener { dismissDialog() }
-        }, 0, LinearLayout.LayoutParams(-2, -2).apply { gravity = Gravity.END })
+        }, 0, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.END })
         return root
     }
 

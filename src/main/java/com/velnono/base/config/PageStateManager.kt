@@ -17,9 +17,9 @@ class PageStateManager {
         onRetry = retry
         overlay = FrameLayout(view.context).apply {
             isClickable = true
-            addView(ProgressBar(view.context), FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+            addView(ProgressBar(view.context), FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }
-        view.addView(overlay, ViewGroup.LayoutParams(-1, -1))
+        view.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     fun showLoading() { overlay?.bringToFront(); overlay?.visibility = android.view.View.VISIBLE }

@@ -242,7 +242,7 @@ class LotteryDialog : DialogFragment(), ViewFinder by ViewBinderImpl() {
                 setTextColor(-0x1)
                 gravity = Gravity.CENTER
                 // -2 is WRAP_CONTENT for both width and height.
-                layoutParams = FrameLayout.LayoutParams(-2, -2).apply {
+                layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.CENTER
                 }
             }

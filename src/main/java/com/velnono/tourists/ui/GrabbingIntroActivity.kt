@@ -73,7 +73,7 @@ class GrabbingIntroActivity : AppCompatActivity() {
         adapter.addHeaderView(headerBinding.root)
         val view=Space(this)
         // -2 is WRAP_CONTENT; the footer only adds 30dp of blank space below the last rule.
-        view.layoutParams=ViewGroup.LayoutParams(-2, DensityUtils.dp2px(30).roundToInt())
+        view.layoutParams=ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(30).roundToInt())
         adapter.addFooterView(view)
         // Without a "data" extra the screen keeps only the empty header and footer.
         intent.getParcelableExtra<AgentGrabInfoResp>("data")?.let {

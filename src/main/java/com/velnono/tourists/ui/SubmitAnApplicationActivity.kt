@@ -286,7 +286,7 @@ class SubmitAnApplicationActivity : AppCompatActivity(), View.OnClickListener,
             // A tap on the empty area around it reaches this layout and dismisses the dialog.
             FrameLayout(context).let {
                 // 视图绑定
-                it.addView(binding.root, FrameLayout.LayoutParams(-1, -2).apply {
+                it.addView(binding.root, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.BOTTOM
                 })
 

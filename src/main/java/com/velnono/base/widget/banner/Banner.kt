@@ -28,8 +28,8 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     private val turn = Runnable { show(index + 1); schedule() }
 
     init {
-        addView(image, LayoutParams(-1, -1))
-        addView(caption, LayoutParams(-2, -2, android.view.Gravity.BOTTOM))
+        addView(image, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(caption, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
         setOnClickListener { if (images.isNotEmpty()) clickListener?.onBannerClick(index + 1) }
     }
 
