@@ -83,8 +83,8 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
         setContentView(binding.root)
         windowInsetsController.isAppearanceLightStatusBars = true
         windowInsetsController.isAppearanceLightNavigationBars = true
-        window.navigationBarColor = 0 // 透明
-        window.statusBarColor = 0 // 透明
+        window.navigationBarColor = android.graphics.Color.TRANSPARENT
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         binding.etNickname.filters =
             binding.etNickname.filters + NicknameInputFilter()
