@@ -1,7 +1,6 @@
 package com.velnono.homemodule.ui
 
 import com.elvalio.baseui.toast.ToastUtil
-import app.exchange.HouseDetailView
 
 class CallPermissionResultHandler(
     private val activity: HouseDetailActivity,

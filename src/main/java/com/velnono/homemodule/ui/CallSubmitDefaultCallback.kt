@@ -2,7 +2,6 @@ package com.velnono.homemodule.ui
 
 import android.widget.EditText
 import com.velnono.base.widget.BottomSheetDialogFx
-import app.exchange.HouseDetailView
 import app.common.ResultCallback
 import app.common.StringUtils2
 
