@@ -1,6 +1,7 @@
 package app.album
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import com.elvalio.baseui.album.filter.AlbumFileFilter
 import com.elvalio.baseui.entity.AlbumFile
 import folder.AlbumFolder
@@ -10,18 +11,15 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.AlbumLiveData
-import livedata.FolderLiveData
-import maps.NameMap
 
 object AlbumManager {
 
-  var folders: FolderLiveData<MutableList<AlbumFolder>> = FolderLiveData()
+  var folders: MutableLiveData<MutableList<AlbumFolder>> = MutableLiveData()
 
-  val pickedFiles: AlbumLiveData<MutableList<AlbumFile>> = AlbumLiveData()
-  val currentFiles: AlbumLiveData<MutableList<AlbumFile>> = AlbumLiveData()
-  val currentTitle: AlbumLiveData<String> = AlbumLiveData()
-  val loading: AlbumLiveData<Boolean> = AlbumLiveData()
+  val pickedFiles: MutableLiveData<MutableList<AlbumFile>> = MutableLiveData()
+  val currentFiles: MutableLiveData<MutableList<AlbumFile>> = MutableLiveData()
+  val currentTitle: MutableLiveData<String> = MutableLiveData()
+  val loading: MutableLiveData<Boolean> = MutableLiveData()
   /**
    * Defaults to Int.MAX_VALUE until initAlbums stores the caller's limit; reset leaves it
    * unchanged.
@@ -122,7 +120,7 @@ object AlbumManager {
           val imageFolders: MutableList<AlbumFolder> = loader.imageFolders() ?: mutableListOf()
           val videoFolders: MutableList<AlbumFolder> = loader.videoFolders() ?: mutableListOf()
           val folders: MutableList<AlbumFolder> = ArrayList(imageFolders.size + videoFolders.size)
-          val photoNameMap: NameMap<String, AlbumFolder> = NameMap<String, AlbumFolder>()
+          val photoNameMap: LinkedHashMap<String, AlbumFolder> = LinkedHashMap<String, AlbumFolder>()
           // Both "all" folders get the same name so that they merge. For example, images [所有图片,
           // Camera] and videos [所有视频, Camera, Movies] give [所有图片/视频, Camera, Movies], and each
           // merged folder lists its images before its videos.
