@@ -7,7 +7,7 @@ import android.provider.Settings
 
 import androidx.fragment.app.Fragment
 
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
@@ -21,7 +21,7 @@ import io.rong.imkit.plugin.ImagePlugin
 class PermissionImagePlugin : ImagePlugin() {
 
 	override fun onClick(currentFragment: Fragment, extension: RongExtension) {
-		val permissionRequester = PermissionRequester(currentFragment.requireActivity())
+		val permissionRequester = RxPermissions(currentFragment.requireActivity())
 		// If either permission is missing, the picker stays closed and only the explanation dialog
 		// appears.
 		if (!permissionRequester.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) || !permissionRequester.isGranted(

@@ -19,7 +19,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permission.PermissionHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.view.base.ViewBinderImpl
 import app.view.base.ViewFinder
 
@@ -86,7 +86,7 @@ public class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewFinder by View
     }
 
     private fun checkStorageAndPick() {
-        val permissionHelper = PermissionHelper(obtainActivity())
+        val permissionHelper = RxPermissions(obtainActivity())
         val isGranted =
             permissionHelper.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (!isGranted) {
@@ -175,7 +175,7 @@ public class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewFinder by View
     }
 
     private fun openCamera() {
-        val permissionHelper = PermissionHelper(obtainActivity())
+        val permissionHelper = RxPermissions(obtainActivity())
         val isGranted =
             permissionHelper.isGranted(Manifest.permission.CAMERA)
         if (!isGranted) {

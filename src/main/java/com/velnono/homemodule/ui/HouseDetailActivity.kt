@@ -61,7 +61,7 @@ import com.velnono.homemodule.dialog.SharePosterDialog
 import com.velnono.homemodule.dialog.StopCooperationDialog
 import com.velnono.homemodule.ui.photo.HouseDetailSendPhotosActivity
 import com.velnono.homemodule.view.AlsaTro
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import router.NavigationHelper
 import router.Router
 import app.exchange.HouseDetailView as HouseDetailContract
@@ -286,7 +286,7 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
             dialog.f0()
             if (which == 0) {
                 val handler = CallPermissionResultHandler(this, params)
-                PermissionRequester(this).request(Manifest.permission.CALL_PHONE).subscribe { handler(it) }
+                RxPermissions(this).request(Manifest.permission.CALL_PHONE).subscribe { handler(it) }
             }
         }
         dialog.g0(supportFragmentManager)
@@ -300,7 +300,7 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
     @SuppressLint("CheckResult")
     private fun onLandlordPhoneClick() {
         val listener = CallPermissionListener(this, houseId)
-        PermissionRequester(this).request(Manifest.permission.CALL_PHONE).subscribe { listener(it) }
+        RxPermissions(this).request(Manifest.permission.CALL_PHONE).subscribe { listener(it) }
     }
 
     private fun onCollectClick() {
@@ -484,7 +484,7 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
             ToastUtil.show("视频下载失败")
             return
         }
-        PermissionRequester(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe { granted -> if (granted) presenter.showError(video, share.share_id) else ToastUtil.show("请开启读写权限") }
     }
 

@@ -40,7 +40,7 @@ import util.DensityUtils
 import app.faceverify.FaceVerifier
 import kotlinx.coroutines.launch
 import api.ApiConfig
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import router.NavigationHelper
 import app.common.LoadingDialogUtil
 import app.common.StringUtils2 as StringUtils
@@ -221,7 +221,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
     private fun requestCallPermission(c: ConnectMobileEntity) {
         // Results are filtered to CALL_PHONE, and dialing happens only when it is granted; a
         // denial shows a toast.
-        PermissionRequester(this).requestEach(Manifest.permission.CALL_PHONE)
+        RxPermissions(this).requestEach(Manifest.permission.CALL_PHONE)
             .filter { it.name == Manifest.permission.CALL_PHONE }
             .subscribe { permission ->
                 if (permission.granted) {

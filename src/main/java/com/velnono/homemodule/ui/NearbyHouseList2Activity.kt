@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
-import permission.PermissionHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 import router.NavigationHelper
 
 /**
@@ -91,7 +91,7 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
     fun shareVideo(shareDataEntity: ShareDataEntity) {
         // A null or empty video_url shows the failure toast without asking for storage permission.
         if (shareDataEntity.video_url?.isNotEmpty() == true) {
-            PermissionHelper(this)
+            RxPermissions(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(Consumer { aBoolean: Boolean? ->
                     if (aBoolean == true) {

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import router.Router
 
@@ -55,7 +55,7 @@ class YearEndActivity : BaseMvpActivity<YearEndActivityPresenter>(), YearEndActi
     override fun showActivityUrl(phone: String?) {
         // A null or blank number shows a toast and never asks for the call permission.
         if (!phone.isNullOrBlank()) {
-            PermissionRequester(this).request(Manifest.permission.CALL_PHONE).subscribe { granted ->
+            RxPermissions(this).request(Manifest.permission.CALL_PHONE).subscribe { granted ->
                 if (granted) {
                     dialPhone(phone!!)
                 } else {

@@ -31,7 +31,7 @@ import com.velnono.tourists.entity.ReceiveClueBean
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import kotlinx.android.synthetic.main.fragment_contact_tourist.*
 import router.NavigationHelper
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * 已联系的客源数据
@@ -130,7 +130,7 @@ class ContactedTouristsFragment : BaseFragment<PushOperationsContract>(),Contact
         callPhoneBean = entity
         // ACTION_CALL in callPhone needs CALL_PHONE, so the call is placed only once that
         // permission is granted. A refusal shows a toast instead.
-        PermissionRequester(nonNullActivity)
+        RxPermissions(nonNullActivity)
                 .requestEach("android.permission.CALL_PHONE")
                 .filter { x -> x.name == "android.permission.CALL_PHONE"}
                 .subscribe { x ->

@@ -30,8 +30,8 @@ import app.common.UserInfoUtil
 import app.tourists.view.ContactTouristsView
 import java.util.Arrays
 import router.NavigationHelper
-import permission.PermissionRequester
-import permission.PermissionResult
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.tbruyelle.rxpermissions2.Permission
 import app.push.NotConnectedTouristPresenter
 import app.push.NotConnectedTouristPresenterImpl
 
@@ -135,13 +135,13 @@ class NotConnectedTouristFragment :
         // Stored before the permission request because callPhone reads it from the subscriber.
         // callPhone must never run before this assignment, since the property is lateinit.
         callPhoneBean = connectMobileEntity
-        PermissionRequester(nonNullActivity).requestEach(
+        RxPermissions(nonNullActivity).requestEach(
             Manifest.permission.CALL_PHONE
         )
-            .filter { permission: PermissionResult ->
+            .filter { permission: Permission ->
                 permission.name == Manifest.permission.CALL_PHONE
             }
-            .subscribe { permission: PermissionResult ->
+            .subscribe { permission: Permission ->
                 if (permission.granted) {
                     callPhone()
                 } else {

@@ -25,7 +25,7 @@ import network.TouristsApi
 import okio.buffer
 import okio.sink
 import okio.source
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.common.ImageUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -64,7 +64,7 @@ class QrCodeDialog : BaseDialog() {
 
                 // Without read permission, explain first. Only button 0 goes on to saveQrCode,
                 // which then requests the permissions.
-                if (!PermissionRequester(requireActivity()).isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!RxPermissions(requireActivity()).isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     //  未获得权限
                     val dialog = BltMessageDialog()
                     dialog.setTitleText("权限提醒")
@@ -140,7 +140,7 @@ class QrCodeDialog : BaseDialog() {
     /**
      * Saves only when the requester reports granted. A refusal does nothing.
      */
-    fun saveQrCode(bitmap: Bitmap?) = PermissionRequester(requireActivity())
+    fun saveQrCode(bitmap: Bitmap?) = RxPermissions(requireActivity())
         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         .subscribe { granted ->
             if (granted) {

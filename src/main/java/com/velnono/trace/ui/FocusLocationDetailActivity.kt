@@ -36,7 +36,7 @@ import app.house.presenter.ShareView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import router.NavigationHelper
 import app.common.StringUtils2
 
@@ -252,7 +252,7 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
     override fun onShareDataLoaded(dataBean: ShareDataEntity) {
         // A null or empty video_url shows the failure toast without asking for permissions.
         if (dataBean.video_url != null && dataBean.video_url.length > 0) {
-            PermissionRequester(this)
+            RxPermissions(this)
                 .request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
