@@ -1,8 +1,8 @@
 package app.compose
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 import a2.d3_2
-import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.Composer
 import a2.r4_2
 import a2.r_2
 import a2.s2_2
@@ -20,21 +20,21 @@ import d1.q1_2
 import d1.s1_2
 import d1.y1_2
 
-import androidx.compose.ui.text.style.TextAlign as j_2
+import androidx.compose.ui.text.style.TextAlign
 
 import l4.h_2
 import l4.v_2
 
 import m1.o_2
 
-import androidx.compose.foundation.text.KeyboardOptions as c0_2
+import androidx.compose.foundation.text.KeyboardOptions
 
-import androidx.compose.material.TextFieldDefaults as g5_2
+import androidx.compose.material.TextFieldDefaults
 import q1.n5_2
 
-import androidx.compose.ui.text.TextStyle as w0_2
+import androidx.compose.ui.text.TextStyle
 
-import androidx.compose.ui.graphics.Color as t1_2
+import androidx.compose.ui.graphics.Color
 import w2.v1_2
 
 import y0.i_2
@@ -47,12 +47,12 @@ import y0.i_2
 fun InputDialog(
     title: String,
     message: String,
-    keyboardOptions: c0_2?,
+    keyboardOptions: KeyboardOptions?,
     confirmText: String?,
     cancelText: String?,
     onConfirm: ((String) -> Unit)?,
     onCancel: (() -> Unit)?,
-    composer: p_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
@@ -119,7 +119,7 @@ fun InputDialog(
         // Defaults are resolved only when the body runs. On the q() path, options, labels and
         // actions stay as passed.
         if (keyboardOptionsDefault != 0) {
-            options = c0_2.e.a()
+            options = KeyboardOptions.e.a()
         }
         if (confirmTextDefault != 0) {
             confirmLabel = "确认"
@@ -143,16 +143,16 @@ fun InputDialog(
         // The state is built once with an empty string and stored with Q. Later compositions read
         // the same object back, so typed text survives recomposition.
         var rememberedState = composer2.X()
-        val composerCompanion = p_2.a
+        val composerCompanion = Composer.a
         if (rememberedState == composerCompanion.a()) {
             rememberedState = y3_2.l("", null, 2, null)
             composer2.Q(rememberedState)
         }
         composer2.h0()
         @Suppress("UNCHECKED_CAST")
-        val inputState = rememberedState as a2_2<String>
+        val inputState = rememberedState as MutableState<String>
         val modifierCompanion = e_2.a_5
-        val colorCompanion = t1_2.b
+        val colorCompanion = Color.b
         val backgroundColor = colorCompanion.w()
         val cornerRadius = 4f
         // The column uses the same 4 corner radius as the button clips.
@@ -236,9 +236,9 @@ fun InputDialog(
         val rowScope = s1_2.a
         val fieldModifier = q1_2.a(rowScope, modifierCompanion, 1.0f, false, 2, null)
         val inputText = getInputText(inputState)
-        val fieldTextStyle = w0_2.k(composer2.c(n5_2.f()), 0L, v_2.m(14), null, null, null, null, null, 0L, null, null, null, 0L,
+        val fieldTextStyle = TextStyle.k(composer2.c(n5_2.f()), 0L, v_2.m(14), null, null, null, null, null, 0L, null, null, null, 0L,
             null, null, null, null, null, 0L, null, null, null, null, null, null, 16777213, null)
-        val textFieldDefaults = g5_2.a
+        val textFieldDefaults = TextFieldDefaults.a
         val accentColor = v1_2.d(4294914867L)
         val lineColor = colorCompanion.s()
         val lineColor2 = colorCompanion.s()
@@ -336,10 +336,10 @@ fun InputDialog(
         cancelBoxContent.I0(d3_2.a(d3_2.b(composer2)), composer2, 0)
         composer2.W(2058660585)
         val boxScope = androidx.compose.foundation.layout.e_2.a
-        val textAlignCompanion = j_2.b
+        val textAlignCompanion = TextAlign.b
         val cancelTextAlign = textAlignCompanion.a()
         // cancelText's slot is bits 13-15. shr 12 and 0xe moves it to bits 1-3 for the text call.
-        n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, fontWeightCompanion.k(), null, 0L, null, j_2.g(cancelTextAlign), 0L, 0, false, 0, 0, null,
+        n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, fontWeightCompanion.k(), null, 0L, null, TextAlign.g(cancelTextAlign), 0L, 0, false, 0, 0, null,
             null, composer2, ((dirty shr 12) and 0xe) or 0x30180, 0, 130522)
         composer2.h0()
         composer2.j()
@@ -395,7 +395,7 @@ fun InputDialog(
         val confirmTextAlignValue = textAlignCompanion.a()
         val confirmTextColor = colorCompanion.w()
         val confirmFontWeight = fontWeightCompanion.k()
-        val confirmTextAlign = j_2.g(confirmTextAlignValue)
+        val confirmTextAlign = TextAlign.g(confirmTextAlignValue)
         // This hands the resolved handler, including the default, to the restart lambda.
         confirmAction = confirmHandler
         // confirmText's slot is bits 10-12. shr 9 and 0xe moves it to bits 1-3.
@@ -428,7 +428,7 @@ fun InputDialog(
         val restartCancelLabel = cancelLabel
         val restartConfirmAction = confirmAction
         val restartCancelAction = cancelAction
-        scope.a { nextComposer: p_2, _: Int ->
+        scope.a { nextComposer: Composer, _: Int ->
             InputDialog(title, message, restartOptions, restartConfirmLabel, restartCancelLabel, restartConfirmAction, restartCancelAction,
                 nextComposer, s2_2.a(changed or 1), defaults)
         }
@@ -437,7 +437,7 @@ fun InputDialog(
 
 @Preview
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-fun InputDialogPreview(composer: p_2, changed: Int) {
+fun InputDialogPreview(composer: Composer, changed: Int) {
     val composer2 = composer.J(2134287621)
     // The body runs when any change flag is set or when e() is false. Otherwise q() replaces it.
     if (changed != 0 || !composer2.e()) {
@@ -456,7 +456,7 @@ fun InputDialogPreview(composer: p_2, changed: Int) {
     }
     val scope = composer2.L()
     if (scope != null) {
-        scope.a { nextComposer: p_2, _: Int ->
+        scope.a { nextComposer: Composer, _: Int ->
             InputDialogPreview(nextComposer, s2_2.a(changed or 1))
         }
     }
@@ -475,7 +475,7 @@ fun MessageDialog(
     showCancel: Boolean,
     onConfirm: (() -> Unit)?,
     onDismiss: (() -> Unit)?,
-    composer: p_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
@@ -555,7 +555,7 @@ fun MessageDialog(
             r_2.r0(982528570, dirty, -1, "com.velnono.base.compose.MessageDialog (Dialogs.kt:44)")
         }
         val modifierCompanion = e_2.a_5
-        val colorCompanion = t1_2.b
+        val colorCompanion = Color.b
         val backgroundColor = colorCompanion.w()
         val cornerRadius = 4f
         val columnModifier = n_2.h(androidx.compose.foundation.c_2.c(modifierCompanion, backgroundColor, o_2.h(h_2.g(cornerRadius))), 0.0f, 1, null)
@@ -683,9 +683,9 @@ fun MessageDialog(
             cancelBoxContent.I0(d3_2.a(d3_2.b(composer2)), composer2, 0)
             composer2.W(2058660585)
             val cancelBoxScope = androidx.compose.foundation.layout.e_2.a
-            val cancelTextAlign = j_2.b.a()
+            val cancelTextAlign = TextAlign.b.a()
             // cancelText's slot is bits 10-12, so it is shifted right by 9.
-            n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, b4.q0_2.c.k(), null, 0L, null, j_2.g(cancelTextAlign), 0L, 0, false,
+            n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, b4.q0_2.c.k(), null, 0L, null, TextAlign.g(cancelTextAlign), 0L, 0, false,
                 0, 0, null, null, composer2, ((dirty shr 9) and 0xe) or 0x30180, 0, 130522)
             composer2.h0()
             composer2.j()
@@ -728,9 +728,9 @@ fun MessageDialog(
         confirmBoxContent.I0(d3_2.a(d3_2.b(composer2)), composer2, 0)
         composer2.W(2058660585)
         val confirmBoxScope = androidx.compose.foundation.layout.e_2.a
-        val confirmTextAlign = j_2.b.a()
+        val confirmTextAlign = TextAlign.b.a()
         // confirmText's slot is bits 7-9, so it is shifted right by 6.
-        n5_2.b(confirmLabel, null, colorCompanion.w(), 0L, null, b4.q0_2.c.k(), null, 0L, null, j_2.g(confirmTextAlign), 0L, 0, false, 0, 0, null, null,
+        n5_2.b(confirmLabel, null, colorCompanion.w(), 0L, null, b4.q0_2.c.k(), null, 0L, null, TextAlign.g(confirmTextAlign), 0L, 0, false, 0, 0, null, null,
             composer2, (0xe and (dirty shr 6)) or 0x30180, 0, 130522)
         composer2.h0()
         composer2.j()
@@ -757,7 +757,7 @@ fun MessageDialog(
         val restartCancelVisible = cancelVisible
         val restartConfirmAction = confirmAction
         val restartDismissAction = dismissAction
-        scope.a { nextComposer: p_2, _: Int ->
+        scope.a { nextComposer: Composer, _: Int ->
             MessageDialog(title, message, restartConfirmLabel, restartCancelLabel, restartCancelVisible, restartConfirmAction, restartDismissAction,
                 nextComposer, s2_2.a(changed or 1), defaults)
         }
@@ -766,7 +766,7 @@ fun MessageDialog(
 
 @Preview
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-fun MessageDialogPreview(composer: p_2, changed: Int) {
+fun MessageDialogPreview(composer: Composer, changed: Int) {
     val composer2 = composer.J(-190548990)
     if (changed != 0 || !composer2.e()) {
         if (r_2.c0()) {
@@ -794,20 +794,20 @@ fun MessageDialogPreview(composer: p_2, changed: Int) {
     }
     val scope = composer2.L()
     if (scope != null) {
-        scope.a { nextComposer: p_2, _: Int ->
+        scope.a { nextComposer: Composer, _: Int ->
             MessageDialogPreview(nextComposer, s2_2.a(changed or 1))
         }
     }
 }
 
 /** Reads the current text of the input dialog's state. */
-fun getInputText(state: a2_2<String>): String {
+fun getInputText(state: MutableState<String>): String {
     // The value is read at call time, so callers get the text as of that moment.
     return state.value
 }
 
 /** Stores new text in the input dialog's state. */
-fun setInputText(state: a2_2<String>, value: String) {
+fun setInputText(state: MutableState<String>, value: String) {
     // This replaces the whole text. Both the field and the confirm click go through this state.
     state.value = value
 }

@@ -1,15 +1,15 @@
 package com.velnono.tourists.ui.clues
 
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.runtime.MutableFloatState as v1_2
-import androidx.compose.ui.layout.Measurable as o0_2
-import androidx.compose.ui.layout.MeasureResult as r0_2
-import androidx.compose.ui.layout.MeasureScope as t0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 
 class BannerMeasurePolicy(
-	private val sliderValue: v1_2
-) : (t0_2, o0_2, Constraints) -> r0_2 {
-	fun t0_2.measure(measurables: o0_2, constraints: Constraints): r0_2 {
+	private val sliderValue: MutableFloatState
+) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
+	fun MeasureScope.measure(measurables: Measurable, constraints: Constraints): MeasureResult {
 		val placeable = measurables.measure(constraints)
 		// Keep the stored value in step with the measured height
 		if (sliderValue.value != placeable.height.toFloat()) {
@@ -26,7 +26,7 @@ class BannerMeasurePolicy(
 		)
 	}
 
-	override fun invoke(p1: t0_2, p2: o0_2, p3: Constraints): r0_2 {
+	override fun invoke(p1: MeasureScope, p2: Measurable, p3: Constraints): MeasureResult {
 		return p1.measure(p2, p3)
 	}
 }

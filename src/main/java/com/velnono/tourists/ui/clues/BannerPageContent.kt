@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import com.velnono.tourists.entity.SellListResp
-import androidx.compose.foundation.pager.PagerScope as t_2
+import androidx.compose.foundation.pager.PagerScope
 import coil.compose.AsyncImage
-import androidx.compose.ui.layout.ContentScale as f_2
+import androidx.compose.ui.layout.ContentScale
 
 class BannerPageContent(
 	private val resp: SellListResp?,
@@ -16,7 +16,7 @@ class BannerPageContent(
 )  {
 
 	@Composable
-	fun t_2.renderBannerPage(index: Int) {
+	fun PagerScope.renderBannerPage(index: Int) {
 		// get throws if index is out of range; a null resp or list gives null.
 		val shareInfo = resp?.top_banner_list?.get(index)
 		AsyncImage(
@@ -28,7 +28,7 @@ class BannerPageContent(
 			}),
 			model = shareInfo?.image_url ?: "",
 			contentDescription = shareInfo?.desc,
-			contentScale = f_2.Crop
+			contentScale = ContentScale.Crop
 		)
 	}
 }

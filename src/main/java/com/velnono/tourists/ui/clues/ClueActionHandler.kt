@@ -1,9 +1,8 @@
 package com.velnono.tourists.ui.clues
 
-import kotlin.jvm.functions.Function1 as l_2
 
 /** 忽略传入状态的空回调。 */
-object ClueActionHandler : l_2<ClueState, Unit> {
+object ClueActionHandler : Function1<ClueState, Unit> {
     /**
      * Every ClueState, including BuyClue, is dropped without any effect.
      */

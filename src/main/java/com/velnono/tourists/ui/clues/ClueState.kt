@@ -1,7 +1,7 @@
 package com.velnono.tourists.ui.clues
 
 import android.content.Context
-import androidx.compose.foundation.pager.PagerState as a0_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Events from the clues screen. Object cases carry no data, and class cases carry their inputs.
@@ -23,7 +23,7 @@ sealed class ClueState {
 
     class Discounted(val discounted: Set<Int>) : ClueState()
 
-    class PagerPage(val pagerState: a0_2) : ClueState()
+    class PagerPage(val pagerState: PagerState) : ClueState()
 
     class PriceRange(val startPrice: String, val endPrice: String) : ClueState()
 

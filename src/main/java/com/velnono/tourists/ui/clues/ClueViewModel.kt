@@ -28,7 +28,7 @@ import com.velnono.tourists.entity.AutoGrabQRData
 import com.velnono.tourists.entity.BeforeGrabPushResp
 import com.velnono.tourists.entity.SellListResp
 import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
-import androidx.compose.foundation.pager.PagerState as a0_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 		const val PAY_REQUEST_CODE = 1
 	}
 	
-	var pagerState: a0_2? = null
+	var pagerState: PagerState? = null
 	private var loadJob: Job? = null
 	
 	var areaFilter: AreaSelectorDialog.LocationResult? = null

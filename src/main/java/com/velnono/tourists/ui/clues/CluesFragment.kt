@@ -42,14 +42,14 @@ import com.velnono.tourists.ui.clues.balance.BalanceActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import androidx.compose.ui.text.input.KeyboardType as y_2
+import androidx.compose.ui.text.input.KeyboardType
 import compose.clues.ComposeDialogHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.text.KeyboardOptions as c0_2
+import androidx.compose.foundation.text.KeyboardOptions
 import network.TouristsApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -325,7 +325,7 @@ class CluesFragment : VisibleChangeListenerFragment() {
                 InputDialog(
                     title = resp.title ?: "",
                     content = resp.content ?: "",
-                    inputTextInfo = c0_2.c(c0_2.e.a(), 0, false, y_2.b.g(), 0, 11, null),
+                    inputTextInfo = KeyboardOptions.c(KeyboardOptions.e.a(), 0, false, KeyboardType.b.g(), 0, 11, null),
                     onConfirm = { money ->
                         val trim = money.trim()
                         val price = trim.toIntOrNull()

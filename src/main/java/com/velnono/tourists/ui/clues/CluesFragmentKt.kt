@@ -70,11 +70,9 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import coil.compose.AsyncImage
 import titlebar.noRippleClickable
-import androidx.compose.runtime.MutableState as a2_2
 import a2.d3_2
 import a2.h2_2
 import a2.l_2
-import androidx.compose.runtime.Composer as p_2
 import a2.r4_2
 import a2.r_2
 import a2.s2_2
@@ -87,23 +85,20 @@ import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.e_2
 import app.compose.BltTextField
 import androidx.compose.foundation.interaction.i_2
-import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
 import d1.f2_2
 import d1.s1_2
 import d1.x2_2
-import kotlinx.coroutines.CoroutineScope as p0_2
 import kotlinx.coroutines.delay
 import l3.c0_2
-import androidx.compose.ui.layout.LayoutCoordinates as x_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import l3.y_2
 import l4.h_2
 import androidx.compose.ui.unit.sp
 import o3.t0_2
-import androidx.compose.material.TextFieldDefaults as g5_2
+import androidx.compose.material.TextFieldDefaults
 import q1.n5_2
 import app.compose.DialogsSingletons
-import androidx.compose.ui.text.TextStyle as w0_2
-import androidx.compose.ui.graphics.Color as t1_2
+import androidx.compose.ui.text.TextStyle
 import w2.v1_2
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.RowScope
@@ -163,7 +158,6 @@ import compose.clues.FilterData as CluesUiState
 import compose.clues.ComposeDialogHost as CluesViewModel
 import androidx.compose.ui.layout.FirstBaseline
 import iconfont.Icon
-import androidx.fragment.app.FragmentActivity as c_2
 import androidx.compose.runtime.MutableFloatState as SliderConfig
 import kotlin.jvm.functions.Function1 as Consumer2
 import kotlin.jvm.functions.Function0
@@ -916,12 +910,12 @@ fun LevelLine(levelInfo: SellListResp.LevelInfo) {
 
 // Composables of the clues screen: the optional label, the search line and a flag-to-colour helper.
 
-fun setBooleanState(state: a2_2<Boolean>, value: Boolean) {
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-fun OptionalLabel(scope: d1.q_2, text: String, composer: p_2?, changed: Int) {
+fun OptionalLabel(scope: d1.q_2, text: String, composer: Composer?, changed: Int) {
     var dirty = changed
     val restartComposer = composer!!.J(1036425531)
     // Bits 0xe describe scope and bits 0x70 describe text; each is filled here only when the
@@ -974,7 +968,7 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: p_2?, changed: Int) {
         n5_2.b(
             text,
             k_2.l(androidx.compose.foundation.c_2.c(companion, v1_2.d(4294937600L), m1.o_2.c(50)), h_2.g(10f), h_2.g(1f)),
-            t1_2.b.w(), 10.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            Color.b.w(), 10.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             restartComposer, ((dirty2 shr 3) and 0xe) or 0xd80, 0, 131056
         )
         BoxLine(
@@ -1001,7 +995,7 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: p_2?, changed: Int) {
     // caller's other bits.
     val endScope = restartComposer.L()
     if (endScope != null) {
-        endScope.a { nextComposer: p_2?, _: Int ->
+        endScope.a { nextComposer: Composer?, _: Int ->
             OptionalLabel(scope, text, nextComposer, s2_2.a(changed or 1))
         }
     }
@@ -1009,7 +1003,7 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: p_2?, changed: Int) {
 
 @Suppress("UNCHECKED_CAST")
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit, composer: p_2?, changed: Int) {
+fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit, composer: Composer?, changed: Int) {
     var dirty = changed
     val restartComposer = composer!!.J(-135954602)
     if ((changed and 0xe) == 0) {
@@ -1028,16 +1022,16 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         }
         restartComposer.W(-492369756)
         // The text state is created once with an empty string, when the slot still holds the
-        // marker from p_2.a.a(); later passes reuse the same instance, so typed text survives
+        // marker from Composer.a.a(); later passes reuse the same instance, so typed text survives
         // recomposition.
         var textState = restartComposer.X()
-        val composerCompanion = p_2.a
+        val composerCompanion = Composer.a
         if (textState === composerCompanion.a()) {
             textState = y3_2.l("", null, 2, null)
             restartComposer.Q(textState)
         }
         restartComposer.h0()
-        val searchText = textState as a2_2<String>
+        val searchText = textState as MutableState<String>
         restartComposer.W(-492369756)
         // The line position starts at 0 until the first layout pass reports coordinates.
         var offsetState = restartComposer.X()
@@ -1057,13 +1051,13 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         if (positionChanged || onPositioned === composerCompanion.a()) {
             // Writes a value taken from the layout coordinates into linePosition; the focus check
             // subtracts it from view.height.
-            onPositioned = { coordinates: x_2 ->
+            onPositioned = { coordinates: LayoutCoordinates ->
                 writeSliderValue(linePosition, v2.f_2.r(y_2.f(coordinates)))
             }
             restartComposer.Q(onPositioned)
         }
         restartComposer.h0()
-        val lineModifier = n_2.h(androidx.compose.ui.layout.d_2.a(rowModifier, onPositioned as (x_2) -> Unit), 0.0f, 1, null)
+        val lineModifier = n_2.h(androidx.compose.ui.layout.d_2.a(rowModifier, onPositioned as (LayoutCoordinates) -> Unit), 0.0f, 1, null)
         restartComposer.W(693286680)
         val arrangement = androidx.compose.foundation.layout.c_2.a
         val horizontal = arrangement.p()
@@ -1108,7 +1102,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             restartComposer.Q(interactionState)
         }
         restartComposer.h0()
-        val interactionSource = interactionState as j_2
+        val interactionSource = interactionState as MutableInteractionSource
         val focused: Boolean = b1.d_2.a(interactionSource, restartComposer, 6).value
         restartComposer.W(1496446084)
         // While the field has focus and the bottom inset covers the line, ask the caller to scroll by the overlap.
@@ -1129,7 +1123,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                     var effect = restartComposer.X()
                     if (keysChanged || effect === composerCompanion.a()) {
                         // Waits 10 ms before calling scrollCallbac.
-                        val scrollEffect: suspend p0_2.() -> Unit = {
+                        val scrollEffect: suspend CoroutineScope.() -> Unit = {
                             delay(10L)
                             scrollCallbac(insetBottom - distance)
                         }
@@ -1137,7 +1131,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                         restartComposer.Q(effect)
                     }
                     restartComposer.h0()
-                    a2.q0_2.g(boxedInsetBottom, effect as suspend p0_2.() -> Unit, restartComposer, 64)
+                    a2.q0_2.g(boxedInsetBottom, effect as suspend CoroutineScope.() -> Unit, restartComposer, 64)
                 }
             }
         }
@@ -1188,14 +1182,14 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         // Reads the current value from searchText on every pass, so the field shows what
         // onValueChange last stored.
         val currentText = readCouponText(searchText)
-        val baseStyle = w0_2.d.a()
+        val baseStyle = TextStyle.d.a()
         val fontSize = 13.sp
-        val textStyle = w0_2.k(
+        val textStyle = TextStyle.k(
             baseStyle, v1_2.d(4281545523L), fontSize, null, null, null, null, null, 0L, null, null, null, 0L,
             null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null
         )
-        val textFieldDefaults = g5_2.a
-        val colors = t1_2.b
+        val textFieldDefaults = TextFieldDefaults.a
+        val colors = Color.b
         val fieldColors = textFieldDefaults.o(
             0L, 0L, colors.s(), 0L, 0L, colors.s(), colors.s(), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
             0L, restartComposer, 1769856, 0, 48, 2097051
@@ -1227,14 +1221,14 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             k_2.l(
                 androidx.compose.foundation.c_2.c(
                     k_2.m(
-                        androidx.compose.ui.c_2.f(companion, null, { composedModifier: e_2, innerComposer: p_2?, innerChanged: Int ->
+                        androidx.compose.ui.c_2.f(companion, null, { composedModifier: e_2, innerComposer: Composer?, innerChanged: Int ->
                             innerComposer!!.W(-1861960148)
                             if (r_2.c0()) {
                                 r_2.r0(-1861960148, innerChanged, -1, "com.velnono.base.widget.noRippleClickable.<anonymous> (Ex.kt:8)")
                             }
                             innerComposer.W(-492369756)
                             var clickSource = innerComposer.X()
-                            if (clickSource === p_2.a.a()) {
+                            if (clickSource === Composer.a.a()) {
                                 clickSource = i_2.a()
                                 innerComposer.Q(clickSource)
                             }
@@ -1243,7 +1237,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                             // currentText, so a search after fresh typing gets the latest string,
                             // including an empty one.
                             val clickable = androidx.compose.foundation.e_2.c(
-                                composedModifier, clickSource as j_2, null, false, null, null,
+                                composedModifier, clickSource as MutableInteractionSource, null, false, null, null,
                                 { searchCallback(readCouponText(searchText)) }, 28, null
                             )
                             if (r_2.c0()) {
@@ -1268,13 +1262,13 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
     }
     val endScope = restartComposer.L()
     if (endScope != null) {
-        endScope.a { nextComposer: p_2?, _: Int ->
+        endScope.a { nextComposer: Composer?, _: Int ->
             SearchLine(scrollCallbac, searchCallback, nextComposer, s2_2.a(changed or 1))
         }
     }
 }
 
-fun booleanToColor(flag: Boolean, composer: p_2?, changed: Int): Long {
+fun booleanToColor(flag: Boolean, composer: Composer?, changed: Int): Long {
     composer!!.W(232557465)
     if (r_2.c0()) {
         r_2.r0(232557465, changed, -1, "com.velnono.tourists.ui.clues.booleanToColor (CluesFragment.kt:1433)")
@@ -1282,16 +1276,16 @@ fun booleanToColor(flag: Boolean, composer: p_2?, changed: Int): Long {
     val boxedFlag: Boolean? = flag
     composer.W(1157296644)
     // The colour is recomputed only when flag differs from the previous pass. Otherwise the cached
-    // t1_2 is unwrapped again.
+    // Color is unwrapped again.
     val flagChanged = composer.x(boxedFlag)
     var cached = composer.X()
-    if (flagChanged || cached === p_2.a.a()) {
-        // true maps to one fixed colour and false maps to t1_2.b.w().
-        cached = t1_2.n(if (flag) v1_2.d(4280914175L) else t1_2.b.w())
+    if (flagChanged || cached === Composer.a.a()) {
+        // true maps to one fixed colour and false maps to Color.b.w().
+        cached = Color.n(if (flag) v1_2.d(4280914175L) else Color.b.w())
         composer.Q(cached)
     }
     composer.h0()
-    val color = (cached as t1_2).M()
+    val color = (cached as Color).M()
     if (r_2.c0()) {
         r_2.q0()
     }
@@ -2738,7 +2732,7 @@ var CollectionUtil<String>.couponText: String
         this.value = value
     }
 
-fun callShowEditTipDialog(activity: c_2, text: String) {
+fun callShowEditTipDialog(activity: FragmentActivity, text: String) {
     showEditUserInfoDialog(activity, text)
 }
 

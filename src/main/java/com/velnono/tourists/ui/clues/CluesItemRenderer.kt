@@ -2,16 +2,15 @@ package com.velnono.tourists.ui.clues
 
 import app.compose.*
 import a2.d3_2
-import androidx.compose.runtime.Applier as f_2
-import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import a2.r4_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.l_2
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.Composable
 import d1.s1_2
-import kotlin.jvm.functions.Function4 as r_2
-import androidx.compose.foundation.lazy.LazyItemScope as e_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import l3.c0_2
 import l4.h_2
 import m1.o_2
@@ -21,11 +20,11 @@ import w2.v1_2
 /** 线索列表项：圆形底色上的序号，后接文本。 */
 class CluesItemRenderer(
     private val items: List<String>
-) : r_2<e_2, Int, p_2?, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
     /**
      * Emits one clue row: the number index + 1 in a filled circle, then the text of items[index].
      */
-    override fun invoke(itemScope: e_2, index: Int, composer: p_2?, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
         var changed = changed
         // If the scope bits (mask 0b1110) are still 0, they are set from composer.x(itemScope):
         // 0b0100 when it returns true, else 0b0010.
@@ -59,7 +58,7 @@ class CluesItemRenderer(
             val localMap = composer.h()
             val factory = n3.h_2.F5.a()
             val modifierApplier = c0_2.g(itemModifier)
-            if (composer.K() !is f_2) {
+            if (composer.K() !is Applier) {
                 a2.l_2.n()
             }
             composer.m()
@@ -98,7 +97,7 @@ class CluesItemRenderer(
             val localMap2 = composer.h()
             val factory2 = n3.h_2.F5.a()
             val modifierApplier2 = c0_2.g(columnModifier)
-            if (composer.K() !is f_2) {
+            if (composer.K() !is Applier) {
                 a2.l_2.n()
             }
             composer.m()

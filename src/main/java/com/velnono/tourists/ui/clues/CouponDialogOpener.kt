@@ -1,11 +1,10 @@
 package com.velnono.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity as c_2
+import androidx.fragment.app.FragmentActivity
 import com.velnono.tourists.entity.BeforeGrabPushResp
-import kotlin.jvm.functions.Function0 as a_2
 
 /** 有大于 0 的优惠券金额时打开优惠券选择页。 */
 class CouponDialogOpener(
@@ -13,12 +12,12 @@ class CouponDialogOpener(
     private val resp: BeforeGrabPushResp?,
     private val demandPushId: String,
     private val buyType: String,
-    private val hintState: a2_2<String>,
-    private val noteState: a2_2<String>,
-    private val detailState: a2_2<String>,
-    private val badgeState: a2_2<String>,
-    private val subtitleState: a2_2<String>
-) : a_2<Unit> {
+    private val hintState: MutableState<String>,
+    private val noteState: MutableState<String>,
+    private val detailState: MutableState<String>,
+    private val badgeState: MutableState<String>,
+    private val subtitleState: MutableState<String>
+) : Function0<Unit> {
     override fun invoke() {
         // With no activity, nothing opens.
         val currentActivity = activity ?: return
@@ -33,9 +32,9 @@ class CouponDialogOpener(
             putString("demand_push_id", demandPushId)
             putString("buy_type", buyType)
         }
-        // The cast with as throws ClassCastException if the activity is not a c_2.
+        // The cast with as throws ClassCastException if the activity is not a FragmentActivity.
         route.buildRoute("/OARRenterSourceModule/myCouponAndTaskPage").withExtras { it.putAll(couponParams) }.navigateForResult(
-            currentActivity as c_2,
+            currentActivity as FragmentActivity,
             CouponResultHandler(
                 resp = resp,
                 buyType = buyType,

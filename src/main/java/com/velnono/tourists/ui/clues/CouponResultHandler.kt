@@ -1,21 +1,20 @@
 package com.velnono.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.content.Intent
 import com.velnono.tourists.entity.BeforeGrabPushResp
-import kotlin.Function2 as p_2
 
 /** 接收优惠券选择页返回的结果并更新相关状态。 */
 class CouponResultHandler(
     private val resp: BeforeGrabPushResp?,
     private val buyType: String,
-    private val hintState: a2_2<String>,
-    private val noteState: a2_2<String>,
-    private val detailState: a2_2<String>,
-    private val badgeState: a2_2<String>,
-    private val subtitleState: a2_2<String>
-) : p_2<Int, Intent?, Unit> {
+    private val hintState: MutableState<String>,
+    private val noteState: MutableState<String>,
+    private val detailState: MutableState<String>,
+    private val badgeState: MutableState<String>,
+    private val subtitleState: MutableState<String>
+) : Function2<Int, Intent?, Unit> {
     override fun invoke(resultCode: Int, data: Intent?) {
         // Any other result code, or a null Intent, leaves all five states unchanged.
         if (resultCode == Activity.RESULT_OK && data != null) {

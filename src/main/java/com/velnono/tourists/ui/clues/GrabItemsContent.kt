@@ -1,11 +1,11 @@
 package com.velnono.tourists.ui.clues
 
 import app.compose.*
-import androidx.compose.runtime.CompositionLocalMap as a0_2
+import androidx.compose.runtime.CompositionLocalMap
 import a2.d3_2
-import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.Composer
 import a2.r4_2
-import androidx.compose.runtime.MutableIntState as x1_2
+import androidx.compose.runtime.MutableIntState
 
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composable
@@ -15,10 +15,10 @@ import com.velnono.base.greendao.Area
 import com.velnono.tourists.entity.AutoGrabQRData
 import com.velnono.tourists.entity.SellListResp
 
-import androidx.compose.foundation.lazy.LazyItemScope as e_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import l3.c0_2
-import androidx.compose.ui.layout.MeasurePolicy as q0_2
+import androidx.compose.ui.layout.MeasurePolicy
 
 import compose.ui.h_2
 
@@ -30,22 +30,22 @@ import app.widget.LoadStatus
  * Renders one row of the grab list. Row 0 also shows the header, rows below items.size show a sell
  * card, and row items.size shows the load-more footer.
  */
-class GrabItemsContent(private val positionState: x1_2, private val onEvent: (ClueState) -> Unit, private val areas: List<Area>, private val qrData: AutoGrabQRData, private val filterData: FilterData, private val onClick: () -> Unit, private val onValueChange: (Float) -> Unit, private val dirty: Int, private val items: List<SellListResp.Item>, private val primaryText: String, private val secondaryText: String, private val dirtyExtra: Int, private val loadStatus: LoadStatus) :
-    (e_2, Int, p_2?, Int) -> Unit {
+class GrabItemsContent(private val positionState: MutableIntState, private val onEvent: (ClueState) -> Unit, private val areas: List<Area>, private val qrData: AutoGrabQRData, private val filterData: FilterData, private val onClick: () -> Unit, private val onValueChange: (Float) -> Unit, private val dirty: Int, private val items: List<SellListResp.Item>, private val primaryText: String, private val secondaryText: String, private val dirtyExtra: Int, private val loadStatus: LoadStatus) :
+    (LazyItemScope, Int, Composer?, Int) -> Unit {
 
     @ComposableTarget(
         applier = "androidx.compose.ui.UiComposable"
     )
-    override fun invoke(itemScope: e_2, index: Int, composer: p_2?, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
         // A composer must be supplied; a null one throws here.
         val currentComposer = composer!!
         // Column with top arrangement and start alignment wrapping the item
         currentComposer.W(-483455358)
         val modifier: androidx.compose.ui.e_2 = androidx.compose.ui.e_2.a_5
-        val measurePolicy: q0_2 = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), r2.c_2.a.u(), currentComposer, 0)
+        val measurePolicy: MeasurePolicy = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), r2.c_2.a.u(), currentComposer, 0)
         currentComposer.W(-1323940314)
         val compositeKeyHash = a2.l_2.j(currentComposer, 0)
-        val localMap: a0_2 = currentComposer.h()
+        val localMap: CompositionLocalMap = currentComposer.h()
         val nodeFactory: h_2.a_2 = h_2.F5
         val nodeConstructor = nodeFactory.a()
         val content = c0_2.g(modifier)
@@ -97,7 +97,7 @@ class GrabItemsContent(private val positionState: x1_2, private val onEvent: (Cl
             // yet.
             val eventChanged = currentComposer.x(this.onEvent)
             var onRetry = currentComposer.X()
-            if (eventChanged || onRetry == p_2.a.a()) {
+            if (eventChanged || onRetry == Composer.a.a()) {
                 onRetry = ToggleClueAction(this.onEvent)
                 currentComposer.Q(onRetry)
             }

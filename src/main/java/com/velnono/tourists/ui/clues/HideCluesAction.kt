@@ -1,8 +1,8 @@
 package com.velnono.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 
-class HideCluesAction(val flagState: a2_2<Boolean>) : () -> Unit {
+class HideCluesAction(val flagState: MutableState<Boolean>) : () -> Unit {
     /**
      * Writes true to the grab flag; repeated calls have no further effect.
      */

@@ -1,10 +1,9 @@
 package com.velnono.tourists.ui.clues
 
-import kotlin.jvm.functions.Function2 as p_2
 
 /** 忽略两个字符串参数的空回调。 */
 @Suppress("UNUSED_PARAMETER")
-object IgnoreTwoStrings : p_2<String, String, Unit> {
+object IgnoreTwoStrings : Function2<String, String, Unit> {
     /**
      * Both strings are ignored, and the call has no effect.
      */

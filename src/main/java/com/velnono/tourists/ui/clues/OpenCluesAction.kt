@@ -1,8 +1,8 @@
 package com.velnono.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 
-class OpenCluesAction(val flagState: a2_2<Boolean>) : () -> Unit {
+class OpenCluesAction(val flagState: MutableState<Boolean>) : () -> Unit {
     /**
      * Sets the grab flag to true; repeated calls change nothing further.
      */

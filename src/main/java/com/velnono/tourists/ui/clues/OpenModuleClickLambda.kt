@@ -3,7 +3,7 @@ package com.velnono.tourists.ui.clues
 import android.content.Context
 import android.os.Bundle
 import com.velnono.base.entity.ShareInfo
-import app.common.UserInfoUtil as a2_2
+import app.common.UserInfoUtil
 import navigation.navigate
 import route.buildRoute
 
@@ -14,7 +14,7 @@ class OpenModuleClickLambda(
 	override fun invoke() {
 		// Order matters: need_login first, then module_url over web_url. A null info, or both URLs
 		// empty, does nothing.
-		if (info?.need_login == "1" && !a2_2.isLoggedIn(context)) {
+		if (info?.need_login == "1" && !UserInfoUtil.isLoggedIn(context)) {
 			buildRoute("/OARUserInfoModule/presentLoginPage").navigate(context)
 		} else if (!info?.module_url.isNullOrEmpty()) {
 			router.Router.getInstance().openUrl(context, info?.module_url)

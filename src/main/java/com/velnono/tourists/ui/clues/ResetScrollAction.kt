@@ -1,8 +1,8 @@
 package com.velnono.tourists.ui.clues
 
-import androidx.compose.runtime.MutableIntState as x1_2
+import androidx.compose.runtime.MutableIntState
 
-class ResetScrollAction(val positionState: x1_2) : () -> Unit {
+class ResetScrollAction(val positionState: MutableIntState) : () -> Unit {
     /**
      * Stores 0 in the position state, going back to the start.
      */

@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 
 import android.content.Context
 
@@ -13,7 +13,7 @@ class SetNotifyEnabledAction(
     val host: ComposeDialogHost,
     val dialog: BltMessageDialog,
     val context: Context,
-    val enabledState: a2_2<Boolean>,
+    val enabledState: MutableState<Boolean>,
 ) : BltBaseDialog.OnButtonClickListener {
     override fun onClick(baseDialog: BltBaseDialog, index: Int) {
         // Only button index 0 rechecks the notification status; any other button just closes.

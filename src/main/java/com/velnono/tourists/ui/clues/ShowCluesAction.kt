@@ -1,8 +1,8 @@
 package com.velnono.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 
-class ShowCluesAction(val flagState: a2_2<Boolean>) : () -> Unit {
+class ShowCluesAction(val flagState: MutableState<Boolean>) : () -> Unit {
     /**
      * Only ever writes true to the grab flag, like OpenCluesAction.
      */

@@ -1,6 +1,6 @@
 package com.velnono.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 
 import android.app.Activity
 import android.content.Context
@@ -14,7 +14,7 @@ import compose.clues.ComposeDialogHost
 class ShowNewOrderDialogAction(val activity: Activity,
     val host: ComposeDialogHost,
     val context: Context,
-    val enabledState: a2_2<Boolean>,
+    val enabledState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // Only a FragmentActivity has the fragment manager needed to show the dialog; any other

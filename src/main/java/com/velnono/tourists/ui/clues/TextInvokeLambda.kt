@@ -1,10 +1,10 @@
 package com.velnono.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 
 class TextInvokeLambda(
 	private val onText: (String) -> Unit,
-	private val state: a2_2<String>
+	private val state: MutableState<String>
 ) : () -> Unit {
 	
 	/**

@@ -1,10 +1,10 @@
 package com.velnono.tourists.ui.clues
 
-import androidx.compose.runtime.MutableFloatState as v1_2
+import androidx.compose.runtime.MutableFloatState
 
 class UpdateMaxValueLambda(
-	private val sliderValue: v1_2,
-	private val sliderTrack: v1_2
+	private val sliderValue: MutableFloatState,
+	private val sliderTrack: MutableFloatState
 ) : () -> Unit {
 	override fun invoke() {
 		// Only raises sliderTrack, never lowers it, so the larger value wins.

@@ -29,7 +29,7 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.velnono.base.config.BaseActivity
 import com.velnono.tourists.ui.clues.houses.CluesHousesActivity
 import titlebar.LoadingDialog
-import com.tbruyelle.rxpermissions2.RxPermissions as b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class CluesTripDetailActivity : BaseActivity() {
 
@@ -101,7 +101,7 @@ class CluesTripDetailActivity : BaseActivity() {
             // the user cancels the prompt.
             return
         }
-        b_2(this).request(
+        RxPermissions(this).request(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ).subscribe {
