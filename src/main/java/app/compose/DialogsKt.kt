@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
 import a2.d3_2
 import androidx.compose.runtime.Composer
@@ -157,8 +158,8 @@ fun InputDialog(
         val cornerRadius = 4f
         // The column uses the same 4 corner radius as the button clips.
         val columnModifier = n_2.h(androidx.compose.foundation.c_2.c(modifierCompanion, backgroundColor, o_2.h(h_2.g(cornerRadius))), 0.0f, 1, null)
-        val alignmentCompanion = r2.c_2.a
-        val horizontalAlignment = alignmentCompanion.m()
+        val alignmentCompanion = Alignment.Companion
+        val horizontalAlignment = alignmentCompanion.CenterHorizontally
         // Column: title, input row and button row
         composer2.W(-483455358)
         val arrangement = androidx.compose.foundation.layout.c_2.a
@@ -205,7 +206,7 @@ fun InputDialog(
         val inputRowPadding = k_2.m(modifierCompanion, h_2.g(outerSpacing), 0.0f, 2, null)
         val innerSpacing = 10f
         val inputRowModifier = k_2.o(inputRowPadding, 0.0f, h_2.g(innerSpacing), 0.0f, 0.0f, 13, null)
-        val verticalAlignment = alignmentCompanion.q()
+        val verticalAlignment = alignmentCompanion.CenterVertically
         // Row: text input followed by the message
         composer2.W(693286680)
         val inputRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), verticalAlignment, composer2, 48)
@@ -278,7 +279,7 @@ fun InputDialog(
         val buttonRowModifier = k_2.l(modifierCompanion, h_2.g(15f), h_2.g(outerSpacing))
         // Row: cancel and confirm buttons
         composer2.W(693286680)
-        val buttonRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), alignmentCompanion.w(), composer2, 0)
+        val buttonRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), alignmentCompanion.Top, composer2, 0)
         composer2.W(-1323940314)
         val buttonRowHash = a2.l_2.j(composer2, 0)
         val buttonRowLocals = composer2.h()
@@ -308,7 +309,7 @@ fun InputDialog(
                 null), h_2.g(1f), v1_2.d(4293125091L), o_2.h(h_2.g(3f))), 1.0f, false, 2, null)
         val buttonHeight = 45f
         val cancelBoxModifier = n_2.i(cancelModifier, h_2.g(buttonHeight))
-        val cancelAlignment = alignmentCompanion.i()
+        val cancelAlignment = alignmentCompanion.Center
         composer2.W(733328855)
         val cancelBoxMeasurePolicy = d1.k_2.k(cancelAlignment, false, composer2, 6)
         composer2.W(-1323940314)
@@ -365,7 +366,7 @@ fun InputDialog(
         val confirmBoxModifier = n_2.i(q1_2.a(rowScope,
             androidx.compose.foundation.c_2.d(androidx.compose.foundation.e_2.e(confirmClip, false, null, null,
                 rememberedOnClick as () -> Unit, 7, null), v1_2.d(4294914867L), null, 2, null), 1.0f, false, 2, null), h_2.g(buttonHeight))
-        val confirmAlignment = alignmentCompanion.i()
+        val confirmAlignment = alignmentCompanion.Center
         composer2.W(733328855)
         val confirmBoxMeasurePolicy = d1.k_2.k(confirmAlignment, false, composer2, 6)
         composer2.W(-1323940314)
@@ -559,8 +560,8 @@ fun MessageDialog(
         val backgroundColor = colorCompanion.w()
         val cornerRadius = 4f
         val columnModifier = n_2.h(androidx.compose.foundation.c_2.c(modifierCompanion, backgroundColor, o_2.h(h_2.g(cornerRadius))), 0.0f, 1, null)
-        val alignmentCompanion = r2.c_2.a
-        val horizontalAlignment = alignmentCompanion.m()
+        val alignmentCompanion = Alignment.Companion
+        val horizontalAlignment = alignmentCompanion.CenterHorizontally
         // Column: title, message and button row
         composer2.W(-483455358)
         val arrangement = androidx.compose.foundation.layout.c_2.a
@@ -620,7 +621,7 @@ fun MessageDialog(
         val buttonRowModifier = k_2.l(modifierCompanion, h_2.g(15f), h_2.g(20f))
         // Row: optional cancel button and confirm button
         composer2.W(693286680)
-        val buttonRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), alignmentCompanion.w(), composer2, 0)
+        val buttonRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), alignmentCompanion.Top, composer2, 0)
         composer2.W(-1323940314)
         val buttonRowHash = a2.l_2.j(composer2, 0)
         val buttonRowLocals = composer2.h()
@@ -655,7 +656,7 @@ fun MessageDialog(
             val cancelBoxModifier = n_2.i(q1_2.a(rowScope,
                 i_2.g(androidx.compose.foundation.e_2.e(t2.h_2.a(modifierCompanion, o_2.h(h_2.g(cornerRadius))), false, null, null, dismissAction,
                     7, null), h_2.g(1f), v1_2.d(4293125091L), o_2.h(h_2.g(3f))), 1.0f, false, 2, null), h_2.g(45f))
-            val cancelAlignment = alignmentCompanion.i()
+            val cancelAlignment = alignmentCompanion.Center
             composer2.W(733328855)
             val cancelBoxMeasurePolicy = d1.k_2.k(cancelAlignment, false, composer2, 6)
             composer2.W(-1323940314)
@@ -700,7 +701,7 @@ fun MessageDialog(
             androidx.compose.foundation.c_2.d(androidx.compose.foundation.e_2.e(t2.h_2.a(modifierCompanion, o_2.h(h_2.g(cornerRadius))),
                 false, null, null, confirmAction, 7, null), v1_2.d(4294914867L), null, 2, null), 1.0f, false, 2, null),
             h_2.g(45f))
-        val confirmAlignment = alignmentCompanion.i()
+        val confirmAlignment = alignmentCompanion.Center
         composer2.W(733328855)
         val confirmBoxMeasurePolicy = d1.k_2.k(confirmAlignment, false, composer2, 6)
         composer2.W(-1323940314)

@@ -933,10 +933,10 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: Composer?, changed: Int
             r_2.r0(1036425531, dirty2, -1, "com.velnono.tourists.ui.clues.OptionalLabel (CluesFragment.kt:940)")
         }
         val companion = e_2.a_5
-        val alignment = r2.c_2.a
-        val columnModifier = k_2.o(scope.d(companion, alignment.m()), 0.0f, h_2.g(6f), 0.0f, h_2.g(4f), 5, null)
+        val alignment = Alignment.Companion
+        val columnModifier = k_2.o(scope.d(companion, alignment.CenterHorizontally), 0.0f, h_2.g(6f), 0.0f, h_2.g(4f), 5, null)
         restartComposer.W(-483455358)
-        val columnPolicy = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), alignment.u(), restartComposer, 0)
+        val columnPolicy = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), alignment.Start, restartComposer, 0)
         restartComposer.W(-1323940314)
         val compositeKeyHash = l_2.j(restartComposer, 0)
         val localMap = restartComposer.h()
@@ -976,7 +976,7 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: Composer?, changed: Int
                 n_2.B(
                     t2.r_2.a(
                         androidx.compose.foundation.layout.j_2.f(
-                            columnScope.d(companion, alignment.m()), 0.0f, h_2.g(-0.5f), 1, null
+                            columnScope.d(companion, alignment.CenterHorizontally), 0.0f, h_2.g(-0.5f), 1, null
                         ), 180.0f
                     ), h_2.g(5f)
                 ), h_2.g(3.0f)
@@ -1061,8 +1061,8 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         restartComposer.W(693286680)
         val arrangement = androidx.compose.foundation.layout.c_2.a
         val horizontal = arrangement.p()
-        val alignment = r2.c_2.a
-        val rowPolicy = androidx.compose.foundation.layout.l_2.d(horizontal, alignment.w(), restartComposer, 0)
+        val alignment = Alignment.Companion
+        val rowPolicy = androidx.compose.foundation.layout.l_2.d(horizontal, alignment.Top, restartComposer, 0)
         restartComposer.W(-1323940314)
         val compositeKeyHash = l_2.j(restartComposer, 0)
         val localMap = restartComposer.h()
@@ -1149,7 +1149,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             ), 1.0f, false, 2, null
         )
         restartComposer.W(693286680)
-        val fieldRowPolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), alignment.w(), restartComposer, 0)
+        val fieldRowPolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), alignment.Top, restartComposer, 0)
         restartComposer.W(-1323940314)
         val fieldKeyHash = l_2.j(restartComposer, 0)
         val fieldLocalMap = restartComposer.h()
@@ -1175,10 +1175,10 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         fieldContent.I0(d3_2.a(d3_2.b(restartComposer)), restartComposer, 0)
         restartComposer.W(2058660585)
         FontIcon(
-            rowScope.e(companion, alignment.q()), com.velnono.tourists.R.string.blt_sousuo_1, h_2.g(16f), v1_2.d(4284900966L),
+            rowScope.e(companion, alignment.CenterVertically), com.velnono.tourists.R.string.blt_sousuo_1, h_2.g(16f), v1_2.d(4284900966L),
             restartComposer, 3456, 0
         )
-        val textModifier = rowScope.e(n_2.h(companion, 0.0f, 1, null), alignment.q())
+        val textModifier = rowScope.e(n_2.h(companion, 0.0f, 1, null), alignment.CenterVertically)
         // Reads the current value from searchText on every pass, so the field shows what
         // onValueChange last stored.
         val currentText = readCouponText(searchText)

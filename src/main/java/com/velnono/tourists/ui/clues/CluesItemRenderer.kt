@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.ui.Alignment
 import app.compose.*
 import a2.d3_2
 import androidx.compose.runtime.Applier
@@ -52,7 +53,7 @@ class CluesItemRenderer(
             val itemModifier = k_2.o(androidx.compose.ui.e_2.a_5, 0.0f, h_2.g(10f), 0.0f, 0.0f, 13, null)
             val innerColumnHorizontalArrangement = androidx.compose.foundation.layout.c_2.a.p()
             composer!!.W(693286680)
-            val measurePolicy = l_2.d(innerColumnHorizontalArrangement, r2.c_2.a.w(), composer, 0)
+            val measurePolicy = l_2.d(innerColumnHorizontalArrangement, Alignment.Top, composer, 0)
             composer.W(-1323940314)
             val compositeKeyHash = a2.l_2.j(composer, 0)
             val localMap = composer.h()
@@ -89,7 +90,7 @@ class CluesItemRenderer(
                 ),
                 h_2.g(18f)
             )
-            val boxAlignment = r2.c_2.a.i()
+            val boxAlignment = Alignment.Center
             composer.W(733328855)
             val rowMeasurePolicy = d1.k_2.k(boxAlignment, false, composer, 6)
             composer.W(-1323940314)

@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.ui.Alignment
 import app.compose.*
 import androidx.compose.runtime.CompositionLocalMap
 import a2.d3_2
@@ -42,7 +43,7 @@ class GrabItemsContent(private val positionState: MutableIntState, private val o
         // Column with top arrangement and start alignment wrapping the item
         currentComposer.W(-483455358)
         val modifier: androidx.compose.ui.e_2 = androidx.compose.ui.e_2.a_5
-        val measurePolicy: MeasurePolicy = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), r2.c_2.a.u(), currentComposer, 0)
+        val measurePolicy: MeasurePolicy = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), Alignment.Start, currentComposer, 0)
         currentComposer.W(-1323940314)
         val compositeKeyHash = a2.l_2.j(currentComposer, 0)
         val localMap: CompositionLocalMap = currentComposer.h()
