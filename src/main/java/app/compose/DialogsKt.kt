@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
 import a2.d3_2
@@ -198,10 +199,10 @@ fun InputDialog(
         val titleModifier = k_2.o(modifierCompanion, 0.0f, h_2.g(outerSpacing), 0.0f, 0.0f, 13, null)
         val titleFontSize = v_2.m(17)
         val titleColor = v1_2.d(4281545523L)
-        val fontWeightCompanion = b4.q0_2.c
+        val fontWeightCompanion = FontWeight.Companion
         // (dirty and 0xe) passes title's slot as the first slot of the text call. 0x30db0 fills
         // the other slots.
-        n5_2.b(title, titleModifier, titleColor, titleFontSize, null, fontWeightCompanion.k(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
+        n5_2.b(title, titleModifier, titleColor, titleFontSize, null, fontWeightCompanion.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             (dirty and 0xe) or 0x30db0, 0, 131024)
         val inputRowPadding = k_2.m(modifierCompanion, h_2.g(outerSpacing), 0.0f, 2, null)
         val innerSpacing = 10f
@@ -340,7 +341,7 @@ fun InputDialog(
         val textAlignCompanion = TextAlign.b
         val cancelTextAlign = textAlignCompanion.a()
         // cancelText's slot is bits 13-15. shr 12 and 0xe moves it to bits 1-3 for the text call.
-        n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, fontWeightCompanion.k(), null, 0L, null, TextAlign.g(cancelTextAlign), 0L, 0, false, 0, 0, null,
+        n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, fontWeightCompanion.Medium, null, 0L, null, TextAlign.g(cancelTextAlign), 0L, 0, false, 0, 0, null,
             null, composer2, ((dirty shr 12) and 0xe) or 0x30180, 0, 130522)
         composer2.h0()
         composer2.j()
@@ -395,7 +396,7 @@ fun InputDialog(
         composer2.W(2058660585)
         val confirmTextAlignValue = textAlignCompanion.a()
         val confirmTextColor = colorCompanion.w()
-        val confirmFontWeight = fontWeightCompanion.k()
+        val confirmFontWeight = fontWeightCompanion.Medium
         val confirmTextAlign = TextAlign.g(confirmTextAlignValue)
         // This hands the resolved handler, including the default, to the restart lambda.
         confirmAction = confirmHandler
@@ -602,7 +603,7 @@ fun MessageDialog(
         if (title.length > 0) {
             val titleModifier = k_2.o(modifierCompanion, 0.0f, h_2.g(spacing), 0.0f, 0.0f, 13, null)
             val titleFontSize = v_2.m(17)
-            n5_2.b(title, titleModifier, v1_2.d(4281545523L), titleFontSize, null, b4.q0_2.c.k(), null, 0L, null, null, 0L, 0, false, 0, 0,
+            n5_2.b(title, titleModifier, v1_2.d(4281545523L), titleFontSize, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer2, (dirty and 0xe) or 0x30db0, 0, 131024)
         }
         composer2.h0()
@@ -686,7 +687,7 @@ fun MessageDialog(
             val cancelBoxScope = androidx.compose.foundation.layout.e_2.a
             val cancelTextAlign = TextAlign.b.a()
             // cancelText's slot is bits 10-12, so it is shifted right by 9.
-            n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, b4.q0_2.c.k(), null, 0L, null, TextAlign.g(cancelTextAlign), 0L, 0, false,
+            n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, FontWeight.Medium, null, 0L, null, TextAlign.g(cancelTextAlign), 0L, 0, false,
                 0, 0, null, null, composer2, ((dirty shr 9) and 0xe) or 0x30180, 0, 130522)
             composer2.h0()
             composer2.j()
@@ -731,7 +732,7 @@ fun MessageDialog(
         val confirmBoxScope = androidx.compose.foundation.layout.e_2.a
         val confirmTextAlign = TextAlign.b.a()
         // confirmText's slot is bits 7-9, so it is shifted right by 6.
-        n5_2.b(confirmLabel, null, colorCompanion.w(), 0L, null, b4.q0_2.c.k(), null, 0L, null, TextAlign.g(confirmTextAlign), 0L, 0, false, 0, 0, null, null,
+        n5_2.b(confirmLabel, null, colorCompanion.w(), 0L, null, FontWeight.Medium, null, 0L, null, TextAlign.g(confirmTextAlign), 0L, 0, false, 0, 0, null, null,
             composer2, (0xe and (dirty shr 6)) or 0x30180, 0, 130522)
         composer2.h0()
         composer2.j()

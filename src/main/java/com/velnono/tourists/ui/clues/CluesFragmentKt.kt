@@ -296,13 +296,13 @@ fun ClueItem(
                         "带看时间:${item.trip_time ?: ""}",
                         color = Color(0xFF333333),
                         fontSize = 15.sp,
-                        fontWeight = b4.q0_2.c.k()
+                        fontWeight = FontWeight.Medium
                     )
                     Text(
                         "位置:${item.house_position ?: ""}",
                         color = Color(0xFF333333),
                         fontSize = 15.sp,
-                        fontWeight = b4.q0_2.c.k()
+                        fontWeight = FontWeight.Medium
                     )
                 }
             }
@@ -510,7 +510,7 @@ fun ClueItem(
                     Text(
                         "点击免费备选",
                         color = Color(0xFFFF3333),
-                        fontWeight = b4.q0_2.c.k()
+                        fontWeight = FontWeight.Medium
                     )
                 }
             }
@@ -1249,7 +1249,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                     ), v1_2.d(4294917683L), m1.o_2.h(h_2.g(corner))
                 ), h_2.g(18f), h_2.g(8f)
             ),
-            colors.w(), 0L, null, b4.q0_2.c.k(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 196998,
+            colors.w(), 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 196998,
             0, 131032
         )
         restartComposer.h0()
