@@ -1,12 +1,14 @@
 package app.compose
 
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
 import a2.d3_2
 import androidx.compose.runtime.Composer
 import a2.r4_2
-import a2.r_2
 import a2.s2_2
 import a2.y3_2
 
@@ -135,10 +137,10 @@ fun InputDialog(
         if (onCancelDefault != 0) {
             cancelAction = EmptyCancelAction
         }
-        // This trace section opens only when r_2.c0() holds, and the matching q0() after the
+        // This trace section opens only when isTraceInProgress() holds, and the matching traceEventEnd() after the
         // layout closes it.
-        if (r_2.c0()) {
-            r_2.r0(-21270579, dirty, -1, "com.velnono.base.compose.InputDialog (Dialogs.kt:126)")
+        if (isTraceInProgress()) {
+            traceEventStart(-21270579, dirty, -1, "com.velnono.base.compose.InputDialog (Dialogs.kt:126)")
         }
         // Text state kept across recompositions
         composer2.W(-492369756)
@@ -417,8 +419,8 @@ fun InputDialog(
         composer2.j()
         composer2.h0()
         composer2.h0()
-        if (r_2.c0()) {
-            r_2.q0()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     // When L() returns null, no restart is registered. The restart passes changed or 1 and the
@@ -443,15 +445,15 @@ fun InputDialogPreview(composer: Composer, changed: Int) {
     val composer2 = composer.J(2134287621)
     // The body runs when any change flag is set or when e() is false. Otherwise q() replaces it.
     if (changed != 0 || !composer2.e()) {
-        if (r_2.c0()) {
-            r_2.r0(2134287621, changed, -1, "com.velnono.base.compose.InputDialogPreview (Dialogs.kt:118)")
+        if (isTraceInProgress()) {
+            traceEventStart(2134287621, changed, -1, "com.velnono.base.compose.InputDialogPreview (Dialogs.kt:118)")
         }
         // 54 is 0b110110, which gives title and message slots of 0b110. 124 is 0b1111100, which
         // defaults keyboardOptions through onCancel, so the dialog shows the built-in labels and
         // empty handlers.
         InputDialog("您当前余额不足", "不低于10元", null, null, null, null, null, composer2, 54, 124)
-        if (r_2.c0()) {
-            r_2.q0()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         composer2.q()
@@ -553,8 +555,8 @@ fun MessageDialog(
         if (onDismissDefault != 0) {
             dismissAction = EmptyDismissAction
         }
-        if (r_2.c0()) {
-            r_2.r0(982528570, dirty, -1, "com.velnono.base.compose.MessageDialog (Dialogs.kt:44)")
+        if (isTraceInProgress()) {
+            traceEventStart(982528570, dirty, -1, "com.velnono.base.compose.MessageDialog (Dialogs.kt:44)")
         }
         val modifierCompanion = e_2.a_5
         val colorCompanion = Color.b
@@ -746,8 +748,8 @@ fun MessageDialog(
         composer2.j()
         composer2.h0()
         composer2.h0()
-        if (r_2.c0()) {
-            r_2.q0()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     // The restart keeps the resolved labels, visibility and actions and passes the same defaults,
@@ -771,8 +773,8 @@ fun MessageDialog(
 fun MessageDialogPreview(composer: Composer, changed: Int) {
     val composer2 = composer.J(-190548990)
     if (changed != 0 || !composer2.e()) {
-        if (r_2.c0()) {
-            r_2.r0(-190548990, changed, -1, "com.velnono.base.compose.MessageDialogPreview (Dialogs.kt:36)")
+        if (isTraceInProgress()) {
+            traceEventStart(-190548990, changed, -1, "com.velnono.base.compose.MessageDialogPreview (Dialogs.kt:36)")
         }
         // 54 marks title and message with 0b110. 124 defaults confirmText through onDismiss, which
         // overrides the false passed for showCancel.
@@ -788,8 +790,8 @@ fun MessageDialogPreview(composer: Composer, changed: Int) {
             54,
             124
         )
-        if (r_2.c0()) {
-            r_2.q0()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         composer2.q()

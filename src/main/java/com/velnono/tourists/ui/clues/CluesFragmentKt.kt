@@ -1,5 +1,8 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.isTraceInProgress
 import app.compose.*
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -74,7 +77,6 @@ import a2.d3_2
 import a2.h2_2
 import a2.l_2
 import a2.r4_2
-import a2.r_2
 import a2.s2_2
 import a2.y3_2
 import android.view.View
@@ -929,8 +931,8 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: Composer?, changed: Int
     if ((dirty2 and 0x5b) == 18 && restartComposer.e()) {
         restartComposer.q()
     } else {
-        if (r_2.c0()) {
-            r_2.r0(1036425531, dirty2, -1, "com.velnono.tourists.ui.clues.OptionalLabel (CluesFragment.kt:940)")
+        if (isTraceInProgress()) {
+            traceEventStart(1036425531, dirty2, -1, "com.velnono.tourists.ui.clues.OptionalLabel (CluesFragment.kt:940)")
         }
         val companion = e_2.a_5
         val alignment = Alignment.Companion
@@ -987,8 +989,8 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: Composer?, changed: Int
         restartComposer.j()
         restartComposer.h0()
         restartComposer.h0()
-        if (r_2.c0()) {
-            r_2.q0()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     // The restart lambda re-invokes with the same arguments and sets bit 1 in changed, keeping the
@@ -1017,8 +1019,8 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
     if ((dirty and 0x5b) == 18 && restartComposer.e()) {
         restartComposer.q()
     } else {
-        if (r_2.c0()) {
-            r_2.r0(-135954602, dirty, -1, "com.velnono.tourists.ui.clues.SearchLine (CluesFragment.kt:1459)")
+        if (isTraceInProgress()) {
+            traceEventStart(-135954602, dirty, -1, "com.velnono.tourists.ui.clues.SearchLine (CluesFragment.kt:1459)")
         }
         restartComposer.W(-492369756)
         // The text state is created once with an empty string, when the slot still holds the
@@ -1223,8 +1225,8 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                     k_2.m(
                         androidx.compose.ui.c_2.f(companion, null, { composedModifier: e_2, innerComposer: Composer?, innerChanged: Int ->
                             innerComposer!!.W(-1861960148)
-                            if (r_2.c0()) {
-                                r_2.r0(-1861960148, innerChanged, -1, "com.velnono.base.widget.noRippleClickable.<anonymous> (Ex.kt:8)")
+                            if (isTraceInProgress()) {
+                                traceEventStart(-1861960148, innerChanged, -1, "com.velnono.base.widget.noRippleClickable.<anonymous> (Ex.kt:8)")
                             }
                             innerComposer.W(-492369756)
                             var clickSource = innerComposer.X()
@@ -1240,8 +1242,8 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                                 composedModifier, clickSource as MutableInteractionSource, null, false, null, null,
                                 { searchCallback(readCouponText(searchText)) }, 28, null
                             )
-                            if (r_2.c0()) {
-                                r_2.q0()
+                            if (isTraceInProgress()) {
+                                traceEventEnd()
                             }
                             innerComposer.h0()
                             clickable
@@ -1256,8 +1258,8 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         restartComposer.j()
         restartComposer.h0()
         restartComposer.h0()
-        if (r_2.c0()) {
-            r_2.q0()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     val endScope = restartComposer.L()
@@ -1270,8 +1272,8 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
 
 fun booleanToColor(flag: Boolean, composer: Composer?, changed: Int): Long {
     composer!!.W(232557465)
-    if (r_2.c0()) {
-        r_2.r0(232557465, changed, -1, "com.velnono.tourists.ui.clues.booleanToColor (CluesFragment.kt:1433)")
+    if (isTraceInProgress()) {
+        traceEventStart(232557465, changed, -1, "com.velnono.tourists.ui.clues.booleanToColor (CluesFragment.kt:1433)")
     }
     val boxedFlag: Boolean? = flag
     composer.W(1157296644)
@@ -1286,8 +1288,8 @@ fun booleanToColor(flag: Boolean, composer: Composer?, changed: Int): Long {
     }
     composer.h0()
     val color = (cached as Color).M()
-    if (r_2.c0()) {
-        r_2.q0()
+    if (isTraceInProgress()) {
+        traceEventEnd()
     }
     composer.h0()
     return color

@@ -1,5 +1,8 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.Alignment
 import app.compose.*
 import a2.d3_2
@@ -42,9 +45,9 @@ class CluesItemRenderer(
         if ((changed and 0b1011011011) == 0b0010010010 && composer!!.e()) {
             composer.q()
         } else {
-            // The q0 call at the end uses the same c0 check, so both run or neither does.
-            if (a2.r_2.c0()) {
-                a2.r_2.r0(-1091073711, changed, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:179)")
+            // The traceEventEnd call at the end uses the same isTraceInProgress check, so both run or neither does.
+            if (isTraceInProgress()) {
+                traceEventStart(-1091073711, changed, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:179)")
             }
             // An index outside items throws IndexOutOfBoundsException.
             val item = items[index]
@@ -187,8 +190,8 @@ class CluesItemRenderer(
             composer.j()
             composer.h0()
             composer.h0()
-            if (a2.r_2.c0()) {
-                a2.r_2.q0()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }
