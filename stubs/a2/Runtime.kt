@@ -1,31 +1,20 @@
 // Renamed Compose runtime names (androidx.compose.runtime 1.7.6) used by the lowered Compose code:
-// f_2 = Applier, v1_2 = MutableFloatState (d3_2 and r4_2 are Java: ComposeUiNode is internal to Kotlin), y3_2.l = mutableStateOf$default, h2_2.b = mutableFloatStateOf,
-// q0_2.g = LaunchedEffect(key1, block) in its lowered form.
+// y3_2.l = mutableStateOf$default, q0_2.g = LaunchedEffect(key1, block) in its lowered form (d3_2 and r4_2 are Java:
+// ComposeUiNode is internal to Kotlin).
 package a2
 
-import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.CoroutineScope
-
-typealias f_2<T> = Applier<T>
-
-typealias v1_2 = MutableFloatState
 
 object y3_2 {
     /** SnapshotStateKt.mutableStateOf$default: bit 2 of mask leaves the policy at structural equality. */
     @Suppress("UNCHECKED_CAST")
     fun <T> l(value: T, policy: SnapshotMutationPolicy<T>?, mask: Int, unused: Any?): MutableState<T> =
         mutableStateOf(value, if ((mask and 2) != 0 || policy == null) structuralEqualityPolicy() else policy)
-}
-
-object h2_2 {
-    fun b(value: Float): MutableFloatState = mutableFloatStateOf(value)
 }
 
 object q0_2 {

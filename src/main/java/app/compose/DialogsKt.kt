@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.isTraceInProgress
@@ -173,7 +174,7 @@ fun InputDialog(
         val nodeCompanion = n3.h_2.F5
         val columnFactory = nodeCompanion.a()
         val columnContent = l3.c0_2.g(columnModifier)
-        if (composer2.K() !is a2.f_2) {
+        if (composer2.K() !is Applier) {
             a2.l_2.n()
         }
         composer2.m()
@@ -218,7 +219,7 @@ fun InputDialog(
         val inputRowLocals = composer2.h()
         val inputRowFactory = nodeCompanion.a()
         val inputRowContent = l3.c0_2.g(inputRowModifier)
-        if (composer2.K() !is a2.f_2) {
+        if (composer2.K() !is Applier) {
             a2.l_2.n()
         }
         composer2.m()
@@ -288,7 +289,7 @@ fun InputDialog(
         val buttonRowLocals = composer2.h()
         val buttonRowFactory = nodeCompanion.a()
         val buttonRowContent = l3.c0_2.g(buttonRowModifier)
-        if (composer2.K() !is a2.f_2) {
+        if (composer2.K() !is Applier) {
             a2.l_2.n()
         }
         composer2.m()
@@ -320,7 +321,7 @@ fun InputDialog(
         val cancelBoxLocals = composer2.h()
         val cancelBoxFactory = nodeCompanion.a()
         val cancelBoxContent = l3.c0_2.g(cancelBoxModifier)
-        if (composer2.K() !is a2.f_2) {
+        if (composer2.K() !is Applier) {
             a2.l_2.n()
         }
         composer2.m()
@@ -377,7 +378,7 @@ fun InputDialog(
         val confirmBoxLocals = composer2.h()
         val confirmBoxFactory = nodeCompanion.a()
         val confirmBoxContent = l3.c0_2.g(confirmBoxModifier)
-        if (composer2.K() !is a2.f_2) {
+        if (composer2.K() !is Applier) {
             a2.l_2.n()
         }
         composer2.m()
@@ -575,7 +576,7 @@ fun MessageDialog(
         val nodeCompanion = n3.h_2.F5
         val columnFactory = nodeCompanion.a()
         val columnContent = l3.c0_2.g(columnModifier)
-        if (composer2.K() !is a2.f_2) {
+        if (composer2.K() !is Applier) {
             a2.l_2.n()
         }
         composer2.m()
@@ -630,7 +631,7 @@ fun MessageDialog(
         val buttonRowLocals = composer2.h()
         val buttonRowFactory = nodeCompanion.a()
         val buttonRowContent = l3.c0_2.g(buttonRowModifier)
-        if (composer2.K() !is a2.f_2) {
+        if (composer2.K() !is Applier) {
             a2.l_2.n()
         }
         composer2.m()
@@ -667,7 +668,7 @@ fun MessageDialog(
             val cancelBoxLocals = composer2.h()
             val cancelBoxFactory = nodeCompanion.a()
             val cancelBoxContent = l3.c0_2.g(cancelBoxModifier)
-            if (composer2.K() !is a2.f_2) {
+            if (composer2.K() !is Applier) {
                 a2.l_2.n()
             }
             composer2.m()
@@ -712,7 +713,7 @@ fun MessageDialog(
         val confirmBoxLocals = composer2.h()
         val confirmBoxFactory = nodeCompanion.a()
         val confirmBoxContent = l3.c0_2.g(confirmBoxModifier)
-        if (composer2.K() !is a2.f_2) {
+        if (composer2.K() !is Applier) {
             a2.l_2.n()
         }
         composer2.m()

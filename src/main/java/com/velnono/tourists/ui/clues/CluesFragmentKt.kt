@@ -1,5 +1,7 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.isTraceInProgress
@@ -74,7 +76,6 @@ import androidx.compose.ui.window.PopupProperties
 import coil.compose.AsyncImage
 import titlebar.noRippleClickable
 import a2.d3_2
-import a2.h2_2
 import a2.l_2
 import a2.r4_2
 import a2.s2_2
@@ -945,7 +946,7 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: Composer?, changed: Int
         val nodeFactory = n3.h_2.F5
         val constructor = nodeFactory.a()
         val content = c0_2.g(columnModifier)
-        if (restartComposer.K() !is a2.f_2) {
+        if (restartComposer.K() !is Applier) {
             l_2.n()
         }
         restartComposer.m()
@@ -1038,11 +1039,11 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         // The line position starts at 0 until the first layout pass reports coordinates.
         var offsetState = restartComposer.X()
         if (offsetState === composerCompanion.a()) {
-            offsetState = h2_2.b(0.0f)
+            offsetState = mutableFloatStateOf(0.0f)
             restartComposer.Q(offsetState)
         }
         restartComposer.h0()
-        val linePosition = offsetState as a2.v1_2
+        val linePosition = offsetState as MutableFloatState
         val companion = e_2.a_5
         val spacing = 10f
         val rowModifier = k_2.o(companion, 0.0f, 0.0f, 0.0f, h_2.g(spacing), 7, null)
@@ -1071,7 +1072,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         val nodeFactory = n3.h_2.F5
         val constructor = nodeFactory.a()
         val content = c0_2.g(lineModifier)
-        if (restartComposer.K() !is a2.f_2) {
+        if (restartComposer.K() !is Applier) {
             l_2.n()
         }
         restartComposer.m()
@@ -1157,7 +1158,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         val fieldLocalMap = restartComposer.h()
         val fieldConstructor = nodeFactory.a()
         val fieldContent = c0_2.g(fieldModifier)
-        if (restartComposer.K() !is a2.f_2) {
+        if (restartComposer.K() !is Applier) {
             l_2.n()
         }
         restartComposer.m()

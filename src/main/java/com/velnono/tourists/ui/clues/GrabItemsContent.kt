@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.Alignment
 import app.compose.*
 import androidx.compose.runtime.CompositionLocalMap
@@ -50,7 +51,7 @@ class GrabItemsContent(private val positionState: MutableIntState, private val o
         val nodeFactory: h_2.a_2 = h_2.F5
         val nodeConstructor = nodeFactory.a()
         val content = c0_2.g(modifier)
-        if (currentComposer.K() !is a2.f_2<*>) {
+        if (currentComposer.K() !is Applier<*>) {
             a2.l_2.n()
         }
         currentComposer.m()
