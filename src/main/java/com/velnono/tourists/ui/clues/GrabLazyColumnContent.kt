@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.MutableIntState
 
 import com.velnono.base.greendao.Area
@@ -18,6 +19,6 @@ class GrabLazyColumnContent(private val items: List<SellListResp.Item>, private 
     override fun invoke(lazyListScope: LazyListScope) {
         // Declares items.size + 1 rows; the extra row is the footer. For example, 3 items give 4
         // rows, and an empty list still gets one row with header and footer.
-        a0_2.k(lazyListScope, this.items.size + 1, null, null, k2.c_2.c(1168945395, true, GrabItemsContent(this.positionState, this.onEvent, this.areas, this.qrData, this.filterData, this.onClick, this.onValueChange, this.dirty, this.items, this.primaryText, this.secondaryText, this.dirtyExtra, this.loadStatus)), 6, null)
+        a0_2.k(lazyListScope, this.items.size + 1, null, null, composableLambdaInstance(1168945395, true, GrabItemsContent(this.positionState, this.onEvent, this.areas, this.qrData, this.filterData, this.onClick, this.onValueChange, this.dirty, this.items, this.primaryText, this.secondaryText, this.dirtyExtra, this.loadStatus)), 6, null)
     }
 }
