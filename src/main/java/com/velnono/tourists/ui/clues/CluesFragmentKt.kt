@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.traceEventEnd
@@ -97,7 +98,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import l3.y_2
 import l4.h_2
 import androidx.compose.ui.unit.sp
-import o3.t0_2
 import androidx.compose.material.TextFieldDefaults
 import q1.n5_2
 import app.compose.DialogsSingletons
@@ -1092,8 +1092,8 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         content.I0(d3_2.a(d3_2.b(restartComposer)), restartComposer, 0)
         restartComposer.W(2058660585)
         val rowScope = s1_2.a
-        val view: View = restartComposer.c(androidx.compose.ui.platform.d_2.k())
-        val density: l4.e_2 = restartComposer.c(t0_2.i())
+        val view: View = restartComposer.c(LocalView)
+        val density: l4.e_2 = restartComposer.c(LocalDensity)
         val insetBottom = x2_2.m(f2_2.a, restartComposer, 8).b(density)
         // The 10 dp gap in pixels, e.g. 30 px at density 3. A bottom inset no larger than this
         // never triggers a scroll.
