@@ -88,7 +88,6 @@ import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.e_2
 import app.compose.BltTextField
-import androidx.compose.foundation.interaction.i_2
 import d1.f2_2
 import d1.s1_2
 import d1.x2_2
@@ -1101,7 +1100,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         restartComposer.W(-492369756)
         var interactionState = restartComposer.X()
         if (interactionState === composerCompanion.a()) {
-            interactionState = i_2.a()
+            interactionState = MutableInteractionSource()
             restartComposer.Q(interactionState)
         }
         restartComposer.h0()
@@ -1232,7 +1231,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                             innerComposer.W(-492369756)
                             var clickSource = innerComposer.X()
                             if (clickSource === Composer.a.a()) {
-                                clickSource = i_2.a()
+                                clickSource = MutableInteractionSource()
                                 innerComposer.Q(clickSource)
                             }
                             innerComposer.h0()
