@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.Applier
@@ -88,7 +89,6 @@ import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.e_2
 import app.compose.BltTextField
-import d1.f2_2
 import d1.s1_2
 import d1.x2_2
 import kotlinx.coroutines.delay
@@ -1093,7 +1093,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         val rowScope = s1_2.a
         val view: View = restartComposer.c(LocalView)
         val density: l4.e_2 = restartComposer.c(LocalDensity)
-        val insetBottom = x2_2.m(f2_2.a, restartComposer, 8).b(density)
+        val insetBottom = x2_2.m(WindowInsets.Companion, restartComposer, 8).b(density)
         // The 10 dp gap in pixels, e.g. 30 px at density 3. A bottom inset no larger than this
         // never triggers a scroll.
         val spacingPx = density.f2(h_2.g(spacing))
