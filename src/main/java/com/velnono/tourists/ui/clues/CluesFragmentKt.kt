@@ -969,7 +969,7 @@ fun OptionalLabel(scope: d1.q_2, text: String, composer: Composer?, changed: Int
         val columnScope = d1.r_2.a
         n5_2.b(
             text,
-            k_2.l(androidx.compose.foundation.c_2.c(companion, v1_2.d(4294937600L), m1.o_2.c(50)), h_2.g(10f), h_2.g(1f)),
+            k_2.l(androidx.compose.foundation.c_2.c(companion, v1_2.d(4294937600L), RoundedCornerShape(50)), h_2.g(10f), h_2.g(1f)),
             Color.b.w(), 10.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             restartComposer, ((dirty2 shr 3) and 0xe) or 0xd80, 0, 131056
         )

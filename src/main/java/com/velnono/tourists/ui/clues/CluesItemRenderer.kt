@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.isTraceInProgress
@@ -89,7 +90,7 @@ class CluesItemRenderer(
                 androidx.compose.foundation.c_2.c(
                     androidx.compose.ui.e_2.a_5,
                     v1_2.d(4294957015L),
-                    o_2.c(50)
+                    RoundedCornerShape(50)
                 ),
                 h_2.g(18f)
             )
