@@ -1,11 +1,9 @@
 // Renamed Compose names in androidx.compose.ui.unit: l4.h_2.g(value) = Dp constructor (a Dp as its raw float),
-// l4.v_2.m(n) = TextUnitKt.getSp(Int) (a TextUnit as itself), l4.e_2 = Density.
+// l4.v_2.m(n) = TextUnitKt.getSp(Int) (a TextUnit as itself).
 package l4
 
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-
-typealias e_2 = androidx.compose.ui.unit.Density
 
 object h_2 {
     fun g(value: Float): Float = value

@@ -1,5 +1,7 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.runtime.MutableFloatState
@@ -917,7 +919,7 @@ fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
 }
 
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-fun OptionalLabel(scope: d1.q_2, text: String, composer: Composer?, changed: Int) {
+fun OptionalLabel(scope: ColumnScope, text: String, composer: Composer?, changed: Int) {
     var dirty = changed
     val restartComposer = composer!!.J(1036425531)
     // Bits 0xe describe scope and bits 0x70 describe text; each is filled here only when the
@@ -1092,7 +1094,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         restartComposer.W(2058660585)
         val rowScope = s1_2.a
         val view: View = restartComposer.c(LocalView)
-        val density: l4.e_2 = restartComposer.c(LocalDensity)
+        val density: Density = restartComposer.c(LocalDensity)
         val insetBottom = x2_2.m(WindowInsets.Companion, restartComposer, 8).b(density)
         // The 10 dp gap in pixels, e.g. 30 px at density 3. A bottom inset no larger than this
         // never triggers a scroll.
