@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -28,7 +29,6 @@ import d1.y1_2
 import androidx.compose.ui.text.style.TextAlign
 
 import l4.h_2
-import l4.v_2
 
 import m1.o_2
 
@@ -200,7 +200,7 @@ fun InputDialog(
         // 13 (0b1101) leaves the first, third and fourth values at their defaults, so only the
         // second value, 20, is applied.
         val titleModifier = k_2.o(modifierCompanion, 0.0f, h_2.g(outerSpacing), 0.0f, 0.0f, 13, null)
-        val titleFontSize = v_2.m(17)
+        val titleFontSize = 17.sp
         val titleColor = v1_2.d(4281545523L)
         val fontWeightCompanion = FontWeight.Companion
         // (dirty and 0xe) passes title's slot as the first slot of the text call. 0x30db0 fills
@@ -241,7 +241,7 @@ fun InputDialog(
         val rowScope = s1_2.a
         val fieldModifier = q1_2.a(rowScope, modifierCompanion, 1.0f, false, 2, null)
         val inputText = getInputText(inputState)
-        val fieldTextStyle = TextStyle.k(composer2.c(n5_2.f()), 0L, v_2.m(14), null, null, null, null, null, 0L, null, null, null, 0L,
+        val fieldTextStyle = TextStyle.k(composer2.c(n5_2.f()), 0L, 14.sp, null, null, null, null, null, 0L, null, null, null, 0L,
             null, null, null, null, null, 0L, null, null, null, null, null, null, 16777213, null)
         val textFieldDefaults = TextFieldDefaults.a
         val accentColor = v1_2.d(4294914867L)
@@ -605,7 +605,7 @@ fun MessageDialog(
         // An empty title draws nothing and leaves no gap beyond the spacer above.
         if (title.length > 0) {
             val titleModifier = k_2.o(modifierCompanion, 0.0f, h_2.g(spacing), 0.0f, 0.0f, 13, null)
-            val titleFontSize = v_2.m(17)
+            val titleFontSize = 17.sp
             n5_2.b(title, titleModifier, v1_2.d(4281545523L), titleFontSize, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer2, (dirty and 0xe) or 0x30db0, 0, 131024)
         }
