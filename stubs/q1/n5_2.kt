@@ -1,10 +1,8 @@
 // Renamed Compose name q1.n5_2 = androidx.compose.material.TextKt: b(...) = Text(String, ...) in its lowered JVM form
-// (Text--4IGK_g: colors and text units as packed longs, then composer, changed, changed1 and the default mask),
-// f() = LocalTextStyle.
+// (Text--4IGK_g: colors and text units as packed longs, then composer, changed, changed1 and the default mask).
 package q1
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -30,6 +28,4 @@ object n5_2 {
             changed, changed1, defaults
         )
     }
-
-    fun f(): ProvidableCompositionLocal<TextStyle> = androidx.compose.material.LocalTextStyle
 }

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.traceEventEnd
@@ -241,7 +242,7 @@ fun InputDialog(
         val rowScope = s1_2.a
         val fieldModifier = q1_2.a(rowScope, modifierCompanion, 1.0f, false, 2, null)
         val inputText = getInputText(inputState)
-        val fieldTextStyle = TextStyle.k(composer2.c(n5_2.f()), 0L, 14.sp, null, null, null, null, null, 0L, null, null, null, 0L,
+        val fieldTextStyle = TextStyle.k(composer2.c(LocalTextStyle), 0L, 14.sp, null, null, null, null, null, 0L, null, null, null, 0L,
             null, null, null, null, null, 0L, null, null, null, null, null, null, 16777213, null)
         val textFieldDefaults = TextFieldDefaults.a
         val accentColor = v1_2.d(4294914867L)
