@@ -1,31 +1,31 @@
 package compose.ui;
 
-import compose.ui.z1_2;
+import androidx.compose.ui.node.PointerInputModifierNode;
 
 public final class InputStateHelper {
 
     /**
      * Always false, whatever the state.
      */
-    public static boolean isDismissable(z1_2 state) {
+    public static boolean isDismissable(PointerInputModifierNode state) {
         return false;
     }
 
     /**
      * Dismiss and cancel run the same call on the state.
      */
-    public static void onDismiss(z1_2 state) {
-        state.N0();
+    public static void onDismiss(PointerInputModifierNode state) {
+        state.onCancelPointerInput();
     }
 
-    public static void onCancel(z1_2 state) {
-        state.N0();
+    public static void onCancel(PointerInputModifierNode state) {
+        state.onCancelPointerInput();
     }
 
     /**
      * Always false, whatever the state.
      */
-    public static boolean isDismissed(z1_2 state) {
+    public static boolean isDismissed(PointerInputModifierNode state) {
         return false;
     }
 
