@@ -1,6 +1,7 @@
 package compose.ui;
 
-import compose.ui.e0_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.LayoutAwareModifierNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,12 +12,12 @@ public final class LayoutCoordsHelper {
     /**
      * Does nothing with either argument.
      */
-    public static void handleTimestamp(final e0_2 node, long frameTimeMillis) {
+    public static void handleTimestamp(final LayoutAwareModifierNode node, long frameTimeMillis) {
     }
 
     public static void requireCoordinates(
-            e0_2 node,
-            @NotNull final l3.x_2 coordinates
+            LayoutAwareModifierNode node,
+            @NotNull final LayoutCoordinates coordinates
     ) {
         // Throws when coordinates is null; node is never read.
         Intrinsics.checkNotNullParameter(coordinates, "coordinates");
