@@ -2840,9 +2840,9 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public class FilterStateListener implements e20.q_2<FilterType, Boolean, Boolean, Unit> {
+    public class FilterStateListener implements kotlin.jvm.functions.Function3<FilterType, Boolean, Boolean, Unit> {
         @Override
-        public Unit I0(FilterType type, Boolean selected, Boolean hasShow) {
+        public Unit invoke(FilterType type, Boolean selected, Boolean hasShow) {
             // A selected filter shows the open-panel icon. Otherwise the highlight follows whether
             // the filter holds a value.
             switch (type) {
@@ -2881,7 +2881,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         }
     }
 
-    public class FilterChangeListener implements e20.p_2<FilterType, List<FilterGroupItem>, Unit> {
+    public class FilterChangeListener implements kotlin.jvm.functions.Function2<FilterType, List<FilterGroupItem>, Unit> {
         @Override
         public Unit invoke(FilterType type, List<FilterGroupItem> items) {
             // The house type label follows the first item of the rent_type group. "0" falls back
