@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.material.LocalTextStyle
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.traceEventEnd
@@ -310,7 +311,7 @@ fun InputDialog(
         buttonRowContent.I0(d3_2.a(d3_2.b(composer2)), composer2, 0)
         composer2.W(2058660585)
         val cancelModifier = q1_2.a(rowScope,
-            i_2.g(androidx.compose.foundation.e_2.e(t2.h_2.a(modifierCompanion, o_2.h(h_2.g(cornerRadius))), false, null, null, cancelAction, 7,
+            i_2.g(androidx.compose.foundation.e_2.e(modifierCompanion.clip(o_2.h(h_2.g(cornerRadius))), false, null, null, cancelAction, 7,
                 null), h_2.g(1f), v1_2.d(4293125091L), o_2.h(h_2.g(3f))), 1.0f, false, 2, null)
         val buttonHeight = 45f
         val cancelBoxModifier = n_2.i(cancelModifier, h_2.g(buttonHeight))
@@ -353,7 +354,7 @@ fun InputDialog(
         composer2.h0()
         // This is the 14 gap between the cancel and confirm boxes.
         y1_2.a(n_2.B(modifierCompanion, h_2.g(14f)), composer2, 6)
-        val confirmClip = t2.h_2.a(modifierCompanion, o_2.h(h_2.g(cornerRadius)))
+        val confirmClip = modifierCompanion.clip(o_2.h(h_2.g(cornerRadius)))
         composer2.W(511388516)
         val confirmHandler = resolvedConfirm
         // Boolean `or`, unlike `||`, runs both x calls every time. The click lambda is rebuilt
@@ -659,7 +660,7 @@ fun MessageDialog(
             // A click on the cancel box runs dismissAction, which falls back to EmptyDismissAction
             // when defaulted.
             val cancelBoxModifier = n_2.i(q1_2.a(rowScope,
-                i_2.g(androidx.compose.foundation.e_2.e(t2.h_2.a(modifierCompanion, o_2.h(h_2.g(cornerRadius))), false, null, null, dismissAction,
+                i_2.g(androidx.compose.foundation.e_2.e(modifierCompanion.clip(o_2.h(h_2.g(cornerRadius))), false, null, null, dismissAction,
                     7, null), h_2.g(1f), v1_2.d(4293125091L), o_2.h(h_2.g(3f))), 1.0f, false, 2, null), h_2.g(45f))
             val cancelAlignment = alignmentCompanion.Center
             composer2.W(733328855)
@@ -703,7 +704,7 @@ fun MessageDialog(
         // The confirm box runs confirmAction directly. It is not remembered, because it does not
         // depend on dialog state.
         val confirmBoxModifier = n_2.i(q1_2.a(rowScope,
-            androidx.compose.foundation.c_2.d(androidx.compose.foundation.e_2.e(t2.h_2.a(modifierCompanion, o_2.h(h_2.g(cornerRadius))),
+            androidx.compose.foundation.c_2.d(androidx.compose.foundation.e_2.e(modifierCompanion.clip(o_2.h(h_2.g(cornerRadius))),
                 false, null, null, confirmAction, 7, null), v1_2.d(4294914867L), null, 2, null), 1.0f, false, 2, null),
             h_2.g(45f))
         val confirmAlignment = alignmentCompanion.Center

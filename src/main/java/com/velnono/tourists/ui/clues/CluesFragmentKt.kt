@@ -52,6 +52,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalContext
@@ -978,11 +979,9 @@ fun OptionalLabel(scope: ColumnScope, text: String, composer: Composer?, changed
         BoxLine(
             n_2.i(
                 n_2.B(
-                    t2.r_2.a(
-                        androidx.compose.foundation.layout.j_2.f(
-                            columnScope.d(companion, alignment.CenterHorizontally), 0.0f, h_2.g(-0.5f), 1, null
-                        ), 180.0f
-                    ), h_2.g(5f)
+                    androidx.compose.foundation.layout.j_2.f(
+                        columnScope.d(companion, alignment.CenterHorizontally), 0.0f, h_2.g(-0.5f), 1, null
+                    ).rotate(180.0f), h_2.g(5f)
                 ), h_2.g(3.0f)
             ),
             v1_2.d(4294937600L), restartComposer, 48
