@@ -1060,7 +1060,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             restartComposer.Q(onPositioned)
         }
         restartComposer.h0()
-        val lineModifier = n_2.h(androidx.compose.ui.layout.d_2.a(rowModifier, onPositioned as (LayoutCoordinates) -> Unit), 0.0f, 1, null)
+        val lineModifier = n_2.h(rowModifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit), 0.0f, 1, null)
         restartComposer.W(693286680)
         val arrangement = androidx.compose.foundation.layout.c_2.a
         val horizontal = arrangement.p()
