@@ -75,6 +75,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
@@ -97,7 +98,6 @@ import d1.x2_2
 import kotlinx.coroutines.delay
 import l3.c0_2
 import androidx.compose.ui.layout.LayoutCoordinates
-import l3.y_2
 import l4.h_2
 import androidx.compose.ui.unit.sp
 import androidx.compose.material.TextFieldDefaults
@@ -1055,7 +1055,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             // Writes a value taken from the layout coordinates into linePosition; the focus check
             // subtracts it from view.height.
             onPositioned = { coordinates: LayoutCoordinates ->
-                writeSliderValue(linePosition, v2.f_2.r(y_2.f(coordinates)))
+                writeSliderValue(linePosition, coordinates.positionInWindow().y)
             }
             restartComposer.Q(onPositioned)
         }
