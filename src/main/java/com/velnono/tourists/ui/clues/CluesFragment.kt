@@ -67,7 +67,6 @@ import com.velnono.base.entity.ShareInfo
 import com.velnono.tourists.entity.AutoGrabQRData
 import com.velnono.tourists.entity.SellListResp
 import compose.clues.FilterData
-import kotlin.jvm.functions.Function1 as Consumer2
 
 @SensorsDataIgnoreTrackAppViewScreen
 class CluesFragment : VisibleChangeListenerFragment() {
@@ -544,7 +543,7 @@ fun TopBar(
     viewModel: CluesViewModel,
     sellListResp: SellListResp?,
     showFilter: Boolean,
-    onConsumer: Consumer2<ClueAction, Any?>,
+    onConsumer: Function1<ClueAction, Any?>,
 ) {
 
 }

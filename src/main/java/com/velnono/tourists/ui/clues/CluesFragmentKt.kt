@@ -159,22 +159,13 @@ import androidx.compose.ui.input.pointer.pointerInput
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 import app.widget.LoadStatus
-import compose.clues.FilterData as CluesUiState
-import compose.clues.ComposeDialogHost as CluesViewModel
 import androidx.compose.ui.layout.FirstBaseline
 import iconfont.Icon
-import androidx.compose.runtime.MutableFloatState as SliderConfig
-import kotlin.jvm.functions.Function1 as Consumer2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import androidx.compose.foundation.layout.ColumnScope as LabelData
-import androidx.compose.foundation.layout.RowScope as TabItemState
-import androidx.compose.foundation.lazy.LazyListState as ListLayoutState
-import androidx.compose.runtime.MutableState as CollectionUtil
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState as ScrollState
-import androidx.compose.runtime.MutableFloatState as SliderState
-import androidx.compose.foundation.pager.PagerState as TabRowState
+import androidx.compose.runtime.MutableIntState
 import values.ItemValue
 
 @Preview
@@ -2010,10 +2001,10 @@ fun RowScope.BuyButton(button: SellListResp.Button, onClick: () -> Unit) {
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Content(
-    viewModel: CluesViewModel,
+    viewModel: ComposeDialogHost,
     loadStatus: LoadStatus,
     areas: List<Area>,
-    uiState: CluesUiState,
+    uiState: FilterData,
     resp: SellListResp?,
     items: List<SellListResp.Item>,
     qrData: AutoGrabQRData?,
@@ -2587,16 +2578,16 @@ fun callClueItem(
     title: String,
     subtitle: String,
     item: SellListResp.Item,
-    onUpdate: Consumer2<ClueState, Unit>,
+    onUpdate: Function1<ClueState, Unit>,
     composer: Composer,
     changed: Int
 ) {
     ClueItem(title, subtitle, item, onUpdate, composer, changed)
 }
 
-fun readPagerIndex(state: ScrollState): Int = state.pagerIndex
+fun readPagerIndex(state: MutableIntState): Int = state.pagerIndex
 
-fun writePagerIndex(state: ScrollState, value: Int) {
+fun writePagerIndex(state: MutableIntState, value: Int) {
     state.pagerIndex = value
 }
 
@@ -2604,7 +2595,7 @@ fun writePagerIndex(state: ScrollState, value: Int) {
  * Reads the same int as pagerIndex, so it always equals the pager index. There is no separate
  * selection value behind it.
  */
-val ScrollState.selectedIndex: Int
+val MutableIntState.selectedIndex: Int
     get() = intValue
 
 fun callItemPreview(composer: Composer, changed: Int) {
@@ -2612,58 +2603,58 @@ fun callItemPreview(composer: Composer, changed: Int) {
 }
 
 fun callItemTop(
-    state: CollectionUtil<Any>,
-    onItem: Consumer2<ClueState, Unit>,
+    state: MutableState<Any>,
+    onItem: Function1<ClueState, Unit>,
     items: List<Any>,
     data: AutoGrabQRData,
     filter: FilterData,
     onClick: Function0<Unit>,
-    onUpdate: Consumer2<ClueState, Unit>,
+    onUpdate: Function1<ClueState, Unit>,
     composer: Composer,
     changed: Int
 ) {
     ItemTop(state, onItem, items, data, filter, onClick, onUpdate, composer, changed)
 }
 
-fun callSetFlagState(state: CollectionUtil<Boolean>, value: Boolean) {
+fun callSetFlagState(state: MutableState<Boolean>, value: Boolean) {
     setNotifyEnabled(state, value)
 }
 
 /**
- * Backed by the ScrollState's single int. Writing here also changes what selectedIndex returns.
+ * Backed by the MutableIntState's single int. Writing here also changes what selectedIndex returns.
  */
-var ScrollState.pagerIndex: Int
+var MutableIntState.pagerIndex: Int
     get() = intValue
     set(value) {
         intValue = value
     }
 
-fun writeItemState(state: CollectionUtil<ItemValue>, value: ItemValue) {
+fun writeItemState(state: MutableState<ItemValue>, value: ItemValue) {
     state.itemState = value
 }
 
-fun callOptionalLabel(data: LabelData, text: String, composer: Composer, changed: Int) {
+fun callOptionalLabel(data: ColumnScope, text: String, composer: Composer, changed: Int) {
     OptionalLabel(data, text, composer, changed)
 }
 
-fun readCouponText(state: CollectionUtil<String>): String = state.couponText
+fun readCouponText(state: MutableState<String>): String = state.couponText
 
-fun writeCouponText(state: CollectionUtil<String>, value: String) {
+fun writeCouponText(state: MutableState<String>, value: String) {
     state.couponText = value
 }
 
-fun writeSliderValue(state: SliderState, value: Float) {
+fun writeSliderValue(state: MutableFloatState, value: Float) {
     state.sliderValue = value
 }
 
 /**
  * Same `value` as grabChecked, so the two names never differ on one holder.
  */
-val CollectionUtil<Boolean>.grabFlag: Boolean
+val MutableState<Boolean>.grabFlag: Boolean
     get() = value
 
 fun callTabItem(
-    state: TabItemState,
+    state: RowScope,
     text: String,
     selected: Boolean,
     subtext: String,
@@ -2676,7 +2667,7 @@ fun callTabItem(
 
 fun callTabRows(
     modifier: e_2,
-    tabState: TabRowState,
+    tabState: PagerState,
     scope: CoroutineScope,
     resp: SellListResp,
     composer: Composer,
@@ -2685,7 +2676,7 @@ fun callTabRows(
     TabRows(modifier, tabState, scope, resp, composer, changed)
 }
 
-var CollectionUtil<ItemValue>.itemState: ItemValue
+var MutableState<ItemValue>.itemState: ItemValue
     get() = value
     set(value) {
         this.value = value
@@ -2727,9 +2718,9 @@ fun callSubtractAmount(originalAmount: String, amount: String): String = subtrac
 /**
  * couponText, badgeText, titleText, subtitleText, hintText, noteText and detailText all read and
  * write the holder's one `value`. The name only says which holder the caller meant. Passing one
- * CollectionUtil to two of them means setting the title also replaces the subtitle.
+ * MutableState to two of them means setting the title also replaces the subtitle.
  */
-var CollectionUtil<String>.couponText: String
+var MutableState<String>.couponText: String
     get() = value
     set(value) {
         this.value = value
@@ -2743,11 +2734,11 @@ fun callFindActivity(context: Context): Activity = findActivity2(context)
 
 /**
  * sliderValue, trackPosition and thumbPosition all use the same getFloatValue/setFloatValue pair,
- * so on one SliderState they are one number. Writing 0.4 as the track position makes the thumb
- * position and slider value read 0.4 too. Values that must differ need separate SliderState
+ * so on one MutableFloatState they are one number. Writing 0.4 as the track position makes the thumb
+ * position and slider value read 0.4 too. Values that must differ need separate MutableFloatState
  * instances.
  */
-var SliderState.sliderValue: Float
+var MutableFloatState.sliderValue: Float
     get() = floatValue
     set(value) {
         floatValue = value
@@ -2760,22 +2751,22 @@ fun callBalanceLine(
     items: List<SellListResp.ItemExt>,
     text1: String,
     text2: String,
-    onClick: Consumer2<ClueState, Unit>,
+    onClick: Function1<ClueState, Unit>,
     composer: Composer,
     changed: Int
 ) {
     balanceLine(host, title, subtitle, items, text1, text2, onClick, composer, changed)
 }
 
-val CollectionUtil<Boolean>.grabChecked: Boolean
+val MutableState<Boolean>.grabChecked: Boolean
     get() = value
 
-fun callSetBooleanState(state: CollectionUtil<Boolean>, value: Boolean) {
+fun callSetBooleanState(state: MutableState<Boolean>, value: Boolean) {
     setBooleanState(state, value)
 }
 
 fun callBuyButton(
-    state: TabItemState,
+    state: RowScope,
     button: SellListResp.Button,
     onClick: Function0<Unit>,
     composer: Composer,
@@ -2792,7 +2783,7 @@ fun callCluesContent(
     resp: SellListResp,
     list1: List<Any>,
     data: AutoGrabQRData,
-    onUpdate: Consumer2<ClueState, Unit>,
+    onUpdate: Function1<ClueState, Unit>,
     composer: Composer,
     changed: Int
 ) {
@@ -2801,42 +2792,42 @@ fun callCluesContent(
     CluesContent(host, loadStatus, list, filter, resp, list1, data, onUpdate, composer, changed)
 }
 
-fun readTrackPosition(state: SliderState): Float = state.trackPosition
+fun readTrackPosition(state: MutableFloatState): Float = state.trackPosition
 
 /**
  * Same float as sliderValue; see the note there.
  */
-var SliderState.trackPosition: Float
+var MutableFloatState.trackPosition: Float
     get() = floatValue
     set(value) {
         floatValue = value
     }
 
-fun writeTrackPosition(state: SliderState, value: Float) {
+fun writeTrackPosition(state: MutableFloatState, value: Float) {
     state.trackPosition = value
 }
 
-fun readThumbPosition(state: SliderState): Float = state.thumbPosition
+fun readThumbPosition(state: MutableFloatState): Float = state.thumbPosition
 
 /**
  * Same float as sliderValue and trackPosition.
  */
-var SliderState.thumbPosition: Float
+var MutableFloatState.thumbPosition: Float
     get() = floatValue
     set(value) {
         floatValue = value
     }
 
-fun writeThumbPosition(state: SliderState, value: Float) {
+fun writeThumbPosition(state: MutableFloatState, value: Float) {
     state.thumbPosition = value
 }
 
-fun readConfigValue(state: CollectionUtil<SliderConfig>): Float = state.configValue
+fun readConfigValue(state: MutableState<MutableFloatState>): Float = state.configValue
 
 /**
- * The float comes from the held SliderConfig, not from the holder itself.
+ * The float comes from the held MutableFloatState, not from the holder itself.
  */
-val CollectionUtil<SliderConfig>.configValue: Float
+val MutableState<MutableFloatState>.configValue: Float
     get() = value.floatValue
 
 fun callContentPreview(composer: Composer, changed: Int) {
@@ -2858,59 +2849,59 @@ fun callDiscountDialog(
     DiscountDialog(title, subtitle, text1, text2, resp, onConfirm, composer, changed, changed2)
 }
 
-fun readBadgeText(state: CollectionUtil<String>): String = state.badgeText
+fun readBadgeText(state: MutableState<String>): String = state.badgeText
 
-var CollectionUtil<String>.badgeText: String
+var MutableState<String>.badgeText: String
     get() = value
     set(value) {
         this.value = value
     }
 
-fun readTitleText(state: CollectionUtil<String>): String = state.titleText
+fun readTitleText(state: MutableState<String>): String = state.titleText
 
-var CollectionUtil<String>.titleText: String
+var MutableState<String>.titleText: String
     get() = value
     set(value) {
         this.value = value
     }
 
-fun readSubtitleText(state: CollectionUtil<String>): String = state.subtitleText
+fun readSubtitleText(state: MutableState<String>): String = state.subtitleText
 
-fun writeTitleText(state: CollectionUtil<String>, value: String) {
+fun writeTitleText(state: MutableState<String>, value: String) {
     state.titleText = value
 }
 
-var CollectionUtil<String>.subtitleText: String
+var MutableState<String>.subtitleText: String
     get() = value
     set(value) {
         this.value = value
     }
 
-fun writeSubtitleText(state: CollectionUtil<String>, value: String) {
+fun writeSubtitleText(state: MutableState<String>, value: String) {
     state.subtitleText = value
 }
 
-fun writeHintText(state: CollectionUtil<String>, value: String) {
+fun writeHintText(state: MutableState<String>, value: String) {
     state.hintText = value
 }
 
-var CollectionUtil<String>.hintText: String
+var MutableState<String>.hintText: String
     get() = value
     set(value) {
         this.value = value
     }
 
-fun writeNoteText(state: CollectionUtil<String>, value: String) {
+fun writeNoteText(state: MutableState<String>, value: String) {
     state.noteText = value
 }
 
-fun readDetailText(state: CollectionUtil<String>): String = state.detailText
+fun readDetailText(state: MutableState<String>): String = state.detailText
 
-fun writeDetailText(state: CollectionUtil<String>, value: String) {
+fun writeDetailText(state: MutableState<String>, value: String) {
     state.detailText = value
 }
 
-var CollectionUtil<String>.noteText: String
+var MutableState<String>.noteText: String
     get() = value
     set(value) {
         this.value = value
@@ -2924,7 +2915,7 @@ fun callExtColumn(index: Int, item: SellListResp.ItemExt, composer: Composer, ch
     ExtColumn(index, item, composer, changed)
 }
 
-var CollectionUtil<String>.detailText: String
+var MutableState<String>.detailText: String
     get() = value
     set(value) {
         this.value = value
@@ -2942,15 +2933,15 @@ fun callFilterIcon(
 }
 
 fun callGrabAvailableContent(
-    onItem: Consumer2<ClueState, Unit>,
+    onItem: Function1<ClueState, Unit>,
     items: List<SellListResp.ItemExt>,
     data: AutoGrabQRData,
     loadStatus: LoadStatus,
     filter: FilterData,
     list: List<Any>,
-    layout: ListLayoutState,
+    layout: LazyListState,
     onClick: Function0<Unit>,
-    onUpdate: Consumer2<ClueState, Unit>,
+    onUpdate: Function1<ClueState, Unit>,
     s2: String,
     s4: String,
     composer: Composer,
