@@ -31,7 +31,7 @@ import app.common.LoadingDialogUtil
 import app.common.StatusBarUtil
 import app.renter.options.findActivityFromContext
 import location.LocationClientFactory
-import com.hjq.permissions.XXPermissions as Permissions
+import com.hjq.permissions.XXPermissions
 
 /**
  * Bottom dialog for choosing sub-areas under one parent area or, when enableDistance is set, a
@@ -272,7 +272,7 @@ class AreaSelectorDialog(
                         // The dialog's context must resolve to a FragmentActivity, otherwise this
                         // cast throws.
                         val activity = findActivityFromContext(view.context) as FragmentActivity
-                        if (Permissions.isGranted(
+                        if (XXPermissions.isGranted(
                                 activity,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION
                             )
@@ -328,7 +328,7 @@ class AreaSelectorDialog(
         dialog.setPositiveText("同意")
         dialog.setOnButtonClickListener { _, which ->
             if (which == 0) {
-                Permissions.with(activity)
+                XXPermissions.with(activity)
                     .permission(
                         android.Manifest.permission.ACCESS_FINE_LOCATION,
                         android.Manifest.permission.ACCESS_COARSE_LOCATION

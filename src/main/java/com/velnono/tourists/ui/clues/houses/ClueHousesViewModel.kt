@@ -19,10 +19,10 @@ import com.velnono.tourists.entity.VirtualMobileResp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.TouristsApi
-import androidx.compose.runtime.mutableStateListOf as stateListOf
-import androidx.compose.runtime.mutableStateOf as stateOf
-import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -38,13 +38,13 @@ class ClueHousesViewModel(
     /**
      * Only the string "1" shows the bar, while a missing key or any other value hides it.
      */
-    private val bottomBarVisible = stateOf(savedStateHandle.get<String?>("showBottomBar") == "1")
+    private val bottomBarVisible = mutableStateOf(savedStateHandle.get<String?>("showBottomBar") == "1")
     private var commentButtonVisible: Boolean = savedStateHandle.get<String?>("showCommentButton") == "1"
-    private val pageState = stateOf(LoadStatus())
-    private var houses = stateListOf<HasSellDetailResp.House>()
-    private val detailState = stateOf<HasSellDetailResp?>(null)
-    private val loading = stateOf(false)
-    private val resultSignal = ObservableValue(false)
+    private val pageState = mutableStateOf(LoadStatus())
+    private var houses = mutableStateListOf<HasSellDetailResp.House>()
+    private val detailState = mutableStateOf<HasSellDetailResp?>(null)
+    private val loading = mutableStateOf(false)
+    private val resultSignal = MutableLiveData(false)
 
     private var loadJob: Job? = null
 
@@ -112,11 +112,11 @@ class ClueHousesViewModel(
 
     fun isCommentButtonVisible(): Boolean = commentButtonVisible
 
-    fun getResultSignal(): ObservableValue<Boolean> = resultSignal
+    fun getResultSignal(): MutableLiveData<Boolean> = resultSignal
 
     fun getPushId(): String? = pushId
 
-    fun getHouses(): StateList<HasSellDetailResp.House> = houses
+    fun getHouses(): SnapshotStateList<HasSellDetailResp.House> = houses
 
 
     fun loadHouses(loadMore: Boolean) {
