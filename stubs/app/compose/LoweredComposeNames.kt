@@ -4,7 +4,7 @@
 // x = changed(Any?), Z = changedInstance, y = changed(Boolean), C = changed(Int), e = skipping, q = skipToGroupEnd,
 // X = rememberedValue, Q = updateRememberedValue, h = currentCompositionLocalMap, K = applier, m = startReusableNode,
 // H = inserting, l = createNode, i = useNode, j = endNode, c = consume, b = apply; Composer.Companion.a() = Empty;
-// ScopeUpdateScope.a = updateScope; Function3.I0 = invoke; Modifier.Companion a_5; Color.Companion b (w() = White,
+// ScopeUpdateScope.a = updateScope; Function3.I0 = invoke; Color.Companion b (w() = White,
 // s() = Transparent, n = box), Color.M = unbox; TextStyle.Companion d (a() = Default), k = copy$default;
 // TextFieldDefaults a (l = textFieldColors, o = outlinedTextFieldColors, lowered form); KeyboardOptions.Companion e
 // (a() = Default); TextAlign.Companion b (a() = Center), g = box.
@@ -22,7 +22,6 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -53,8 +52,6 @@ val Composer.Companion.a: Composer.Companion get() = this
 fun Composer.Companion.a(): Any = Composer.Empty
 
 inline fun <A, B, C, R> Function3<A, B, C, R>.I0(a: A, b: B, c: C): R = invoke(a, b, c)
-
-val Modifier.Companion.a_5: Modifier.Companion get() = this
 
 val Color.Companion.b: Color.Companion get() = this
 fun Color.Companion.w(): Long = White.value.toLong()

@@ -1,13 +1,10 @@
-// Renamed Compose names in androidx.compose.ui: e_2 = Modifier (e_2.a_5, its Companion, is reached through an
-// extension in the calling package), c_2.f(modifier, inspectorInfo, factory, mask, unused) = composed$default with the
-// factory in its lowered form (modifier, composer, changed) -> modifier.
+// Renamed Compose name in androidx.compose.ui: c_2.f(modifier, inspectorInfo, factory, mask, unused) = composed$default
+// with the factory in its lowered form (modifier, composer, changed) -> modifier.
 package androidx.compose.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.NoInspectorInfo
-
-typealias e_2 = Modifier
 
 object c_2 {
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.Modifier
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.sp
@@ -21,7 +22,6 @@ import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
-import androidx.compose.ui.e_2
 import androidx.compose.ui.tooling.preview.Preview
 
 import d1.q1_2
@@ -158,7 +158,7 @@ fun InputDialog(
         composer2.h0()
         @Suppress("UNCHECKED_CAST")
         val inputState = rememberedState as MutableState<String>
-        val modifierCompanion = e_2.a_5
+        val modifierCompanion = Modifier
         val colorCompanion = Color.b
         val backgroundColor = colorCompanion.w()
         val cornerRadius = 4f
@@ -561,7 +561,7 @@ fun MessageDialog(
         if (isTraceInProgress()) {
             traceEventStart(982528570, dirty, -1, "com.velnono.base.compose.MessageDialog (Dialogs.kt:44)")
         }
-        val modifierCompanion = e_2.a_5
+        val modifierCompanion = Modifier
         val colorCompanion = Color.b
         val backgroundColor = colorCompanion.w()
         val cornerRadius = 4f

@@ -91,7 +91,6 @@ import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.ComposableTarget
-import androidx.compose.ui.e_2
 import app.compose.BltTextField
 import d1.s1_2
 import d1.x2_2
@@ -928,7 +927,7 @@ fun OptionalLabel(scope: ColumnScope, text: String, composer: Composer?, changed
         if (isTraceInProgress()) {
             traceEventStart(1036425531, dirty2, -1, "com.velnono.tourists.ui.clues.OptionalLabel (CluesFragment.kt:940)")
         }
-        val companion = e_2.a_5
+        val companion = Modifier
         val alignment = Alignment.Companion
         val columnModifier = k_2.o(scope.d(companion, alignment.CenterHorizontally), 0.0f, h_2.g(6f), 0.0f, h_2.g(4f), 5, null)
         restartComposer.W(-483455358)
@@ -1035,7 +1034,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         }
         restartComposer.h0()
         val linePosition = offsetState as MutableFloatState
-        val companion = e_2.a_5
+        val companion = Modifier
         val spacing = 10f
         val rowModifier = k_2.o(companion, 0.0f, 0.0f, 0.0f, h_2.g(spacing), 7, null)
         restartComposer.W(1157296644)
@@ -1215,7 +1214,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             k_2.l(
                 androidx.compose.foundation.c_2.c(
                     k_2.m(
-                        androidx.compose.ui.c_2.f(companion, null, { composedModifier: e_2, innerComposer: Composer?, innerChanged: Int ->
+                        androidx.compose.ui.c_2.f(companion, null, { composedModifier: Modifier, innerComposer: Composer?, innerChanged: Int ->
                             innerComposer!!.W(-1861960148)
                             if (isTraceInProgress()) {
                                 traceEventStart(-1861960148, innerChanged, -1, "com.velnono.base.widget.noRippleClickable.<anonymous> (Ex.kt:8)")
@@ -2666,7 +2665,7 @@ fun callTabItem(
 }
 
 fun callTabRows(
-    modifier: e_2,
+    modifier: Modifier,
     tabState: PagerState,
     scope: CoroutineScope,
     resp: SellListResp,

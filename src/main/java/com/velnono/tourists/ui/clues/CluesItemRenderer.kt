@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -54,7 +55,7 @@ class CluesItemRenderer(
             val item = items[index]
             // Only the scope and index bits are forwarded to the item text
             val itemChanged = changed and 0b1110 or (changed and 0b1110000)
-            val itemModifier = k_2.o(androidx.compose.ui.e_2.a_5, 0.0f, h_2.g(10f), 0.0f, 0.0f, 13, null)
+            val itemModifier = k_2.o(Modifier, 0.0f, h_2.g(10f), 0.0f, 0.0f, 13, null)
             val innerColumnHorizontalArrangement = androidx.compose.foundation.layout.c_2.a.p()
             composer!!.W(693286680)
             val measurePolicy = l_2.d(innerColumnHorizontalArrangement, Alignment.Top, composer, 0)
@@ -88,7 +89,7 @@ class CluesItemRenderer(
             val rowScope = s1_2.a
             val columnModifier = n_2.w(
                 androidx.compose.foundation.c_2.c(
-                    androidx.compose.ui.e_2.a_5,
+                    Modifier,
                     v1_2.d(4294957015L),
                     RoundedCornerShape(50)
                 ),
@@ -158,7 +159,7 @@ class CluesItemRenderer(
             n5_2.b(
                 item,
                 k_2.o(
-                    androidx.compose.ui.e_2.a_5,
+                    Modifier,
                     h_2.g(10f),
                     0.0f,
                     0.0f,

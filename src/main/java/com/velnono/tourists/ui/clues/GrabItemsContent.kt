@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.Alignment
 import app.compose.*
@@ -43,7 +44,7 @@ class GrabItemsContent(private val positionState: MutableIntState, private val o
         val currentComposer = composer!!
         // Column with top arrangement and start alignment wrapping the item
         currentComposer.W(-483455358)
-        val modifier: androidx.compose.ui.e_2 = androidx.compose.ui.e_2.a_5
+        val modifier: Modifier = Modifier
         val measurePolicy: MeasurePolicy = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), Alignment.Start, currentComposer, 0)
         currentComposer.W(-1323940314)
         val compositeKeyHash = a2.l_2.j(currentComposer, 0)
