@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Modifier
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.ui.draw.clip
@@ -168,8 +169,8 @@ fun InputDialog(
         val horizontalAlignment = alignmentCompanion.CenterHorizontally
         // Column: title, input row and button row
         composer2.W(-483455358)
-        val arrangement = androidx.compose.foundation.layout.c_2.a
-        val columnMeasurePolicy = f_2.b(arrangement.r(), horizontalAlignment, composer2, 48)
+        val arrangement = Arrangement
+        val columnMeasurePolicy = f_2.b(arrangement.Top, horizontalAlignment, composer2, 48)
         composer2.W(-1323940314)
         val columnHash = a2.l_2.j(composer2, 0)
         val columnLocals = composer2.h()
@@ -215,7 +216,7 @@ fun InputDialog(
         val verticalAlignment = alignmentCompanion.CenterVertically
         // Row: text input followed by the message
         composer2.W(693286680)
-        val inputRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), verticalAlignment, composer2, 48)
+        val inputRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.Start, verticalAlignment, composer2, 48)
         composer2.W(-1323940314)
         val inputRowHash = a2.l_2.j(composer2, 0)
         val inputRowLocals = composer2.h()
@@ -285,7 +286,7 @@ fun InputDialog(
         val buttonRowModifier = k_2.l(modifierCompanion, h_2.g(15f), h_2.g(outerSpacing))
         // Row: cancel and confirm buttons
         composer2.W(693286680)
-        val buttonRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), alignmentCompanion.Top, composer2, 0)
+        val buttonRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.Start, alignmentCompanion.Top, composer2, 0)
         composer2.W(-1323940314)
         val buttonRowHash = a2.l_2.j(composer2, 0)
         val buttonRowLocals = composer2.h()
@@ -570,8 +571,8 @@ fun MessageDialog(
         val horizontalAlignment = alignmentCompanion.CenterHorizontally
         // Column: title, message and button row
         composer2.W(-483455358)
-        val arrangement = androidx.compose.foundation.layout.c_2.a
-        val columnMeasurePolicy = f_2.b(arrangement.r(), horizontalAlignment, composer2, 48)
+        val arrangement = Arrangement
+        val columnMeasurePolicy = f_2.b(arrangement.Top, horizontalAlignment, composer2, 48)
         composer2.W(-1323940314)
         val columnHash = a2.l_2.j(composer2, 0)
         val columnLocals = composer2.h()
@@ -627,7 +628,7 @@ fun MessageDialog(
         val buttonRowModifier = k_2.l(modifierCompanion, h_2.g(15f), h_2.g(20f))
         // Row: optional cancel button and confirm button
         composer2.W(693286680)
-        val buttonRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), alignmentCompanion.Top, composer2, 0)
+        val buttonRowMeasurePolicy = androidx.compose.foundation.layout.l_2.d(arrangement.Start, alignmentCompanion.Top, composer2, 0)
         composer2.W(-1323940314)
         val buttonRowHash = a2.l_2.j(composer2, 0)
         val buttonRowLocals = composer2.h()

@@ -1,5 +1,5 @@
 // Renamed Compose names in androidx.compose.foundation.layout (1.7.6), in the JVM form the lowered code calls them
-// (Dp as raw floats, default masks): c_2 = Arrangement (a.r() = Top, a.p() = Start); f_2.b = columnMeasurePolicy, l_2.d = rowMeasurePolicy (composer, changed); k_2 = PaddingKt (o = padding(start, top,
+// (Dp as raw floats, default masks): f_2.b = columnMeasurePolicy, l_2.d = rowMeasurePolicy (composer, changed); k_2 = PaddingKt (o = padding(start, top,
 // end, bottom)$default, m = padding(horizontal, vertical)$default, l = padding(horizontal, vertical), b =
 // PaddingValues(horizontal, vertical)); n_2 = SizeKt (h = fillMaxWidth$default, i = height, B = width, w = size);
 // j_2.f = offset(x, y)$default.
@@ -11,15 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-
-object c_2 {
-    @JvmField val a = Arrangements()
-
-    class Arrangements {
-        fun r(): Arrangement.Vertical = Arrangement.Top
-        fun p(): Arrangement.Horizontal = Arrangement.Start
-    }
-}
 
 object f_2 {
     private val column = Class.forName("androidx.compose.foundation.layout.ColumnKt")

@@ -931,7 +931,7 @@ fun OptionalLabel(scope: ColumnScope, text: String, composer: Composer?, changed
         val alignment = Alignment.Companion
         val columnModifier = k_2.o(scope.d(companion, alignment.CenterHorizontally), 0.0f, h_2.g(6f), 0.0f, h_2.g(4f), 5, null)
         restartComposer.W(-483455358)
-        val columnPolicy = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), alignment.Start, restartComposer, 0)
+        val columnPolicy = f_2.b(Arrangement.Top, alignment.Start, restartComposer, 0)
         restartComposer.W(-1323940314)
         val compositeKeyHash = l_2.j(restartComposer, 0)
         val localMap = restartComposer.h()
@@ -1052,8 +1052,8 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         restartComposer.h0()
         val lineModifier = n_2.h(rowModifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit), 0.0f, 1, null)
         restartComposer.W(693286680)
-        val arrangement = androidx.compose.foundation.layout.c_2.a
-        val horizontal = arrangement.p()
+        val arrangement = Arrangement
+        val horizontal = arrangement.Start
         val alignment = Alignment.Companion
         val rowPolicy = androidx.compose.foundation.layout.l_2.d(horizontal, alignment.Top, restartComposer, 0)
         restartComposer.W(-1323940314)
@@ -1142,7 +1142,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             ), 1.0f, false, 2, null
         )
         restartComposer.W(693286680)
-        val fieldRowPolicy = androidx.compose.foundation.layout.l_2.d(arrangement.p(), alignment.Top, restartComposer, 0)
+        val fieldRowPolicy = androidx.compose.foundation.layout.l_2.d(arrangement.Start, alignment.Top, restartComposer, 0)
         restartComposer.W(-1323940314)
         val fieldKeyHash = l_2.j(restartComposer, 0)
         val fieldLocalMap = restartComposer.h()

@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.traceEventEnd
@@ -56,7 +57,7 @@ class CluesItemRenderer(
             // Only the scope and index bits are forwarded to the item text
             val itemChanged = changed and 0b1110 or (changed and 0b1110000)
             val itemModifier = k_2.o(Modifier, 0.0f, h_2.g(10f), 0.0f, 0.0f, 13, null)
-            val innerColumnHorizontalArrangement = androidx.compose.foundation.layout.c_2.a.p()
+            val innerColumnHorizontalArrangement = Arrangement.Start
             composer!!.W(693286680)
             val measurePolicy = l_2.d(innerColumnHorizontalArrangement, Alignment.Top, composer, 0)
             composer.W(-1323940314)

@@ -1,5 +1,6 @@
 package com.velnono.tourists.ui.clues
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.Alignment
@@ -45,7 +46,7 @@ class GrabItemsContent(private val positionState: MutableIntState, private val o
         // Column with top arrangement and start alignment wrapping the item
         currentComposer.W(-483455358)
         val modifier: Modifier = Modifier
-        val measurePolicy: MeasurePolicy = f_2.b(androidx.compose.foundation.layout.c_2.a.r(), Alignment.Start, currentComposer, 0)
+        val measurePolicy: MeasurePolicy = f_2.b(Arrangement.Top, Alignment.Start, currentComposer, 0)
         currentComposer.W(-1323940314)
         val compositeKeyHash = a2.l_2.j(currentComposer, 0)
         val localMap: CompositionLocalMap = currentComposer.h()
