@@ -3,17 +3,15 @@
 // Composer: J = startRestartGroup, L = endRestartGroup, W = startReplaceableGroup, h0 = endReplaceableGroup,
 // x = changed(Any?), Z = changedInstance, y = changed(Boolean), C = changed(Int), e = skipping, q = skipToGroupEnd,
 // X = rememberedValue, Q = updateRememberedValue, h = currentCompositionLocalMap, K = applier, m = startReusableNode,
-// H = inserting, l = createNode, i = useNode, j = endNode, c = consume, b = apply; Composer.Companion.a() = Empty;
+// H = inserting, l = createNode, i = useNode, j = endNode, c = consume, b = apply;
 // ScopeUpdateScope.a = updateScope; Function3.I0 = invoke; Color.Companion b (w() = White,
-// s() = Transparent, n = box), Color.M = unbox; TextStyle.Companion d (a() = Default), k = copy$default;
-// TextFieldDefaults a (l = textFieldColors, o = outlinedTextFieldColors, lowered form); KeyboardOptions.Companion e
-// (a() = Default); TextAlign.Companion b (a() = Center), g = box.
+// s() = Transparent, n = box), Color.M = unbox; TextStyle.Companion.k = copy$default;
+// TextFieldDefaults a (l = textFieldColors, o = outlinedTextFieldColors, lowered form); TextAlign.Companion.g = box.
 @file:OptIn(InternalComposeApi::class)
 @file:Suppress("NOTHING_TO_INLINE")
 
 package app.compose
 
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Applier
@@ -48,8 +46,6 @@ inline fun Composer.i() = useNode()
 inline fun Composer.j() = endNode()
 inline fun <T> Composer.c(local: CompositionLocal<T>): T = consume(local)
 inline fun <V, T> Composer.b(value: V, noinline block: T.(V) -> Unit) = apply(value, block)
-val Composer.Companion.a: Composer.Companion get() = this
-fun Composer.Companion.a(): Any = Composer.Empty
 
 inline fun <A, B, C, R> Function3<A, B, C, R>.I0(a: A, b: B, c: C): R = invoke(a, b, c)
 
@@ -59,8 +55,6 @@ fun Color.Companion.s(): Long = Transparent.value.toLong()
 fun Color.Companion.n(packed: Long): Color = Color(packed.toULong())
 fun Color.M(): Long = value.toLong()
 
-val TextStyle.Companion.d: TextStyle.Companion get() = this
-fun TextStyle.Companion.a(): TextStyle = Default
 /** copy$default of [args]: the style, its 24 values (colors and text units packed), the default mask and null. */
 fun TextStyle.Companion.k(vararg args: Any?): TextStyle =
     a2.LoweredCall.call(TextStyle::class.java, "copy", true, null, *args) as TextStyle
@@ -73,9 +67,5 @@ fun TextFieldDefaults.l(vararg args: Any?): TextFieldColors =
 fun TextFieldDefaults.o(vararg args: Any?): TextFieldColors =
     a2.LoweredCall.call(TextFieldDefaults::class.java, "outlinedTextFieldColors", false, this, *args) as TextFieldColors
 
-val KeyboardOptions.Companion.e: KeyboardOptions.Companion get() = this
-fun KeyboardOptions.Companion.a(): KeyboardOptions = Default
 
-val TextAlign.Companion.b: TextAlign.Companion get() = this
-fun TextAlign.Companion.a(): TextAlign = Center
 fun TextAlign.Companion.g(value: TextAlign): TextAlign = value

@@ -127,7 +127,7 @@ fun InputDialog(
         // Defaults are resolved only when the body runs. On the q() path, options, labels and
         // actions stay as passed.
         if (keyboardOptionsDefault != 0) {
-            options = KeyboardOptions.e.a()
+            options = KeyboardOptions.Default
         }
         if (confirmTextDefault != 0) {
             confirmLabel = "确认"
@@ -151,8 +151,8 @@ fun InputDialog(
         // The state is built once with an empty string and stored with Q. Later compositions read
         // the same object back, so typed text survives recomposition.
         var rememberedState = composer2.X()
-        val composerCompanion = Composer.a
-        if (rememberedState == composerCompanion.a()) {
+        val composerCompanion = Composer.Companion
+        if (rememberedState == composerCompanion.Empty) {
             rememberedState = y3_2.l("", null, 2, null)
             composer2.Q(rememberedState)
         }
@@ -260,7 +260,7 @@ fun InputDialog(
         // yet. Otherwise the field keeps one lambda instance.
         val stateChanged = composer2.x(inputState)
         var rememberedOnValueChange = composer2.X()
-        if (stateChanged || rememberedOnValueChange == composerCompanion.a()) {
+        if (stateChanged || rememberedOnValueChange == composerCompanion.Empty) {
             // Typed text goes straight into the state with no trimming or length limit.
             rememberedOnValueChange = { text: String -> setInputText(inputState, text) }
             composer2.Q(rememberedOnValueChange)
@@ -344,8 +344,8 @@ fun InputDialog(
         cancelBoxContent.I0(d3_2.a(d3_2.b(composer2)), composer2, 0)
         composer2.W(2058660585)
         val boxScope = androidx.compose.foundation.layout.e_2.a
-        val textAlignCompanion = TextAlign.b
-        val cancelTextAlign = textAlignCompanion.a()
+        val textAlignCompanion = TextAlign.Companion
+        val cancelTextAlign = textAlignCompanion.Center
         // cancelText's slot is bits 13-15. shr 12 and 0xe moves it to bits 1-3 for the text call.
         n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, fontWeightCompanion.Medium, null, 0L, null, TextAlign.g(cancelTextAlign), 0L, 0, false, 0, 0, null,
             null, composer2, ((dirty shr 12) and 0xe) or 0x30180, 0, 130522)
@@ -362,7 +362,7 @@ fun InputDialog(
         // when either the handler or the state object changes.
         val clickChanged = composer2.x(confirmHandler) or composer2.x(inputState)
         var rememberedOnClick = composer2.X()
-        if (clickChanged || rememberedOnClick == composerCompanion.a()) {
+        if (clickChanged || rememberedOnClick == composerCompanion.Empty) {
             // The text is read at click time, so confirm receives the latest input, or "" if
             // nothing was typed.
             rememberedOnClick = { confirmHandler!!.invoke(getInputText(inputState)) }
@@ -400,7 +400,7 @@ fun InputDialog(
         }
         confirmBoxContent.I0(d3_2.a(d3_2.b(composer2)), composer2, 0)
         composer2.W(2058660585)
-        val confirmTextAlignValue = textAlignCompanion.a()
+        val confirmTextAlignValue = textAlignCompanion.Center
         val confirmTextColor = colorCompanion.w()
         val confirmFontWeight = fontWeightCompanion.Medium
         val confirmTextAlign = TextAlign.g(confirmTextAlignValue)
@@ -691,7 +691,7 @@ fun MessageDialog(
             cancelBoxContent.I0(d3_2.a(d3_2.b(composer2)), composer2, 0)
             composer2.W(2058660585)
             val cancelBoxScope = androidx.compose.foundation.layout.e_2.a
-            val cancelTextAlign = TextAlign.b.a()
+            val cancelTextAlign = TextAlign.Center
             // cancelText's slot is bits 10-12, so it is shifted right by 9.
             n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, FontWeight.Medium, null, 0L, null, TextAlign.g(cancelTextAlign), 0L, 0, false,
                 0, 0, null, null, composer2, ((dirty shr 9) and 0xe) or 0x30180, 0, 130522)
@@ -736,7 +736,7 @@ fun MessageDialog(
         confirmBoxContent.I0(d3_2.a(d3_2.b(composer2)), composer2, 0)
         composer2.W(2058660585)
         val confirmBoxScope = androidx.compose.foundation.layout.e_2.a
-        val confirmTextAlign = TextAlign.b.a()
+        val confirmTextAlign = TextAlign.Center
         // confirmText's slot is bits 7-9, so it is shifted right by 6.
         n5_2.b(confirmLabel, null, colorCompanion.w(), 0L, null, FontWeight.Medium, null, 0L, null, TextAlign.g(confirmTextAlign), 0L, 0, false, 0, 0, null, null,
             composer2, (0xe and (dirty shr 6)) or 0x30180, 0, 130522)

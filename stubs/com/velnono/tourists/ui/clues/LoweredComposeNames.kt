@@ -12,9 +12,6 @@ fun KeyboardOptions.Companion.c(
     options: KeyboardOptions, capitalization: Int, autoCorrect: Boolean, keyboardType: androidx.compose.ui.text.input.KeyboardType,
     imeAction: Int, mask: Int, marker: Any?
 ): KeyboardOptions = if (mask and 4 != 0) options else options.copy(keyboardType = keyboardType)
-/** KeyboardType.Companion b; g() = Number (the recharge amount's keyboard). */
-val androidx.compose.ui.text.input.KeyboardType.Companion.b: androidx.compose.ui.text.input.KeyboardType.Companion get() = this
-fun androidx.compose.ui.text.input.KeyboardType.Companion.g(): androidx.compose.ui.text.input.KeyboardType = Number
 
 
 // Scope and unit members the lowered code of this package calls by their renamed names:

@@ -324,7 +324,7 @@ class CluesFragment : VisibleChangeListenerFragment() {
                 InputDialog(
                     title = resp.title ?: "",
                     content = resp.content ?: "",
-                    inputTextInfo = KeyboardOptions.c(KeyboardOptions.e.a(), 0, false, KeyboardType.b.g(), 0, 11, null),
+                    inputTextInfo = KeyboardOptions.c(KeyboardOptions.Default, 0, false, KeyboardType.Number, 0, 11, null),
                     onConfirm = { money ->
                         val trim = money.trim()
                         val price = trim.toIntOrNull()

@@ -1015,11 +1015,11 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         }
         restartComposer.W(-492369756)
         // The text state is created once with an empty string, when the slot still holds the
-        // marker from Composer.a.a(); later passes reuse the same instance, so typed text survives
+        // marker from Composer.Empty; later passes reuse the same instance, so typed text survives
         // recomposition.
         var textState = restartComposer.X()
-        val composerCompanion = Composer.a
-        if (textState === composerCompanion.a()) {
+        val composerCompanion = Composer.Companion
+        if (textState === composerCompanion.Empty) {
             textState = y3_2.l("", null, 2, null)
             restartComposer.Q(textState)
         }
@@ -1028,7 +1028,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         restartComposer.W(-492369756)
         // The line position starts at 0 until the first layout pass reports coordinates.
         var offsetState = restartComposer.X()
-        if (offsetState === composerCompanion.a()) {
+        if (offsetState === composerCompanion.Empty) {
             offsetState = mutableFloatStateOf(0.0f)
             restartComposer.Q(offsetState)
         }
@@ -1041,7 +1041,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         val positionChanged = restartComposer.x(linePosition)
         var onPositioned = restartComposer.X()
         // Rebuilt only when linePosition changes identity; otherwise the stored lambda is reused.
-        if (positionChanged || onPositioned === composerCompanion.a()) {
+        if (positionChanged || onPositioned === composerCompanion.Empty) {
             // Writes a value taken from the layout coordinates into linePosition; the focus check
             // subtracts it from view.height.
             onPositioned = { coordinates: LayoutCoordinates ->
@@ -1090,7 +1090,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         val spacingPx = density.f2(h_2.g(spacing))
         restartComposer.W(-492369756)
         var interactionState = restartComposer.X()
-        if (interactionState === composerCompanion.a()) {
+        if (interactionState === composerCompanion.Empty) {
             interactionState = MutableInteractionSource()
             restartComposer.Q(interactionState)
         }
@@ -1114,7 +1114,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                     // The call below is given only the inset as its first argument.
                     val keysChanged = restartComposer.x(boxedInsetBottom) or callbackChanged or restartComposer.x(boxedDistance)
                     var effect = restartComposer.X()
-                    if (keysChanged || effect === composerCompanion.a()) {
+                    if (keysChanged || effect === composerCompanion.Empty) {
                         // Waits 10 ms before calling scrollCallbac.
                         val scrollEffect: suspend CoroutineScope.() -> Unit = {
                             delay(10L)
@@ -1175,7 +1175,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         // Reads the current value from searchText on every pass, so the field shows what
         // onValueChange last stored.
         val currentText = readCouponText(searchText)
-        val baseStyle = TextStyle.d.a()
+        val baseStyle = TextStyle.Default
         val fontSize = 13.sp
         val textStyle = TextStyle.k(
             baseStyle, v1_2.d(4281545523L), fontSize, null, null, null, null, null, 0L, null, null, null, 0L,
@@ -1191,7 +1191,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         // Rebuilt only when searchText changes identity, so the field keeps one stable callback.
         val textChanged = restartComposer.x(searchText)
         var onValueChange = restartComposer.X()
-        if (textChanged || onValueChange === composerCompanion.a()) {
+        if (textChanged || onValueChange === composerCompanion.Empty) {
             // Each edit replaces the whole stored text. An empty value is stored as is.
             onValueChange = { value: String ->
                 writeCouponText(searchText, value)
@@ -1221,7 +1221,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                             }
                             innerComposer.W(-492369756)
                             var clickSource = innerComposer.X()
-                            if (clickSource === Composer.a.a()) {
+                            if (clickSource === Composer.Empty) {
                                 clickSource = MutableInteractionSource()
                                 innerComposer.Q(clickSource)
                             }
@@ -1272,7 +1272,7 @@ fun booleanToColor(flag: Boolean, composer: Composer?, changed: Int): Long {
     // Color is unwrapped again.
     val flagChanged = composer.x(boxedFlag)
     var cached = composer.X()
-    if (flagChanged || cached === Composer.a.a()) {
+    if (flagChanged || cached === Composer.Empty) {
         // true maps to one fixed colour and false maps to Color.b.w().
         cached = Color.n(if (flag) v1_2.d(4280914175L) else Color.b.w())
         composer.Q(cached)

@@ -101,7 +101,7 @@ class GrabItemsContent(private val positionState: MutableIntState, private val o
             // yet.
             val eventChanged = currentComposer.x(this.onEvent)
             var onRetry = currentComposer.X()
-            if (eventChanged || onRetry == Composer.a.a()) {
+            if (eventChanged || onRetry == Composer.Empty) {
                 onRetry = ToggleClueAction(this.onEvent)
                 currentComposer.Q(onRetry)
             }
