@@ -1,6 +1,6 @@
 // Renamed members of Compose 1.7.6 classes that only the lowered Compose code of this package calls (the members
 // have other names in the library, so they are reached through these extensions). The renamed members it shares
-// with app/compose (Composer J/W/h0/x/..., Color, TextStyle, TextAlign ...) stand in stubs/app/compose/LoweredComposeNames.kt.
+// with app/compose (Composer.c, Color, TextStyle, TextAlign ...) stand in stubs/app/compose/LoweredComposeNames.kt.
 package com.velnono.tourists.ui.clues
 
 import androidx.compose.foundation.text.KeyboardOptions

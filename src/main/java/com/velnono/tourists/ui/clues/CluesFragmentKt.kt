@@ -912,17 +912,17 @@ fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 fun OptionalLabel(scope: ColumnScope, text: String, composer: Composer?, changed: Int) {
     var dirty = changed
-    val restartComposer = composer!!.J(1036425531)
+    val restartComposer = composer!!.startRestartGroup(1036425531)
     // Bits 0xe describe scope and bits 0x70 describe text; each is filled here only when the
     // caller left it at zero.
     if ((changed and 0xe) == 0) {
-        dirty = (if (restartComposer.x(scope)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(scope)) 4 else 2) or changed
     }
-    val dirty2 = if ((changed and 0x70) == 0) dirty or (if (restartComposer.x(text)) 32 else 16) else dirty
+    val dirty2 = if ((changed and 0x70) == 0) dirty or (if (restartComposer.changed(text)) 32 else 16) else dirty
     // 18 is 2 + 16, so both arguments carry their low code and no other bit under 0x5b is set;
-    // only then, and only when e() also returns true, is the body skipped in favour of q().
-    if ((dirty2 and 0x5b) == 18 && restartComposer.e()) {
-        restartComposer.q()
+    // only then, and only when skipping is also true, is the body skipped in favour of skipToGroupEnd().
+    if ((dirty2 and 0x5b) == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (isTraceInProgress()) {
             traceEventStart(1036425531, dirty2, -1, "com.velnono.tourists.ui.clues.OptionalLabel (CluesFragment.kt:940)")
@@ -930,35 +930,35 @@ fun OptionalLabel(scope: ColumnScope, text: String, composer: Composer?, changed
         val companion = Modifier
         val alignment = Alignment.Companion
         val columnModifier = k_2.o(scope.d(companion, alignment.CenterHorizontally), 0.0f, h_2.g(6f), 0.0f, h_2.g(4f), 5, null)
-        restartComposer.W(-483455358)
+        restartComposer.startReplaceableGroup(-483455358)
         val columnPolicy = f_2.b(Arrangement.Top, alignment.Start, restartComposer, 0)
-        restartComposer.W(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = l_2.j(restartComposer, 0)
-        val localMap = restartComposer.h()
+        val localMap = restartComposer.currentCompositionLocalMap
         val nodeFactory = n3.h_2.F5
         val constructor = nodeFactory.a()
         val content = c0_2.g(columnModifier)
-        if (restartComposer.K() !is Applier) {
+        if (restartComposer.applier !is Applier) {
             l_2.n()
         }
-        restartComposer.m()
-        if (restartComposer.H()) {
-            restartComposer.l(constructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(constructor)
         } else {
-            restartComposer.i()
+            restartComposer.useNode()
         }
         val updater = r4_2.b(restartComposer)
         r4_2.j(updater, columnPolicy, nodeFactory.f())
         r4_2.j(updater, localMap, nodeFactory.h())
         val setCompositeKeyHash = nodeFactory.b()
-        if (updater.H() || updater.X() != compositeKeyHash) {
-            updater.Q(compositeKeyHash)
-            updater.b(compositeKeyHash, setCompositeKeyHash)
+        if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
+            updater.updateRememberedValue(compositeKeyHash)
+            updater.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        // The closing calls below mirror the opening W(...) and m() calls in reverse order; adding
+        // The closing calls below mirror the opening startReplaceableGroup(...) and startReusableNode() calls in reverse order; adding
         // or removing one on either side leaves them unpaired.
-        content.I0(d3_2.a(d3_2.b(restartComposer)), restartComposer, 0)
-        restartComposer.W(2058660585)
+        content.invoke(d3_2.a(d3_2.b(restartComposer)), restartComposer, 0)
+        restartComposer.startReplaceableGroup(2058660585)
         val columnScope = d1.r_2.a
         n5_2.b(
             text,
@@ -976,19 +976,19 @@ fun OptionalLabel(scope: ColumnScope, text: String, composer: Composer?, changed
             ),
             v1_2.d(4294937600L), restartComposer, 48
         )
-        restartComposer.h0()
-        restartComposer.j()
-        restartComposer.h0()
-        restartComposer.h0()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endNode()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
         if (isTraceInProgress()) {
             traceEventEnd()
         }
     }
     // The restart lambda re-invokes with the same arguments and sets bit 1 in changed, keeping the
     // caller's other bits.
-    val endScope = restartComposer.L()
+    val endScope = restartComposer.endRestartGroup()
     if (endScope != null) {
-        endScope.a { nextComposer: Composer?, _: Int ->
+        endScope.updateScope { nextComposer: Composer?, _: Int ->
             OptionalLabel(scope, text, nextComposer, s2_2.a(changed or 1))
         }
     }
@@ -998,48 +998,48 @@ fun OptionalLabel(scope: ColumnScope, text: String, composer: Composer?, changed
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit, composer: Composer?, changed: Int) {
     var dirty = changed
-    val restartComposer = composer!!.J(-135954602)
+    val restartComposer = composer!!.startRestartGroup(-135954602)
     if ((changed and 0xe) == 0) {
-        dirty = (if (restartComposer.Z(scrollCallbac)) 4 else 2) or changed
+        dirty = (if (restartComposer.changedInstance(scrollCallbac)) 4 else 2) or changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (restartComposer.Z(searchCallback)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changedInstance(searchCallback)) 32 else 16)
     }
-    // 18 is 2 + 16, so neither callback was flagged by Z(); only then, and only when e() also
-    // returns true, is the body skipped.
-    if ((dirty and 0x5b) == 18 && restartComposer.e()) {
-        restartComposer.q()
+    // 18 is 2 + 16, so neither callback was flagged by changedInstance(); only then, and only when skipping is
+    // also true, is the body skipped.
+    if ((dirty and 0x5b) == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (isTraceInProgress()) {
             traceEventStart(-135954602, dirty, -1, "com.velnono.tourists.ui.clues.SearchLine (CluesFragment.kt:1459)")
         }
-        restartComposer.W(-492369756)
+        restartComposer.startReplaceableGroup(-492369756)
         // The text state is created once with an empty string, when the slot still holds the
         // marker from Composer.Empty; later passes reuse the same instance, so typed text survives
         // recomposition.
-        var textState = restartComposer.X()
+        var textState = restartComposer.rememberedValue()
         val composerCompanion = Composer.Companion
         if (textState === composerCompanion.Empty) {
             textState = y3_2.l("", null, 2, null)
-            restartComposer.Q(textState)
+            restartComposer.updateRememberedValue(textState)
         }
-        restartComposer.h0()
+        restartComposer.endReplaceableGroup()
         val searchText = textState as MutableState<String>
-        restartComposer.W(-492369756)
+        restartComposer.startReplaceableGroup(-492369756)
         // The line position starts at 0 until the first layout pass reports coordinates.
-        var offsetState = restartComposer.X()
+        var offsetState = restartComposer.rememberedValue()
         if (offsetState === composerCompanion.Empty) {
             offsetState = mutableFloatStateOf(0.0f)
-            restartComposer.Q(offsetState)
+            restartComposer.updateRememberedValue(offsetState)
         }
-        restartComposer.h0()
+        restartComposer.endReplaceableGroup()
         val linePosition = offsetState as MutableFloatState
         val companion = Modifier
         val spacing = 10f
         val rowModifier = k_2.o(companion, 0.0f, 0.0f, 0.0f, h_2.g(spacing), 7, null)
-        restartComposer.W(1157296644)
-        val positionChanged = restartComposer.x(linePosition)
-        var onPositioned = restartComposer.X()
+        restartComposer.startReplaceableGroup(1157296644)
+        val positionChanged = restartComposer.changed(linePosition)
+        var onPositioned = restartComposer.rememberedValue()
         // Rebuilt only when linePosition changes identity; otherwise the stored lambda is reused.
         if (positionChanged || onPositioned === composerCompanion.Empty) {
             // Writes a value taken from the layout coordinates into linePosition; the focus check
@@ -1047,40 +1047,40 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             onPositioned = { coordinates: LayoutCoordinates ->
                 writeSliderValue(linePosition, coordinates.positionInWindow().y)
             }
-            restartComposer.Q(onPositioned)
+            restartComposer.updateRememberedValue(onPositioned)
         }
-        restartComposer.h0()
+        restartComposer.endReplaceableGroup()
         val lineModifier = n_2.h(rowModifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit), 0.0f, 1, null)
-        restartComposer.W(693286680)
+        restartComposer.startReplaceableGroup(693286680)
         val arrangement = Arrangement
         val horizontal = arrangement.Start
         val alignment = Alignment.Companion
         val rowPolicy = androidx.compose.foundation.layout.l_2.d(horizontal, alignment.Top, restartComposer, 0)
-        restartComposer.W(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = l_2.j(restartComposer, 0)
-        val localMap = restartComposer.h()
+        val localMap = restartComposer.currentCompositionLocalMap
         val nodeFactory = n3.h_2.F5
         val constructor = nodeFactory.a()
         val content = c0_2.g(lineModifier)
-        if (restartComposer.K() !is Applier) {
+        if (restartComposer.applier !is Applier) {
             l_2.n()
         }
-        restartComposer.m()
-        if (restartComposer.H()) {
-            restartComposer.l(constructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(constructor)
         } else {
-            restartComposer.i()
+            restartComposer.useNode()
         }
         val updater = r4_2.b(restartComposer)
         r4_2.j(updater, rowPolicy, nodeFactory.f())
         r4_2.j(updater, localMap, nodeFactory.h())
         val setCompositeKeyHash = nodeFactory.b()
-        if (updater.H() || updater.X() != compositeKeyHash) {
-            updater.Q(compositeKeyHash)
-            updater.b(compositeKeyHash, setCompositeKeyHash)
+        if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
+            updater.updateRememberedValue(compositeKeyHash)
+            updater.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        content.I0(d3_2.a(d3_2.b(restartComposer)), restartComposer, 0)
-        restartComposer.W(2058660585)
+        content.invoke(d3_2.a(d3_2.b(restartComposer)), restartComposer, 0)
+        restartComposer.startReplaceableGroup(2058660585)
         val rowScope = s1_2.a
         val view: View = restartComposer.c(LocalView)
         val density: Density = restartComposer.c(LocalDensity)
@@ -1088,16 +1088,16 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         // The 10 dp gap in pixels, e.g. 30 px at density 3. A bottom inset no larger than this
         // never triggers a scroll.
         val spacingPx = density.f2(h_2.g(spacing))
-        restartComposer.W(-492369756)
-        var interactionState = restartComposer.X()
+        restartComposer.startReplaceableGroup(-492369756)
+        var interactionState = restartComposer.rememberedValue()
         if (interactionState === composerCompanion.Empty) {
             interactionState = MutableInteractionSource()
-            restartComposer.Q(interactionState)
+            restartComposer.updateRememberedValue(interactionState)
         }
-        restartComposer.h0()
+        restartComposer.endReplaceableGroup()
         val interactionSource = interactionState as MutableInteractionSource
         val focused: Boolean = b1.d_2.a(interactionSource, restartComposer, 6).value
-        restartComposer.W(1496446084)
+        restartComposer.startReplaceableGroup(1496446084)
         // While the field has focus and the bottom inset covers the line, ask the caller to scroll by the overlap.
         if (focused) {
             val insetHeight = insetBottom.toFloat()
@@ -1108,12 +1108,12 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                 if (distance < insetHeight) {
                     val boxedInsetBottom: Int? = insetBottom
                     val boxedDistance: Float? = distance
-                    restartComposer.W(1618982084)
-                    val callbackChanged = restartComposer.x(scrollCallbac)
+                    restartComposer.startReplaceableGroup(1618982084)
+                    val callbackChanged = restartComposer.changed(scrollCallbac)
                     // The lambda is rebuilt when the callback, the inset or the distance changes.
                     // The call below is given only the inset as its first argument.
-                    val keysChanged = restartComposer.x(boxedInsetBottom) or callbackChanged or restartComposer.x(boxedDistance)
-                    var effect = restartComposer.X()
+                    val keysChanged = restartComposer.changed(boxedInsetBottom) or callbackChanged or restartComposer.changed(boxedDistance)
+                    var effect = restartComposer.rememberedValue()
                     if (keysChanged || effect === composerCompanion.Empty) {
                         // Waits 10 ms before calling scrollCallbac.
                         val scrollEffect: suspend CoroutineScope.() -> Unit = {
@@ -1121,14 +1121,14 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                             scrollCallbac(insetBottom - distance)
                         }
                         effect = scrollEffect
-                        restartComposer.Q(effect)
+                        restartComposer.updateRememberedValue(effect)
                     }
-                    restartComposer.h0()
+                    restartComposer.endReplaceableGroup()
                     a2.q0_2.g(boxedInsetBottom, effect as suspend CoroutineScope.() -> Unit, restartComposer, 64)
                 }
             }
         }
-        restartComposer.h0()
+        restartComposer.endReplaceableGroup()
         val fieldPadding = k_2.o(companion, h_2.g(spacing), 0.0f, 0.0f, 0.0f, 14, null)
         val fieldBackground = v1_2.d(4293519849L)
         val corner = 4f
@@ -1141,32 +1141,32 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                 ), h_2.g(12f), h_2.g(corner)
             ), 1.0f, false, 2, null
         )
-        restartComposer.W(693286680)
+        restartComposer.startReplaceableGroup(693286680)
         val fieldRowPolicy = androidx.compose.foundation.layout.l_2.d(arrangement.Start, alignment.Top, restartComposer, 0)
-        restartComposer.W(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val fieldKeyHash = l_2.j(restartComposer, 0)
-        val fieldLocalMap = restartComposer.h()
+        val fieldLocalMap = restartComposer.currentCompositionLocalMap
         val fieldConstructor = nodeFactory.a()
         val fieldContent = c0_2.g(fieldModifier)
-        if (restartComposer.K() !is Applier) {
+        if (restartComposer.applier !is Applier) {
             l_2.n()
         }
-        restartComposer.m()
-        if (restartComposer.H()) {
-            restartComposer.l(fieldConstructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(fieldConstructor)
         } else {
-            restartComposer.i()
+            restartComposer.useNode()
         }
         val fieldUpdater = r4_2.b(restartComposer)
         r4_2.j(fieldUpdater, fieldRowPolicy, nodeFactory.f())
         r4_2.j(fieldUpdater, fieldLocalMap, nodeFactory.h())
         val setFieldKeyHash = nodeFactory.b()
-        if (fieldUpdater.H() || fieldUpdater.X() != fieldKeyHash) {
-            fieldUpdater.Q(fieldKeyHash)
-            fieldUpdater.b(fieldKeyHash, setFieldKeyHash)
+        if (fieldUpdater.inserting || fieldUpdater.rememberedValue() != fieldKeyHash) {
+            fieldUpdater.updateRememberedValue(fieldKeyHash)
+            fieldUpdater.apply(fieldKeyHash, setFieldKeyHash)
         }
-        fieldContent.I0(d3_2.a(d3_2.b(restartComposer)), restartComposer, 0)
-        restartComposer.W(2058660585)
+        fieldContent.invoke(d3_2.a(d3_2.b(restartComposer)), restartComposer, 0)
+        restartComposer.startReplaceableGroup(2058660585)
         FontIcon(
             rowScope.e(companion, alignment.CenterVertically), com.velnono.tourists.R.string.blt_sousuo_1, h_2.g(16f), v1_2.d(4284900966L),
             restartComposer, 3456, 0
@@ -1187,26 +1187,26 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             0L, 0L, colors.s(), 0L, 0L, colors.s(), colors.s(), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
             0L, restartComposer, 1769856, 0, 48, 2097051
         )
-        restartComposer.W(1157296644)
+        restartComposer.startReplaceableGroup(1157296644)
         // Rebuilt only when searchText changes identity, so the field keeps one stable callback.
-        val textChanged = restartComposer.x(searchText)
-        var onValueChange = restartComposer.X()
+        val textChanged = restartComposer.changed(searchText)
+        var onValueChange = restartComposer.rememberedValue()
         if (textChanged || onValueChange === composerCompanion.Empty) {
             // Each edit replaces the whole stored text. An empty value is stored as is.
             onValueChange = { value: String ->
                 writeCouponText(searchText, value)
             }
-            restartComposer.Q(onValueChange)
+            restartComposer.updateRememberedValue(onValueChange)
         }
-        restartComposer.h0()
+        restartComposer.endReplaceableGroup()
         BltTextField(
             currentText, onValueChange as (String) -> Unit, textModifier, false, false, textStyle, null, DialogsSingletons.INSTANCE.getPlaceholder(), null, null,
             false, null, null, null, true, 0, interactionSource, null, fieldColors, null, restartComposer, 12582912, 1597440, 704344
         )
-        restartComposer.h0()
-        restartComposer.j()
-        restartComposer.h0()
-        restartComposer.h0()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endNode()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
         // The button is a sibling of the field inside the outer row, which is why the field row is
         // closed just above.
         n5_2.b(
@@ -1215,17 +1215,17 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                 androidx.compose.foundation.c_2.c(
                     k_2.m(
                         androidx.compose.ui.c_2.f(companion, null, { composedModifier: Modifier, innerComposer: Composer?, innerChanged: Int ->
-                            innerComposer!!.W(-1861960148)
+                            innerComposer!!.startReplaceableGroup(-1861960148)
                             if (isTraceInProgress()) {
                                 traceEventStart(-1861960148, innerChanged, -1, "com.velnono.base.widget.noRippleClickable.<anonymous> (Ex.kt:8)")
                             }
-                            innerComposer.W(-492369756)
-                            var clickSource = innerComposer.X()
+                            innerComposer.startReplaceableGroup(-492369756)
+                            var clickSource = innerComposer.rememberedValue()
                             if (clickSource === Composer.Empty) {
                                 clickSource = MutableInteractionSource()
-                                innerComposer.Q(clickSource)
+                                innerComposer.updateRememberedValue(clickSource)
                             }
-                            innerComposer.h0()
+                            innerComposer.endReplaceableGroup()
                             // The click reads searchText when it fires, not the earlier
                             // currentText, so a search after fresh typing gets the latest string,
                             // including an empty one.
@@ -1236,7 +1236,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
                             if (isTraceInProgress()) {
                                 traceEventEnd()
                             }
-                            innerComposer.h0()
+                            innerComposer.endReplaceableGroup()
                             clickable
                         }, 1, null), h_2.g(spacing), 0.0f, 2, null
                     ), v1_2.d(4294917683L), m1.o_2.h(h_2.g(corner))
@@ -1245,44 +1245,44 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
             colors.w(), 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 196998,
             0, 131032
         )
-        restartComposer.h0()
-        restartComposer.j()
-        restartComposer.h0()
-        restartComposer.h0()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endNode()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
         if (isTraceInProgress()) {
             traceEventEnd()
         }
     }
-    val endScope = restartComposer.L()
+    val endScope = restartComposer.endRestartGroup()
     if (endScope != null) {
-        endScope.a { nextComposer: Composer?, _: Int ->
+        endScope.updateScope { nextComposer: Composer?, _: Int ->
             SearchLine(scrollCallbac, searchCallback, nextComposer, s2_2.a(changed or 1))
         }
     }
 }
 
 fun booleanToColor(flag: Boolean, composer: Composer?, changed: Int): Long {
-    composer!!.W(232557465)
+    composer!!.startReplaceableGroup(232557465)
     if (isTraceInProgress()) {
         traceEventStart(232557465, changed, -1, "com.velnono.tourists.ui.clues.booleanToColor (CluesFragment.kt:1433)")
     }
     val boxedFlag: Boolean? = flag
-    composer.W(1157296644)
+    composer.startReplaceableGroup(1157296644)
     // The colour is recomputed only when flag differs from the previous pass. Otherwise the cached
     // Color is unwrapped again.
-    val flagChanged = composer.x(boxedFlag)
-    var cached = composer.X()
+    val flagChanged = composer.changed(boxedFlag)
+    var cached = composer.rememberedValue()
     if (flagChanged || cached === Composer.Empty) {
         // true maps to one fixed colour and false maps to Color.b.w().
         cached = Color.n(if (flag) v1_2.d(4280914175L) else Color.b.w())
-        composer.Q(cached)
+        composer.updateRememberedValue(cached)
     }
-    composer.h0()
+    composer.endReplaceableGroup()
     val color = (cached as Color).M()
     if (isTraceInProgress()) {
         traceEventEnd()
     }
-    composer.h0()
+    composer.endReplaceableGroup()
     return color
 }
 

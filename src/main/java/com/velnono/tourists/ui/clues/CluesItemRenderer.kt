@@ -33,20 +33,20 @@ class CluesItemRenderer(
      */
     override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
         var changed = changed
-        // If the scope bits (mask 0b1110) are still 0, they are set from composer.x(itemScope):
+        // If the scope bits (mask 0b1110) are still 0, they are set from composer.changed(itemScope):
         // 0b0100 when it returns true, else 0b0010.
         if ((changed and 0b1110) == 0) {
-            changed = changed or if (composer!!.x(itemScope)) 0b0100 else 0b0010
+            changed = changed or if (composer!!.changed(itemScope)) 0b0100 else 0b0010
         }
-        // The index bits (mask 0b1110000) are filled the same way from composer.C(index):
+        // The index bits (mask 0b1110000) are filled the same way from composer.changed(index):
         // 0b0010_0000 or 0b0001_0000.
         if ((changed and 0b1110000) == 0) {
-            changed = changed or if (composer!!.C(index)) 0b0010_0000 else 0b0001_0000
+            changed = changed or if (composer!!.changed(index)) 0b0010_0000 else 0b0001_0000
         }
-        // Takes the q() path and emits nothing only when the masked bits equal 0b0010010010 and
-        // composer.e() is true.
-        if ((changed and 0b1011011011) == 0b0010010010 && composer!!.e()) {
-            composer.q()
+        // Takes the skipToGroupEnd() path and emits nothing only when the masked bits equal 0b0010010010 and
+        // composer.skipping is true.
+        if ((changed and 0b1011011011) == 0b0010010010 && composer!!.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The traceEventEnd call at the end uses the same isTraceInProgress check, so both run or neither does.
             if (isTraceInProgress()) {
@@ -58,35 +58,35 @@ class CluesItemRenderer(
             val itemChanged = changed and 0b1110 or (changed and 0b1110000)
             val itemModifier = k_2.o(Modifier, 0.0f, h_2.g(10f), 0.0f, 0.0f, 13, null)
             val innerColumnHorizontalArrangement = Arrangement.Start
-            composer!!.W(693286680)
+            composer!!.startReplaceableGroup(693286680)
             val measurePolicy = l_2.d(innerColumnHorizontalArrangement, Alignment.Top, composer, 0)
-            composer.W(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = a2.l_2.j(composer, 0)
-            val localMap = composer.h()
+            val localMap = composer.currentCompositionLocalMap
             val factory = n3.h_2.F5.a()
             val modifierApplier = c0_2.g(itemModifier)
-            if (composer.K() !is Applier) {
+            if (composer.applier !is Applier) {
                 a2.l_2.n()
             }
-            composer.m()
-            if (composer.H()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.i()
+                composer.useNode()
             }
             val rowUpdater = r4_2.b(composer)
             r4_2.j(rowUpdater, measurePolicy, n3.h_2.F5.f())
             r4_2.j(rowUpdater, localMap, n3.h_2.F5.h())
             val compositeKeySetter = n3.h_2.F5.b()
-            // The key hash is written only when H() is true or the stored value differs, so an
+            // The key hash is written only when inserting is true or the stored value differs, so an
             // unchanged key is not rewritten.
-            if (rowUpdater.H() || rowUpdater.X() != compositeKeyHash) {
-                rowUpdater.Q(compositeKeyHash)
-                rowUpdater.b(compositeKeyHash, compositeKeySetter)
+            if (rowUpdater.inserting || rowUpdater.rememberedValue() != compositeKeyHash) {
+                rowUpdater.updateRememberedValue(compositeKeyHash)
+                rowUpdater.apply(compositeKeyHash, compositeKeySetter)
             }
             val serviceContentColor = modifierApplier
-            serviceContentColor.I0(d3_2.a(d3_2.b(composer)), composer, 0)
-            composer.W(2058660585)
+            serviceContentColor.invoke(d3_2.a(d3_2.b(composer)), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             val rowScope = s1_2.a
             val columnModifier = n_2.w(
                 androidx.compose.foundation.c_2.c(
@@ -97,33 +97,33 @@ class CluesItemRenderer(
                 h_2.g(18f)
             )
             val boxAlignment = Alignment.Center
-            composer.W(733328855)
+            composer.startReplaceableGroup(733328855)
             val rowMeasurePolicy = d1.k_2.k(boxAlignment, false, composer, 6)
-            composer.W(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash2 = a2.l_2.j(composer, 0)
-            val localMap2 = composer.h()
+            val localMap2 = composer.currentCompositionLocalMap
             val factory2 = n3.h_2.F5.a()
             val modifierApplier2 = c0_2.g(columnModifier)
-            if (composer.K() !is Applier) {
+            if (composer.applier !is Applier) {
                 a2.l_2.n()
             }
-            composer.m()
-            if (composer.H()) {
-                composer.l(factory2)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory2)
             } else {
-                composer.i()
+                composer.useNode()
             }
             val serviceConstructor = r4_2.b(composer)
             r4_2.j(serviceConstructor, rowMeasurePolicy, n3.h_2.F5.f())
             r4_2.j(serviceConstructor, localMap2, n3.h_2.F5.h())
             val serviceSetter = n3.h_2.F5.b()
-            if (serviceConstructor.H() || serviceConstructor.X() != compositeKeyHash2) {
-                serviceConstructor.Q(compositeKeyHash2)
-                serviceConstructor.b(compositeKeyHash2, serviceSetter)
+            if (serviceConstructor.inserting || serviceConstructor.rememberedValue() != compositeKeyHash2) {
+                serviceConstructor.updateRememberedValue(compositeKeyHash2)
+                serviceConstructor.apply(compositeKeyHash2, serviceSetter)
             }
             val serviceContentColor2 = modifierApplier2
-            serviceContentColor2.I0(d3_2.a(d3_2.b(composer)), composer, 0)
-            composer.W(2058660585)
+            serviceContentColor2.invoke(d3_2.a(d3_2.b(composer)), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             val boxScope = androidx.compose.foundation.layout.e_2.a
             // The shown number is one-based: index 0 displays "1".
             n5_2.b(
@@ -151,10 +151,10 @@ class CluesItemRenderer(
             )
             // Closes the box in reverse order: one h0 for each of its three W calls and j for its
             // m call. The counts must stay matched.
-            composer.h0()
-            composer.j()
-            composer.h0()
-            composer.h0()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // itemChanged holds only bits 1–6, at most 126. Shifting right by 6 and masking with
             // 0b1110 always gives 0, so this passes 0b00110110000 (432).
             n5_2.b(
@@ -189,10 +189,10 @@ class CluesItemRenderer(
                 0b11111111111111000
             )
             // Closes the row in the same reverse order as the box above.
-            composer.h0()
-            composer.j()
-            composer.h0()
-            composer.h0()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

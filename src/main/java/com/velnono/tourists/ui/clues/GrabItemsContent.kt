@@ -44,24 +44,24 @@ class GrabItemsContent(private val positionState: MutableIntState, private val o
         // A composer must be supplied; a null one throws here.
         val currentComposer = composer!!
         // Column with top arrangement and start alignment wrapping the item
-        currentComposer.W(-483455358)
+        currentComposer.startReplaceableGroup(-483455358)
         val modifier: Modifier = Modifier
         val measurePolicy: MeasurePolicy = f_2.b(Arrangement.Top, Alignment.Start, currentComposer, 0)
-        currentComposer.W(-1323940314)
+        currentComposer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = a2.l_2.j(currentComposer, 0)
-        val localMap: CompositionLocalMap = currentComposer.h()
+        val localMap: CompositionLocalMap = currentComposer.currentCompositionLocalMap
         val nodeFactory: h_2.a_2 = h_2.F5
         val nodeConstructor = nodeFactory.a()
         val content = c0_2.g(modifier)
-        if (currentComposer.K() !is Applier<*>) {
+        if (currentComposer.applier !is Applier<*>) {
             a2.l_2.n()
         }
-        currentComposer.m()
+        currentComposer.startReusableNode()
         // On first insertion a new node is created; on recomposition the existing node is reused.
-        if (currentComposer.H()) {
-            currentComposer.l(nodeConstructor)
+        if (currentComposer.inserting) {
+            currentComposer.createNode(nodeConstructor)
         } else {
-            currentComposer.i()
+            currentComposer.useNode()
         }
         val updater = r4_2.b(currentComposer)
         r4_2.j(updater, measurePolicy, nodeFactory.f())
@@ -69,13 +69,13 @@ class GrabItemsContent(private val positionState: MutableIntState, private val o
         val setCompositeKeyHash = nodeFactory.b()
         // The key hash is written only on insertion or when it differs, so unchanged rows skip the
         // update.
-        if (updater.H() || updater.X() != compositeKeyHash) {
-            updater.Q(compositeKeyHash)
-            updater.b(compositeKeyHash, setCompositeKeyHash)
+        if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
+            updater.updateRememberedValue(compositeKeyHash)
+            updater.apply(compositeKeyHash, setCompositeKeyHash)
         }
         content(d3_2.a(d3_2.b(currentComposer)), currentComposer, 0)
-        currentComposer.W(2058660585)
-        currentComposer.W(-541894783)
+        currentComposer.startReplaceableGroup(2058660585)
+        currentComposer.startReplaceableGroup(-541894783)
         // The header sits above the first row, so index 0 holds both the header and item 0, or the
         // footer when items is empty.
         if (index == 0) {
@@ -86,34 +86,34 @@ class GrabItemsContent(private val positionState: MutableIntState, private val o
             GrabAvailableHeader(this.positionState, this.onEvent, this.areas, this.qrData, this.filterData, this.onClick, this.onValueChange, currentComposer,
                 (shiftedLeft and 0x1c00) or ((shiftedLeft and 0x70) or 0x8206) or (0x70000 and shiftedRight) or (shiftedRight and 0x380000))
         }
-        currentComposer.h0()
+        currentComposer.endReplaceableGroup()
         // The list declares items.size + 1 rows, so the last index takes the footer branch.
         if (index < this.items.size) {
-            currentComposer.W(-541894209)
+            currentComposer.startReplaceableGroup(-541894209)
             SellItemCard(this.primaryText, this.secondaryText, this.items.get(index), this.onEvent, currentComposer,
                 ((this.dirty shr 27) and 0xe) or 0x200 or ((this.dirtyExtra shl 3) and 0x70) or ((this.dirty shl 9) and 0x1c00))
-            currentComposer.h0()
+            currentComposer.endReplaceableGroup()
         } else {
-            currentComposer.W(-541894078)
+            currentComposer.startReplaceableGroup(-541894078)
             // remembered footer action, recreated when onEvent changes
-            currentComposer.W(1157296644)
+            currentComposer.startReplaceableGroup(1157296644)
             // The remembered retry action is reused unless onEvent changed or nothing is stored
             // yet.
-            val eventChanged = currentComposer.x(this.onEvent)
-            var onRetry = currentComposer.X()
+            val eventChanged = currentComposer.changed(this.onEvent)
+            var onRetry = currentComposer.rememberedValue()
             if (eventChanged || onRetry == Composer.Empty) {
                 onRetry = ToggleClueAction(this.onEvent)
-                currentComposer.Q(onRetry)
+                currentComposer.updateRememberedValue(onRetry)
             }
-            currentComposer.h0()
+            currentComposer.endReplaceableGroup()
             LoadMoreFooter(this.items, this.loadStatus, onRetry as () -> Unit, currentComposer, ((this.dirty shr 6) and 0x70) or 8)
-            currentComposer.h0()
+            currentComposer.endReplaceableGroup()
         }
         // Each group opened above closes here, in reverse order; the counts must match or
         // composition breaks.
-        currentComposer.h0()
-        currentComposer.j()
-        currentComposer.h0()
-        currentComposer.h0()
+        currentComposer.endReplaceableGroup()
+        currentComposer.endNode()
+        currentComposer.endReplaceableGroup()
+        currentComposer.endReplaceableGroup()
     }
 }
