@@ -13,13 +13,10 @@ fun KeyboardOptions.Companion.c(
     imeAction: Int, mask: Int, marker: Any?
 ): KeyboardOptions = if (mask and 4 != 0) options else options.copy(keyboardType = keyboardType)
 
-
 // Scope and unit members the lowered code of this package calls by their renamed names:
-// ColumnScope.d = align(Alignment.Horizontal), RowScope.e = align(Alignment.Vertical), Density.f2 = Dp.toPx (raw dp),
-// WindowInsets.b = getBottom.
+// ColumnScope.d = align(Alignment.Horizontal), RowScope.e = align(Alignment.Vertical), Density.f2 = Dp.toPx (raw dp).
 fun androidx.compose.foundation.layout.ColumnScope.d(modifier: Modifier, alignment: androidx.compose.ui.Alignment.Horizontal): Modifier =
     with(this) { modifier.align(alignment) }
 fun androidx.compose.foundation.layout.RowScope.e(modifier: Modifier, alignment: androidx.compose.ui.Alignment.Vertical): Modifier =
     with(this) { modifier.align(alignment) }
 fun androidx.compose.ui.unit.Density.f2(dp: Float): Float = with(this) { androidx.compose.ui.unit.Dp(dp).toPx() }
-fun androidx.compose.foundation.layout.WindowInsets.b(density: androidx.compose.ui.unit.Density): Int = getBottom(density)

@@ -1084,7 +1084,7 @@ fun SearchLine(scrollCallbac: (Float) -> Unit, searchCallback: (String) -> Unit,
         val rowScope = s1_2.a
         val view: View = restartComposer.c(LocalView)
         val density: Density = restartComposer.c(LocalDensity)
-        val insetBottom = x2_2.m(WindowInsets.Companion, restartComposer, 8).b(density)
+        val insetBottom = x2_2.m(WindowInsets.Companion, restartComposer, 8).getBottom(density)
         // The 10 dp gap in pixels, e.g. 30 px at density 3. A bottom inset no larger than this
         // never triggers a scroll.
         val spacingPx = density.f2(h_2.g(spacing))
