@@ -165,7 +165,6 @@ import kotlin.jvm.functions.Function2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import values.ItemValue
 
 @Preview
 @Composable
@@ -2628,7 +2627,7 @@ var MutableIntState.pagerIndex: Int
         intValue = value
     }
 
-fun writeItemState(state: MutableState<ItemValue>, value: ItemValue) {
+fun writeItemState(state: MutableState<Int>, value: Int) {
     state.itemState = value
 }
 
@@ -2675,7 +2674,7 @@ fun callTabRows(
     TabRows(modifier, tabState, scope, resp, composer, changed)
 }
 
-var MutableState<ItemValue>.itemState: ItemValue
+var MutableState<Int>.itemState: Int
     get() = value
     set(value) {
         this.value = value
