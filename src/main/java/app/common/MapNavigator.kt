@@ -57,7 +57,7 @@ object MapNavigator {
                 Uri.parse("baidumap://map/direction?destination=latlng:${lat},$lng|name:${name}&coord_type=bd09ll&mode=driving")
             context.startActivity(intent)
         } else {
-            ToastUtil.n("未检测到地图软件")
+            ToastUtil.show("未检测到地图软件")
         }
     }
 

@@ -64,7 +64,7 @@ class MediaSelectViewModel(
             // loading is cleared before the code check, so it also resets when the request fails.
             loading.value = false
             if (resp.code != 0) {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
                 return@launch
             }
 
@@ -179,7 +179,7 @@ class MediaSelectViewModel(
 
         // When nothing is selected, the request is skipped and loading is never set.
         if (photoIds.isEmpty() && videoIds.isEmpty()) {
-            ToastUtil.n("请选择需要发送的图片或视频")
+            ToastUtil.show("请选择需要发送的图片或视频")
             return
         }
 
@@ -214,7 +214,7 @@ class MediaSelectViewModel(
                     shareToWeChat(context, it)
                 }
             } else {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
             }
             loading.value = false
         }
@@ -286,7 +286,7 @@ class MediaSelectViewModel(
                 .awaitCommonResp()
             loading.value = false
             if (resp.code != 0) {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
                 return@launch
             }
             showUserCard.value = newUserCardVisible
@@ -307,7 +307,7 @@ class MediaSelectViewModel(
                 .awaitCommonResp()
             loading.value = false
             if (resp.code != 0) {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
                 return@launch
             }
             showUserCard.value = userCardVisible

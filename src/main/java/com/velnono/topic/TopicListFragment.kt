@@ -221,7 +221,7 @@ class TopicListFragment : BaseFragment<PostCommentView>(), TopicListView, View.O
     }
 
     override fun showToast(message: String?) {
-        ToastUtil.j(message)
+        ToastUtil.show(message)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -322,7 +322,7 @@ class TopicListFragment : BaseFragment<PostCommentView>(), TopicListView, View.O
                         dialPhone(item.mobile!!)
                     } else {
                         // 不允许拨打电话
-                        ToastUtil.q("请先允许电话权限")
+                        ToastUtil.show("请先允许电话权限")
                     }
                 })
         }

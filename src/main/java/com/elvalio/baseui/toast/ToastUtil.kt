@@ -42,8 +42,4 @@ object ToastUtil {
     @JvmStatic fun showErrorToast(msg: CharSequence?) = show(msg)
     @JvmStatic fun showFailure(msg: CharSequence?) = show(msg)
     @JvmStatic fun showDebug(msg: CharSequence?) = show(msg)
-    @JvmStatic fun j(msg: CharSequence?) = show(msg)
-    @JvmStatic fun l(msg: CharSequence?) = show(msg)
-    @JvmStatic fun n(msg: CharSequence?) = show(msg)
-    @JvmStatic fun q(msg: CharSequence?) = show(msg)
 }

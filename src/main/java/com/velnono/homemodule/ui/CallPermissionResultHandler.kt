@@ -13,7 +13,7 @@ class CallPermissionResultHandler(
         if (granted) {
             activity.getPresenter().showSummary(params)
         } else {
-            ToastUtil.n("该功能需要授权后才可拨打电话")
+            ToastUtil.show("该功能需要授权后才可拨打电话")
 
         }
     }

@@ -171,7 +171,7 @@ class ChoiceSharePicActivity : AppCompatActivity(), View.OnClickListener {
             }
             // Stops here with a toast when no photo is checked.
             if (!picIds.isNotEmptyText()) {
-                ToastUtil.q("请选择图片")
+                ToastUtil.show("请选择图片")
                 return
             }
             val map = HashMap<String, Any>()
@@ -202,7 +202,7 @@ class ChoiceSharePicActivity : AppCompatActivity(), View.OnClickListener {
                         // Shares only when the response carries an hd_image_url. Otherwise it
                         // shows a toast.
                         if (!entity?.share_info?.hd_image_url.isNotEmptyText()) {
-                            ToastUtil.q("暂无房源图片")
+                            ToastUtil.show("暂无房源图片")
                             return
                         }
                         WeChatShareUtil.shareMiniProgram(

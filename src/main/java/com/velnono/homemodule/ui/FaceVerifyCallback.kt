@@ -23,6 +23,6 @@ class FaceVerifyCallback(private val activity: HouseForSaleDetailActivity) :
             "2",
             msg
         )
-        ToastUtil.j("人脸验证失败")
+        ToastUtil.show("人脸验证失败")
     }
 }

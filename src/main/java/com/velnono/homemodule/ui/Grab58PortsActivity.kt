@@ -112,7 +112,7 @@ class Grab58PortsActivity : RxAppCompatActivity() {
                     )
                     StringUtils2.notifyImageSaved(this)
                 } else {
-                    ToastUtil.q("请开启读写权限")
+                    ToastUtil.show("请开启读写权限")
                 }
             }
     }

@@ -373,7 +373,7 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
 
     private fun dial(mobile: String?) {
         if (mobile.isNullOrEmpty()) {
-            ToastUtil.j("抱歉，暂无手机号")
+            ToastUtil.show("抱歉，暂无手机号")
             return
         }
         startActivityForResult(Intent(Intent.ACTION_CALL, Uri.parse("tel:$mobile")), 22)
@@ -461,7 +461,7 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
 
             override fun onFailed(msg: String) {
                 presenter.showRange("2", msg)
-                ToastUtil.j("人脸验证失败")
+                ToastUtil.show("人脸验证失败")
             }
         })
     }
@@ -491,7 +491,7 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
     /** The house's photo card, sent to a WeChat chat. */
     override fun showShareEntity(share: ShareEntity) {
         if (share.share_info?.hd_image_url.isNullOrEmpty()) {
-            ToastUtil.q("暂无房源图片")
+            ToastUtil.show("暂无房源图片")
             return
         }
         WeChatShareUtil.shareMiniProgram(this, share)

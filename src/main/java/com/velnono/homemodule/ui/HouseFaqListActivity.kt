@@ -62,7 +62,7 @@ class HouseFaqListActivity : AppCompatActivity() {
                 }
 
                 override fun onFailure(commonResp: CommonResp<HouseFaqListData>?) {
-                    ToastUtil.n(commonResp?.msg)
+                    ToastUtil.show(commonResp?.msg)
                     loadingDialog.dismiss()
                 }
 
@@ -71,7 +71,7 @@ class HouseFaqListActivity : AppCompatActivity() {
                     // shown.
                     super.onError(e)
                     loadingDialog.dismiss()
-                    ToastUtil.n(toErrorMessage(this@HouseFaqListActivity, e))
+                    ToastUtil.show(toErrorMessage(this@HouseFaqListActivity, e))
                 }
 
             })

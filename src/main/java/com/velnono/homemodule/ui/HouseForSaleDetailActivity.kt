@@ -141,7 +141,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                                     val clipData =
                                         ClipData.newPlainText(item.show_info, item.show_info)
                                     clipboardManager.setPrimaryClip(clipData)
-                                    ToastUtil.n("复制成功")
+                                    ToastUtil.show("复制成功")
                                 }
                             }
                         }
@@ -213,7 +213,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
             val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$mobile"))
             startActivityForResult(intent, 22)
         } else {
-            ToastUtil.j("抱歉，暂无手机号")
+            ToastUtil.show("抱歉，暂无手机号")
         }
     }
 
@@ -227,7 +227,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                 if (permission.granted) {
                     dialPhone(c)
                 } else {
-                    ToastUtil.q("请先允许电话权限")
+                    ToastUtil.show("请先允许电话权限")
                 }
             }
     }
@@ -496,7 +496,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 else -> {
-                    ToastUtil.n(response.msg)
+                    ToastUtil.show(response.msg)
                 }
             }
         }
@@ -533,7 +533,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 else -> {
-                    ToastUtil.n(response.msg)
+                    ToastUtil.show(response.msg)
                 }
             }
         }
@@ -712,7 +712,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 else -> {
-                    ToastUtil.n(response.msg)
+                    ToastUtil.show(response.msg)
                 }
             }
         }
@@ -845,7 +845,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 else -> {
-                    ToastUtil.n(response.msg)
+                    ToastUtil.show(response.msg)
                 }
             }
 

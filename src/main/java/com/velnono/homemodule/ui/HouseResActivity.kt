@@ -155,7 +155,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
                     .subscribe(AgencyChatObserver())
                 RongIM.getInstance().startPrivateChat(this, resp?.im_uid, resp?.nickname)
             } else {
-                ToastUtil.n("未找到用户id")
+                ToastUtil.show("未找到用户id")
             }
 
         }
@@ -217,7 +217,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
                     activity.presenter.loadShareData(bean!!.house_id!!)
                 }
             } else {
-                ToastUtil.q("请先安装抖音")
+                ToastUtil.show("请先安装抖音")
             }
         } else if (view.id == R.id.tvSendWechat) {
             if (!StringUtils2.isLoggedIn(activity)) {
@@ -355,7 +355,7 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
                              }
                              return
                          }else {
-                             ToastUtil.n("消耗1套餐数")
+                             ToastUtil.show("消耗1套餐数")
                          }
 
                      }
@@ -834,11 +834,11 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
                 if (granted) {
                     presenter.downloadVideo(data.video_url, data.share_id)
                 } else {
-                    ToastUtil.q("请开启读写权限")
+                    ToastUtil.show("请开启读写权限")
                 }
             }
         } else {
-            ToastUtil.q("视频下载失败")
+            ToastUtil.show("视频下载失败")
         }
     }
 
@@ -892,13 +892,13 @@ class HouseResActivity : BaseMvpActivity<HouseResPresenter>(), HouseListView, Ba
         val bean = activity.inquiryRollAdapter.getItem(i)
         if (view.id == R.id.llAll) {
             if (bean?.module_url.isNullOrEmpty()) {
-                ToastUtil.n("未找到对应路径")
+                ToastUtil.show("未找到对应路径")
             } else {
                 Router.getInstance().openUrl(activity, bean?.module_url)
             }
         } else if (view.id == R.id.llChat) {
             if (bean?.im_uid.isNullOrEmpty()) {
-                ToastUtil.n("未找到对应用户")
+                ToastUtil.show("未找到对应用户")
             } else {
                 if (!StringUtils2.checkAuthorized(activity)) return
                 val api: HouseApi = ApiConfig.getClientRetrofit().create(HouseApi::class.java)

@@ -93,7 +93,7 @@ class RemindUpdateActivity : BaseMvpActivity<ExchangeDetailContract>(), BareView
         val downloadLink = PrefsStore.getDownloadUrl()
         // 先判断是否是最新的版本，不显示更新页面
         if (isIgnore != null && isIgnore == "0") {
-            ToastUtil.n("已是最新版本")
+            ToastUtil.show("已是最新版本")
             return
         }
 

@@ -33,8 +33,8 @@ class ReportErrorTask(
         }
         // Code 0 and other codes show the server message through different toast styles.
         when (response.code) {
-            0 -> ToastUtil.n(response.msg)
-            else -> ToastUtil.j(response.msg)
+            0 -> ToastUtil.show(response.msg)
+            else -> ToastUtil.show(response.msg)
         }
     }
 }

@@ -106,7 +106,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
     private fun onItemChildClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position]
         if (!item.is_sel && selectedCount >= 30) {
-            ToastUtil.q("最多选择30套房源")
+            ToastUtil.show("最多选择30套房源")
             return
         }
         if (item.is_sel) {
@@ -136,7 +136,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
                 NavigationHelper.openWithBundle(this, "/OARHouseModule/shareHouseDetailPage", bundle)
             }
         } else {
-            ToastUtil.q("请选择分享房源")
+            ToastUtil.show("请选择分享房源")
         }
     }
 

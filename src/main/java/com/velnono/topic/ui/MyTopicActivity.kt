@@ -163,7 +163,7 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
     }
 
     override fun showMessage(msg: String?) {
-        ToastUtil.j(msg)
+        ToastUtil.show(msg)
     }
 
     override fun onUserInfoLoaded(result: MyTopicInfoBean) {
@@ -285,7 +285,7 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
     }
 
     override fun onDeleteSuccess() {
-        ToastUtil.l("删除成功")
+        ToastUtil.show("删除成功")
         // Reloads from the first page so the deleted post leaves the list.
         page = 1
         loadData(true)

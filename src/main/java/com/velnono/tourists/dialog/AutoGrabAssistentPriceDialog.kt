@@ -37,13 +37,13 @@ class AutoGrabAssistentPriceDialog : BaseDialogFragment() {
             val end = binding.endPriceInput.text.toString()
             // Checked before parsing because toFloat on an empty string throws.
             if (start.isEmpty() || end.isEmpty() || start.toFloatOrNull() == null || end.toFloatOrNull() == null) {
-                ToastUtil.n("请先填写价格")
+                ToastUtil.show("请先填写价格")
                 return@setOnClickListener
             }
             // Compared as numbers, not text: start "80", end "120" passes; start "120", end "80"
             // is rejected; equal values pass.
             if (end.toFloat() < start.toFloat()) {
-                ToastUtil.n("最高价不能低于最低价")
+                ToastUtil.show("最高价不能低于最低价")
                 return@setOnClickListener
             }
             // The listener receives the strings as typed, not parsed values; with no listener the

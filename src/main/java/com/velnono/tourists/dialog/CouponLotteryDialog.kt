@@ -63,7 +63,7 @@ class CouponLotteryDialog : DialogFragment(), ViewFinder by ViewBinderImpl() {
                         } else {
                             // On failure the dialog stays open, so the start view can be tapped
                             // again.
-                            ToastUtil.n(msg)
+                            ToastUtil.show(msg)
                         }
                     }
             }

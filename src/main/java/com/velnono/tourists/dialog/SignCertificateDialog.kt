@@ -56,7 +56,7 @@ class SignCertificateDialog : BaseDialogFragment() {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(null, text)
         clipboard.setPrimaryClip(clip)
-        ToastUtil.n("复制成功")
+        ToastUtil.show("复制成功")
     }
 
     /**
@@ -108,7 +108,7 @@ class SignCertificateDialog : BaseDialogFragment() {
                     // again.
                     override fun onFailure(resp: CommonResp<String>?) {
                         loadingView.dismiss()
-                        resp?.msg?.let { ToastUtil.n(it) }
+                        resp?.msg?.let { ToastUtil.show(it) }
                         dialog.dismiss()
                     }
 
@@ -127,7 +127,7 @@ class SignCertificateDialog : BaseDialogFragment() {
                         // requireActivity throws once the fragment is detached, so the toast is
                         // only shown while an activity is attached and not finishing.
                         if (activity != null && activity?.isFinishing != true) {
-                            ToastUtil.n(toErrorMessage(requireActivity(), throwable))
+                            ToastUtil.show(toErrorMessage(requireActivity(), throwable))
                         }
                         dialog.dismiss()
                     }
@@ -150,7 +150,7 @@ class SignCertificateDialog : BaseDialogFragment() {
                     serviceException: ServiceException?
                 ) {
                     picName = ""
-                    ToastUtil.n("上传图片失败")
+                    ToastUtil.show("上传图片失败")
                     loadingView.dismiss()
                 }
 
@@ -229,7 +229,7 @@ class SignCertificateDialog : BaseDialogFragment() {
         binding.confirmButton.setOnClickListener {
             val rent = binding.signPriceInput.text.toString()
             if (rent.isEmpty()) {
-                ToastUtil.n("请填写签约价格")
+                ToastUtil.show("请填写签约价格")
                 return@setOnClickListener
             }
             val landlordAmount = binding.landlordCommissionInput.text.toString()
@@ -237,7 +237,7 @@ class SignCertificateDialog : BaseDialogFragment() {
             // Only the sign price and the landlord commission are required; the renter commission
             // may be sent empty.
             if (landlordAmount.isEmpty()) {
-                ToastUtil.n("请填写收到房东佣金金额")
+                ToastUtil.show("请填写收到房东佣金金额")
                 return@setOnClickListener
             }
             // Submission waits for a picName from a finished upload; without one the user is asked
@@ -254,12 +254,12 @@ class SignCertificateDialog : BaseDialogFragment() {
                     )
                 }
             } else {
-                ToastUtil.n("请上传打款截图")
+                ToastUtil.show("请上传打款截图")
             }
         }
         binding.cancelButton.setOnClickListener {
             dismiss()
-            ToastUtil.n("你已取消")
+            ToastUtil.show("你已取消")
         }
         binding.clipButton.setOnClickListener {
             copyToClipboard(requireContext(), deliverAccount)

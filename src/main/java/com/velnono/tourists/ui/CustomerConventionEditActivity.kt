@@ -85,7 +85,7 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener,
         // A district with no children leaves the right column and the left highlight unchanged,
         // though categoryName has already been updated.
         if ((item.sub?.size ?: 0) <= 0) {
-            ToastUtil.j("暂无数据")
+            ToastUtil.show("暂无数据")
             return
         }
         rightAdapter.setNewData(item.sub)
@@ -138,7 +138,7 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener,
                     // At most 5 items can be selected. Deselecting is always allowed, but a 6th
                     // pick is refused and its checked state is left unchanged.
                     if (selectedAreas.size >= 5) {
-                        ToastUtil.j("最多选择5个")
+                        ToastUtil.show("最多选择5个")
                         return@OnItemClickListener
                     }
                     selectedAreas.add(item)
@@ -277,13 +277,13 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener,
             map["user_name"] = name
         }
         if (mobile.isEmpty()) {
-            ToastUtil.n("电话不能为空")
+            ToastUtil.show("电话不能为空")
             return
         } else {
             map["user_mobile"] = mobile
         }
         if (selectedIds.isEmpty()) {
-            ToastUtil.n("商圈不能为空")
+            ToastUtil.show("商圈不能为空")
             return
         }
         LoadingDialogUtil.showDialogSafely(loadingDialog, this)
@@ -302,7 +302,7 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener,
                 }
 
                 override fun onFailure(t: CommonResp<String>?) {
-                    ToastUtil.n(t?.msg)
+                    ToastUtil.show(t?.msg)
                     dismissDialog(loadingDialog!!)
                 }
             })
@@ -383,7 +383,7 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener,
                 }
 
                 override fun onFailure(resp: CommonResp<List<AreaDataEntity>>?) {
-                    ToastUtil.n(resp?.msg)
+                    ToastUtil.show(resp?.msg)
                 }
             })
     }

@@ -124,7 +124,7 @@ class InquiryMatchHouseFragment : BaseFragment<InquiryMatchHousePresenter>(), In
                     if (it.granted) {
                         dialCallPhone();
                     } else {
-                        ToastUtil.q("请先允许电话权限");
+                        ToastUtil.show("请先允许电话权限");
                     }
                 }
     }
@@ -140,7 +140,7 @@ class InquiryMatchHouseFragment : BaseFragment<InquiryMatchHousePresenter>(), In
             intent.data = uri
             startActivity(intent)
         } else {
-            ToastUtil.j("抱歉，暂无手机号")
+            ToastUtil.show("抱歉，暂无手机号")
         }
     }
 }

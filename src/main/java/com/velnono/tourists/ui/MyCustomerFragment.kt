@@ -114,7 +114,7 @@ class MyCustomerFragment : BaseFragment<ElementUtils>(), MyCustomerView, View.On
     }
 
     override fun showCustomerError(message: String?) {
-        ToastUtil.j(message)
+        ToastUtil.show(message)
         if (page == 1) {
             refresh_layout?.isRefreshing = false
         } else {

@@ -87,18 +87,18 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
 
     override fun showTouristsError(data: String) {
         reloadFirstPage()
-        ToastUtil.l("\u7f6e\u9876\u6210\u529f")
+        ToastUtil.show("\u7f6e\u9876\u6210\u529f")
 
     }
 
     override fun showTouristsTip(data: String?) {
         adapter.loadMoreFail()
-        ToastUtil.q(data)
+        ToastUtil.show(data)
     }
 
     override fun showTouristsStatus(data: String, position: Int) {
         adapter.remove(position)
-        ToastUtil.l("\u5220\u9664\u6210\u529f")
+        ToastUtil.show("\u5220\u9664\u6210\u529f")
     }
 
     override fun showTouristsClues(touristsEntities: List<ContactTouristsEntity.ClueEntity>?, action: Int) {
@@ -159,7 +159,7 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
                 if (it.granted) {
                     callPhone()
                 } else {
-                    ToastUtil.q("\u8bf7\u5148\u5141\u8bb8\u7535\u8bdd\u6743\u9650")
+                    ToastUtil.show("\u8bf7\u5148\u5141\u8bb8\u7535\u8bdd\u6743\u9650")
                 }
             }
     }
@@ -270,7 +270,7 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
             intent.data = uri
             startActivity(intent)
         } else {
-            ToastUtil.j("\u62b1\u6b49\uff0c\u6682\u65e0\u624b\u673a\u53f7")
+            ToastUtil.show("\u62b1\u6b49\uff0c\u6682\u65e0\u624b\u673a\u53f7")
         }
     }
 
@@ -321,7 +321,7 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
                 // Empty input shows a toast and returns before the dismiss, so the dialog stays
                 // open for another try.
                 if (!StringUtils2.isNotEmpty(text)) {
-                    ToastUtil.q("\u8bf7\u8f93\u5165\u5907\u6ce8\u4fe1\u606f")
+                    ToastUtil.show("\u8bf7\u8f93\u5165\u5907\u6ce8\u4fe1\u606f")
                     return@setOnConfirmListener
                 }
                 presenter.remark(item.record_id, text!!, item.remark_label)

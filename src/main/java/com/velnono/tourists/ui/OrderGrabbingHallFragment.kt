@@ -83,7 +83,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<SignUrlResp>() {
                 override fun onFailure(resp: CommonResp<SignUrlResp>?) {
-                    ToastUtil.n(resp?.msg)
+                    ToastUtil.show(resp?.msg)
                     dialog.dismiss()
                 }
 
@@ -99,7 +99,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
 
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    ToastUtil.n(getString(R.string.net_err_and_retry))
+                    ToastUtil.show(getString(R.string.net_err_and_retry))
                     dialog.dismiss()
                 }
             })
@@ -134,7 +134,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
         val grabInfo = grabInfo ?: return
         // 不允许抢单
         if (grabInfo.isOnWork == "1") {
-            ToastUtil.n("暂不符合准入条件，无法申请，感谢参与")
+            ToastUtil.show("暂不符合准入条件，无法申请，感谢参与")
             return
         }
         // 是否申请通过（0-申请中，1-申请通过，2-申请失败，3-可申请）
@@ -144,7 +144,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
             }
 
             "0" -> {
-                ToastUtil.n("请耐心等待审核结果")
+                ToastUtil.show("请耐心等待审核结果")
             }
 
             "1" -> {

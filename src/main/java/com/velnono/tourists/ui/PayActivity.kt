@@ -93,7 +93,7 @@ class PayActivity : AppCompatActivity(), ViewFinder{
             val resp = api.getPaySign(params).awaitCommonResp()
             dialog.dismiss()
             if (resp.code != 0) {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
                 return@launch
             }
             val entity = resp.result ?: return@launch
@@ -137,12 +137,12 @@ class PayActivity : AppCompatActivity(), ViewFinder{
             val resp = pollPayStatus(api)
             dialog.dismiss()
             if (resp.code != 0) {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
                 return@launch
             }
             if (resp.result?.pay_status == "1") {
                 setResult(Activity.RESULT_OK)
-                ToastUtil.n("支付成功，请等待后台审核")
+                ToastUtil.show("支付成功，请等待后台审核")
                 finish()
             }
         }

@@ -112,7 +112,7 @@ class RenterViewingPlanActivity :
                     if (position == 1) {
                         srlLayout.isRefreshing = false
                         mProgressManager.showContent()
-                        ToastUtil.j(resp?.msg ?: "")
+                        ToastUtil.show(resp?.msg ?: "")
                     } else {
                         adapter.loadMoreFail()
                     }

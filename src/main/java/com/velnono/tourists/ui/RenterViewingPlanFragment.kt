@@ -176,7 +176,7 @@ class RenterViewingPlanFragment :
                     // On page 1 the server message is shown. Later pages only mark load-more
                     // failed, so the footer offers a retry.
                     if (position == 1) {
-                        ToastUtil.j(resp?.msg ?: "")
+                        ToastUtil.show(resp?.msg ?: "")
                         swipeRefreshLayout.isRefreshing = false
                     } else {
                         adapter.loadMoreFail()

@@ -99,7 +99,7 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
                     // Only called when the app is installed and the row has a house_id.
                     dataBean?.house_id?.let { presenter.showError(it) }
                 } else {
-                    ToastUtil.q("请先安装抖音")
+                    ToastUtil.show("请先安装抖音")
                     return@setOnItemChildClickListener
                 }
             } else if (view.id == R.id.tvSendWechat) {
@@ -262,11 +262,11 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
                         // Reached only when the permission request emits true.
                         presenter.showShareUrl(dataBean.video_url, dataBean.share_id)
                     } else {
-                        ToastUtil.q("请开启读写权限")
+                        ToastUtil.show("请开启读写权限")
                     }
                 }
         } else {
-            ToastUtil.q("视频下载失败")
+            ToastUtil.show("视频下载失败")
         }
 
     }
@@ -388,7 +388,7 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
                         }
                         return
                     } else {
-                        ToastUtil.n("消耗1套餐数")
+                        ToastUtil.show("消耗1套餐数")
                     }
                 }
             }

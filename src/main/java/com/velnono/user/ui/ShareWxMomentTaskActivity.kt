@@ -70,13 +70,13 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
         // The refresh event is posted before finish() so the task list reloads with the new review
         // state.
         EventBus.getDefault().post(CommonBean("refresh_task_center", "1"))
-        ToastUtil.n("上传成功,等待审核")
+        ToastUtil.show("上传成功,等待审核")
         dismissLoading()
         finish()
     }
 
     override fun showToast(msg: String?) {
-        ToastUtil.j(msg)
+        ToastUtil.show(msg)
         dismissLoading()
     }
 
@@ -110,9 +110,9 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
                     ),
                     System.currentTimeMillis().toString() + ".jpg"
                 )
-                ToastUtil.l("下载成功！")
+                ToastUtil.show("下载成功！")
             }, { t ->
-                ToastUtil.j("下载失败！")
+                ToastUtil.show("下载失败！")
             })
     }
 
@@ -208,7 +208,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
 
     private fun uploadImage() {
         if (TextUtils.isEmpty(imagePath)) {
-            ToastUtil.n("请选择需要上传的图片")
+            ToastUtil.show("请选择需要上传的图片")
             return
         }
         // The dialog is created once and reused. The isShowing check stops repeated taps from
@@ -305,7 +305,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<BaseSharePresenter>(), PayResu
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             ) {
-                ToastUtil.j("您未允许安居通获取SD卡权限，可前往系统设置中开启")
+                ToastUtil.show("您未允许安居通获取SD卡权限，可前往系统设置中开启")
             }
         }
     }

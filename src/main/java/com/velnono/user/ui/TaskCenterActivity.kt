@@ -109,7 +109,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
 
     override fun showTaskError(errorMsg: String?) {
         srlLayout?.isRefreshing = false
-        ToastUtil.j(errorMsg)
+        ToastUtil.show(errorMsg)
     }
 
     override fun onClick(v: View?) {
@@ -251,7 +251,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
         if (resultCode == Activity.RESULT_OK) {
             when(requestCode){
                 103 -> {
-                    ToastUtil.n("绑定成功")
+                    ToastUtil.show("绑定成功")
                 }
             }
         }

@@ -38,7 +38,7 @@ class WithdrawActivity : BaseMvpActivity<WithdrawPresenter>(), TaskDetailView,
      * Shows a success toast and closes the screen.
      */
     override fun onLoadComplete() {
-        ToastUtil.n("提现成功")
+        ToastUtil.show("提现成功")
         finish()
     }
 
@@ -53,11 +53,11 @@ class WithdrawActivity : BaseMvpActivity<WithdrawPresenter>(), TaskDetailView,
     }
 
     override fun showTaskErrorMessage(msg: String?) {
-        ToastUtil.j(msg)
+        ToastUtil.show(msg)
     }
 
     override fun showTaskMessage(msg: String?) {
-        ToastUtil.j(msg)
+        ToastUtil.show(msg)
     }
 
     private var aliPayInfo: TaskCenterEntity.AliPayInfo? = null
@@ -97,7 +97,7 @@ class WithdrawActivity : BaseMvpActivity<WithdrawPresenter>(), TaskDetailView,
                     val price = findViewById<EditText>(R.id.etPrice).text.toString()
                     presenter.withdraw(price,showLoading = true)
                 }else{
-                    ToastUtil.j("请先绑定支付宝")
+                    ToastUtil.show("请先绑定支付宝")
                 }
             }
         }

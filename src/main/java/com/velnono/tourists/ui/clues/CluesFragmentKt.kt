@@ -1735,7 +1735,7 @@ fun showCouponLotteryDialog(
             "coupon_lottery"
         )
     } else {
-        ToastUtil.n("无抽奖次数")
+        ToastUtil.show("无抽奖次数")
     }
 }
 

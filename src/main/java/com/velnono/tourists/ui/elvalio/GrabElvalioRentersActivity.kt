@@ -164,7 +164,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                 // nothing else.
                 showProfileDialog(resp.result ?: return@launch)
             } else {
-                ToastUtil.n(resp.msg);
+                ToastUtil.show(resp.msg);
             }
         }
     }
@@ -235,7 +235,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
     @SuppressLint("CheckResult")
     private fun onAddWechatClick() {
         if (qrCodeUrl.isNullOrEmpty()) {
-            ToastUtil.n("二维码链接未能成功获取")
+            ToastUtil.show("二维码链接未能成功获取")
             return
         }
         val rxPermissions = RxPermissions(this)
@@ -255,7 +255,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                         if (isGranted) {
                             downloadQrCode()
                         } else {
-                            ToastUtil.n("请手动去App设置页面开启“存储”权限")
+                            ToastUtil.show("请手动去App设置页面开启“存储”权限")
                         }
                     }
                 }
@@ -289,7 +289,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                 // The loading dialog is closed on both outcomes so it never stays on screen.
                 override fun onFailure(url: String, e: IOException) {
                     dialog.dismiss()
-                    ToastUtil.n("下载微信图片失败")
+                    ToastUtil.show("下载微信图片失败")
                 }
 
             })
@@ -390,7 +390,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             // On upload failure only the loading dialog closes, so the profile dialog stays open
             // for another try.
             dialog.dismiss()
-            ToastUtil.n("上传头像失败")
+            ToastUtil.show("上传头像失败")
         }
     }
 
@@ -423,10 +423,10 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                 // Only success closes the profile dialog. On error it stays open with the server
                 // message shown.
                 if (resp.code == 0) {
-                    ToastUtil.n("修改成功！")
+                    ToastUtil.show("修改成功！")
                     appDialog.dismiss()
                 } else {
-                    ToastUtil.n(resp.msg)
+                    ToastUtil.show(resp.msg)
                     dialog.dismiss()
                 }
             }
@@ -462,7 +462,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                 binding.btnCompleteInfo.visibility = View.VISIBLE
                 binding.btnItineraryList.visibility = View.VISIBLE
             } else {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
                 pageObserver.showError()
             }
         }
@@ -478,7 +478,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
         // The nickname is trimmed, so a whitespace-only entry counts as empty and is rejected.
         val nickname = dialogBinding.nicknameEdit.text.toString().trim()
         if (nickname.isEmpty()) {
-            ToastUtil.n("请输入您的昵称")
+            ToastUtil.show("请输入您的昵称")
             return
         }
         // Without a new avatar the upload is skipped and the nickname is submitted directly.

@@ -187,9 +187,9 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
                 loadingDialog.dismiss()
             }
             if (joinResp.code != 0) {
-                ToastUtil.n(joinResp.msg)
+                ToastUtil.show(joinResp.msg)
             } else {
-                ToastUtil.n("提交入驻信息完毕！")
+                ToastUtil.show("提交入驻信息完毕！")
                 startActivity(Intent(this@JoinElvalioActivity, GrabElvalioRentersActivity::class.java))
                 finish()
             }
@@ -217,7 +217,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
 
         override fun onFailure(url: String, e: IOException) {
             dialog.dismiss()
-            ToastUtil.n("下载微信图片失败")
+            ToastUtil.show("下载微信图片失败")
         }
     }
 
@@ -236,7 +236,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
     @SuppressLint("CheckResult")
     private fun requestStoragePermissionForSave() {
         if (qrCodeUrl.isNullOrEmpty()) {
-            ToastUtil.n("二维码链接未能成功获取")
+            ToastUtil.show("二维码链接未能成功获取")
             return
         }
         val rxPermissions = RxPermissions(this)
@@ -256,7 +256,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
                         if (it) {
                             downloadQrCodeImage()
                         } else {
-                            ToastUtil.n("请手动去App设置页面开启“存储”权限")
+                            ToastUtil.show("请手动去App设置页面开启“存储”权限")
                         }
                     }
                 }
@@ -308,17 +308,17 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
         val nickname = binding.etNickname.text.toString().trim()
 
         if (mobile.isEmpty()) {
-            ToastUtil.n("请输入手机号")
+            ToastUtil.show("请输入手机号")
             return
         }
         // Only the first character and the length are checked, so the number must be 11 characters
         // starting with "1".
         if (!mobile.startsWith("1") || mobile.length != 11) {
-            ToastUtil.n("请检查手机号")
+            ToastUtil.show("请检查手机号")
             return
         }
         if (selectedAreas.isNullOrEmpty()) {
-            ToastUtil.n("请选择商圈")
+            ToastUtil.show("请选择商圈")
             return
         }
         // The non-null assertion holds because the list was checked for null or empty just above.
@@ -395,7 +395,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
                 serviceException: ServiceException?,
             ) {
                 loadingDialog.dismiss()
-                ToastUtil.n("上传头像失败")
+                ToastUtil.show("上传头像失败")
             }
 
             override fun onComplete(source: UploadSource, complete: Boolean) {

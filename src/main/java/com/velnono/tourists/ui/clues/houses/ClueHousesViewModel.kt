@@ -68,7 +68,7 @@ class ClueHousesViewModel(
             // Loading is cleared before the code is checked, so it ends on both outcomes.
             setLoading(false)
             if (resp.code != 0) {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
             } else {
                 getResultSignal().value = false
             }
@@ -90,7 +90,7 @@ class ClueHousesViewModel(
             )
             setLoading(false)
             if (resp.code != 0) {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
             } else {
                 // A missing result or number reaches callPhone as an empty string.
                 val bean = resp.result as ConnectMobileEntity?
@@ -142,7 +142,7 @@ class ClueHousesViewModel(
                 // A failed load-more stays silent, and only a failed refresh shows the server
                 // message.
                 if (!loadMore) {
-                    ToastUtil.n(resp.msg)
+                    ToastUtil.show(resp.msg)
                 }
                 
             } else {
@@ -208,12 +208,12 @@ class ClueHousesViewModel(
             )
             setLoading(false)
             if (resp.code != 0) {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
             } else {
                 // The check-in is reflected locally by copying the detail with status "1" instead
                 // of reloading, and a null detail stays null.
                 updateDetail(getDetailResp()?.copy(check_in_status = "1"))
-                ToastUtil.n("打卡成功！")
+                ToastUtil.show("打卡成功！")
             }
         }
     }
@@ -239,9 +239,9 @@ class ClueHousesViewModel(
             setLoading(false)
 
             if (resp.code != 0) {
-                ToastUtil.n(resp.msg)
+                ToastUtil.show(resp.msg)
             } else {
-                ToastUtil.n("行程已关闭")
+                ToastUtil.show("行程已关闭")
                 // Writing "0" into the saved state keeps the bar hidden if this view model is
                 // rebuilt from it.
                 savedStateHandle.set("showBottomBar", "0")
@@ -271,7 +271,7 @@ class ClueHousesViewModel(
                     )
                     setLoading(false)
                     if (resp.code != 0) {
-                        ToastUtil.n(resp.msg)
+                        ToastUtil.show(resp.msg)
                     } else {
 
                         val bean = resp.result as VirtualMobileResp?
@@ -296,7 +296,7 @@ class ClueHousesViewModel(
                     )
                     setLoading(false)
                     if (resp.code != 0) {
-                        ToastUtil.n(resp.msg)
+                        ToastUtil.show(resp.msg)
                     } else {
                         val bean = resp.result as VirtualMobileResp?
                         val rawPhone = bean?.connectMobile.orEmpty()

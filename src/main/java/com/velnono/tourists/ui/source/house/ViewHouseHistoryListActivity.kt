@@ -99,7 +99,7 @@ class ViewHouseHistoryListActivity : BaseActivity() {
                 override fun onFailure(resp: CommonResp<TripHouseListResp?>?) {
                     pageObserver.showError()
                     // A null response or message shows an empty toast text.
-                    ToastUtil.j(resp?.msg.orEmpty())
+                    ToastUtil.show(resp?.msg.orEmpty())
                 }
 
                 override fun onSuccess(data: TripHouseListResp?) {
