@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 
-/** A message dialog with an optional close mark (which = 2); d1 names its cancel button, f1 its confirm. */
+/** A message dialog with an optional close mark (which = 2). */
 class BltOperationDialog : BltMessageDialog() {
     private var closeVisible = false
     private var confirmVisible = true
@@ -35,11 +35,6 @@ class BltOperationDialog : BltMessageDialog() {
     fun setStyleType(type: Int) = setButtonCount(if (type == 1) 1 else 2)
     fun setLeftButtonStyle(style: Int) = this
     fun setRightButtonStyle(style: Int) = this
-    fun x1(text: CharSequence?) = setTitle(text)
-    fun m1(text: CharSequence?) = setMessage(text)
-    fun Y0(count: Int) = setButtonCount(count)
-    fun f1(text: CharSequence?) = setConfirmText(text)
-    override fun d1(text: CharSequence?) = setCancelText(text)
 
     /** Operation types: 3 confirm, 1 cancel, 2 close mark. */
     fun setOnOperationClickListener(l: (BltBaseDialog, Int) -> Unit) =

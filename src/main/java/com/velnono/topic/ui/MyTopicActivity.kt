@@ -241,11 +241,11 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
             }
             R.id.ivDelete -> {
                 val dialog = BltOperationDialog()
-                dialog.x1("温馨提示")
-                dialog.m1("确认删除此动态")
-                dialog.Y0(2)
-                dialog.f1("确认")
-                dialog.d1("取消")
+                dialog.setTitle("温馨提示")
+                dialog.setMessage("确认删除此动态")
+                dialog.setButtonCount(2)
+                dialog.setConfirmText("确认")
+                dialog.setCancelText("取消")
                 dialog.w0 { dialogFragment, which ->
                     when (which) {
                         0 -> {
