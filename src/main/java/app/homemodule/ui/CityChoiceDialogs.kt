@@ -14,13 +14,13 @@ object CityChoiceDialogs {
     fun showChoiceCityDialog(context: Activity) {
         val dialog = BltMessageDialog()
         // two-button dialog
-        dialog.X0(2)
-        dialog.r1(context.getString(R.string.choice_city))
-        dialog.f1(ContextCompat.getColor(context, R.color.color_333333))
-        dialog.d1(context.getString(R.string.manual_selection))
-        dialog.Z0(ContextCompat.getColor(context, R.color.color_EE3943))
-        dialog.Y0(context.getString(R.string.open_location))
-        dialog.i1(context.getString(R.string.choice_city_tip))
+        dialog.setButtonCount(2)
+        dialog.setTitle(context.getString(R.string.choice_city))
+        dialog.setConfirmTextColor(ContextCompat.getColor(context, R.color.color_333333))
+        dialog.setConfirmText(context.getString(R.string.manual_selection))
+        dialog.setCancelTextColor(ContextCompat.getColor(context, R.color.color_EE3943))
+        dialog.setCancelText(context.getString(R.string.open_location))
+        dialog.setMessage(context.getString(R.string.choice_city_tip))
         // Not cancelable, so back or an outside tap cannot close it and the user must use a
         // button.
         dialog.isCancelable = false
@@ -33,11 +33,11 @@ object CityChoiceDialogs {
     fun showUnsupportedCityDialog(context: Activity) {
         val dialog = BltMessageDialog()
         // single-button dialog
-        dialog.X0(1)
-        dialog.r1(context.getString(R.string.choice_city))
-        dialog.f1(ContextCompat.getColor(context, R.color.color_333333))
-        dialog.d1(context.getString(R.string.manual_selection))
-        dialog.i1("暂不支持当前城市，请手动选择")
+        dialog.setButtonCount(1)
+        dialog.setTitle(context.getString(R.string.choice_city))
+        dialog.setConfirmTextColor(ContextCompat.getColor(context, R.color.color_333333))
+        dialog.setConfirmText(context.getString(R.string.manual_selection))
+        dialog.setMessage("暂不支持当前城市，请手动选择")
         dialog.isCancelable = false
         dialog.w0 { baseDialog, which -> onUnsupportedCityChoice(context, dialog, baseDialog, which) }
         dialog.g0((context as FragmentActivity).supportFragmentManager)

@@ -91,7 +91,6 @@ open class BltMessageDialog : BltBaseDialog() {
     fun setOnConfirmListener(listener: (BltBaseDialog, Int) -> Unit) = setOnButtonClickListener { d, which -> listener(d, which) }
     fun setTitleText(text: CharSequence?) = setTitle(text)
     fun setDialogTitle(text: CharSequence?) = setTitle(text)
-    fun r1(text: CharSequence?) = setTitle(text)
     fun setTitleColor(color: Int) = update { titleColor = color }
     /** 0 = normal title size, anything else a larger one. */
     fun setTitleSize(size: Int) = update { titleSizeSp = if (size == 0) 17f else 19f }
@@ -100,7 +99,6 @@ open class BltMessageDialog : BltBaseDialog() {
     fun setMessageText(text: CharSequence?) = setMessage(text)
     fun setContent(text: CharSequence?) = setMessage(text)
     fun setContentText(text: CharSequence?) = setMessage(text)
-    fun i1(text: CharSequence?) = setMessage(text)
     fun setContentColor(color: Int) = update { messageColor = color }
     /** 0 = start, 1 = center, 2 = end (also for setMessageAlignment). */
     fun setContentGravity(mode: Int) = update {
@@ -113,21 +111,17 @@ open class BltMessageDialog : BltBaseDialog() {
     fun setPositiveButtonText(text: CharSequence?) = setConfirmText(text)
     fun setRightButtonText(text: CharSequence?) = setConfirmText(text)
     fun setSingleButtonText(text: CharSequence?) = update { buttonCount = 1; confirmText = text ?: "" }
-    open fun d1(text: CharSequence?) = setConfirmText(text)
     fun setConfirmTextColor(color: Int) = update { confirmColor = color }
     fun setConfirmColor(color: Int) = setConfirmTextColor(color)
     fun setPositiveTextColor(color: Int) = setConfirmTextColor(color)
     fun setRightButtonColor(color: Int) = setConfirmTextColor(color)
     fun setButtonColor(color: Int) = setConfirmTextColor(color)
-    fun f1(color: Int) = setConfirmTextColor(color)
 
     fun setCancelText(text: CharSequence?) = update { cancelText = text ?: "" }
     fun setNegativeText(text: CharSequence?) = setCancelText(text)
     fun setNegativeButtonText(text: CharSequence?) = setCancelText(text)
     fun setLeftButtonText(text: CharSequence?) = setCancelText(text)
-    fun Y0(text: CharSequence?) = setCancelText(text)
     fun setCancelTextColor(color: Int) = update { cancelColor = color }
-    fun Z0(color: Int) = setCancelTextColor(color)
 
     /** 1 = confirm only, 2 = cancel and confirm. */
     fun setButtonCount(count: Int) = update { buttonCount = count }
@@ -139,7 +133,6 @@ open class BltMessageDialog : BltBaseDialog() {
     fun setDialogType(count: Int) = setButtonCount(count)
     fun setDialogStyle(count: Int) = setButtonCount(count)
     fun setMode(count: Int) = setButtonCount(count)
-    fun X0(count: Int) = setButtonCount(count)
 
     /** Listener for the confirm button (0) only. */
     fun setOnConfirmClickListener(l: (BltBaseDialog, Int) -> Unit) =

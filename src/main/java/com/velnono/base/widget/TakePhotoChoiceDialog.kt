@@ -91,10 +91,10 @@ public class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewFinder by View
             permissionHelper.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (!isGranted) {
             BltMessageDialog().apply {
-                r1("权限提醒")
-                i1("“房源星”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
-                X0(2)
-                d1("同意")
+                setTitle("权限提醒")
+                setMessage("“房源星”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
+                setButtonCount(2)
+                setConfirmText("同意")
                 w0 { dialog, which ->
                     when (which) {
                         // Only button index 0 opens the settings screen; every index then reaches
@@ -180,10 +180,10 @@ public class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewFinder by View
             permissionHelper.isGranted(Manifest.permission.CAMERA)
         if (!isGranted) {
             BltMessageDialog().apply {
-                r1("权限提醒")
-                i1("“房源星”需要您授予“相机”权限用于“拍照上传”功能")
-                X0(2)
-                d1("同意")
+                setTitle("权限提醒")
+                setMessage("“房源星”需要您授予“相机”权限用于“拍照上传”功能")
+                setButtonCount(2)
+                setConfirmText("同意")
                 w0 { dialog, which ->
                     when (which) {
                         0 -> LocationSettings.openSettings(obtainActivity())

@@ -257,9 +257,9 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
     /** The VIP notice: 去开通 runs [action], else opens the VIP center. */
     private fun showVipDialog(msg: String, action: (() -> Unit)? = null) {
         val dialog = BltMessageDialog()
-        dialog.i1(msg)
-        dialog.X0(2)
-        dialog.d1("去开通")
+        dialog.setMessage(msg)
+        dialog.setButtonCount(2)
+        dialog.setConfirmText("去开通")
         dialog.w0 { _, which ->
             dialog.f0()
             if (which == 0) action?.invoke() ?: NavigationHelper.openPath(this, "/OARUserInfoModule/vipCenterPage")
@@ -277,11 +277,11 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
     @SuppressLint("CheckResult")
     fun showPhonePermissionDialog(params: MutableMap<String, Any>) {
         val dialog = BltMessageDialog()
-        dialog.X0(2)
-        dialog.r1("电话权限")
-        dialog.i1("联系房东需要拨打电话的权限")
-        dialog.d1("去授权")
-        dialog.Y0("取消")
+        dialog.setButtonCount(2)
+        dialog.setTitle("电话权限")
+        dialog.setMessage("联系房东需要拨打电话的权限")
+        dialog.setConfirmText("去授权")
+        dialog.setCancelText("取消")
         dialog.w0 { _, which ->
             dialog.f0()
             if (which == 0) {
@@ -440,11 +440,11 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
     /** The rules of calling from the platform; 我同意 is submitted (status "1") and the call sheet follows. */
     private fun showUsageNotice(user: UserStatusBean) {
         val dialog = BltMessageDialog()
-        dialog.X0(2)
-        dialog.r1("使用须知")
-        dialog.i1(HouseForSaleDetailActivity.USAGE_NOTICE)
-        dialog.d1("我同意")
-        dialog.Y0("拒绝")
+        dialog.setButtonCount(2)
+        dialog.setTitle("使用须知")
+        dialog.setMessage(HouseForSaleDetailActivity.USAGE_NOTICE)
+        dialog.setConfirmText("我同意")
+        dialog.setCancelText("拒绝")
         dialog.w0 { _, which ->
             dialog.f0()
             if (which == 0) presenter.showUserStatus("1", user)

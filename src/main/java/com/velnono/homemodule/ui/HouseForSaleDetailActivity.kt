@@ -128,9 +128,9 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                     // dialog; any other value does nothing.
                     if (item.action_type == "2") {
                         val dialog = BltMessageDialog().apply {
-                            i1(item.show_info)
-                            X0(2)
-                            d1("复制内容")
+                            setMessage(item.show_info)
+                            setButtonCount(2)
+                            setConfirmText("复制内容")
                             w0 { _, which ->
                                 f0()
                                 // The dialog is dismissed for every button, but only which 0
@@ -179,13 +179,13 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
         // With no vip_active_desc, msg is the dialog body. Otherwise msg becomes the title and
         // vip_active_desc the body.
         if (houseDetail?.vip_active_desc.isNullOrEmpty()) {
-            dialog.i1(msg)
+            dialog.setMessage(msg)
         } else {
-            dialog.r1(msg)
-            dialog.i1(houseDetail?.vip_active_desc)
+            dialog.setTitle(msg)
+            dialog.setMessage(houseDetail?.vip_active_desc)
         }
-        dialog.X0(2)
-        dialog.d1("去开通")
+        dialog.setButtonCount(2)
+        dialog.setConfirmText("去开通")
         dialog.g0(supportFragmentManager)
         // which 0 is the confirm button. Without a custom action it opens the VIP center and sets
         // needReload, so onResume fetches the detail again when the user returns.
@@ -721,13 +721,13 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun showUsageNotice() {
         val dialog = BltMessageDialog()
-        dialog.X0(2)
-        dialog.r1("使用须知")
-        dialog.i1(USAGE_NOTICE)
+        dialog.setButtonCount(2)
+        dialog.setTitle("使用须知")
+        dialog.setMessage(USAGE_NOTICE)
 
-        dialog.d1("我同意")
-        dialog.f1(ContextCompat.getColor(this, R.color.color_179CD6))
-        dialog.Y0("拒绝")
+        dialog.setConfirmText("我同意")
+        dialog.setConfirmTextColor(ContextCompat.getColor(this, R.color.color_179CD6))
+        dialog.setCancelText("拒绝")
         // which 0 means agreed and 1 means refused. Both paths end with the dismiss below, so the
         // extra dismiss for 1 only repeats it.
         dialog.w0 { _, which ->

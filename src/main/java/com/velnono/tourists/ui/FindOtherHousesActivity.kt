@@ -81,10 +81,10 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
             val houseResBean = houseAdapter.getItem(position)
             if (view.id == R.id.tvCommission) {
                 BltMessageDialog().apply {
-                    r1("\u63d0\u793a")
-                    i1("\u6536\u4f63\u524d\u8bf7\u62cd\u7167\u4e0a\u4f20\u79df\u5ba2\u548c\u623f\u4e1c\u7b7e\u7f72\u7684\u7eb8\u8d28\u79df\u7ea6")
-                    X0(2)
-                    d1("\u53bb\u62cd\u7167")
+                    setTitle("\u63d0\u793a")
+                    setMessage("\u6536\u4f63\u524d\u8bf7\u62cd\u7167\u4e0a\u4f20\u79df\u5ba2\u548c\u623f\u4e1c\u7b7e\u7f72\u7684\u7eb8\u8d28\u79df\u7ea6")
+                    setButtonCount(2)
+                    setConfirmText("\u53bb\u62cd\u7167")
                     w0 { _, which ->
                         if (which == 0) {
                             val intent = Intent()

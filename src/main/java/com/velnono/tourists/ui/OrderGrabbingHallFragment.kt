@@ -194,10 +194,10 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
             agreedCall.invoke()
         } else {
             BltMessageDialog().apply {
-                r1("项目协议")
-                i1("抢单需同意《带看分佣金项目协议》")
-                X0(2)
-                d1("同意并开通")
+                setTitle("项目协议")
+                setMessage("抢单需同意《带看分佣金项目协议》")
+                setButtonCount(2)
+                setConfirmText("同意并开通")
                 w0 { _, which ->
                     if (which == 0) {
                         binding.cbCheckBox.isChecked = true

@@ -150,8 +150,8 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
             // below is skipped.
             if (popInfo != null) {
                 val bltMessageDialog = BltMessageDialog()
-                bltMessageDialog.r1(item?.pop_info?.title)
-                bltMessageDialog.i1(item?.pop_info?.content)
+                bltMessageDialog.setTitle(item?.pop_info?.title)
+                bltMessageDialog.setMessage(item?.pop_info?.content)
                 bltMessageDialog.g0(supportFragmentManager)
                 return@setOnItemChildClickListener
             }

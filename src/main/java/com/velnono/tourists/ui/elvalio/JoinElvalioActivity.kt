@@ -242,10 +242,10 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
         val rxPermissions = RxPermissions(this)
         if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             val tsDialog = BltMessageDialog()
-            tsDialog.r1("权限提醒")
-            tsDialog.i1("“房源星”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
-            tsDialog.X0(2)
-            tsDialog.d1("同意")
+            tsDialog.setTitle("权限提醒")
+            tsDialog.setMessage("“房源星”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
+            tsDialog.setButtonCount(2)
+            tsDialog.setConfirmText("同意")
             tsDialog.w0 { _, i ->
                 if (i == 0) {
                     rxPermissions.request(
