@@ -24,10 +24,10 @@ object CityChoiceDialogs {
         // Not cancelable, so back or an outside tap cannot close it and the user must use a
         // button.
         dialog.isCancelable = false
-        dialog.w0 { baseDialog, which -> onCityChoice(context, dialog, baseDialog, which) }
+        dialog.setOnButtonClickListener { baseDialog, which -> onCityChoice(context, dialog, baseDialog, which) }
         // The dialog is shown through the fragment manager, so a plain Activity that is not a
         // FragmentActivity fails this cast.
-        dialog.g0((context as FragmentActivity).supportFragmentManager)
+        dialog.showDialog((context as FragmentActivity).supportFragmentManager)
     }
 
     fun showUnsupportedCityDialog(context: Activity) {
@@ -39,8 +39,8 @@ object CityChoiceDialogs {
         dialog.setConfirmText(context.getString(R.string.manual_selection))
         dialog.setMessage("暂不支持当前城市，请手动选择")
         dialog.isCancelable = false
-        dialog.w0 { baseDialog, which -> onUnsupportedCityChoice(context, dialog, baseDialog, which) }
-        dialog.g0((context as FragmentActivity).supportFragmentManager)
+        dialog.setOnButtonClickListener { baseDialog, which -> onUnsupportedCityChoice(context, dialog, baseDialog, which) }
+        dialog.showDialog((context as FragmentActivity).supportFragmentManager)
     }
 
     // which: 0 = manual selection, 1 = open location
@@ -58,11 +58,11 @@ object CityChoiceDialogs {
             }
         }
         // Runs for every value of which, including ones outside 0 and 1.
-        dialog.f0()
+        dialog.dismissDialog()
     }
 
     private fun onUnsupportedCityChoice(context: Activity, dialog: BltMessageDialog, baseDialog: BltBaseDialog, which: Int) {
-        // Only which == 0 opens the picker; any other value goes straight to f0().
+        // Only which == 0 opens the picker; any other value goes straight to dismissDialog().
         when (which) {
             0 -> {
                 NavigationHelper.instance.startForResult(context, "/main/pick_city", 1)
@@ -70,7 +70,7 @@ object CityChoiceDialogs {
             else -> {
             }
         }
-        dialog.f0()
+        dialog.dismissDialog()
     }
 
     fun getPrivacyUrl(): String {

@@ -39,7 +39,7 @@ public class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewFinder by View
             } else {
                 checkStorageAndPick()
             }
-            f0()
+            dismissDialog()
         }
     }
 
@@ -95,15 +95,15 @@ public class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewFinder by View
                 setMessage("“房源星”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
                 setButtonCount(2)
                 setConfirmText("同意")
-                w0 { dialog, which ->
+                setOnButtonClickListener { dialog, which ->
                     when (which) {
                         // Only button index 0 opens the settings screen; every index then reaches
-                        // f0.
+                        // dismissDialog.
                         0 -> LocationSettings.openSettings(obtainActivity())
                     }
-                    f0()
+                    dismissDialog()
                 }
-                g0(obtainActivity().supportFragmentManager)
+                showDialog(obtainActivity().supportFragmentManager)
             }
             // Nothing is picked here; the user has to grant the permission and choose again.
             return
@@ -184,13 +184,13 @@ public class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewFinder by View
                 setMessage("“房源星”需要您授予“相机”权限用于“拍照上传”功能")
                 setButtonCount(2)
                 setConfirmText("同意")
-                w0 { dialog, which ->
+                setOnButtonClickListener { dialog, which ->
                     when (which) {
                         0 -> LocationSettings.openSettings(obtainActivity())
                     }
-                    f0()
+                    dismissDialog()
                 }
-                g0(obtainActivity().supportFragmentManager)
+                showDialog(obtainActivity().supportFragmentManager)
             }
             return
         }

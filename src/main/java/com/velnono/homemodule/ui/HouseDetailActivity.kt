@@ -260,11 +260,11 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
         dialog.setMessage(msg)
         dialog.setButtonCount(2)
         dialog.setConfirmText("去开通")
-        dialog.w0 { _, which ->
-            dialog.f0()
+        dialog.setOnButtonClickListener { _, which ->
+            dialog.dismissDialog()
             if (which == 0) action?.invoke() ?: NavigationHelper.openPath(this, "/OARUserInfoModule/vipCenterPage")
         }
-        dialog.g0(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
     }
 
     /** Checks every permission against [context] (the call callbacks pass the application context). */
@@ -282,14 +282,14 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
         dialog.setMessage("联系房东需要拨打电话的权限")
         dialog.setConfirmText("去授权")
         dialog.setCancelText("取消")
-        dialog.w0 { _, which ->
-            dialog.f0()
+        dialog.setOnButtonClickListener { _, which ->
+            dialog.dismissDialog()
             if (which == 0) {
                 val handler = CallPermissionResultHandler(this, params)
                 RxPermissions(this).request(Manifest.permission.CALL_PHONE).subscribe { handler(it) }
             }
         }
-        dialog.g0(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
     }
 
     /** The landlord's own number (checkLandRealMobile), asked for once the phone permission is granted. */
@@ -445,11 +445,11 @@ class HouseDetailActivity : BaseMvpActivity<HouseDetailContract>(), HouseDetailV
         dialog.setMessage(HouseForSaleDetailActivity.USAGE_NOTICE)
         dialog.setConfirmText("我同意")
         dialog.setCancelText("拒绝")
-        dialog.w0 { _, which ->
-            dialog.f0()
+        dialog.setOnButtonClickListener { _, which ->
+            dialog.dismissDialog()
             if (which == 0) presenter.showUserStatus("1", user)
         }
-        dialog.g0(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
     }
 
     override fun showFaceVerify(result: FaceVerifyInfo) {

@@ -131,8 +131,8 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                             setMessage(item.show_info)
                             setButtonCount(2)
                             setConfirmText("复制内容")
-                            w0 { _, which ->
-                                f0()
+                            setOnButtonClickListener { _, which ->
+                                dismissDialog()
                                 // The dialog is dismissed for every button, but only which 0
                                 // copies, using show_info as both the clip label and the text.
                                 if (which == 0) {
@@ -145,7 +145,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                                 }
                             }
                         }
-                        dialog.g0(supportFragmentManager)
+                        dialog.showDialog(supportFragmentManager)
                     } else if (item.action_type == "3") {
                         (HouseDetailKeyLocationDialog(this, item.show_info, item.photo).show())
                     }
@@ -186,10 +186,10 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
         }
         dialog.setButtonCount(2)
         dialog.setConfirmText("去开通")
-        dialog.g0(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
         // which 0 is the confirm button. Without a custom action it opens the VIP center and sets
         // needReload, so onResume fetches the detail again when the user returns.
-        dialog.w0 { _, which ->
+        dialog.setOnButtonClickListener { _, which ->
             if (which == 0) {
                 if (action != null) {
                     action()
@@ -201,7 +201,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                     needReload = true
                 }
             }
-            dialog.f0()
+            dialog.dismissDialog()
         }
     }
 
@@ -730,7 +730,7 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
         dialog.setCancelText("拒绝")
         // which 0 means agreed and 1 means refused. Both paths end with the dismiss below, so the
         // extra dismiss for 1 only repeats it.
-        dialog.w0 { _, which ->
+        dialog.setOnButtonClickListener { _, which ->
             when (which) {
                 0 -> {
                     // Managed type "B" goes through the agent dialog with house_managed_mobile,
@@ -744,12 +744,12 @@ class HouseForSaleDetailActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 1 -> {
-                    dialog.f0()
+                    dialog.dismissDialog()
                 }
             }
-            dialog.f0()
+            dialog.dismissDialog()
         }
-        dialog.g0(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
     }
 
     private fun showCallDialog() {

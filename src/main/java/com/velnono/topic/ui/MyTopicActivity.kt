@@ -246,7 +246,7 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
                 dialog.setButtonCount(2)
                 dialog.setConfirmText("确认")
                 dialog.setCancelText("取消")
-                dialog.w0 { dialogFragment, which ->
+                dialog.setOnButtonClickListener { dialogFragment, which ->
                     when (which) {
                         0 -> {
                             val post_id = item.post_id!!
@@ -256,9 +256,9 @@ class MyTopicActivity : BaseMvpActivity<PostLikePresenter>(),
                             finish()
                         }
                     }
-                    dialogFragment.f0()
+                    dialogFragment.dismissDialog()
                 }
-                dialog.g0(supportFragmentManager)
+                dialog.showDialog(supportFragmentManager)
             }
             R.id.tvEdit -> {
                 Bundle().let {

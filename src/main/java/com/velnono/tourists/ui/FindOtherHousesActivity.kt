@@ -85,16 +85,16 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
                     setMessage("\u6536\u4f63\u524d\u8bf7\u62cd\u7167\u4e0a\u4f20\u79df\u5ba2\u548c\u623f\u4e1c\u7b7e\u7f72\u7684\u7eb8\u8d28\u79df\u7ea6")
                     setButtonCount(2)
                     setConfirmText("\u53bb\u62cd\u7167")
-                    w0 { _, which ->
+                    setOnButtonClickListener { _, which ->
                         if (which == 0) {
                             val intent = Intent()
                             intent.putExtra("house_id", houseResBean?.house_id)
                             setResult(RESULT_OK, intent)
                             finish()
                         }
-                        f0()
+                        dismissDialog()
                     }
-                }.g0(supportFragmentManager)
+                }.showDialog(supportFragmentManager)
             } else {
                 houseResBean?.house_id?.let { openHouseDetail(it) }
             }

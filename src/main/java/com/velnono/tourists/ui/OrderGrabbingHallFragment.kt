@@ -198,14 +198,14 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewFinder b
                 setMessage("抢单需同意《带看分佣金项目协议》")
                 setButtonCount(2)
                 setConfirmText("同意并开通")
-                w0 { _, which ->
+                setOnButtonClickListener { _, which ->
                     if (which == 0) {
                         binding.cbCheckBox.isChecked = true
                         agreedCall.invoke()
                     }
-                    f0()
+                    dismissDialog()
                 }
-            }.g0(childFragmentManager)
+            }.showDialog(childFragmentManager)
         }
     }
 

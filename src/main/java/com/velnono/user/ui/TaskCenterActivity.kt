@@ -152,7 +152,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterPresenter>(), TaskCenterVie
                 val bltMessageDialog = BltMessageDialog()
                 bltMessageDialog.setTitle(item?.pop_info?.title)
                 bltMessageDialog.setMessage(item?.pop_info?.content)
-                bltMessageDialog.g0(supportFragmentManager)
+                bltMessageDialog.showDialog(supportFragmentManager)
                 return@setOnItemChildClickListener
             }
             when (item?.task_id) {

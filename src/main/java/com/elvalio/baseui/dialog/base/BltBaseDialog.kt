@@ -36,7 +36,6 @@ abstract class BltBaseDialog : DialogFragment() {
     }
 
     fun setOnButtonClickListener(listener: OnButtonClickListener?) { buttonListener = listener }
-    fun w0(listener: OnButtonClickListener?) = setOnButtonClickListener(listener)
     fun setOnViewCreatedListener(listener: OnViewCreatedListener?) { viewCreatedListener = listener }
     fun setCancelOnTouchOutside(cancel: Boolean) { cancelOnTouchOutside = cancel }
 
@@ -44,7 +43,6 @@ abstract class BltBaseDialog : DialogFragment() {
         if (!isAdded && !fm.isStateSaved) show(fm, javaClass.simpleName)
     }
     fun show(fm: FragmentManager) = showDialog(fm)
-    fun g0(fm: FragmentManager) = showDialog(fm)
 
     /** Called once the dialog has gone, however it was closed. */
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) { dismissListener = listener }
@@ -64,7 +62,6 @@ abstract class BltBaseDialog : DialogFragment() {
     fun dismissDialog() {
         if (isAdded) dismissAllowingStateLoss()
     }
-    fun f0() = dismissDialog()
     fun close() = dismissDialog()
     fun display(fm: FragmentManager) = showDialog(fm)
 }

@@ -246,7 +246,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             tsDialog.setMessage("“房源星”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
             tsDialog.setButtonCount(2)
             tsDialog.setConfirmText("同意")
-            tsDialog.w0 { _, i ->
+            tsDialog.setOnButtonClickListener { _, i ->
                 if (i == 0) {
                     rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,//写
@@ -260,10 +260,10 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
                         }
                     }
                 }
-                tsDialog.f0()
+                tsDialog.dismissDialog()
             }
 
-            tsDialog.g0(supportFragmentManager)
+            tsDialog.showDialog(supportFragmentManager)
         } else {
             downloadQrCodeImage()
         }
@@ -368,7 +368,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
                     .into(binding.ivAvatar)
             }
         }
-        dialog.g0(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
     }
 
     /**
