@@ -44,11 +44,9 @@ open class BltBottomChoiceDialog : BltBaseDialog() {
     fun setItems(list: List<CharSequence?>?) = apply { items = list.orEmpty() }
     fun setChoiceItems(list: List<CharSequence?>?) = setItems(list)
     fun setChoices(list: List<CharSequence?>?) = setItems(list)
-    fun I0(list: List<CharSequence?>?) = setItems(list)
     fun setChoiceTitle(title: CharSequence?) = apply { choiceTitle = title }
     fun setTitle(title: CharSequence?) = setChoiceTitle(title)
     fun setOnItemClickListener(l: OnChoiceClickListener?) = apply { listener = l }
     fun setOnChoiceClickListener(l: OnChoiceClickListener?) = setOnItemClickListener(l)
     fun setOnChoiceListener(l: OnChoiceClickListener?) = setOnItemClickListener(l)
-    fun J0(l: OnChoiceClickListener?) = setOnItemClickListener(l)
 }

@@ -31,9 +31,9 @@ public class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewFinder by View
     private var cachedActivity: FragmentActivity? = null
 
     init {
-        I0(listOf("拍照", "从图库选择"))
+        setItems(listOf("拍照", "从图库选择"))
         // Index 0 opens the camera; any other index opens the gallery.
-        J0 { _, index ->
+        setOnItemClickListener { _, index ->
             if (index == 0) {
                 openCamera()
             } else {
