@@ -9,6 +9,6 @@ import com.velnono.base.R
 /**
  * The receiver must implement ViewFinder2, otherwise the cast throws ClassCastException.
  */
-val Activity.rvFilterSection get() = (this as ViewFinder2).run { i<RecyclerView>(R.id.rvFilterSection) }
-val Fragment.rvFilterSection get() = (this as ViewFinder2).run { i<RecyclerView>(R.id.rvFilterSection) }
-val ViewFinder2.rvFilterSection get() = i<RecyclerView>(R.id.rvFilterSection)
+val Activity.rvFilterSection get() = (this as ViewFinder2).run { findView<RecyclerView>(R.id.rvFilterSection) }
+val Fragment.rvFilterSection get() = (this as ViewFinder2).run { findView<RecyclerView>(R.id.rvFilterSection) }
+val ViewFinder2.rvFilterSection get() = findView<RecyclerView>(R.id.rvFilterSection)

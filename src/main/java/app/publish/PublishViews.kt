@@ -12,18 +12,18 @@ import com.velnono.topic.R
  * Fragment variant below has the same requirement. There is no backing field, so each read runs
  * the lookup again.
  */
-val Activity.tvClose get() = (this as ViewFinder2).run { i<TextView>(R.id.tvClose) }
-val Fragment.tvClose get() = (this as ViewFinder2).run { i<TextView>(R.id.tvClose) }
-val ViewFinder2.tvClose get() = i<TextView>(R.id.tvClose)
+val Activity.tvClose get() = (this as ViewFinder2).run { findView<TextView>(R.id.tvClose) }
+val Fragment.tvClose get() = (this as ViewFinder2).run { findView<TextView>(R.id.tvClose) }
+val ViewFinder2.tvClose get() = findView<TextView>(R.id.tvClose)
 
-val Activity.tvPublishNew get() = (this as ViewFinder2).run { i<AppCompatTextView>(R.id.tvPublishNew) }
-val Fragment.tvPublishNew get() = (this as ViewFinder2).run { i<AppCompatTextView>(R.id.tvPublishNew) }
-val ViewFinder2.tvPublishNew get() = i<AppCompatTextView>(R.id.tvPublishNew)
+val Activity.tvPublishNew get() = (this as ViewFinder2).run { findView<AppCompatTextView>(R.id.tvPublishNew) }
+val Fragment.tvPublishNew get() = (this as ViewFinder2).run { findView<AppCompatTextView>(R.id.tvPublishNew) }
+val ViewFinder2.tvPublishNew get() = findView<AppCompatTextView>(R.id.tvPublishNew)
 
-val Activity.tvPublishQZ get() = (this as ViewFinder2).run { i<AppCompatTextView>(R.id.tvPublishQZ) }
-val Fragment.tvPublishQZ get() = (this as ViewFinder2).run { i<AppCompatTextView>(R.id.tvPublishQZ) }
-val ViewFinder2.tvPublishQZ get() = i<AppCompatTextView>(R.id.tvPublishQZ)
+val Activity.tvPublishQZ get() = (this as ViewFinder2).run { findView<AppCompatTextView>(R.id.tvPublishQZ) }
+val Fragment.tvPublishQZ get() = (this as ViewFinder2).run { findView<AppCompatTextView>(R.id.tvPublishQZ) }
+val ViewFinder2.tvPublishQZ get() = findView<AppCompatTextView>(R.id.tvPublishQZ)
 
-val Activity.tvPublishZZ get() = (this as ViewFinder2).run { i<AppCompatTextView>(R.id.tvPublishZZ) }
-val Fragment.tvPublishZZ get() = (this as ViewFinder2).run { i<AppCompatTextView>(R.id.tvPublishZZ) }
-val ViewFinder2.tvPublishZZ get() = i<AppCompatTextView>(R.id.tvPublishZZ)
+val Activity.tvPublishZZ get() = (this as ViewFinder2).run { findView<AppCompatTextView>(R.id.tvPublishZZ) }
+val Fragment.tvPublishZZ get() = (this as ViewFinder2).run { findView<AppCompatTextView>(R.id.tvPublishZZ) }
+val ViewFinder2.tvPublishZZ get() = findView<AppCompatTextView>(R.id.tvPublishZZ)

@@ -15,5 +15,4 @@ interface UntypedViewFinder {
     fun findCachedView(owner: UntypedViewFinder, id: Int): View? = lookup(owner, id)
     fun findCachedViewById(owner: UntypedViewFinder, id: Int): View? = lookup(owner, id)
     fun findViewByIdCached(owner: UntypedViewFinder, id: Int): View? = lookup(owner, id)
-    fun i(owner: UntypedViewFinder, id: Int): View? = lookup(owner, id)
 }

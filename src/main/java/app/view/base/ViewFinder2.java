@@ -18,10 +18,8 @@ public interface ViewFinder2 extends UntypedViewFinder {
     default <T extends View> T findCachedView(ViewFinder2 owner, int id) { return findView(owner, id); }
     default <T extends View> T findViewByIdCached(ViewFinder2 owner, int id) { return findView(owner, id); }
     default <T extends View> T findViewCached(ViewFinder2 owner, int id) { return findView(owner, id); }
-    default <T extends View> T i(ViewFinder2 owner, int id) { return findView(owner, id); }
 
     // one-argument spellings: the owner is this finder
     default <T extends View> T findView(int id) { return findView(this, id); }
     default <T extends View> T findCachedView(int id) { return findView(this, id); }
-    default <T extends View> T i(int id) { return findView(this, id); }
 }

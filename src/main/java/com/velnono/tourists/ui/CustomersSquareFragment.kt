@@ -64,8 +64,8 @@ class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), V
             .subscribe(object : BaseObserver<ClueNewIndexNumBean>() {
                 override fun onSuccess(data: ClueNewIndexNumBean?) {
                     data?.let {
-                        i<MediumBoldTextView>(this@CustomersSquareFragment, R.id.tvPushHouseCount)!!.text = "${it.audit_house_num}套"
-                        i<MediumBoldTextView>(this@CustomersSquareFragment, R.id.tvContactCount)!!.text = "${it.call_num}位"
+                        findView<MediumBoldTextView>(this@CustomersSquareFragment, R.id.tvPushHouseCount)!!.text = "${it.audit_house_num}套"
+                        findView<MediumBoldTextView>(this@CustomersSquareFragment, R.id.tvContactCount)!!.text = "${it.call_num}位"
                     }
                 }
 
@@ -97,7 +97,7 @@ class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), V
             .subscribe(object : BaseObserver<CustomerSquareBean>() {
                 override fun onSuccess(customerSquareBean: CustomerSquareBean?) {
                     customerSquareBean?.let {
-                        i<BltTabLayout>(this@CustomersSquareFragment, R.id.tab_layout)?.setTabs(
+                        findView<BltTabLayout>(this@CustomersSquareFragment, R.id.tab_layout)?.setTabs(
                             listOf(
                                 "在找房租客",
                                 "已联系/已匹配租客(${it.total})"
@@ -139,21 +139,21 @@ class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), V
                     applyStatus = bean?.apply_status
                     applyRemark = bean?.apply_remark
                     // 修改已联系/已匹的客源数量
-                    i<BltTabLayout>(this@CustomersSquareFragment, R.id.tab_layout)?.setTabs(
+                    findView<BltTabLayout>(this@CustomersSquareFragment, R.id.tab_layout)?.setTabs(
                         listOf(
                             "在找房租客",
                             "已联系/已匹配租客(${bean?.assigned_house_total})"
                         )
                     )
                     stateView.showContent()
-                    i<ImageView>(this@CustomersSquareFragment, R.id.iv_tips_setting_area)!!.visibility = View.GONE
-                    i<ConstraintLayout>(this@CustomersSquareFragment, R.id.cl_content)!!.visibility = View.VISIBLE
+                    findView<ImageView>(this@CustomersSquareFragment, R.id.iv_tips_setting_area)!!.visibility = View.GONE
+                    findView<ConstraintLayout>(this@CustomersSquareFragment, R.id.cl_content)!!.visibility = View.VISIBLE
                     userList = bean?.user_list
                     // True unless no_user_message is exactly "1", so a null bean also counts as
                     // true.
                     hasOtherCircleCustomer = bean?.no_user_message != "1"
                     // The same lazy adapter instance is reassigned on every successful reload.
-                    i<ViewPager2>(this@CustomersSquareFragment, R.id.view_pager2_customers)!!.adapter = adapterLazy
+                    findView<ViewPager2>(this@CustomersSquareFragment, R.id.view_pager2_customers)!!.adapter = adapterLazy
                 }
 
                 override fun onFailure(resp: CommonResp<CustomerSquareBean>?) {
@@ -207,31 +207,31 @@ class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        i<ViewPager2>(this, R.id.view_pager2_customers)!!.registerOnPageChangeCallback(object :
+        findView<ViewPager2>(this, R.id.view_pager2_customers)!!.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                i<BltTabLayout>(this@CustomersSquareFragment, R.id.tab_layout)!!.setSelectTab(position)
+                findView<BltTabLayout>(this@CustomersSquareFragment, R.id.tab_layout)!!.setSelectTab(position)
             }
         })
         // Setting currentItem fires onPageSelected, which selects the tab again. The equality
         // check stops that from feeding back into another page change.
-        i<BltTabLayout>(this, R.id.tab_layout)!!.setOnTabChangeListener { newIndex ->
-            i<ViewPager2>(this, R.id.view_pager2_customers)!!.apply {
+        findView<BltTabLayout>(this, R.id.tab_layout)!!.setOnTabChangeListener { newIndex ->
+            findView<ViewPager2>(this, R.id.view_pager2_customers)!!.apply {
                 if (currentItem != newIndex) currentItem = newIndex
             }
         }
-        i<ImageView>(this, R.id.iv_tips_setting_area)!!.setOnClickListener(this)
-        i<ImageView>(this, R.id.tv_set_customer_areas)!!.setOnClickListener(this)       // 设置客源区域
+        findView<ImageView>(this, R.id.iv_tips_setting_area)!!.setOnClickListener(this)
+        findView<ImageView>(this, R.id.tv_set_customer_areas)!!.setOnClickListener(this)       // 设置客源区域
 
         // 实地发房-立即去发
-        i<BLTextView>(this, R.id.btnRealPushHouse)!!.setOnClickListener(this)
+        findView<BLTextView>(this, R.id.btnRealPushHouse)!!.setOnClickListener(this)
         AnalyticsHelper.setViewProperty(
-            context, i<BLTextView>(this, R.id.btnRealPushHouse),
+            context, findView<BLTextView>(this, R.id.btnRealPushHouse),
             "\$element_content", "实地发房-立即去发"
         )
 
-        val loadingView = i<Space>(this, R.id.space_whole)!!
+        val loadingView = findView<Space>(this, R.id.space_whole)!!
         // The lambda is the retry action for the loading view. It reruns the whole load, counters
         // included.
         stateView.attachLoadingView(loadingView) {
@@ -250,7 +250,7 @@ class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), V
             // The tip image is hidden as soon as either entry point is tapped, before the settings
             // screen opens.
             R.id.iv_tips_setting_area, R.id.tv_set_customer_areas -> {
-                i<ImageView>(this, R.id.iv_tips_setting_area)!!.visibility = View.GONE
+                findView<ImageView>(this, R.id.iv_tips_setting_area)!!.visibility = View.GONE
                 startActivityForResult(
                     Intent(activity, SetGrobClueBusinessDistricActivity::class.java),
                     1

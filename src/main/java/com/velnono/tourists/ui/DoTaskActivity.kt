@@ -26,7 +26,7 @@ class DoTaskActivity : BaseMvpActivity<TaskPresenter>(), InquiryPlaceholderView 
 
     override fun initStatusBar() {
         super.initStatusBar()
-        BltStatusBarManager(this).setStatusBarPadding(i<BltToolbar>(this, R.id.tool_bar))
+        BltStatusBarManager(this).setStatusBarPadding(findView<BltToolbar>(this, R.id.tool_bar))
         BltStatusBarManager(this).setDarkStatusBarIcons(this)
     }
 
@@ -52,11 +52,11 @@ class DoTaskActivity : BaseMvpActivity<TaskPresenter>(), InquiryPlaceholderView 
     }
 
     private fun bindClickListeners() {
-        i<TextView>(this, R.id.tv_take_photo)!!.setOnClickListener {
+        findView<TextView>(this, R.id.tv_take_photo)!!.setOnClickListener {
             onTakePhoto()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        i<TextView>(this, R.id.tv_send_house)!!.setOnClickListener {
+        findView<TextView>(this, R.id.tv_send_house)!!.setOnClickListener {
             openPublishPage()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -91,8 +91,8 @@ class DoTaskActivity : BaseMvpActivity<TaskPresenter>(), InquiryPlaceholderView 
         } else {
             val span =
                 Html.fromHtml("我要去做<font color=#FF8E00>$s</font>板块的任务")
-            i<TextView>(this, R.id.tv_top_des)!!.text = (span)
-            i<TextView>(this, R.id.tv_top_des)!!.visibility = View.VISIBLE
+            findView<TextView>(this, R.id.tv_top_des)!!.text = (span)
+            findView<TextView>(this, R.id.tv_top_des)!!.visibility = View.VISIBLE
         }
 
     }
