@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import app.view.base.UntypedViewFinder as ViewFinder2
+import app.view.base.UntypedViewFinder
 
 import com.google.android.material.appbar.AppBarLayout
 import com.velnono.base.widget.BltTextView
@@ -30,267 +30,267 @@ import com.noober.background.view.BLFrameLayout
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
 
-// Activity and Fragment receivers are expected to implement ViewFinder2, which caches the looked-up views.
+// Activity and Fragment receivers are expected to implement UntypedViewFinder, which caches the looked-up views.
 
-fun Activity.findRvCenterBanners() = (this as ViewFinder2).let { it.findCachedView(it, R.id.rvCenterBanners) } as NoScrollRecyclerView?
+fun Activity.findRvCenterBanners() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.rvCenterBanners) } as NoScrollRecyclerView?
 
-fun Activity.findFlBottomBanner() = (this as ViewFinder2).let { it.findCachedView(it, R.id.flBottomBanner) } as BLFrameLayout?
+fun Activity.findFlBottomBanner() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.flBottomBanner) } as BLFrameLayout?
 
-fun Fragment.findRvCenterBanners() = (this as ViewFinder2).let { it.findCachedView(it, R.id.rvCenterBanners) } as NoScrollRecyclerView?
+fun Fragment.findRvCenterBanners() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.rvCenterBanners) } as NoScrollRecyclerView?
 
-fun Fragment.findFlBottomBanner() = (this as ViewFinder2).let { it.findCachedView(it, R.id.flBottomBanner) } as BLFrameLayout?
+fun Fragment.findFlBottomBanner() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.flBottomBanner) } as BLFrameLayout?
 
-fun Activity.findRvGonggeBtns() = (this as ViewFinder2).let { it.findCachedView(it, R.id.rvGonggeBtns) } as RecyclerView?
+fun Activity.findRvGonggeBtns() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.rvGonggeBtns) } as RecyclerView?
 
-fun Activity.findFlInquiry() = (this as ViewFinder2).let { it.findCachedView(it, R.id.flInquiry) } as BLFrameLayout?
+fun Activity.findFlInquiry() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.flInquiry) } as BLFrameLayout?
 
-fun Fragment.findRvGonggeBtns() = (this as ViewFinder2).let { it.findCachedView(it, R.id.rvGonggeBtns) } as RecyclerView?
+fun Fragment.findRvGonggeBtns() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.rvGonggeBtns) } as RecyclerView?
 
-fun Fragment.findFlInquiry() = (this as ViewFinder2).let { it.findCachedView(it, R.id.flInquiry) } as BLFrameLayout?
+fun Fragment.findFlInquiry() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.flInquiry) } as BLFrameLayout?
 
-fun Activity.findRvHouseList() = (this as ViewFinder2).let { it.findCachedView(it, R.id.rvHouseList) } as RecyclerView?
+fun Activity.findRvHouseList() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.rvHouseList) } as RecyclerView?
 
-fun Activity.findHomeBanner() = (this as ViewFinder2).let { it.findCachedView(it, R.id.homeBanner) } as Banner?
+fun Activity.findHomeBanner() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.homeBanner) } as Banner?
 
-fun Fragment.findRvHouseList() = (this as ViewFinder2).let { it.findCachedView(it, R.id.rvHouseList) } as RecyclerView?
+fun Fragment.findRvHouseList() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.rvHouseList) } as RecyclerView?
 
-fun Fragment.findHomeBanner() = (this as ViewFinder2).let { it.findCachedView(it, R.id.homeBanner) } as Banner?
+fun Fragment.findHomeBanner() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.homeBanner) } as Banner?
 
-fun Activity.findRvMoudle1() = (this as ViewFinder2).let { it.findCachedView(it, R.id.rvMoudle1) } as RecyclerView?
+fun Activity.findRvMoudle1() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.rvMoudle1) } as RecyclerView?
 
-fun Activity.findHomeBanner2() = (this as ViewFinder2).let { it.findCachedView(it, R.id.homeBanner2) } as Banner?
+fun Activity.findHomeBanner2() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.homeBanner2) } as Banner?
 
-fun Fragment.findRvMoudle1() = (this as ViewFinder2).let { it.findCachedView(it, R.id.rvMoudle1) } as RecyclerView?
+fun Fragment.findRvMoudle1() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.rvMoudle1) } as RecyclerView?
 
-fun Fragment.findHomeBanner2() = (this as ViewFinder2).let { it.findCachedView(it, R.id.homeBanner2) } as Banner?
+fun Fragment.findHomeBanner2() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.homeBanner2) } as Banner?
 
-fun Activity.findRvMoudle2() = (this as ViewFinder2).let { it.findCachedView(it, R.id.rvMoudle2) } as RecyclerView?
+fun Activity.findRvMoudle2() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.rvMoudle2) } as RecyclerView?
 
-fun Activity.findHomeContainer() = (this as ViewFinder2).let { it.findCachedView(it, R.id.home_container) } as CoordinatorLayout?
+fun Activity.findHomeContainer() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.home_container) } as CoordinatorLayout?
 
-fun Fragment.findRvMoudle2() = (this as ViewFinder2).let { it.findCachedView(it, R.id.rvMoudle2) } as RecyclerView?
+fun Fragment.findRvMoudle2() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.rvMoudle2) } as RecyclerView?
 
-fun Fragment.findHomeContainer() = (this as ViewFinder2).let { it.findCachedView(it, R.id.home_container) } as CoordinatorLayout?
+fun Fragment.findHomeContainer() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.home_container) } as CoordinatorLayout?
 
-fun Activity.findScrollProgress() = (this as ViewFinder2).let { it.findCachedView(it, R.id.spv) } as ScrollProgressView?
+fun Activity.findScrollProgress() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.spv) } as ScrollProgressView?
 
-fun Activity.findHouseSearch() = (this as ViewFinder2).let { it.findCachedView(it, R.id.house_search) } as TextView?
+fun Activity.findHouseSearch() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.house_search) } as TextView?
 
-fun Fragment.findScrollProgress() = (this as ViewFinder2).let { it.findCachedView(it, R.id.spv) } as ScrollProgressView?
+fun Fragment.findScrollProgress() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.spv) } as ScrollProgressView?
 
-fun Fragment.findHouseSearch() = (this as ViewFinder2).let { it.findCachedView(it, R.id.house_search) } as TextView?
+fun Fragment.findHouseSearch() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.house_search) } as TextView?
 
-fun Activity.findTagInquiryHours() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tagInquiryHours) } as BLConstraintLayout?
+fun Activity.findTagInquiryHours() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tagInquiryHours) } as BLConstraintLayout?
 
-fun Activity.findIvBottomBannerClose() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ivBottomBannerClose) } as IconView?
+fun Activity.findIvBottomBannerClose() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ivBottomBannerClose) } as IconView?
 
-fun Fragment.findTagInquiryHours() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tagInquiryHours) } as BLConstraintLayout?
+fun Fragment.findTagInquiryHours() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tagInquiryHours) } as BLConstraintLayout?
 
-fun Fragment.findIvBottomBannerClose() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ivBottomBannerClose) } as IconView?
+fun Fragment.findIvBottomBannerClose() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ivBottomBannerClose) } as IconView?
 
-fun Activity.findTitleView() = (this as ViewFinder2).let { it.findCachedView(it, R.id.titleView) } as HomeTitleView?
+fun Activity.findTitleView() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.titleView) } as HomeTitleView?
 
-fun Activity.findIvDel() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ivDel) } as ImageView?
+fun Activity.findIvDel() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ivDel) } as ImageView?
 
-fun Fragment.findTitleView() = (this as ViewFinder2).let { it.findCachedView(it, R.id.titleView) } as HomeTitleView?
+fun Fragment.findTitleView() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.titleView) } as HomeTitleView?
 
-fun Fragment.findIvDel() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ivDel) } as ImageView?
+fun Fragment.findIvDel() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ivDel) } as ImageView?
 
-fun Activity.findTvInquiry() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tvInquiry) } as TextView?
+fun Activity.findTvInquiry() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tvInquiry) } as TextView?
 
-fun Activity.findIvHomeActivity() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ivHomeActivity) } as ImageView?
+fun Activity.findIvHomeActivity() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ivHomeActivity) } as ImageView?
 
-fun Fragment.findTvInquiry() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tvInquiry) } as TextView?
+fun Fragment.findTvInquiry() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tvInquiry) } as TextView?
 
-fun Activity.findAppbarLayout() = (this as ViewFinder2).let { it.findCachedView(it, R.id.appbarLayout) } as AppBarLayout?
+fun Activity.findAppbarLayout() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.appbarLayout) } as AppBarLayout?
 
-fun Fragment.findIvHomeActivity() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ivHomeActivity) } as ImageView?
+fun Fragment.findIvHomeActivity() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ivHomeActivity) } as ImageView?
 
-fun Fragment.findAppbarLayout() = (this as ViewFinder2).let { it.findCachedView(it, R.id.appbarLayout) } as AppBarLayout?
+fun Fragment.findAppbarLayout() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.appbarLayout) } as AppBarLayout?
 
-fun Activity.findTvInquiryHours() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tvInquiryHours) } as MediumBoldTextView?
+fun Activity.findTvInquiryHours() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tvInquiryHours) } as MediumBoldTextView?
 
-fun Activity.findIvInquiryAvtTips() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ivInquiryAvtTips) } as ImageView?
+fun Activity.findIvInquiryAvtTips() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ivInquiryAvtTips) } as ImageView?
 
-fun Fragment.findTvInquiryHours() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tvInquiryHours) } as MediumBoldTextView?
+fun Fragment.findTvInquiryHours() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tvInquiryHours) } as MediumBoldTextView?
 
-fun Activity.findBarrier1() = (this as ViewFinder2).let { it.findCachedView(it, R.id.barrier1) } as Barrier?
+fun Activity.findBarrier1() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.barrier1) } as Barrier?
 
-fun Fragment.findIvInquiryAvtTips() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ivInquiryAvtTips) } as ImageView?
+fun Fragment.findIvInquiryAvtTips() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ivInquiryAvtTips) } as ImageView?
 
-fun Fragment.findBarrier1() = (this as ViewFinder2).let { it.findCachedView(it, R.id.barrier1) } as Barrier?
+fun Fragment.findBarrier1() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.barrier1) } as Barrier?
 
-fun Activity.findTvInquiryHoursDesc() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tvInquiryHoursDesc) } as TextView?
+fun Activity.findTvInquiryHoursDesc() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tvInquiryHoursDesc) } as TextView?
 
-fun Activity.findIvToTop() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ivToTop) } as ImageView?
+fun Activity.findIvToTop() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ivToTop) } as ImageView?
 
-fun Fragment.findTvInquiryHoursDesc() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tvInquiryHoursDesc) } as TextView?
+fun Fragment.findTvInquiryHoursDesc() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tvInquiryHoursDesc) } as TextView?
 
-fun Activity.findBlSearchTwo() = (this as ViewFinder2).let { it.findCachedView(it, R.id.blSearchTwo) } as LinearLayout?
+fun Activity.findBlSearchTwo() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.blSearchTwo) } as LinearLayout?
 
-fun Fragment.findIvToTop() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ivToTop) } as ImageView?
+fun Fragment.findIvToTop() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ivToTop) } as ImageView?
 
-fun Fragment.findBlSearchTwo() = (this as ViewFinder2).let { it.findCachedView(it, R.id.blSearchTwo) } as LinearLayout?
+fun Fragment.findBlSearchTwo() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.blSearchTwo) } as LinearLayout?
 
-fun Activity.findTvMatchHoursTips() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tvMatchHoursTips) } as TextView?
+fun Activity.findTvMatchHoursTips() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tvMatchHoursTips) } as TextView?
 
-fun Activity.findIvBigSubmodule1() = (this as ViewFinder2).let { it.findCachedView(it, R.id.iv_big_submodule1) } as ImageView?
+fun Activity.findIvBigSubmodule1() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.iv_big_submodule1) } as ImageView?
 
-fun Fragment.findTvMatchHoursTips() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tvMatchHoursTips) } as TextView?
+fun Fragment.findTvMatchHoursTips() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tvMatchHoursTips) } as TextView?
 
-fun Activity.findBltTvCheck() = (this as ViewFinder2).let { it.findCachedView(it, R.id.bltTvCheck) } as BltTextView?
+fun Activity.findBltTvCheck() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.bltTvCheck) } as BltTextView?
 
-fun Fragment.findIvBigSubmodule1() = (this as ViewFinder2).let { it.findCachedView(it, R.id.iv_big_submodule1) } as ImageView?
+fun Fragment.findIvBigSubmodule1() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.iv_big_submodule1) } as ImageView?
 
-fun Fragment.findBltTvCheck() = (this as ViewFinder2).let { it.findCachedView(it, R.id.bltTvCheck) } as BltTextView?
+fun Fragment.findBltTvCheck() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.bltTvCheck) } as BltTextView?
 
-fun Activity.findTvNotice() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tv_notice) } as TextView?
+fun Activity.findTvNotice() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tv_notice) } as TextView?
 
-fun Activity.findIvBigSubmodule2() = (this as ViewFinder2).let { it.findCachedView(it, R.id.iv_big_submodule2) } as ImageView?
+fun Activity.findIvBigSubmodule2() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.iv_big_submodule2) } as ImageView?
 
-fun Fragment.findTvNotice() = (this as ViewFinder2).let { it.findCachedView(it, R.id.tv_notice) } as TextView?
+fun Fragment.findTvNotice() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.tv_notice) } as TextView?
 
-fun Activity.findBtnSearch() = (this as ViewFinder2).let { it.findCachedView(it, R.id.btnSearch) } as BLTextView?
+fun Activity.findBtnSearch() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.btnSearch) } as BLTextView?
 
-fun Fragment.findIvBigSubmodule2() = (this as ViewFinder2).let { it.findCachedView(it, R.id.iv_big_submodule2) } as ImageView?
+fun Fragment.findIvBigSubmodule2() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.iv_big_submodule2) } as ImageView?
 
-fun Fragment.findBtnSearch() = (this as ViewFinder2).let { it.findCachedView(it, R.id.btnSearch) } as BLTextView?
+fun Fragment.findBtnSearch() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.btnSearch) } as BLTextView?
 
-fun Activity.findViewPager2FlInquiry() = (this as ViewFinder2).let { it.findCachedView(it, R.id.viewPager2flInquiry) } as ViewPager2?
+fun Activity.findViewPager2FlInquiry() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.viewPager2flInquiry) } as ViewPager2?
 
-fun Activity.findIvSearchDelete() = (this as ViewFinder2).let { it.findCachedView(it, R.id.iv_search_delete) } as ImageView?
+fun Activity.findIvSearchDelete() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.iv_search_delete) } as ImageView?
 
-fun Fragment.findViewPager2FlInquiry() = (this as ViewFinder2).let { it.findCachedView(it, R.id.viewPager2flInquiry) } as ViewPager2?
+fun Fragment.findViewPager2FlInquiry() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.viewPager2flInquiry) } as ViewPager2?
 
-fun Activity.findClNotice() = (this as ViewFinder2).let { it.findCachedView(it, R.id.clNotice) } as BLConstraintLayout?
+fun Activity.findClNotice() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.clNotice) } as BLConstraintLayout?
 
-fun Fragment.findIvSearchDelete() = (this as ViewFinder2).let { it.findCachedView(it, R.id.iv_search_delete) } as ImageView?
+fun Fragment.findIvSearchDelete() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.iv_search_delete) } as ImageView?
 
-fun Fragment.findClNotice() = (this as ViewFinder2).let { it.findCachedView(it, R.id.clNotice) } as BLConstraintLayout?
+fun Fragment.findClNotice() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.clNotice) } as BLConstraintLayout?
 
-fun Activity.findViewPagerBottomBanner() = (this as ViewFinder2).let { it.findCachedView(it, R.id.viewPagerBottomBanner) } as ViewPager2?
+fun Activity.findViewPagerBottomBanner() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.viewPagerBottomBanner) } as ViewPager2?
 
-fun Activity.findLlModule() = (this as ViewFinder2).let { it.findCachedView(it, R.id.llModule) } as BLLinearLayout?
+fun Activity.findLlModule() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.llModule) } as BLLinearLayout?
 
-fun Fragment.findViewPagerBottomBanner() = (this as ViewFinder2).let { it.findCachedView(it, R.id.viewPagerBottomBanner) } as ViewPager2?
+fun Fragment.findViewPagerBottomBanner() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.viewPagerBottomBanner) } as ViewPager2?
 
-fun Activity.findDragFloatButton() = (this as ViewFinder2).let { it.findCachedView(it, R.id.dragFloatButton) } as DragFloatActionButton?
+fun Activity.findDragFloatButton() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.dragFloatButton) } as DragFloatActionButton?
 
-fun Fragment.findLlModule() = (this as ViewFinder2).let { it.findCachedView(it, R.id.llModule) } as BLLinearLayout?
+fun Fragment.findLlModule() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.llModule) } as BLLinearLayout?
 
-fun Fragment.findDragFloatButton() = (this as ViewFinder2).let { it.findCachedView(it, R.id.dragFloatButton) } as DragFloatActionButton?
+fun Fragment.findDragFloatButton() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.dragFloatButton) } as DragFloatActionButton?
 
-fun Activity.findLlBigModules() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ll_big_modules) } as LinearLayout?
+fun Activity.findLlBigModules() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ll_big_modules) } as LinearLayout?
 
-fun Activity.findDragFloatButtonTwo() = (this as ViewFinder2).let { it.findCachedView(it, R.id.dragFloatButtonTwo) } as DragFloatActionButton?
+fun Activity.findDragFloatButtonTwo() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.dragFloatButtonTwo) } as DragFloatActionButton?
 
-fun Fragment.findLlBigModules() = (this as ViewFinder2).let { it.findCachedView(it, R.id.ll_big_modules) } as LinearLayout?
+fun Fragment.findLlBigModules() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.ll_big_modules) } as LinearLayout?
 
-fun Fragment.findDragFloatButtonTwo() = (this as ViewFinder2).let { it.findCachedView(it, R.id.dragFloatButtonTwo) } as DragFloatActionButton?
+fun Fragment.findDragFloatButtonTwo() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.dragFloatButtonTwo) } as DragFloatActionButton?
 
-fun Activity.findRefreshLayout() = (this as ViewFinder2).let { it.findCachedView(it, R.id.refresh_layout) } as SwipeRefreshLayout?
+fun Activity.findRefreshLayout() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.refresh_layout) } as SwipeRefreshLayout?
 
-fun Activity.findFilterDivider(): View? = (this as ViewFinder2).let { it.findCachedView(it, R.id.filter_divider) }
+fun Activity.findFilterDivider(): View? = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.filter_divider) }
 
 /**
- * The cast `this as ViewFinder2` throws ClassCastException when the Fragment does not implement
- * ViewFinder2, so only call this on such Fragments. The trailing `as SwipeRefreshLayout?` lets a
+ * The cast `this as UntypedViewFinder` throws ClassCastException when the Fragment does not implement
+ * UntypedViewFinder, so only call this on such Fragments. The trailing `as SwipeRefreshLayout?` lets a
  * null lookup result through as null. It still throws ClassCastException if the view under
  * R.id.refresh_layout is not a SwipeRefreshLayout, so the layout type and this cast must change
  * together. The Activity and Fragment variants above follow the same two rules, except
  * findFilterDivider, which returns a plain View? and has no type cast to break.
  */
-fun Fragment.findRefreshLayout() = (this as ViewFinder2).let { it.findCachedView(it, R.id.refresh_layout) } as SwipeRefreshLayout?
+fun Fragment.findRefreshLayout() = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.refresh_layout) } as SwipeRefreshLayout?
 
-fun Fragment.findFilterDivider(): View? = (this as ViewFinder2).let { it.findCachedView(it, R.id.filter_divider) }
+fun Fragment.findFilterDivider(): View? = (this as UntypedViewFinder).let { it.findCachedView(it, R.id.filter_divider) }
 
-// from ViewFinder2
+// from UntypedViewFinder
 
-fun ViewFinder2.findFilterDivider(): View? = this.findCachedView(this, R.id.filter_divider)
+fun UntypedViewFinder.findFilterDivider(): View? = this.findCachedView(this, R.id.filter_divider)
 
 /**
- * These ViewFinder2 variants skip the receiver cast, because the receiver already is the
- * ViewFinder2, and pass it both as caller and as argument to findCachedView. Each still casts the
+ * These UntypedViewFinder variants skip the receiver cast, because the receiver already is the
+ * UntypedViewFinder, and pass it both as caller and as argument to findCachedView. Each still casts the
  * found view to the stated type with a nullable cast. A missing view therefore yields null, but a
  * view of another type under the same id throws ClassCastException. Each id here maps to the same
  * type as in its Activity and Fragment variants above, so a layout change has to update all three.
  */
-fun ViewFinder2.findRvCenterBanners() = this.findCachedView(this, R.id.rvCenterBanners) as NoScrollRecyclerView?
+fun UntypedViewFinder.findRvCenterBanners() = this.findCachedView(this, R.id.rvCenterBanners) as NoScrollRecyclerView?
 
-fun ViewFinder2.findFlBottomBanner() = this.findCachedView(this, R.id.flBottomBanner) as BLFrameLayout?
+fun UntypedViewFinder.findFlBottomBanner() = this.findCachedView(this, R.id.flBottomBanner) as BLFrameLayout?
 
-fun ViewFinder2.findRvGonggeBtns() = this.findCachedView(this, R.id.rvGonggeBtns) as RecyclerView?
+fun UntypedViewFinder.findRvGonggeBtns() = this.findCachedView(this, R.id.rvGonggeBtns) as RecyclerView?
 
-fun ViewFinder2.findFlInquiry() = this.findCachedView(this, R.id.flInquiry) as BLFrameLayout?
+fun UntypedViewFinder.findFlInquiry() = this.findCachedView(this, R.id.flInquiry) as BLFrameLayout?
 
-fun ViewFinder2.findRvHouseList() = this.findCachedView(this, R.id.rvHouseList) as RecyclerView?
+fun UntypedViewFinder.findRvHouseList() = this.findCachedView(this, R.id.rvHouseList) as RecyclerView?
 
-fun ViewFinder2.findHomeBanner() = this.findCachedView(this, R.id.homeBanner) as Banner?
+fun UntypedViewFinder.findHomeBanner() = this.findCachedView(this, R.id.homeBanner) as Banner?
 
-fun ViewFinder2.findRvMoudle1() = this.findCachedView(this, R.id.rvMoudle1) as RecyclerView?
+fun UntypedViewFinder.findRvMoudle1() = this.findCachedView(this, R.id.rvMoudle1) as RecyclerView?
 
-fun ViewFinder2.findHomeBanner2() = this.findCachedView(this, R.id.homeBanner2) as Banner?
+fun UntypedViewFinder.findHomeBanner2() = this.findCachedView(this, R.id.homeBanner2) as Banner?
 
-fun ViewFinder2.findRvMoudle2() = this.findCachedView(this, R.id.rvMoudle2) as RecyclerView?
+fun UntypedViewFinder.findRvMoudle2() = this.findCachedView(this, R.id.rvMoudle2) as RecyclerView?
 
-fun ViewFinder2.findHomeContainer() = this.findCachedView(this, R.id.home_container) as CoordinatorLayout?
+fun UntypedViewFinder.findHomeContainer() = this.findCachedView(this, R.id.home_container) as CoordinatorLayout?
 
-fun ViewFinder2.findScrollProgress() = this.findCachedView(this, R.id.spv) as ScrollProgressView?
+fun UntypedViewFinder.findScrollProgress() = this.findCachedView(this, R.id.spv) as ScrollProgressView?
 
-fun ViewFinder2.findHouseSearch() = this.findCachedView(this, R.id.house_search) as TextView?
+fun UntypedViewFinder.findHouseSearch() = this.findCachedView(this, R.id.house_search) as TextView?
 
-fun ViewFinder2.findTagInquiryHours() = this.findCachedView(this, R.id.tagInquiryHours) as BLConstraintLayout?
+fun UntypedViewFinder.findTagInquiryHours() = this.findCachedView(this, R.id.tagInquiryHours) as BLConstraintLayout?
 
-fun ViewFinder2.findIvBottomBannerClose() = this.findCachedView(this, R.id.ivBottomBannerClose) as IconView?
+fun UntypedViewFinder.findIvBottomBannerClose() = this.findCachedView(this, R.id.ivBottomBannerClose) as IconView?
 
-fun ViewFinder2.findTitleView() = this.findCachedView(this, R.id.titleView) as HomeTitleView?
+fun UntypedViewFinder.findTitleView() = this.findCachedView(this, R.id.titleView) as HomeTitleView?
 
-fun ViewFinder2.findIvDel() = this.findCachedView(this, R.id.ivDel) as ImageView?
+fun UntypedViewFinder.findIvDel() = this.findCachedView(this, R.id.ivDel) as ImageView?
 
-fun ViewFinder2.findTvInquiry() = this.findCachedView(this, R.id.tvInquiry) as TextView?
+fun UntypedViewFinder.findTvInquiry() = this.findCachedView(this, R.id.tvInquiry) as TextView?
 
-fun ViewFinder2.findIvHomeActivity() = this.findCachedView(this, R.id.ivHomeActivity) as ImageView?
+fun UntypedViewFinder.findIvHomeActivity() = this.findCachedView(this, R.id.ivHomeActivity) as ImageView?
 
-fun ViewFinder2.findAppbarLayout() = this.findCachedView(this, R.id.appbarLayout) as AppBarLayout?
+fun UntypedViewFinder.findAppbarLayout() = this.findCachedView(this, R.id.appbarLayout) as AppBarLayout?
 
-fun ViewFinder2.findTvInquiryHours() = this.findCachedView(this, R.id.tvInquiryHours) as MediumBoldTextView?
+fun UntypedViewFinder.findTvInquiryHours() = this.findCachedView(this, R.id.tvInquiryHours) as MediumBoldTextView?
 
-fun ViewFinder2.findIvInquiryAvtTips() = this.findCachedView(this, R.id.ivInquiryAvtTips) as ImageView?
+fun UntypedViewFinder.findIvInquiryAvtTips() = this.findCachedView(this, R.id.ivInquiryAvtTips) as ImageView?
 
-fun ViewFinder2.findBarrier1() = this.findCachedView(this, R.id.barrier1) as Barrier?
+fun UntypedViewFinder.findBarrier1() = this.findCachedView(this, R.id.barrier1) as Barrier?
 
-fun ViewFinder2.findTvInquiryHoursDesc() = this.findCachedView(this, R.id.tvInquiryHoursDesc) as TextView?
+fun UntypedViewFinder.findTvInquiryHoursDesc() = this.findCachedView(this, R.id.tvInquiryHoursDesc) as TextView?
 
-fun ViewFinder2.findIvToTop() = this.findCachedView(this, R.id.ivToTop) as ImageView?
+fun UntypedViewFinder.findIvToTop() = this.findCachedView(this, R.id.ivToTop) as ImageView?
 
-fun ViewFinder2.findBlSearchTwo() = this.findCachedView(this, R.id.blSearchTwo) as LinearLayout?
+fun UntypedViewFinder.findBlSearchTwo() = this.findCachedView(this, R.id.blSearchTwo) as LinearLayout?
 
-fun ViewFinder2.findTvMatchHoursTips() = this.findCachedView(this, R.id.tvMatchHoursTips) as TextView?
+fun UntypedViewFinder.findTvMatchHoursTips() = this.findCachedView(this, R.id.tvMatchHoursTips) as TextView?
 
-fun ViewFinder2.findIvBigSubmodule1() = this.findCachedView(this, R.id.iv_big_submodule1) as ImageView?
+fun UntypedViewFinder.findIvBigSubmodule1() = this.findCachedView(this, R.id.iv_big_submodule1) as ImageView?
 
-fun ViewFinder2.findBltTvCheck() = this.findCachedView(this, R.id.bltTvCheck) as BltTextView?
+fun UntypedViewFinder.findBltTvCheck() = this.findCachedView(this, R.id.bltTvCheck) as BltTextView?
 
-fun ViewFinder2.findTvNotice() = this.findCachedView(this, R.id.tv_notice) as TextView?
+fun UntypedViewFinder.findTvNotice() = this.findCachedView(this, R.id.tv_notice) as TextView?
 
-fun ViewFinder2.findIvBigSubmodule2() = this.findCachedView(this, R.id.iv_big_submodule2) as ImageView?
+fun UntypedViewFinder.findIvBigSubmodule2() = this.findCachedView(this, R.id.iv_big_submodule2) as ImageView?
 
-fun ViewFinder2.findBtnSearch() = this.findCachedView(this, R.id.btnSearch) as BLTextView?
+fun UntypedViewFinder.findBtnSearch() = this.findCachedView(this, R.id.btnSearch) as BLTextView?
 
-fun ViewFinder2.findViewPager2FlInquiry() = this.findCachedView(this, R.id.viewPager2flInquiry) as ViewPager2?
+fun UntypedViewFinder.findViewPager2FlInquiry() = this.findCachedView(this, R.id.viewPager2flInquiry) as ViewPager2?
 
-fun ViewFinder2.findIvSearchDelete() = this.findCachedView(this, R.id.iv_search_delete) as ImageView?
+fun UntypedViewFinder.findIvSearchDelete() = this.findCachedView(this, R.id.iv_search_delete) as ImageView?
 
-fun ViewFinder2.findClNotice() = this.findCachedView(this, R.id.clNotice) as BLConstraintLayout?
+fun UntypedViewFinder.findClNotice() = this.findCachedView(this, R.id.clNotice) as BLConstraintLayout?
 
-fun ViewFinder2.findViewPagerBottomBanner() = this.findCachedView(this, R.id.viewPagerBottomBanner) as ViewPager2?
+fun UntypedViewFinder.findViewPagerBottomBanner() = this.findCachedView(this, R.id.viewPagerBottomBanner) as ViewPager2?
 
-fun ViewFinder2.findLlModule() = this.findCachedView(this, R.id.llModule) as BLLinearLayout?
+fun UntypedViewFinder.findLlModule() = this.findCachedView(this, R.id.llModule) as BLLinearLayout?
 
-fun ViewFinder2.findDragFloatButton() = this.findCachedView(this, R.id.dragFloatButton) as DragFloatActionButton?
+fun UntypedViewFinder.findDragFloatButton() = this.findCachedView(this, R.id.dragFloatButton) as DragFloatActionButton?
 
-fun ViewFinder2.findLlBigModules() = this.findCachedView(this, R.id.ll_big_modules) as LinearLayout?
+fun UntypedViewFinder.findLlBigModules() = this.findCachedView(this, R.id.ll_big_modules) as LinearLayout?
 
-fun ViewFinder2.findDragFloatButtonTwo() = this.findCachedView(this, R.id.dragFloatButtonTwo) as DragFloatActionButton?
+fun UntypedViewFinder.findDragFloatButtonTwo() = this.findCachedView(this, R.id.dragFloatButtonTwo) as DragFloatActionButton?
 
-fun ViewFinder2.findRefreshLayout() = this.findCachedView(this, R.id.refresh_layout) as SwipeRefreshLayout?
+fun UntypedViewFinder.findRefreshLayout() = this.findCachedView(this, R.id.refresh_layout) as SwipeRefreshLayout?

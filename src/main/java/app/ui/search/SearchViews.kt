@@ -9,186 +9,186 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.view.base.UntypedViewFinder as ViewFinder2
+import app.view.base.UntypedViewFinder
 import com.velnono.homemodule.R
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
 
 inline val Activity.getLlSearch: BLLinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.llSearch) } as BLLinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.llSearch) } as BLLinearLayout?
 
 inline val Fragment.getLlSearch: BLLinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.llSearch) } as BLLinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.llSearch) } as BLLinearLayout?
 
-inline val ViewFinder2.getLlSearch: BLLinearLayout?
+inline val UntypedViewFinder.getLlSearch: BLLinearLayout?
     get() = findViewByIdCached(this, R.id.llSearch) as BLLinearLayout?
 
 
 inline val Activity.getLlTimeSort: LinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.llTimeSort) } as LinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.llTimeSort) } as LinearLayout?
 
 inline val Fragment.getLlTimeSort: LinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.llTimeSort) } as LinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.llTimeSort) } as LinearLayout?
 
-inline val ViewFinder2.getLlTimeSort: LinearLayout?
+inline val UntypedViewFinder.getLlTimeSort: LinearLayout?
     get() = findViewByIdCached(this, R.id.llTimeSort) as LinearLayout?
 
 
 inline val Activity.getLlType: LinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.llType) } as LinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.llType) } as LinearLayout?
 
 inline val Fragment.getLlType: LinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.llType) } as LinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.llType) } as LinearLayout?
 
-inline val ViewFinder2.getLlType: LinearLayout?
+inline val UntypedViewFinder.getLlType: LinearLayout?
     get() = findViewByIdCached(this, R.id.llType) as LinearLayout?
 
 
 inline val Activity.getRvSheetHouses: RecyclerView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.rvSheetHouses) } as RecyclerView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.rvSheetHouses) } as RecyclerView?
 
 inline val Fragment.getRvSheetHouses: RecyclerView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.rvSheetHouses) } as RecyclerView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.rvSheetHouses) } as RecyclerView?
 
-inline val ViewFinder2.getRvSheetHouses: RecyclerView?
+inline val UntypedViewFinder.getRvSheetHouses: RecyclerView?
     get() = findViewByIdCached(this, R.id.rvSheetHouses) as RecyclerView?
 
 
 inline val Activity.getSwipeRefreshLayout: SwipeRefreshLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.swipeRefreshLayout) } as SwipeRefreshLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.swipeRefreshLayout) } as SwipeRefreshLayout?
 
 inline val Fragment.getSwipeRefreshLayout: SwipeRefreshLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.swipeRefreshLayout) } as SwipeRefreshLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.swipeRefreshLayout) } as SwipeRefreshLayout?
 
-inline val ViewFinder2.getSwipeRefreshLayout: SwipeRefreshLayout?
+inline val UntypedViewFinder.getSwipeRefreshLayout: SwipeRefreshLayout?
     get() = findViewByIdCached(this, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
 
 
 inline val Activity.getTvArea: TextView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.tvArea) } as TextView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.tvArea) } as TextView?
 
 inline val Fragment.getTvArea: TextView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.tvArea) } as TextView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.tvArea) } as TextView?
 
-inline val ViewFinder2.getTvArea: TextView?
+inline val UntypedViewFinder.getTvArea: TextView?
     get() = findViewByIdCached(this, R.id.tvArea) as TextView?
 
 
 inline val Activity.getTvStartSearch: BLTextView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.tvStartSearch) } as BLTextView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.tvStartSearch) } as BLTextView?
 
 inline val Fragment.getTvStartSearch: BLTextView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.tvStartSearch) } as BLTextView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.tvStartSearch) } as BLTextView?
 
-inline val ViewFinder2.getTvStartSearch: BLTextView?
+inline val UntypedViewFinder.getTvStartSearch: BLTextView?
     get() = findViewByIdCached(this, R.id.tvStartSearch) as BLTextView?
 
 
 inline val Activity.getTvTimeSort: TextView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.tvTimeSort) } as TextView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.tvTimeSort) } as TextView?
 
 inline val Fragment.getTvTimeSort: TextView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.tvTimeSort) } as TextView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.tvTimeSort) } as TextView?
 
-inline val ViewFinder2.getTvTimeSort: TextView?
+inline val UntypedViewFinder.getTvTimeSort: TextView?
     get() = findViewByIdCached(this, R.id.tvTimeSort) as TextView?
 
 
 inline val Activity.getTvType: TextView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.tvType) } as TextView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.tvType) } as TextView?
 
 inline val Fragment.getTvType: TextView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.tvType) } as TextView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.tvType) } as TextView?
 
-inline val ViewFinder2.getTvType: TextView?
+inline val UntypedViewFinder.getTvType: TextView?
     get() = findViewByIdCached(this, R.id.tvType) as TextView?
 
 
 inline val Activity.getEtSearch: EditText?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.etSearch) } as EditText?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.etSearch) } as EditText?
 
 inline val Fragment.getEtSearch: EditText?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.etSearch) } as EditText?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.etSearch) } as EditText?
 
-inline val ViewFinder2.getEtSearch: EditText?
+inline val UntypedViewFinder.getEtSearch: EditText?
     get() = findViewByIdCached(this, R.id.etSearch) as EditText?
 
 
 inline val Activity.getFilterLl: LinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.filterLl) } as LinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.filterLl) } as LinearLayout?
 
 inline val Fragment.getFilterLl: LinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.filterLl) } as LinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.filterLl) } as LinearLayout?
 
-inline val ViewFinder2.getFilterLl: LinearLayout?
+inline val UntypedViewFinder.getFilterLl: LinearLayout?
     get() = findViewByIdCached(this, R.id.filterLl) as LinearLayout?
 
 
 inline val Activity.getIvArea: ImageView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.ivArea) } as ImageView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.ivArea) } as ImageView?
 
 inline val Fragment.getIvArea: ImageView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.ivArea) } as ImageView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.ivArea) } as ImageView?
 
-inline val ViewFinder2.getIvArea: ImageView?
+inline val UntypedViewFinder.getIvArea: ImageView?
     get() = findViewByIdCached(this, R.id.ivArea) as ImageView?
 
 
 inline val Activity.getIvDelSearch: ImageView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.ivDelSearch) } as ImageView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.ivDelSearch) } as ImageView?
 
 inline val Fragment.getIvDelSearch: ImageView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.ivDelSearch) } as ImageView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.ivDelSearch) } as ImageView?
 
-inline val ViewFinder2.getIvDelSearch: ImageView?
+inline val UntypedViewFinder.getIvDelSearch: ImageView?
     get() = findViewByIdCached(this, R.id.ivDelSearch) as ImageView?
 
 
 inline val Activity.getIvTimeSort: ImageView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.ivTimeSort) } as ImageView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.ivTimeSort) } as ImageView?
 
 inline val Fragment.getIvTimeSort: ImageView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.ivTimeSort) } as ImageView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.ivTimeSort) } as ImageView?
 
-inline val ViewFinder2.getIvTimeSort: ImageView?
+inline val UntypedViewFinder.getIvTimeSort: ImageView?
     get() = findViewByIdCached(this, R.id.ivTimeSort) as ImageView?
 
 
 inline val Activity.getIvType: ImageView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.ivType) } as ImageView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.ivType) } as ImageView?
 
 inline val Fragment.getIvType: ImageView?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.ivType) } as ImageView?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.ivType) } as ImageView?
 
-inline val ViewFinder2.getIvType: ImageView?
+inline val UntypedViewFinder.getIvType: ImageView?
     get() = findViewByIdCached(this, R.id.ivType) as ImageView?
 
 
 inline val Activity.getLayoutRule: ConstraintLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.layoutRule) } as ConstraintLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.layoutRule) } as ConstraintLayout?
 
 inline val Fragment.getLayoutRule: ConstraintLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.layoutRule) } as ConstraintLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.layoutRule) } as ConstraintLayout?
 
-inline val ViewFinder2.getLayoutRule: ConstraintLayout?
+inline val UntypedViewFinder.getLayoutRule: ConstraintLayout?
     get() = findViewByIdCached(this, R.id.layoutRule) as ConstraintLayout?
 
 
 inline val Activity.getLlArea: LinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.llArea) } as LinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.llArea) } as LinearLayout?
 
 inline val Fragment.getLlArea: LinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.llArea) } as LinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.llArea) } as LinearLayout?
 
-inline val ViewFinder2.getLlArea: LinearLayout?
+inline val UntypedViewFinder.getLlArea: LinearLayout?
     get() = findViewByIdCached(this, R.id.llArea) as LinearLayout?
 
 
 inline val Activity.getLlFilter: LinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.llFilter) } as LinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.llFilter) } as LinearLayout?
 
 inline val Fragment.getLlFilter: LinearLayout?
-    get() = (this as ViewFinder2).let { it.findViewByIdCached(it, R.id.llFilter) } as LinearLayout?
+    get() = (this as UntypedViewFinder).let { it.findViewByIdCached(it, R.id.llFilter) } as LinearLayout?
 
-inline val ViewFinder2.getLlFilter: LinearLayout?
+inline val UntypedViewFinder.getLlFilter: LinearLayout?
     get() = findViewByIdCached(this, R.id.llFilter) as LinearLayout?
