@@ -20,7 +20,7 @@ import com.velnono.tourists.R
 import com.velnono.tourists.adapter.InquiryMatchHouseAdapter
 import com.velnono.tourists.entity.InquiryHouseListInfo
 import kotlinx.android.synthetic.main.fragment_inquiry_match_house.*
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import router.NavigationHelper
 
 class InquiryMatchHouseFragment : BaseFragment<InquiryMatchHousePresenter>(), InquiryHouseListView {
@@ -117,8 +117,8 @@ class InquiryMatchHouseFragment : BaseFragment<InquiryMatchHousePresenter>(), In
     override fun showInquiryConnect(data: ConnectMobileEntity) {
         // Stored so dialCallPhone can read it when the permission result arrives later.
         callPhoneBean = data
-        PermissionRequester(nonNullActivity)
-                .request(Manifest.permission.CALL_PHONE)
+        RxPermissions(nonNullActivity)
+                .requestEach(Manifest.permission.CALL_PHONE)
                 .filter { permission -> permission.name == Manifest.permission.CALL_PHONE }
                 .subscribe {
                     if (it.granted) {
