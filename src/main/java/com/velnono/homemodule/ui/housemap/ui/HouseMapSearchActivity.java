@@ -1644,7 +1644,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
             // drops all of them and keeps the other extras.
             if (extras.containsKey("searchStr")) {
                 try {
-                    ListResponse respList = (ListResponse) GsonProvider.getGson().fromJson(extras.getString("searchStr"), new m00ListType().getType());
+                    ListResponse respList = (ListResponse) GsonProvider.getGson().fromJson(extras.getString("searchStr"), new ListResponseTypeToken().getType());
                     List<CommonBean> commonBeans = respList.getItems();
                     for (CommonBean commonBean : commonBeans) {
                         queryParams.put(commonBean.getKey(), commonBean.getValue());
@@ -1659,7 +1659,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
     /**
      * 附加筛选条件列表的类型
      */
-    private static class m00ListType extends TypeToken<ListResponse> {
+    private static class ListResponseTypeToken extends TypeToken<ListResponse> {
     }
 
     /**
