@@ -62,10 +62,6 @@ constructor(
                     defaultTextSize,
                 )
 
-            val androidLabel =
-                ta.getString(
-                    R.styleable.IconFontView_android_contentDescription,
-                )
             val icon =
                 ta.getString(
                     R.styleable.IconFontView_blt_icon,

@@ -1,6 +1,5 @@
 package com.velnono.message
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,10 +50,6 @@ class ConversationListFragment : RxFragment(), BaseQuickAdapter.OnItemClickListe
             }
 
             val uri = uriBuilder.build()
-
-            // 设置 Intent
-            val intent = Intent().apply { data = uri }
-
 
             // 处理 Intent
             val currentIntent = requireActivity().intent

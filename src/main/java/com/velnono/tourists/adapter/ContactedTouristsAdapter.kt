@@ -25,7 +25,6 @@ open class ContactedTouristsAdapter : BaseQuickAdapter<ContactTouristsEntity.Clu
                 .setText(R.id.tv_date_latest_clue, entity?.allot_time)
                 .addOnClickListener(R.id.iv_call)
                 .addOnClickListener(R.id.tv_backup)
-        val isRenterOrderZero = entity?.renter_order_id != null && entity.renter_order_id == "0"
         val tvSign = helper.getView<ImageView>(R.id.iv_header)
         // An empty head_portrait skips the load and clears iv_header (and any load still running
         // for it), so the holder's previous row image is not shown.

@@ -31,7 +31,6 @@ import app.common.ScreenUtils
 import app.common.StringUtils2
 import app.common.UserInfoUtil
 import app.tourists.view.ContactTouristsView
-import io.rong.imlib.model.Conversation
 import kotlinx.android.synthetic.main.fragment_not_connected_tourist.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -173,7 +172,6 @@ class NewNotConnectedTouristFragment : BaseFragment<NotConnectedTouristPresenter
         // page or the login page.
         if (item.renter_order_id != "0") {
             // 跳转到聊天页面
-            val type = Conversation.ConversationType.PRIVATE;
             val userId = item.rent_user_id
             var renterName = item.renter_name
             val mobile = item.mobile

@@ -33,7 +33,6 @@ import com.velnono.tourists.entity.ReceiveClueBean
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import io.rong.imlib.model.Conversation
 import java.util.Arrays
 import kotlinx.android.synthetic.main.fragment_contact_tourist.*
 import org.greenrobot.eventbus.Subscribe
@@ -98,7 +97,6 @@ class NewNotContactTouristFragment : BaseFragment<PushOperationsContract>()
                 NavigationHelper.openWithBundle(nonNullActivity, "/OARUserInfoModule/presentLoginPage", bundle)
             }
         } else { // 有订单时打开私聊窗口
-            val conversationType = Conversation.ConversationType.PRIVATE
             val contactId = clue.rent_user_id
             // An empty renter_name falls back to the mobile number. If the contact id or the title
             // is null, the tap does nothing.

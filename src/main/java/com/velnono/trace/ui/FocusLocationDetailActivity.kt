@@ -206,11 +206,6 @@ class FocusLocationDetailActivity : BaseMvpActivity<ShareView>(), HouseShareView
 
         tvLocation.text = LocationTextFormatter.formatLocation(care)
         headView.findViewById<TextView>(R.id.tv_money).text = LocationTextFormatter.formatPrice(care)
-        val houseType = if (care?.house_type == "0" || care == null) {
-            "租房、二手房"
-        } else {
-            care.house_type
-        }
         headView.findViewById<TextView>(R.id.tv_house_type).text =
             LocationTextFormatter.formatHouseType(care)
 

@@ -59,7 +59,6 @@ class OpenClickActivity : AppCompatActivity(), ViewFinder {
             val messageId = json.optString(KEY_MSGID)
             val sdkType = json.optInt(KEY_WHICH_PUSH_SDK).toByte()
             val msgTitle = json.optString(KEY_TITLE)
-            val msgContent = json.optString(KEY_CONTENT)
             val msgExtras = json.optString(KEY_EXTRAS)
             Log.w(TAG, msgExtras)
             Log.w(TAG, (msgExtras.length > 0).toString())
