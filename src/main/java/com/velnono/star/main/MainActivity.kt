@@ -150,7 +150,7 @@ class MainActivity : BaseMvpActivity<StartUpView>(), PayMarkerView, BottomNaviga
         }
 
         // 获取或创建角标
-        val badgeDrawable = findViewById<BottomNavigationView>(R.id.bottom_navigation).getOrCreateBadge(itemId).apply {
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).getOrCreateBadge(itemId).apply {
             verticalOffset = 8
             isVisible = true
             backgroundColor = Color.RED
