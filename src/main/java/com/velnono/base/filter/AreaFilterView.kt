@@ -189,8 +189,7 @@ class AreaFilterView @JvmOverloads constructor(context: Context,
         allLevelTwoAreas.forEachIndexed { index, area ->
             if (index == clickedPosition && !area.checked) {
                 area.checked = true
-                var areaList: List<Area> = ArrayList()
-                areaList = if (!sourceService) {
+                val areaList: List<Area> = if (!sourceService) {
                     AreaFilter.buildAreaList(selectedParams, listOf(area))
                 } else {
                     // Source mode reads the lists from setAreaLevels, so that must be called

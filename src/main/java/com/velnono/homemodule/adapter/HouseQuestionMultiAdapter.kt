@@ -54,7 +54,7 @@ class HouseQuestionMultiAdapter :
         //显示回答内容
         val tvContent = holder?.getView<TextView>(R.id.tvContent)
         val sb = StringBuilder()
-        var limit = 0//显示的回答数量
+        var limit: Int //显示的回答数量
         val textList = arrayListOf<String>()
         // More than two answers shows the expand row. Collapsed shows the first two; expanded
         // shows all. For example, with 5 answers the limit is 2 collapsed and 5 expanded. Two or

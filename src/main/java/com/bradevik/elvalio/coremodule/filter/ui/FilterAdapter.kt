@@ -29,7 +29,7 @@ class FilterAdapter(
         // swap the data.
         var adapter = recyclerView.adapter as FilterItemAdapter?
         if (adapter == null) {
-            var spanCount = 3
+            var spanCount: Int
             if (itemData.key == "rent") {
                 spanCount = 3
             } else {
