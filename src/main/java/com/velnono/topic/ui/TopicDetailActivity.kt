@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.drawee.view.SimpleDraweeView
+import com.gyf.immersionbar.ImmersionBar
 import com.velnono.base.config.BaseMvpActivity
 import com.velnono.base.entity.CommonBean
 import com.velnono.topic.R
@@ -29,7 +30,6 @@ import com.velnono.topic.entity.TopicDetailInfoBean
 import org.greenrobot.eventbus.EventBus
 import contract.TopicDetailView
 import decoration.SpaceItemDecoration
-import jt.f_2
 import kotlinx.android.synthetic.main.activity_topic_detail.*
 import topic.presenter.PostDetailPresenter
 import topic.presenter.PostDetailView
@@ -45,7 +45,7 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
     private var page: Int = 1
     private var detail: TopicDetailInfoBean? = null
     private var replyComment: TopicDetailInfoBean.Comment? = null
-    private var immersionBar: f_2? = null
+    private var immersionBar: ImmersionBar? = null
 
     private val commentAdapter by lazy {
         TopicDetailAdapter()
@@ -359,11 +359,11 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_topic_detail)
-        immersionBar = f_2.v1(this)
-        immersionBar?.k1(clToolbar)?.b0(true)
-        immersionBar?.m0(ContextCompat.getColor(this, R.color.black))
-        immersionBar?.Z0(true)
-        immersionBar?.T()
+        immersionBar = ImmersionBar.with(this)
+        immersionBar?.titleBar(clToolbar)?.statusBarDarkFont(true)
+        immersionBar?.navigationBarColorInt(ContextCompat.getColor(this, R.color.black))
+        immersionBar?.navigationBarDarkIcon(true)
+        immersionBar?.init()
         topicId = intent.getStringExtra("topicId")
         // Leaves before initView, so no listener or load can run without a topic id.
         if (topicId == null) {
@@ -378,8 +378,6 @@ class TopicDetailActivity : BaseMvpActivity<PostDetailView>(), TopicDetailView, 
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the bar set up in onCreate.
-        immersionBar?.z()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
