@@ -198,7 +198,6 @@ fun InputDialog(
         }
         columnContent.invoke(d3_2.a(d3_2.b(composer2)), composer2, 0)
         composer2.startReplaceableGroup(2058660585)
-        val columnScope = d1.r_2.a
         val outerSpacing = 20f
         // 13 (0b1101) leaves the first, third and fourth values at their defaults, so only the
         // second value, 20, is applied.
@@ -343,7 +342,6 @@ fun InputDialog(
         }
         cancelBoxContent.invoke(d3_2.a(d3_2.b(composer2)), composer2, 0)
         composer2.startReplaceableGroup(2058660585)
-        val boxScope = androidx.compose.foundation.layout.e_2.a
         val textAlignCompanion = TextAlign.Companion
         val cancelTextAlign = textAlignCompanion.Center
         // cancelText's slot is bits 13-15. shr 12 and 0xe moves it to bits 1-3 for the text call.
@@ -598,7 +596,6 @@ fun MessageDialog(
         }
         columnContent.invoke(d3_2.a(d3_2.b(composer2)), composer2, 0)
         composer2.startReplaceableGroup(2058660585)
-        val columnScope = d1.r_2.a
         val spacing = 10f
         // The 10 top spacer is always emitted, even when both title and message are empty.
         y1_2.a(k_2.o(modifierCompanion, 0.0f, h_2.g(spacing), 0.0f, 0.0f, 13, null), composer2, 6)
@@ -690,7 +687,6 @@ fun MessageDialog(
             }
             cancelBoxContent.invoke(d3_2.a(d3_2.b(composer2)), composer2, 0)
             composer2.startReplaceableGroup(2058660585)
-            val cancelBoxScope = androidx.compose.foundation.layout.e_2.a
             val cancelTextAlign = TextAlign.Center
             // cancelText's slot is bits 10-12, so it is shifted right by 9.
             n5_2.b(cancelLabel, null, v1_2.d(4281545523L), 0L, null, FontWeight.Medium, null, 0L, null, TextAlign.g(cancelTextAlign), 0L, 0, false,
@@ -735,7 +731,6 @@ fun MessageDialog(
         }
         confirmBoxContent.invoke(d3_2.a(d3_2.b(composer2)), composer2, 0)
         composer2.startReplaceableGroup(2058660585)
-        val confirmBoxScope = androidx.compose.foundation.layout.e_2.a
         val confirmTextAlign = TextAlign.Center
         // confirmText's slot is bits 7-9, so it is shifted right by 6.
         n5_2.b(confirmLabel, null, colorCompanion.w(), 0L, null, FontWeight.Medium, null, 0L, null, TextAlign.g(confirmTextAlign), 0L, 0, false, 0, 0, null, null,

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.l_2
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.Composable
-import d1.s1_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import l3.c0_2
 import l4.h_2
@@ -84,10 +83,8 @@ class CluesItemRenderer(
                 rowUpdater.updateRememberedValue(compositeKeyHash)
                 rowUpdater.apply(compositeKeyHash, compositeKeySetter)
             }
-            val serviceContentColor = modifierApplier
-            serviceContentColor.invoke(d3_2.a(d3_2.b(composer)), composer, 0)
+            modifierApplier.invoke(d3_2.a(d3_2.b(composer)), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val rowScope = s1_2.a
             val columnModifier = n_2.w(
                 androidx.compose.foundation.c_2.c(
                     Modifier,
@@ -121,10 +118,8 @@ class CluesItemRenderer(
                 serviceConstructor.updateRememberedValue(compositeKeyHash2)
                 serviceConstructor.apply(compositeKeyHash2, serviceSetter)
             }
-            val serviceContentColor2 = modifierApplier2
-            serviceContentColor2.invoke(d3_2.a(d3_2.b(composer)), composer, 0)
+            modifierApplier2.invoke(d3_2.a(d3_2.b(composer)), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val boxScope = androidx.compose.foundation.layout.e_2.a
             // The shown number is one-based: index 0 displays "1".
             n5_2.b(
                 (index + 1).toString(),
