@@ -39,8 +39,7 @@ class FragmentListPagerAdapter(
     }
 
     override fun getItem(position: Int): Fragment {
-        val fragment = pages.get(position)
-        return fragment
+        return pages.get(position)
     }
 
     override fun getItemId(position: Int): Long {

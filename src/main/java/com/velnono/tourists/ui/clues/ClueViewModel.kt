@@ -433,7 +433,6 @@ class ClueViewModel(application: Application) : AndroidViewModel(application) {
 						.navigate(context)
 					return@launch
 				}
-				type = buyType
 				// Kept for applyDiscountCoupon, which sends it as push_id.
 				relatedPushId = clueId
 				beforeGrabPush = resp.result
