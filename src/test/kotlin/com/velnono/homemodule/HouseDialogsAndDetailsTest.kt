@@ -23,6 +23,8 @@ import com.google.gson.JsonParser
 import com.velnono.user.UserScreenSteps.Host
 import com.velnono.base.entity.FaceVerifyInfo
 import com.velnono.homemodule.bean.HomePopupEntity
+import com.velnono.homemodule.bean.HouseMediaListResp
+import com.velnono.homemodule.dialog.BusinessCardDialog
 import com.velnono.homemodule.dialog.CouponDialog
 import com.velnono.homemodule.dialog.CustomerServiceSelDialog
 import com.velnono.homemodule.dialog.DailiaoAgreeDialog
@@ -118,6 +120,17 @@ class HouseDialogsAndDetailsTest : UserScreenSteps() {
         val second = route(ShareHousePreviewActivity::class.java, "/OARHouseModule/shareHouseDetailPage") { it.putString("houseId", "5001") }
         settle { "张江汤臣豪园2室1厅，6800元/月，近2号线，扫码看房" in shown(second.window.decorView) }
         assertTrue(second.supportFragmentManager.fragments.none { it is DailiaoAgreeDialog })
+    }
+
+    /** Recreated (as on rotation), the agent's card shows the same agent again. */
+    @Test fun businessCardKeepsItsAgentWhenRecreated() {
+        val c = Robolectric.buildActivity(Host::class.java).setup()
+        BusinessCardDialog(HouseMediaListResp.CgfUserInfo(real_name = "王经理")).show(c.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        c.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = c.get().supportFragmentManager.fragments.filterIsInstance<BusinessCardDialog>().single()
+        assertEquals("王经理", card.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
 

@@ -91,5 +91,5 @@ class HouseMediaListResp(var media_list: List<Media>? = null, var house_info_lis
         var nickname: String? = null, var close_send_user_card: String? = null, var send_user_card_pop: String? = null,
         var real_name: String? = null, var head_portrait: String? = null, var position: String? = null, var work_years: String? = null,
         var self_desc: String? = null, var eval_score: String? = null, var demand_cnt: String? = null, var eval_cnt: String? = null,
-    )
+    ) : java.io.Serializable
 }

@@ -25,9 +25,15 @@ import app.binding.DialogBusinessCardBinding
 import kotlin.math.roundToInt
 
 /**
- * The user info is held in the constructor and bound once, in onViewCreated.
+ * The user info is kept in the arguments, so it survives recreation, and bound in onViewCreated.
  */
-class BusinessCardDialog(val userInfo: HouseMediaListResp.CgfUserInfo?): BaseDialogFragment() {
+class BusinessCardDialog(): BaseDialogFragment() {
+
+    constructor(userInfo: HouseMediaListResp.CgfUserInfo?) : this() {
+        arguments = Bundle().apply { putSerializable("userInfo", userInfo) }
+    }
+
+    val userInfo get() = arguments?.getSerializable("userInfo") as HouseMediaListResp.CgfUserInfo?
 
     lateinit var binding: DialogBusinessCardBinding
     private val tagAdapter: TagInfoAdapter =
