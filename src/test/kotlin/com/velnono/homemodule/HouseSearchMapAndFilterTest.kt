@@ -155,4 +155,17 @@ class HouseSearchMapAndFilterTest : UserScreenSteps() {
         val tag = rents.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tvTag)
         assertEquals(androidx.core.content.ContextCompat.getColor(host, R.color.color_f7323f), tag.currentTextColor)
     }
+
+    /** Recreated (as on rotation), the commute filter opens again on the rent range it was given. */
+    @Test
+    fun commuteFilterKeepsItsRentWhenRecreated() {
+        val c = Robolectric.buildActivity(UserScreenSteps.Host::class.java).setup()
+        CommuteFilterDialog().apply { initParams = mapOf("start_price" to "2000", "end_price" to "3000") }
+            .show(c.get().supportFragmentManager, "commute")
+        shadowOf(Looper.getMainLooper()).idle()
+        c.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val d = c.get().supportFragmentManager.findFragmentByTag("commute") as CommuteFilterDialog
+        assertEquals("2000", d.requireView().findViewById<EditText>(R.id.etRentMin).text.toString())
+    }
 }

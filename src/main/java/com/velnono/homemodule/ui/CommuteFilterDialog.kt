@@ -26,8 +26,11 @@ import kotlinx.android.synthetic.main.dialog_commute_filter.*
  */
 class CommuteFilterDialog : DialogFragment() , View.OnClickListener {
 
-    // Must be assigned before the view is created, because initViews reads it.
-    lateinit var initParams: Map<String, Any?>
+    // Kept in the arguments, so it survives recreation. Must be assigned before the dialog is shown.
+    @Suppress("UNCHECKED_CAST")
+    var initParams: Map<String, Any?>
+        get() = arguments?.getSerializable("initParams") as Map<String, Any?>? ?: emptyMap()
+        set(value) { arguments = Bundle().apply { putSerializable("initParams", HashMap(value)) } }
 
     var onConfirmListener: ((Map<String, Any?>) -> Unit)? = null
 
