@@ -51,8 +51,8 @@ class DailiaoAgreeDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The commission sentence is appended again and colored red_ff3e33, on top of the full
-        // three-line message.
+        // appendText marks the commission sentence where it stands in the three-line message (it
+        // adds no text), and colors it red_ff3e33.
         val richText = RichTextHelper.from(requireActivity(), "搞不定的租客交给我\n租客成交分你租金的20%为佣金\n你可随时查看聊天记录")
             .appendText("租客成交分你租金的20%为佣金")
             .setForegroundColorRes(R.color.red_ff3e33)
