@@ -9,6 +9,7 @@ import app.user.api.UserApi
 import app.userview.EvalListView as EvalListPage
 import com.velnono.base.entity.CommonResp
 import com.velnono.user.entity.EvalListEntity
+import io.reactivex.disposables.Disposable
 
 /**
  * Loads the evaluation list through a loading observer and shows it on EvalListPage.
@@ -18,12 +19,13 @@ class EvalListPresenter(private val view: EvalListPage) : BasePresenter<EvalList
     override fun loadEvalList(page: Int, showLoading: Boolean) {
         ApiClient.getClientRetrofit()
             .create(UserApi::class.java)
-            .getEvalListPage()
+            .getEvalListPage(page)
             .compose(applySchedulers())
-            .subscribe(EvalListCallback(this, getContext()))
+            .subscribe(EvalListCallback(showLoading, this, getContext()))
     }
 
     class EvalListCallback(
+        private val showLoading: Boolean,
         private val presenter: EvalListPresenter,
         context: Context
     ) : LoadingObserver<EvalListEntity>(context as Activity) {
@@ -38,6 +40,15 @@ class EvalListPresenter(private val view: EvalListPage) : BasePresenter<EvalList
          */
         override fun onFailure(resp: CommonResp<EvalListEntity>?) {
             super.onFailure(resp)
+        }
+
+        /**
+         * If showLoading is false, the base onSubscribe is skipped, so no loading display appears.
+         */
+        override fun onSubscribe(d: Disposable) {
+            if (showLoading) {
+                super.onSubscribe(d)
+            }
         }
     }
 }

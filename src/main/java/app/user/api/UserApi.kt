@@ -115,7 +115,7 @@ interface UserApi {
      * Same endpoint as getEvalList, but the response is parsed as EvalListEntity.
      */
     @POST("App402/User/getEvalList")
-    fun getEvalListPage(): Observable<CommonResp<EvalListEntity>>
+    fun getEvalListPage(@Query("P") p: Int): Observable<CommonResp<EvalListEntity>>
 
     @FormUrlEncoded
     @POST("App402/User/areaSortList")

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.common.UserInfoUtil
 import com.velnono.base.widget.TakePhotoChoiceDialog
@@ -18,6 +19,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import com.velnono.user.ui.AreaRankingActivity
 import com.velnono.user.ui.EvalActivity
+import com.velnono.user.ui.EvalListAdapter
+import com.velnono.user.ui.EvaluationListActivity
 import com.velnono.user.ui.HousesUnderProtectionActivity
 import com.velnono.user.ui.IntegralDetailActivity
 import com.velnono.user.ui.InviteFriendHistoryActivity
@@ -28,6 +31,7 @@ import com.velnono.user.ui.VipUseActivity
 import com.velnono.user.ui.WithdrawActivity
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
@@ -123,6 +128,25 @@ class UserPagesTest : UserScreenSteps() {
     @Test fun evaluationsAboutMeAreListed() {
         val shown = shows(EvalActivity::class.java, "带看很准时，房源和描述一致")
         assertTrue(shown.toString(), shown.any { "带看很准时，房源和描述一致" in it })
+    }
+
+    /** The next page is asked for by its number (the stand-in's page 2 of two evaluations is empty); a refresh without the loading flag shows no loading dialog. */
+    @Test fun evaluationListAsksForTheNextPageAndRefreshesWithoutTheLoadingDialog() {
+        val a = Robolectric.buildActivity(EvaluationListActivity::class.java).setup().get()
+        val adapter = a.findViewById<RecyclerView>(R.id.rvRecord).adapter as EvalListAdapter
+        settle { adapter.data.size == 2 && ShadowDialog.getShownDialogs().none { it.isShowing } }
+        val first = ShadowDialog.getLatestDialog()
+        a.pageIndex = 2
+        a.presenter.loadEvalList(2, true)
+        settle { ShadowDialog.getLatestDialog() !== first && !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(2, adapter.data.size)
+        val loading = ShadowDialog.getLatestDialog()
+        val before = adapter.data
+        a.pageIndex = 1
+        a.presenter.loadEvalList(1, false)
+        assertSame(loading, ShadowDialog.getLatestDialog())
+        settle { adapter.data !== before }
+        assertEquals(2, adapter.data.size)
     }
 
     @Test fun areaRankingShowsMyPlace() {
