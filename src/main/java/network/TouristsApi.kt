@@ -541,7 +541,7 @@ interface TouristsApi {
      */
     @FormUrlEncoded
     @POST("App402/Trip/chargeAccountFlow")
-    fun getChargeAccountFlow(@Field("type") type: Int): Observable<CommonResp<ChargeAccountFlowResp>>
+    fun getChargeAccountFlow(@Field("type") type: Int, @Field("P") p: Int): Observable<CommonResp<ChargeAccountFlowResp>>
 
     /**
      * 获取地图出售详情

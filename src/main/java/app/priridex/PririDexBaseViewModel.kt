@@ -50,7 +50,7 @@ open class PririDexBaseViewModel(
             } else {
                 setUiState(getUiState().loadMoreIfNeeded())
             }
-            val resp: CommonResp<ChargeAccountFlowResp> = ApiConfig.getRetrofit().create(TouristsApi::class.java).getChargeAccountFlow(type).awaitCommonResp()
+            val resp: CommonResp<ChargeAccountFlowResp> = ApiConfig.getRetrofit().create(TouristsApi::class.java).getChargeAccountFlow(type, getUiState().page).awaitCommonResp()
             if (resp.code == 0) {
                 // The list is cleared only on success, so a failed refresh keeps the old rows.
                 if (!loadMore) items.clear()

@@ -47,7 +47,7 @@ open class PririDexListViewModel : ViewModel() {
             } else {
                 setUiState(getUiState().loadMoreIfNeeded())
             }
-            val resp: CommonResp<ChargeAccountFlowResp> = ApiConfig.getRetrofit().create(TouristsApi::class.java).getChargeAccountFlow(1).awaitCommonResp()
+            val resp: CommonResp<ChargeAccountFlowResp> = ApiConfig.getRetrofit().create(TouristsApi::class.java).getChargeAccountFlow(1, getUiState().page).awaitCommonResp()
             if (resp.code == 0) {
                 // The list is cleared only on success, so a failed refresh keeps the old rows.
                 if (!loadMore) items.clear()

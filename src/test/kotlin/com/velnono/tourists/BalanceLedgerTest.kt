@@ -8,9 +8,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.priridex.PririDexTypeOne
 import com.velnono.tourists.ui.clues.balance.BalanceActivity
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +41,16 @@ class BalanceLedgerTest : UserScreenSteps() {
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle { "余额充值" in texts(root) }
         assertTrue(texts(root).toString(), "500" in texts(root) && "带看编号：1203" !in texts(root))
+    }
+
+    /** Loading more asks for the next page (the stand-in's page 2 is empty), so the first page's records are not added again. */
+    @Test fun loadingMoreAsksForTheNextPage() {
+        val a = Robolectric.buildActivity(BalanceActivity::class.java).setup().get()
+        val root = a.window.decorView
+        settle { "带看编号：1203" in texts(root) }
+        val vm = ViewModelProvider(a)[PririDexTypeOne::class.java]
+        vm.loadItems(true)
+        settle { vm.getUiState().page == 3 }
+        assertEquals(1, vm.getItems().count { it.title == "带看编号：1203" })
     }
 }
