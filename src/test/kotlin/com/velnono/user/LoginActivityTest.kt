@@ -1,5 +1,6 @@
 package com.velnono.user
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
@@ -17,6 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
@@ -56,5 +60,20 @@ class LoginActivityTest {
         settle { UserInfoUtil.getToken(null).isNotEmpty() }
         assertTrue(UserInfoUtil.getToken(null).isNotEmpty())
         assertEquals("10001", UserInfoUtil.getUserId(null))
+    }
+
+    /** Android hands the caller the result a page holds when its finish() is called; Robolectric's finish() only marks it finished. */
+    @Implements(Activity::class)
+    class ResultAtFinish : ShadowActivity() {
+        @Implementation override fun finish() { codes.add(resultCode); super.finish() }
+        companion object { val codes = ArrayList<Int>() }
+    }
+
+    @Config(shadows = [ResultAtFinish::class])
+    @Test fun loginOpenedForAResultFinishesWithOk() {
+        ResultAtFinish.codes.clear()
+        val a = login("123456")
+        settle { a.isFinishing }
+        assertEquals(listOf(Activity.RESULT_OK), ResultAtFinish.codes)
     }
 }

@@ -286,6 +286,7 @@ class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClick
         val firstLogin = PrefsStore.getString("is_first_login")
         EventBus.getDefault().post(CommonBean("login_in", "1"))
         val bundle = intent.extras
+        setResult(RESULT_OK)
         if (bundle != null && CollectionUtil.isNotEmpty(bundle.getString("next_page_path"))) {
             NavigationHelper.instance.openWithBundle(
                 this, bundle.getString("next_page_path"), bundle
@@ -295,7 +296,6 @@ class LoginActivity : BaseMvpActivity<AccountView>(), LoginVipView, View.OnClick
         } else {
             finish()
         }
-        setResult(RESULT_OK)
         EventBus.getDefault().post(CommonBean("refresh_clue_index_num", "1"))
         EventBus.getDefault().post(CommonBean("refresh_auth_status", "1"))
         EventBus.getDefault().post(CommonBean("refresh_message_fragemnt", "1"))
