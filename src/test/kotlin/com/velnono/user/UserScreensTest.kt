@@ -123,6 +123,17 @@ class UserScreensTest : UserScreenSteps() {
         assertEquals("会员剩余30天", status())
     }
 
+    @Test fun vipShowsTheActivityTextWithItsHighlight() {
+        login()
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        settle { vip.findViewById<TextView>(R.id.tvNoTips).text.toString() == "未开通" }
+        vip.showVipMember(app.common.JsonUtils.getGson().fromJson("""{"user_vip":{"vip_day_cnt":"0","vip_day_str":"未开通"},
+            "vip_activity_info":{"content":"首月立减30元","att_contents":"30元","att_color":"FF5500"}}""", com.velnono.user.entity.VipMemberEntity::class.java))
+        val shown = shownText(vip.window.decorView, "首月立减30元")!!.text as android.text.Spanned
+        val spans = shown.getSpans(0, shown.length, android.text.style.ForegroundColorSpan::class.java)
+        assertTrue(spans.any { it.foregroundColor == 0xFFFF5500.toInt() && shown.getSpanStart(it) == 4 })
+    }
+
     @Test fun editedProfileIsSavedAndReturned() {
         login()
         val c = Robolectric.buildActivity(MyInfoActivity::class.java).setup()

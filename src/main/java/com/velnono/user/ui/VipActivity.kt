@@ -302,6 +302,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
         val title = vipMember?.vip_activity_info?.content
         if (!title.isNullOrEmpty()) {
             val richTextHelper = RichTextHelper.from(this, title).prepare()
+            tvVipLeftDays.text = title
 
             if (!vipMember?.vip_activity_info?.att_contents.isNullOrEmpty()) {
                 var discount_color = vipMember?.vip_activity_info?.att_color
@@ -324,6 +325,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), VipBuyView, View.OnClickListe
                             rtb.setTextSize((it.toIntOrNull() ?: 12))
                         }
                     }
+                    rtb.applyTo(tvVipLeftDays)
                 }
             }
         }
