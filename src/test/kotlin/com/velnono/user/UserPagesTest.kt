@@ -90,6 +90,18 @@ class UserPagesTest : UserScreenSteps() {
         assertTrue(shown.toString(), shown.any { "完成拍房任务" in it })
     }
 
+    @Test fun pointsHistoryRefreshThatFailsStopsTheSpinner() {
+        login()
+        val a = Robolectric.buildActivity(IntegralDetailActivity::class.java).setup().get()
+        settle { texts(a.window.decorView).any { "完成拍房任务" in it } }
+        BackendServer.reset() // the session ends, so the next request is refused
+        val srl = a.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srlLayout)
+        srl.isRefreshing = true // the user pulls to refresh
+        org.robolectric.util.ReflectionHelpers.getField<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>(srl, "mListener").onRefresh()
+        settle { !srl.isRefreshing }
+        assertTrue(!srl.isRefreshing)
+    }
+
     @Test fun withdrawNeedsABoundAlipayAccountAndLowersWhatCanBeWithdrawn() {
         login()
         val unbound = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
