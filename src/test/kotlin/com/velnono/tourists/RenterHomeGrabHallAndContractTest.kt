@@ -241,4 +241,19 @@ class RenterHomeGrabHallAndContractTest : UserScreenSteps() {
         assertEquals("请选择区域", ShadowToast.getTextOfLatestToast())
         assertEquals("", a.findViewById<TextView>(R.id.tvAreas).text.toString())
     }
+
+    /** Storage refused for good, then granted from the follow-up dialog: the album opens, not the camera. */
+    @Test
+    fun albumGrantedFromTheFollowUpDialogOpensTheAlbum() {
+        val upload = Robolectric.buildActivity(UploadContractActivity::class.java, Intent(app, UploadContractActivity::class.java)
+            .putExtra("push_id", "7001").putExtra("house_id", "5002")).setup().get()
+        upload.findViewById<View>(R.id.flFirst).performClick()
+        idle()
+        clickText(upload.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().last().requireView(), "相册"); idle()
+        upload.onRequestPermissionsResult(19, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(Intent.ACTION_PICK, shadowOf(upload).nextStartedActivity?.action)
+    }
 }

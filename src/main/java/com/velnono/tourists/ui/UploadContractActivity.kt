@@ -189,17 +189,14 @@ class UploadContractActivity : BaseMvpActivity<UploadPresenter>(), ClueRefreshVi
         }
     }
 
-    private fun showPermissionDialog(message: String?) {
+    private fun showPermissionDialog(message: String?, permission: String, onGranted: () -> Unit) {
         val rxPermissions = RxPermissions(this)
         val dialog: AlertDialog.Builder = AlertDialog.Builder(this)
         dialog.setTitle("").setMessage(message)
         dialog.setCancelable(false)
         dialog.setPositiveButton("授权") { dialog, which ->
-            rxPermissions.request(
-                Manifest.permission.READ_EXTERNAL_STORAGE
-                , Manifest.permission.CAMERA
-            )
-                .subscribe { aBoolean -> if (aBoolean) openCamera() else ToastUtil.showTip("该功能需要授权后才可使用") }
+            rxPermissions.request(permission)
+                .subscribe { aBoolean -> if (aBoolean) onGranted() else ToastUtil.showTip("该功能需要授权后才可使用") }
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         }
         dialog.setNegativeButton("暂不") { dialog, which ->
@@ -461,7 +458,7 @@ class UploadContractActivity : BaseMvpActivity<UploadPresenter>(), ClueRefreshVi
                 } else {
                     //用户勾选了禁止权限申请
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                        showPermissionDialog("您未允许示例应用获取手机相机权限，可前往系统设置中开启")
+                        showPermissionDialog("您未允许示例应用获取手机相机权限，可前往系统设置中开启", Manifest.permission.CAMERA, ::openCamera)
                     }
                 }
             }
@@ -471,7 +468,7 @@ class UploadContractActivity : BaseMvpActivity<UploadPresenter>(), ClueRefreshVi
                 } else {
                     //用户勾选了禁止权限申请
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        showPermissionDialog("您未允许示例应用获取SD卡权限，可前往系统设置中开启")
+                        showPermissionDialog("您未允许示例应用获取SD卡权限，可前往系统设置中开启", Manifest.permission.READ_EXTERNAL_STORAGE, ::openGallery)
                     }
                 }
             }
