@@ -32,6 +32,7 @@ import com.noober.background.view.BLTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.trello.rxlifecycle2.android.FragmentEvent
 import com.trello.rxlifecycle2.components.support.RxFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -131,6 +132,7 @@ class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), V
         params["S"] = 20
         ApiConfig.getClientRetrofit().create(TouristsApi::class.java).getUserCustomersList(params)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(object : BaseObserver<CustomerSquareBean>() {
                 override fun onSuccess(bean: CustomerSquareBean?) {
                     // These fields must be set before the adapter is assigned below, because
