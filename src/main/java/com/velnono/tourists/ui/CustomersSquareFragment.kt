@@ -62,6 +62,7 @@ class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), V
 
         val api = ApiConfig.getClientRetrofit().create(TouristsApi::class.java)
         api.getClueIndexNum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(object : BaseObserver<ClueNewIndexNumBean>() {
                 override fun onSuccess(data: ClueNewIndexNumBean?) {
                     data?.let {
