@@ -111,6 +111,23 @@ class RenterTabGrabAndSquareTest : UserScreenSteps() {
         assertTrue(texts(root).toString(), "找世纪公园一室" in texts(root) && "已配房: 1次" in texts(root))
     }
 
+    /** The square closed before its list and counters answer: the late answers are dropped, nothing fails. */
+    @Test
+    fun customerSquareClosedBeforeItsAnswersArriveDropsThem() {
+        val errors = mutableListOf<Throwable>()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val square = CustomersSquareFragment()
+            a.supportFragmentManager.beginTransaction().add(android.R.id.content, square).commitNow()
+            a.supportFragmentManager.beginTransaction().remove(square).commitNow()
+            settle { errors.isNotEmpty() }
+            assertTrue(errors.toString(), errors.isEmpty())
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
+        }
+    }
+
     @Test
     fun oldClueTabGuidesANonPartnerToCertification() {
         val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -96,6 +96,7 @@ class CustomersSquareFragment : RxFragment(), ViewFinder2 by ViewBinderImpl(), V
         params["S"] = 20
         ApiConfig.getClientRetrofit().create(TouristsApi::class.java).getMatchClueList(params)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(object : BaseObserver<CustomerSquareBean>() {
                 override fun onSuccess(customerSquareBean: CustomerSquareBean?) {
                     customerSquareBean?.let {
