@@ -101,8 +101,10 @@ public class Router {
                 openAlipayMiniProgram(context,shareInfo.getWeb_url());
                 return;
             }
+        } else {
+            return;
         }
-        // shareInfo and its web_url must be non-null from here on.
+        // shareInfo and its web_url are non-null from here on; without them nothing opens.
         Uri uri = Uri.parse(shareInfo.getWeb_url().trim());
         String url=  uri.getHost();
         String path=uri.getPath();

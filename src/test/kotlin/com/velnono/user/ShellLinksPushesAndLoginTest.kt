@@ -139,6 +139,14 @@ class ShellLinksPushesAndLoginTest : UserScreenSteps() {
         assertEquals(url, shadowOf(web).lastLoadedUrl)
     }
 
+    /** A share with no web address (or no share at all) opens nothing. */
+    @Test fun shareWithoutWebAddressOpensNothing() {
+        val h = host()
+        router.Router.getInstance().openWebUrl(h, com.velnono.base.entity.ShareInfo())
+        router.Router.getInstance().openWebUrl(h, null)
+        assertEquals(null, shadowOf(h).nextStartedActivity)
+    }
+
     /** The secret number typed on the login page shows the 切 button, which opens the environment page. */
     @Test fun secretNumberShowsTheEnvironmentButton() {
         val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
