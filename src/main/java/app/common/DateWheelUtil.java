@@ -250,13 +250,13 @@ public class DateWheelUtil {
             if (id == R.id.tvConfirm) {
                 int seletedIndex1 = wheelViewWrapper.getSeletedIndex();
                 int seletedIndex2 = wheelViewWrapper1.getSeletedIndex();
-                // Nothing is delivered unless both wheels have a selection, so an empty second
-                // list never confirms.
-                if(seletedIndex1>=0 && seletedIndex2>=0)
+                // Nothing is delivered unless both wheels have a selection; type 2 (whose second
+                // list is always empty) needs only the first.
+                if(seletedIndex1>=0 && (seletedIndex2>=0 || pickerType == 2))
                 try {
                     // The result joins the two selected entries with '-', the same shape that is
-                    // split above.
-                    dateString[0] = segmentDate.get(seletedIndex1)+'-'+ segmentTime.get(seletedIndex2);
+                    // split above; type 2 delivers its selected date alone.
+                    dateString[0] = pickerType == 2 ? segmentDate.get(seletedIndex1) : segmentDate.get(seletedIndex1)+'-'+ segmentTime.get(seletedIndex2);
                     dialog.dismiss();
                     listener.onDateSelected(dateString[0], pickerType);
                 } catch (Exception e) {

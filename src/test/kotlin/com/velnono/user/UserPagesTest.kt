@@ -61,6 +61,16 @@ class UserPagesTest : UserScreenSteps() {
         assertTrue(shown.toString(), shown.any { "查看房东电话 张江汤臣豪园" in it })
     }
 
+    /** The day picker (type 2: one wheel of dates) delivers the chosen date on confirm. */
+    @Test fun dayPickerDeliversTheChosenDate() {
+        val a = Robolectric.buildActivity(VipUseActivity::class.java).setup().get()
+        val got = mutableListOf<String>()
+        val today = app.common.DateWheelUtil.todayDate()
+        app.common.DateWheelUtil.showDatePicker(a, 2, 5, { date, _ -> got += date }, today)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(listOf(today), got)
+    }
+
     @Test fun protectedHouseCanBeReleased() {
         val a = Robolectric.buildActivity(HousesUnderProtectionActivity::class.java).setup().get()
         val list = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHouses)
