@@ -65,6 +65,17 @@ class ShellScreensTest : UserScreenSteps() {
         assertTrue(shown.toString(), "浏览了您的店铺 静安新城 1室1厅" in shown)
     }
 
+    /** Once the Message tab's view is gone, its presenter no longer holds the page. */
+    @Test @Config(application = HouseApplication::class)
+    fun messageTabViewGoneReleasesItsPresenter() {
+        val host = openTab("/OARMessageModule/messgePage")
+        waitFor(host, "浏览了您的店铺 张江汤臣豪园 2室1厅")
+        val page = host.supportFragmentManager.fragments.single() as com.velnono.base.config.BaseFragment<*>
+        val presenter = page.mPresenter as mvp.BasePresenter<*>
+        host.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        assertEquals(null, presenter.viewOrNull)
+    }
+
     /** The topic feed lists the posts of the first type. */
     @Test @Config(application = HouseApplication::class)
     fun topicFeedListsPosts() {

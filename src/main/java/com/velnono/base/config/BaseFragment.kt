@@ -192,10 +192,15 @@ abstract class BaseFragment<T : Any> : VisibleChangeListenerFragment(), BaseView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(getLayoutId(), container, false)
-        // A new presenter is created each time the view is recreated.
+        // A new presenter is created each time the view is recreated; onDestroyView releases it.
         mPresenter = createPresenter()
         dataLoaded = false
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (mPresenter as? IPresenter)?.onDestroy()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
