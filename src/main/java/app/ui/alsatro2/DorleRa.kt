@@ -13,7 +13,8 @@ import com.velnono.base.R.id as Ids
  */
 val View.iv_house: ImageView? get() = findViewById(Ids.iv_house)
 val View.llCardContent: LinearLayout? get() = findViewById(Ids.llCardContent)
-val View.parent: CardView? get() = findViewById(Ids.parent)
+// Named apart from View.getParent(), which as a member would always win over an extension "parent".
+val View.parentCard: CardView? get() = findViewById(Ids.parent)
 val View.tv_content: TextView? get() = findViewById(Ids.tv_content)
 val View.tv_money: TextView? get() = findViewById(Ids.tv_money)
 val View.tv_title: TextView? get() = findViewById(Ids.tv_title)
