@@ -52,9 +52,9 @@ public class DoubleTapZoomListener extends GestureDetector.SimpleOnGestureListen
 					float minScale = controller.getMinScale();
 					float maxScale = controller.getMaxScale();
 					if (controller.getScale() < (minScale + maxScale) / 2) {
-						controller.zoomToAnimated(minScale, imagePoint, viewPoint, 7, DOUBLE_TAP_DURATION, null);
-					} else {
 						controller.zoomToAnimated(maxScale, imagePoint, viewPoint, 7, DOUBLE_TAP_DURATION, null);
+					} else {
+						controller.zoomToAnimated(minScale, imagePoint, viewPoint, 7, DOUBLE_TAP_DURATION, null);
 					}
 				}
 				// Reset so the next double tap starts as a tap, not a drag.
