@@ -24,6 +24,14 @@ abstract class ThrottledProgressCallback<T> : OSSProgressCallback<T>, Runnable {
         handler = mainHandler
     }
 
+    /**
+     * Ends the loop when the upload fails or is cancelled before the last byte is reported. The
+     * removal is posted, so a run already under way on the main thread cannot reschedule after it.
+     */
+    fun stopHandler() {
+        handler?.post { handler?.removeCallbacks(this) }
+    }
+
     override fun onProgress(request: T, currentSize: Long, totalSize: Long) {
         bytesDone = currentSize
         bytesTotal = totalSize
@@ -42,7 +50,8 @@ abstract class ThrottledProgressCallback<T> : OSSProgressCallback<T>, Runnable {
 
     override fun run() {
         publishProgress(progress, bytesDone, bytesTotal)
-        // Rescheduling stops once bytesDone reaches bytesTotal, which ends the loop.
+        // Rescheduling stops once bytesDone reaches bytesTotal, which ends the loop (else stopHandler
+        // ends it).
         if (bytesDone < bytesTotal) {
             handler?.postDelayed(this, DELAY_MILLIS)
         }
