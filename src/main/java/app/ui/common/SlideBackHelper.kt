@@ -19,13 +19,13 @@ object SlideBackHelper {
 
     const val EDGE_DP = 16
     /**
-     * attach() must run before onTouchEvent, or these lateinit fields throw.
+     * Set by attach() and cleared by detach(); while they are null, onTouchEvent starts no slide.
      */
-    private lateinit var activity: Activity
-    private lateinit var rootView: ViewGroup
+    private var activity: Activity? = null
+    private var rootView: ViewGroup? = null
     private lateinit var layoutParams: FrameLayout.LayoutParams
-    private lateinit var slideView: View
-    private lateinit var slideBackView: SlideBackView
+    private var slideView: View? = null
+    private var slideBackView: SlideBackView? = null
 
     private var touchOffset: Int = 0
     private var startX = 0f
@@ -33,6 +33,10 @@ object SlideBackHelper {
     private var isDragging = false
 
     fun onTouchEvent(motionEvent: MotionEvent): Boolean {
+        val activity = activity ?: return false
+        val rootView = rootView!!
+        val slideView = slideView!!
+        val slideBackView = slideBackView!!
         val moveX = motionEvent.rawX
         when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -90,6 +94,19 @@ object SlideBackHelper {
         touchOffset = StringUtils2.dp2px(activity, SlideBackView.HEIGHT)
         layoutParams = FrameLayout.LayoutParams(width, touchOffset)
         slideView = LayoutInflater.from(activity).inflate(R.layout.view_slideback, rootView, false)
-        slideBackView = slideView.findViewById<SlideBackView>(R.id.slideBackView)
+        slideBackView = slideView!!.findViewById<SlideBackView>(R.id.slideBackView)
+    }
+
+    /**
+     * Drops the activity and its views so the singleton does not keep them; call from the
+     * activity's onDestroy. Another activity attached since then is kept.
+     */
+    fun detach(activity: Activity) {
+        if (this.activity !== activity) return
+        this.activity = null
+        rootView = null
+        slideView = null
+        slideBackView = null
+        isDragging = false
     }
 }
