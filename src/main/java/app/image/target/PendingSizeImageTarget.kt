@@ -57,14 +57,14 @@ class PendingSizeImageTarget(view: ImageView) : DrawableImageViewTarget(view) {
         val preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 val width = view.width
-                // If the width is still 0, the listener is removed anyway and the callbacks stay
-                // queued until the next getSize call.
+                // While the width is still 0, the listener stays for the next pre-draw, so the
+                // callbacks are flushed once a width exists.
                 if (width > 0) {
                     notifyCallbacks(width)
-                }
-                val viewTreeObserver = view.viewTreeObserver
-                if (viewTreeObserver.isAlive) {
-                    viewTreeObserver.removeOnPreDrawListener(this)
+                    val viewTreeObserver = view.viewTreeObserver
+                    if (viewTreeObserver.isAlive) {
+                        viewTreeObserver.removeOnPreDrawListener(this)
+                    }
                 }
                 // Returning true lets the pending draw proceed.
                 return true

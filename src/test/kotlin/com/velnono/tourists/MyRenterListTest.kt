@@ -5,8 +5,11 @@ import house.app.HouseApplication
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.velnono.tourists.entity.MyRenterListResp
 import com.velnono.tourists.ui.MyRenterListActivity
 import com.velnono.tourists.ui.MyRenterListChatFragment
 import org.junit.Assert.assertEquals
@@ -38,5 +41,24 @@ class MyRenterListTest : UserScreenSteps() {
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(shown.toString(), "138****0001" in shown)
         assertTrue(shown.toString(), "12.50" in shown && "当前分佣模式：按成交" in shown)
+    }
+
+    @Test
+    fun showsTheTopImageThatCameWhileTheScreenWasStopped() {
+        val controller = Robolectric.buildActivity(MyRenterListActivity::class.java).setup()
+        val activity = controller.get()
+        settle { "12.50" in texts(activity.window.decorView) }
+        val top = activity.findViewById<ImageView>(R.id.ivTopImg)
+        // The user has left the screen: the system stops its window (Robolectric's stop() alone does not), so nothing
+        // is laid out there until the user comes back.
+        val token = activity.window.attributes.token
+        controller.pause().stop()
+        WindowManagerGlobal.getInstance().setStoppedState(token, true)
+        activity.showRenterData(MyRenterListResp().apply { topImgUrl = System.getProperty("app.baseUrl") + "files/h1.png" })
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        WindowManagerGlobal.getInstance().setStoppedState(token, false)
+        controller.restart().resume()
+        settle { top.drawable != null }
+        assertTrue(top.drawable != null)
     }
 }
