@@ -20,6 +20,14 @@ abstract class UploadProgressNotifier : CosXmlProgressListener, Runnable {
         this.mainHandler = mainHandler
     }
 
+    /**
+     * Ends the updates when the upload fails or is cancelled before all bytes are reported. The
+     * removal is posted, so a run already under way on the main thread cannot reschedule after it.
+     */
+    fun stopUpdates() {
+        mainHandler?.post { mainHandler?.removeCallbacks(this) }
+    }
+
     override fun onProgress(bytesDone: Long, totalBytes: Long) {
         this.bytesDone = bytesDone
         this.totalBytes = totalBytes
@@ -38,7 +46,7 @@ abstract class UploadProgressNotifier : CosXmlProgressListener, Runnable {
 
     override fun run() {
         notifyProgress(progress, bytesDone, totalBytes)
-        // Repeats every 500 ms on the main thread until all bytes are reported.
+        // Repeats every 500 ms on the main thread until all bytes are reported (or stopUpdates).
         if (bytesDone < totalBytes) {
             mainHandler?.postDelayed(this, UploadConstants.PROGRESS_INTERVAL_MS)
         }
