@@ -191,8 +191,8 @@ public class CityUtil {
         service.execute(() -> {
             try {
                 if (StringUtils2.isNotEmpty(list)) {
-                    // The type of the first element decides which table is cleared for the city;
-                    // the whole list is treated as that type.
+                    // The type of the first element decides what is cleared: the city's areas, or
+                    // the stored subway lines; the whole list is treated as that type.
                     if (list.get(0) instanceof Sub) {
                         GreenDaoManager.getInstance().deleteSubByCityId(cityId);
                     } else if (list.get(0) instanceof Area) {

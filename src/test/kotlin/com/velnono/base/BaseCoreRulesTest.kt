@@ -3,9 +3,11 @@ package com.velnono.base
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import api.RequestInterceptor
+import app.common.CityUtil
 import app.common.PrefsStore
 import app.common.StringUtils2
 import com.velnono.base.greendao.GreenDaoManager
+import com.velnono.base.greendao.Sub
 import config.BaseUrlStore
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -76,5 +78,24 @@ class BaseCoreRulesTest {
         assertNull(dao.obtainArea("id", "10102"))
         assertEquals(2, dao.obtainAreaSet("fid", "2").size)
         assertTrue(dao.obtainAreaSet("fid; DROP TABLE area", "1").isEmpty())
+    }
+
+    /** The subway list that comes for another city replaces the stored lines and stations (lines sit under fid "0"). */
+    @Test
+    fun subwayListOfAnotherCityReplacesTheStoredLines() {
+        val dao = GreenDaoManager.getInstance()
+        dao.init(app)
+        fun saved(cityId: String, line: String, station: String): List<String> {
+            val sub = Sub().apply { id = line; fid = "0"; sub = listOf(Sub().also { it.id = station; it.fid = line }) }
+            CityUtil.saveAreasAsync(cityId, listOf(sub))
+            val end = System.currentTimeMillis() + 3000
+            while (System.currentTimeMillis() < end &&
+                (dao.obtainSub("id", station) == null || dao.obtainSubSet("fid", "0").map { it.id } != listOf(line))) Thread.sleep(20)
+            return dao.obtainSubSet("fid", "0").map { it.id }
+        }
+        saved("1", "s2", "s201")
+        assertEquals(listOf("s14"), saved("2", "s14", "s1401"))
+        assertNull(dao.obtainSub("id", "s201"))
+        assertEquals("s14", dao.obtainSub("id", "s1401")?.fid)
     }
 }

@@ -21,7 +21,8 @@ import app.common.PrefsStore;
 /**
  * Local store of a city's areas (districts and business areas) and subway lines/stations, in two
  * SQLite tables keyed by id with the parent's id in fid. On first open the areas shipped in
- * assets/areas.json are stored; the backend's lists replace a city's rows later.
+ * assets/areas.json are stored; the backend's lists later replace a city's areas and the stored
+ * subway lines.
  */
 public class GreenDaoManager {
   private static final String AREA = "area";
@@ -155,8 +156,9 @@ public class GreenDaoManager {
     delete(AREA, cityId);
   }
 
+  /** Removes the stored subway lines and their stations: lines have fid "0", not the city id, as the filters read them. */
   public void deleteSubByCityId(String cityId) {
-    delete(SUB, cityId);
+    delete(SUB, "0");
   }
 
   private void delete(String table, String cityId) {
