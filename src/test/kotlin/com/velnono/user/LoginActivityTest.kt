@@ -2,11 +2,14 @@ package com.velnono.user
 
 import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import app.common.UserInfoUtil
 import com.velnono.user.ui.LoginActivity
+import com.velnono.user.widget.LoginVerifyDialog
 import house.app.HouseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,5 +78,17 @@ class LoginActivityTest {
         val a = login("123456")
         settle { a.isFinishing }
         assertEquals(listOf(Activity.RESULT_OK), ResultAtFinish.codes)
+    }
+
+    /** The captcha that the login screen shows before sending a code is recreated with its page when the screen is. */
+    @Test fun captchaDialogSurvivesTheLoginScreensRecreation() {
+        val c = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        LoginVerifyDialog("https://captcha.example/verify").show(c.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        c.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = c.get().supportFragmentManager.fragments.filterIsInstance<LoginVerifyDialog>().single()
+        val page = dialog.requireDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+        assertEquals("https://captcha.example/verify", shadowOf(page).lastLoadedUrl)
     }
 }

@@ -8,8 +8,15 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-/** The captcha page before an SMS code is sent; the page reports ticket and randstr through window.captcha.verified. */
-class LoginVerifyDialog(private val url: String?) : DialogFragment() {
+/**
+ * The captcha page before an SMS code is sent; the page reports ticket and randstr through window.captcha.verified.
+ * The url is kept in the arguments, so a recreated dialog loads the same page.
+ */
+class LoginVerifyDialog() : DialogFragment() {
+    constructor(url: String?) : this() {
+        arguments = Bundle().apply { putString("url", url) }
+    }
+
     private var callback: ((String, String) -> Unit)? = null
 
     fun setCallback(cb: (String, String) -> Unit) { callback = cb }
@@ -26,7 +33,7 @@ class LoginVerifyDialog(private val url: String?) : DialogFragment() {
                 web.post { callback?.invoke(ticket, randstr); dismissAllowingStateLoss() }
             }
         }, "captcha")
-        web.loadUrl(url ?: "")
+        web.loadUrl(arguments?.getString("url") ?: "")
         return Dialog(requireContext()).apply { setContentView(web) }
     }
 }
