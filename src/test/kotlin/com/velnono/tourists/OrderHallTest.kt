@@ -2,6 +2,7 @@ package com.velnono.tourists
 
 import android.app.Application
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,6 +18,7 @@ import app.compose.MessageDialog
 import com.velnono.base.entity.CommonBean
 import com.velnono.tourists.ui.clues.ClueAction
 import com.velnono.tourists.ui.clues.ClueViewModel
+import com.velnono.tourists.ui.clues.callInfoRow
 import com.velnono.user.UserScreenSteps
 import house.app.HouseApplication
 import org.greenrobot.eventbus.EventBus
@@ -126,6 +128,17 @@ class OrderHallTest : UserScreenSteps() {
         assertFalse(nodes(message).any { text(it) == "取消" })
         nodes(message).first { text(it) == "确认" }.config[SemanticsActions.OnClick].action!!()
         assertTrue(confirmed)
+    }
+
+    /** A card's "label: value" cell reached through its lowered wrapper shows its text. */
+    @Test
+    fun loweredInfoCellShowsItsLabelAndValue() {
+        val a = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val nothing = object : kotlin.jvm.functions.Function2<Composer, Int, Unit> { override fun invoke(c: Composer, changed: Int) {} }
+        val cell = ComposeView(a).apply { setContent { callInfoRow(120f, "区域:", "浦东", nothing, currentComposer, 0, 0) } }
+        a.setContentView(cell)
+        settle { nodes(cell).any { text(it).isNotEmpty() } }
+        assertEquals(listOf("区域:浦东"), nodes(cell).map(::text).filter { it.isNotEmpty() })
     }
 
     /**

@@ -260,7 +260,10 @@ private fun lowered(name: String, vararg args: Any?) {
 }
 
 fun infoRow(width: Float, label: String, value: String, content: Any?, composer: Composer, changed: Int, defaults: Int) =
-    lowered("showPriceHint", width, label, value, content, composer, changed, defaults)
+    LoweredCall.call(
+        Class.forName("com.velnono.tourists.ui.clues.CluesHallKtKt"), "showPriceHint", false, null, width, label, value, content,
+        composer, changed, defaults
+    )
 
 fun ClueItem(viewAlternateBtn: String, toast: String, item: SellListResp.Item, onAction: Any?, composer: Composer, changed: Int) =
     lowered("ClueItem", viewAlternateBtn, toast, item, onAction, composer, changed)
